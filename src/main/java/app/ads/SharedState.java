@@ -1,0 +1,24 @@
+package app.ads;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Process-wide static state; it resets to these starting values whenever the process restarts.
+ */
+public abstract class SharedState {
+    public static ArrayList videoList = new ArrayList();
+    public static int selectedIndex = 0;
+    public static ArrayList downloadList = new ArrayList();
+    public static ArrayList savedList = new ArrayList();
+    public static List shareList = new ArrayList();
+    public static ArrayList historyList = new ArrayList();
+    public static List favoriteList = new ArrayList();
+    /**
+     * Incremented by the click listeners in this package.
+     */
+    public static int clickCount = 0;
+    public static Bitmap thumbnail;
+}

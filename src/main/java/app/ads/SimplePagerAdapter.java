@@ -1,0 +1,33 @@
+package app.ads;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Pages are the ViewPager's existing children. A count above the child count makes d return null
+ * for the extra positions.
+ */
+public final class SimplePagerAdapter extends androidx.viewpager.widget.a_2 {
+    public final int count;
+
+    public SimplePagerAdapter(int count) {
+        this.count = count;
+    }
+
+    @Override
+    public final int b() {
+        return this.count;
+    }
+
+    @Override
+    public final View d(ViewPager viewPager, int i) {
+        return viewPager.getChildAt(i);
+    }
+
+    @Override
+    public final boolean e(View view, Object obj) {
+        // A page matches its key only when they are the same object.
+        return view == obj;
+    }
+}

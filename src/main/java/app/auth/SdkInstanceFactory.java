@@ -1,0 +1,19 @@
+package app.auth;
+
+import functions.Callback;
+
+import intrinsics.Lambda;
+
+public final class SdkInstanceFactory extends Lambda implements Callback {
+    public static final SdkInstanceFactory INSTANCE = new SdkInstanceFactory(0);
+
+    @Override
+    public final Object invoke() {
+        // Every call builds a new object; the shared INSTANCE itself holds no state.
+        return new com.onesignal.internal.a_2();
+    }
+
+    public SdkInstanceFactory(int arity) {
+        super(arity);
+    }
+}

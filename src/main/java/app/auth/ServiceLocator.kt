@@ -1,0 +1,31 @@
+package app.auth
+
+import android.content.Context
+import com.onesignal.common.services.IServiceProvider
+
+/**
+ * Process-wide holder for the lazily created [SdkInstance].
+ */
+object ServiceLocator {
+
+    /**
+     * The default lazy delegate is synchronized, so the factory instance is read once even if
+     * several threads touch it first.
+     */
+    val providerLazy: Lazy<SdkInstance> =
+        lazy { SdkInstanceFactory.instance }
+
+    /**
+     * Initializes the instance with the given [context].
+     *
+     * @return the result of `initWithContext`.
+     */
+    fun initialize(context: Context): Boolean {
+        // The first call here creates the instance. Later calls reuse the same one.
+        val provider = providerLazy.value
+        return provider.initWithContext(context, null)
+    }
+
+    /** Returns the shared instance as an [IServiceProvider]. */
+    fun getServiceProvider(): IServiceProvider = providerLazy.value as IServiceProvider
+}

@@ -1,0 +1,90 @@
+package app.batch.ui;
+
+import android.view.View;
+
+import app.ads.AppPrefs;
+import app.dispatch2.HomeViewModel;
+import O9.m_2;
+import P9.k_2;
+import V9.h_2;
+import oa.z_2;
+import free.video.downloader.statussaver.model.GeneralVideoInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Coroutine body that turns the checked videos into download entries, posts them and closes the
+ * sheet.
+ */
+public final class BatchSelectionTask extends h_2 implements da.p {
+    public final VideoSelectSheet owner;
+
+    public BatchSelectionTask(VideoSelectSheet owner, T9.d_2 continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    /**
+     * Runs the body at once on a fresh task and always returns Unit.
+     */
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        BatchSelectionTask task = (BatchSelectionTask) this.create((z_2) coroutineScope, (T9.d_2) continuation);
+        m_2 unit = m_2.a;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    public final Object invokeSuspend(Object result) {
+        com.bumptech.glide.c_2.E(result);
+
+        ArrayList pendingItems = this.owner.pendingItems;
+        // Cleared first so that a repeated run does not queue items twice.
+        pendingItems.clear();
+
+        // Copy every checked video into the download queue
+        for (Object element : k_2.d0(this.owner.selectedVideos)) {
+            GeneralVideoInfo selectedVideo = (GeneralVideoInfo) element;
+            // Only videos still checked are queued; a null name or link becomes an empty string.
+            if (selectedVideo.selectedVideo) {
+
+                String videoName = selectedVideo.videoName;
+                if (videoName == null) {
+                    videoName = "";
+                }
+
+                String videoLink = selectedVideo.videoLink;
+                if (videoLink == null) {
+                    videoLink = "";
+                }
+
+                // Each entry is a new object with quality "720", not the selected instance.
+                pendingItems.add(new GeneralVideoInfo(selectedVideo.videoSize, videoName, selectedVideo.thumb, videoLink, "720", false, null, null, selectedVideo.videoType, selectedVideo.browserUrl, selectedVideo.domainName, null, 2272));
+            }
+        }
+
+        ((AppPrefs) this.owner.dismissHandler.getValue()).setBoolean("downloadInsta", true);
+        ((AppPrefs) this.owner.dismissHandler.getValue()).setInt(this.owner.selectedIndex, "batchId");
+
+        // The preference flags above are stored even for an empty batch. An empty batch posts
+        // nothing, but the sheet is still dismissed.
+        if (!pendingItems.isEmpty()) {
+            Object viewModelLazy = this.owner.viewModel;
+            ((HomeViewModel) ((O9.d_2) viewModelLazy).getValue()).postResult(pendingItems, ((HomeViewModel) ((O9.d_2) viewModelLazy).getValue()).confirmLiveData);
+        }
+
+        View view = this.owner.getView();
+        if (view != null) {
+
+            // Dismissal is posted to the view's queue; if the view is already gone, the sheet is
+            // not dismissed here.
+            view.post(new DelayedAction(this.owner, 1));
+
+        }
+
+        return m_2.a;
+    }
+
+    public final T9.d_2 create(Object value, T9.d_2 continuation) {
+        return new BatchSelectionTask(this.owner, continuation);
+    }
+}

@@ -1,0 +1,126 @@
+package app.batch.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.I_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+
+import app.pages.ActivityPreviewBinding;
+import app.navigation.ActionRunnable;
+import app.ads.StoriesStore;
+import app.download.ui.IntroPagerAdapter;
+import app.callbacks.MultiPageChangeListener;
+import app.callbacks.MultiTargetCallback;
+import d.l_2;
+import d.z_2;
+
+/**
+ * Paged bottom sheet driven by PageTwoNavListener. Unlike PageThreeSheet, setting up its pager
+ * requires an attached activity.
+ */
+public final class PageTwoSheet extends com.google.android.material.bottomsheet.k_2 {
+    public ActivityPreviewBinding binding;
+
+    @Override
+    public void onActivityCreated(Bundle state) {
+        super.onActivityCreated(state);
+        // Dialog, window and attributes are each checked. If any is missing, the default animation
+        // stays.
+        Dialog dialog = this.getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                if (attributes != null) {
+                    attributes.windowAnimations = 2132082989;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
+        // ActionRunnable 14 is registered only while an activity is attached.
+        ActionRunnable backCallback = new ActionRunnable(14, this, false);
+        l_2 activity = this.getActivity();
+        if (activity != null) {
+            z_2 dispatcher = activity.b();
+            if (dispatcher != null) {
+                dispatcher.a(this, backCallback);
+            }
+        }
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle state) {
+        com.google.android.material.bottomsheet.j dialog = new com.google.android.material.bottomsheet.j(this.requireContext(), this.getTheme());
+        dialog.h().I(3);
+        return dialog;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+        ea.i.e(inflater, "inflater");
+        ActivityPreviewBinding inflated = ActivityPreviewBinding.inflate(inflater, container);
+        this.binding = inflated;
+        return (RelativeLayout) inflated.root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ea.i.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // The adapter, transformer and page listener are set only when an activity is attached.
+        // The tab step and the buttons below run either way.
+        I_2 activity = this.getActivity();
+        if (activity != null) {
+            IntroPagerAdapter introPagerAdapter = new IntroPagerAdapter(activity, activity, 1);
+            ActivityPreviewBinding adapterBinding = this.binding;
+            if (adapterBinding != null) {
+                ((ViewPager2) adapterBinding.viewPager).setAdapter(introPagerAdapter);
+            }
+            ActivityPreviewBinding transformerBinding = this.binding;
+            if (transformerBinding != null) {
+                ((ViewPager2) transformerBinding.viewPager).setPageTransformer(new StoriesStore());
+            }
+            ActivityPreviewBinding pageBinding = this.binding;
+            // Page changes are reported with action 4.
+            if (pageBinding != null) {
+                ((ViewPager2) pageBinding.viewPager).a(new MultiPageChangeListener(this, 4));
+            }
+        }
+        // Runs even when no adapter was set above.
+        ActivityPreviewBinding tabBinding = this.binding;
+        TabLayout tabLayout = tabBinding != null ? (TabLayout) tabBinding.tabLayout : null;
+        ea.i.b(tabLayout);
+        ActivityPreviewBinding pagerBinding = this.binding;
+        ViewPager2 viewPager2 = pagerBinding != null ? (ViewPager2) pagerBinding.viewPager : null;
+        ea.i.b(viewPager2);
+        new E9.a_2(tabLayout, viewPager2, new MultiTargetCallback(28)).l();
+        // Buttons are wired after the tab linkage. Each click reads binding when it happens, so
+        // this order does not affect them.
+        ActivityPreviewBinding skipBinding = this.binding;
+        if (skipBinding != null) {
+            ((MaterialButton) skipBinding.skipButton).setOnClickListener(new PageTwoNavListener(this, 0));
+        }
+        ActivityPreviewBinding nextBinding = this.binding;
+        if (nextBinding != null) {
+            ((MaterialButton) nextBinding.nextButton).setOnClickListener(new PageTwoNavListener(this, 1));
+        }
+        ActivityPreviewBinding finishBinding = this.binding;
+        if (finishBinding != null) {
+            ((MaterialButton) finishBinding.finishButton).setOnClickListener(new PageTwoNavListener(this, 2));
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import app.viewbinding.BindingHolder;
+import app.views.FragmentHomeItemsBinding;
+
+/**
+ * Holds the views of one inflated browser layout. Every field is final and assigned once in the
+ * constructor.
+ */
+public final class BrowserBinding implements BindingHolder {
+    public final FragmentHomeItemsBinding adBanner;
+    public final AppCompatImageView backImage;
+    public final AppCompatImageView closeImage;
+    public final ConstraintLayout contentLayout;
+    public final LottieAnimationView downloadAnimation;
+    public final ConstraintLayout errorLayout;
+    public final AppCompatImageView forwardImage;
+    public final AppCompatImageView logoImage;
+    public final LottieAnimationView loadingAnimation;
+    public final AppCompatImageView menuImage;
+    public final ConstraintLayout noInternetLayout;
+    public final ProgressBar progressBar;
+    public final LinearProgressIndicator progressIndicator;
+    public final AppCompatImageView reloadImage;
+    public final ConstraintLayout rootLayout;
+    public final RelativeLayout webContainer;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final AppCompatTextView titleText;
+    public final ConstraintLayout toolbarLayout;
+    public final WebView webView;
+
+    /**
+     * The parameter order differs from the field order, and many parameters share a type
+     * (AppCompatImageView, ConstraintLayout, LottieAnimationView), so a swapped argument compiles
+     * and silently binds the wrong view. adBanner is a nested binding, not a single view.
+     */
+    public BrowserBinding(ConstraintLayout rootView, ConstraintLayout toolbarLayout, ConstraintLayout contentLayout, ProgressBar progressBar, AppCompatImageView backImage, AppCompatImageView forwardImage, LottieAnimationView loadingAnimation, LottieAnimationView downloadAnimation, AppCompatImageView closeImage, AppCompatImageView reloadImage, AppCompatTextView titleText, AppCompatImageView menuImage, LinearProgressIndicator progressIndicator, ConstraintLayout errorLayout, SwipeRefreshLayout swipeRefresh, RelativeLayout webContainer, FragmentHomeItemsBinding adBanner, ConstraintLayout noInternetLayout, WebView webView, AppCompatImageView logoImage) {
+        this.rootLayout = rootView;
+        this.toolbarLayout = toolbarLayout;
+        this.contentLayout = contentLayout;
+        this.progressBar = progressBar;
+        this.backImage = backImage;
+        this.forwardImage = forwardImage;
+        this.loadingAnimation = loadingAnimation;
+        this.downloadAnimation = downloadAnimation;
+        this.closeImage = closeImage;
+        this.reloadImage = reloadImage;
+        this.titleText = titleText;
+        this.menuImage = menuImage;
+        this.progressIndicator = progressIndicator;
+        this.errorLayout = errorLayout;
+        this.swipeRefresh = swipeRefresh;
+        this.webContainer = webContainer;
+        this.adBanner = adBanner;
+        this.noInternetLayout = noInternetLayout;
+        this.webView = webView;
+        this.logoImage = logoImage;
+    }
+
+    /**
+     * Returns the view passed in as rootView.
+     */
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,162 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import free.video.downloader.statussaver.pinlockview.IndicatorDots;
+import free.video.downloader.statussaver.pinlockview.PinLockView;
+import binding.BindingHolder;
+
+/**
+ * Binds a single layout, so unlike the two-variant bindings it has no variant field. Every view
+ * reference is set once in the constructor and never reassigned.
+ */
+public final class PinSetupBinding implements BindingHolder {
+
+  public final ConstraintLayout rootView;
+
+  public final MaterialButton continueButton;
+
+  public final CardView infoCard;
+
+  public final MaterialButton skipButton;
+
+  public final TextInputEditText phoneInput;
+
+  public final TextInputLayout phoneInputLayout;
+
+  public final TextInputEditText codeInput;
+
+  public final TextInputLayout codeInputLayout;
+
+  public final TextInputEditText nameInput;
+
+  public final TextInputLayout nameInputLayout;
+
+  public final ConstraintLayout headerLayout;
+
+  public final ConstraintLayout footerLayout;
+
+  public final AppCompatTextView headerText;
+
+  public final AppCompatTextView subtitleText;
+
+  public final TextInputEditText emailInput;
+
+  public final TextInputLayout emailInputLayout;
+
+  public final ConstraintLayout contentLayout;
+
+  public final FrameLayout leftFrame;
+
+  public final FrameLayout rightFrame;
+
+  public final IndicatorDots pinIndicator;
+
+  public final AppCompatImageView backIcon;
+
+  public final AppCompatImageView deleteIcon;
+
+  public final AppCompatImageView helpIcon;
+
+  public final PinLockView pinLockView;
+
+  public final Spinner countrySpinner;
+
+  public final TextInputEditText confirmInput;
+
+  public final TextInputLayout confirmInputLayout;
+
+  public final ConstraintLayout bottomLayout;
+
+  public final AppCompatTextView footerText;
+
+  public final LinearLayout buttonRow;
+
+  public final RecyclerView itemList;
+
+  public final AppCompatTextView emptyText;
+
+  public final View dividerView;
+
+  public final AppCompatTextView actionText;
+
+  public final Toolbar toolbar;
+
+  /**
+   * Positional constructor taking 35 views. Several parameters share a type, for example five
+   * TextInputEditText, five TextInputLayout, five AppCompatTextView and five ConstraintLayout. A
+   * swapped argument therefore compiles and binds the wrong view. The parameter order also differs
+   * from the field declarations: emailInput and emailInputLayout come before subtitleText, which
+   * follows rightFrame rather than headerText.
+   */
+  public PinSetupBinding(ConstraintLayout rootView, MaterialButton continueButton, CardView infoCard,
+      MaterialButton skipButton, TextInputEditText phoneInput, TextInputLayout phoneInputLayout,
+      TextInputEditText codeInput, TextInputLayout codeInputLayout, TextInputEditText nameInput,
+      TextInputLayout nameInputLayout, ConstraintLayout headerLayout, ConstraintLayout footerLayout,
+      AppCompatTextView headerText, TextInputEditText emailInput, TextInputLayout emailInputLayout,
+      ConstraintLayout contentLayout, FrameLayout leftFrame, FrameLayout rightFrame,
+      AppCompatTextView subtitleText, IndicatorDots pinIndicator, AppCompatImageView backIcon,
+      AppCompatImageView deleteIcon, AppCompatImageView helpIcon, PinLockView pinLockView,
+      Spinner countrySpinner, TextInputEditText confirmInput, TextInputLayout confirmInputLayout,
+      ConstraintLayout bottomLayout, AppCompatTextView footerText, LinearLayout buttonRow,
+      RecyclerView itemList, AppCompatTextView emptyText, View dividerView, AppCompatTextView actionText,
+      Toolbar toolbar) {
+    this.rootView = rootView;
+    this.continueButton = continueButton;
+    this.infoCard = infoCard;
+    this.skipButton = skipButton;
+    this.phoneInput = phoneInput;
+    this.phoneInputLayout = phoneInputLayout;
+    this.codeInput = codeInput;
+    this.codeInputLayout = codeInputLayout;
+    this.nameInput = nameInput;
+    this.nameInputLayout = nameInputLayout;
+    this.headerLayout = headerLayout;
+    this.footerLayout = footerLayout;
+    this.headerText = headerText;
+    this.emailInput = emailInput;
+    this.emailInputLayout = emailInputLayout;
+    this.contentLayout = contentLayout;
+    this.leftFrame = leftFrame;
+    this.rightFrame = rightFrame;
+    this.subtitleText = subtitleText;
+    this.pinIndicator = pinIndicator;
+    this.backIcon = backIcon;
+    this.deleteIcon = deleteIcon;
+    this.helpIcon = helpIcon;
+    this.pinLockView = pinLockView;
+    this.countrySpinner = countrySpinner;
+    this.confirmInput = confirmInput;
+    this.confirmInputLayout = confirmInputLayout;
+    this.bottomLayout = bottomLayout;
+    this.footerText = footerText;
+    this.buttonRow = buttonRow;
+    this.itemList = itemList;
+    this.emptyText = emptyText;
+    this.dividerView = dividerView;
+    this.actionText = actionText;
+    this.toolbar = toolbar;
+  }
+
+  /**
+   * Always the ConstraintLayout passed as the first constructor argument.
+   */
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

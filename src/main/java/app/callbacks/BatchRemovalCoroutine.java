@@ -1,0 +1,86 @@
+package app.callbacks;
+
+import app.ads.SharedState;
+import app.collections.CollectionHelpers;
+import app.core.Unit;
+import app.coroutine.Continuation2;
+import app.functions.Function2;
+import app.internal.Intrinsics;
+import app.lambdas.SuspendLambda;
+import app.scope.CoroutineScope;
+import coroutines.CoroutineSingletons;
+import free.video.downloader.statussaver.activity.ShowWhatsappData;
+import free.video.downloader.statussaver.model.BatchDetailsBucket;
+import free.video.downloader.statussaver.model.VideoDetailsBucket;
+
+import java.util.List;
+
+/**
+ * Coroutine body that removes the favourite at position, reports it to the view model, and then
+ * updates the matching batch entries in shareList.
+ */
+public final class BatchRemovalCoroutine extends SuspendLambda implements Function2 {
+    public final int position;
+    public final ShowWhatsappData showData;
+
+    public BatchRemovalCoroutine(int i, ShowWhatsappData showWhatsappData, Continuation2 continuation) {
+        super(2, continuation);
+        this.position = i;
+        this.showData = showWhatsappData;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new BatchRemovalCoroutine(this.position, this.showData, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BatchRemovalCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.E(obj);
+        List listOfFavorites = SharedState.favoriteList;
+        int i = this.position;
+        // batchId and the ID are both read before remove(i), while the entry at i is still the one
+        // being removed.
+        int batchId = ((BatchDetailsBucket) listOfFavorites.get(i)).getBatchId();
+        List listOfFavorites2 = SharedState.favoriteList;
+        int defaultPosition = ShowWhatsappData.DEFAULT_POSITION;
+        // The count passed is mediaPaths.size(), and the final flag is always true here.
+        this.showData.getViewModel().onDownloadFinished(((BatchDetailsBucket) listOfFavorites2.get(i)).getId(), batchId, this.showData.mediaPaths.size(), true);
+        listOfFavorites2.remove(i);
+        Iterable shareList = SharedState.shareList;
+        Intrinsics.checkNotNull(shareList);
+        int i2 = 0;
+        for (Object obj2 : shareList) {
+            int nextIndex = i2 + 1;
+            // i2 can only go negative if the int index overflows, and CollectionHelpers then
+            // throws.
+            if (i2 < 0) {
+                CollectionHelpers.throwIndexOverflow();
+                throw null;
+            }
+            VideoDetailsBucket videoDetailsBucket = (VideoDetailsBucket) obj2;
+            // Only batch entries with a matching video name are changed, and every such entry in
+            // shareList is updated, not just the first.
+            if (Intrinsics.areEqual(videoDetailsBucket.getBatch(), Boolean.TRUE) && Intrinsics.areEqual(videoDetailsBucket.getVideoName(), ((BatchDetailsBucket) listOfFavorites2.get(i)).getVideoName())) {
+                VideoDetailsBucket videoDetailsBucket2 = (VideoDetailsBucket) SharedState.shareList.get(i2);
+                videoDetailsBucket2.setVideoName(((BatchDetailsBucket) listOfFavorites2.get(i)).getVideoName());
+                videoDetailsBucket2.setVideoPath(((BatchDetailsBucket) listOfFavorites2.get(i)).getVideoPath());
+                Integer batchCount = videoDetailsBucket2.getBatchCount();
+                // A null batch count stays null; otherwise it drops by one, so 3 becomes 2.
+                videoDetailsBucket2.setBatchCount(batchCount != null ? new Integer(batchCount.intValue() - 1) : null);
+                // The batch flag is cleared only when the screen has exactly one media path.
+                if (this.showData.mediaPaths.size() == 1) {
+                    videoDetailsBucket2.setBatch(Boolean.FALSE);
+                }
+            }
+            i2 = nextIndex;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,108 @@
+package app.callbacks;
+
+import android.widget.RelativeLayout;
+
+import bindings.CreatorItemBinding;
+
+import statussaver.ui.ListUtils;
+
+import app.coroutine.Continuation2;
+
+import coroutinebase.SuspendLambda;
+
+import coroutines.CoroutineSingletons;
+
+import coroutines.CoroutineScope;
+
+import free.video.downloader.statussaver.activity.MediaActivity;
+
+import functions.Function2;
+
+import java.util.ArrayList;
+
+import kotlinbase.Unit;
+
+import kotlininternal.Intrinsics;
+
+/**
+ * Shows the empty layout when the list is empty. Otherwise it hides that layout and gives the
+ * adapter ListUtils.toList(items).
+ */
+public final class MediaListCoroutine
+        extends SuspendLambda implements Function2
+{
+    public final ArrayList items;
+    public final MediaActivity activity;
+
+    public MediaListCoroutine(
+            ArrayList list,
+            MediaActivity mediaActivity,
+            Continuation2 completion)
+    {
+        super(2, completion);
+
+        items = list;
+        activity = mediaActivity;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 completion)
+    {
+        MediaListCoroutine coroutine = new MediaListCoroutine(
+                items,
+                activity,
+                completion
+        );
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object list1, Object obj2)
+    {
+        Unit unit4;
+        MediaListCoroutine coroutine = (MediaListCoroutine) create(
+                        (CoroutineScope) list1,
+                        (Continuation2) obj2
+                );
+        unit4 = Unit.a;
+        coroutine.invokeSuspend(unit4);
+
+        return unit4;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        CreatorItemBinding creatorItemBinding5;
+        RelativeLayout relativeLayout;
+        CreatorItemBinding creatorItemBinding3;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.E(obj);
+        // 0 is View.VISIBLE and 8 is View.GONE. A null binding skips the visibility change without
+        // error.
+        if (items.isEmpty()) {
+            creatorItemBinding5 = activity.binding;
+            if (creatorItemBinding5 != null) {
+                relativeLayout = (RelativeLayout) creatorItemBinding5.emptyLayout;
+                relativeLayout.setVisibility(0);
+            }
+        } else {
+            creatorItemBinding3 = activity.binding;
+            if (creatorItemBinding3 != null) {
+                relativeLayout = (RelativeLayout) creatorItemBinding3.emptyLayout;
+                relativeLayout.setVisibility(8);
+            }
+            final androidx.recyclerview.widget.J_2 mediaAdapter = activity.mediaAdapter;
+            // The adapter must be set by the time this runs. A null adapter ends in an exception
+            // instead of an empty update.
+            if (mediaAdapter != null) {
+                mediaAdapter.m(ListUtils.toList(items));
+            } else {
+                String str4 = "mediaAdapter";
+                Intrinsics.i(str4);
+                throw null;
+            }
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,170 @@
+package app.callbacks;
+
+import E1.u_2;
+import E9.m0_2;
+import app.ads.AppPrefs;
+import app.ads.AppUtils;
+import app.ads.SharedState;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.PlayerView;
+
+import free.video.downloader.statussaver.activity.PlayerActivity;
+import free.video.downloader.statussaver.model.VideoDetailsBucket;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * One listener class serves several player buttons. action picks the behavior, and any value not
+ * listed (above 9) acts like 0.
+ */
+public final class PlayerClickHandler implements View.OnClickListener {
+
+    public final int action;
+    public final PlayerActivity activity;
+
+    public PlayerClickHandler(PlayerActivity playerActivity, int action) {
+        this.action = action;
+        this.activity = playerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        PlayerActivity activity = this.activity;
+
+        switch(action) {
+            case 0:
+                m0_2 player = activity.player;
+                // Pauses when a player exists and m() is true, otherwise resumes. pausedByUser
+                // records the choice so the seek-bar listener will not resume a video the user
+                // paused.
+                if (player != null && player.m()) {
+                    activity.pausedByUser = true;
+                    activity.pausePlayer();
+                } else {
+                    activity.pausedByUser = false;
+                    activity.resumePlayer();
+                }
+                break;
+            case 1: {
+                int unused = PlayerActivity.classInitMarker;
+                activity.showOptions(true);
+                break;
+            }
+            case 2: {
+                int unused = PlayerActivity.classInitMarker;
+                activity.showOptions(false);
+                break;
+            }
+            case 3:
+
+                // Flips toggleEnabled and passes the new value to applyToggle, so the flag and the
+                // applied state always agree.
+                if (activity.toggleEnabled) {
+                    activity.toggleEnabled = false;
+                    activity.applyToggle(false);
+                } else {
+                    activity.toggleEnabled = true;
+                    activity.applyToggle(true);
+                }
+                break;
+            case 4:
+
+                // Locking turns off the player's controller, so taps no longer bring up controls.
+                // Unlocking is left entirely to unlockScreen.
+                if (!activity.screenLocked) {
+                    activity.screenLocked = true;
+                    // lock Screen
+                    u_2 controller = ((PlayerView) activity.getBinding().playerView).E;
+                    if (controller != null) {
+                        controller.f();
+                    }
+                    ((PlayerView) activity.getBinding().playerView).setUseController(false);
+                    ((AppCompatImageButton) activity.getBinding().lockButton).setImageResource(2131231366);
+                } else {
+                    activity.unlockScreen(); // Unlock screen
+                }
+                break;
+            case 5: { // Hide Player Guide
+                int unused = PlayerActivity.classInitMarker;
+                ((AppPrefs) activity.prefs.getValue()).setBoolean("playerDemo", true);
+                ((ConstraintLayout) activity.getBinding().playerDemoLayout).setVisibility(View.GONE);
+                break;
+            }
+            case 6: { // share button
+
+                // This is counted on every tap, even when there is nothing to share.
+                SharedState.clickCount++;
+
+                int unused = PlayerActivity.classInitMarker;
+                // Source order is videoBuckets at bucketIndex, then videoPaths at pathIndex, then
+                // videoPath only when it is non-empty. With none of them, nothing is shared.
+                if (activity.videoBuckets != null) {
+                    List<VideoDetailsBucket> videoDetailsList = activity.videoBuckets;
+                    if (videoDetailsList != null) {
+                        VideoDetailsBucket selectedVideo = videoDetailsList.get(activity.bucketIndex);
+                        String selectedVideoPath = selectedVideo != null ? selectedVideo.getVideoPath() : null;
+                        AppUtils.shareFile(activity, new File(String.valueOf(selectedVideoPath)));
+                    }
+                } else if (activity.videoPaths != null) {
+                    List<String> videoPaths = activity.videoPaths;
+                    String selectedVideoPath = videoPaths != null ? videoPaths.get(activity.pathIndex) : null;
+                    AppUtils.shareFile(activity, new File(String.valueOf(selectedVideoPath)));
+                } else if (activity.videoPath.length() > 0) {
+                    String selectedVideoPath = activity.videoPath;
+                    AppUtils.shareFile(activity, new File(selectedVideoPath));
+                }
+                break;
+            }
+            case 7: { // rotate Screen
+
+                SharedState.clickCount++;
+
+                int unused = PlayerActivity.classInitMarker;
+                // Set before the orientation request so it already holds when the resulting
+                // configuration change arrives.
+                activity.orientationChanged = true;
+                // Configuration orientation 1 is portrait, so portrait requests landscape (0) and
+                // anything else requests portrait (1).
+                activity.setRequestedOrientation(activity.getResources().getConfiguration().orientation == 1 ? 0 : 1);
+                // refreshLayout(true) runs on the main thread 300 ms after the tap, not inside it.
+                new Handler(Looper.getMainLooper()).postDelayed(new PlayerDelayedAction(activity, 0), 300L);
+
+                break;
+            }
+            case 8: {
+
+                int unused = PlayerActivity.classInitMarker;
+                activity.handleBackClick();
+
+                break;
+            }
+
+            case 9: {
+
+                int unused = PlayerActivity.classInitMarker;
+                activity.seekForward();
+                break;
+            }
+            default: {
+                m0_2 currentPlayer = activity.player;
+                if (currentPlayer != null && currentPlayer.m()) {
+                    activity.pausedByUser = true;
+                    activity.pausePlayer();
+                } else {
+                    activity.pausedByUser = false;
+                    activity.resumePlayer();
+                }
+            }
+        }
+
+    }
+
+}

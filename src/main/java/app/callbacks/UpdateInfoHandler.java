@@ -1,0 +1,79 @@
+package app.callbacks;
+
+import free.video.downloader.statussaver.activity.MainActivity;
+
+import functions.Function1;
+
+import kotlinbase.Unit;
+
+import kotlininternal.Intrinsics;
+
+/**
+ * The mode (0 or 1) is passed both to k_2.a and to startUpdateFlow, so each instance asks for one
+ * update type.
+ */
+public final class UpdateInfoHandler
+        implements Function1
+{
+    public final int mode;
+    public final MainActivity activity;
+
+    public UpdateInfoHandler(MainActivity mainActivity, int mode)
+    {
+        this.mode = mode;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj)
+    {
+        Unit unit;
+        switch (mode) {
+            case 0: {
+                boolean hasOpenedAppFromNotification = MainActivity.hasOpenedAppFromNotification;
+                com.google.android.play.core.appupdate.a_2 updateInfo = (com.google.android.play.core.appupdate.a_2) obj;
+
+                Intrinsics.e(updateInfo, "appUpdateInfo");
+                unit = Unit.a;
+                MainActivity mainActivity = activity;
+                int code = updateInfo.a;
+                // The update flow starts only when updateInfo.a is 2 and the options give a
+                // non-null result. Otherwise the code falls through to the status check.
+                if (code == 2) {
+                    com.google.android.play.core.appupdate.k_2 updateOptions = com.google.android.play.core.appupdate.k_2.a(0);
+                    if (updateInfo.a(updateOptions) != null) {
+                        mainActivity.startUpdateFlow(updateInfo, 0);
+                        return unit;
+                    }
+                }
+                // When updateInfo.b is 11, the update-ready snackbar is shown. This runs only if
+                // no flow was started.
+                if (updateInfo.b == 11) {
+                    mainActivity.showUpdateReadySnackbar();
+                }
+                break;
+            }
+            default: {
+                boolean hasOpenedAppFromNotification = MainActivity.hasOpenedAppFromNotification;
+                com.google.android.play.core.appupdate.a_2 updateInfo = (com.google.android.play.core.appupdate.a_2) obj;
+
+                Intrinsics.e(updateInfo, "appUpdateInfo");
+                unit = Unit.a;
+                int code = updateInfo.a;
+                MainActivity mainActivity2 = activity;
+                if (code == 2) {
+                    com.google.android.play.core.appupdate.k_2 updateOptions = com.google.android.play.core.appupdate.k_2.a(1);
+                    if (updateInfo.a(updateOptions) != null) {
+                        mainActivity2.startUpdateFlow(updateInfo, 1);
+                        return unit;
+                    }
+                }
+                if (updateInfo.b == 11) {
+                    mainActivity2.showUpdateReadySnackbar();
+                }
+                break;
+            }
+        }
+        return unit;
+    }
+}

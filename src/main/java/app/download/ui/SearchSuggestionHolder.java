@@ -1,0 +1,132 @@
+package app.download.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import app.ads.StoriesStore;
+import bindings.InProgressBinding;
+
+/**
+ * Holder for one search suggestion row: title, subtitle and a site icon.
+ */
+public final class SearchSuggestionHolder extends RecyclerView.ViewHolder {
+   public final SearchSuggestionAdapter adapter;
+   public final InProgressBinding binding;
+
+   public SearchSuggestionHolder(SearchSuggestionAdapter adapter, InProgressBinding binding) {
+      super((ConstraintLayout) binding.root);
+      this.adapter = adapter;
+      this.binding = binding;
+   }
+
+   public final void bindSuggestion(String text) {
+      // Text passing the "-Copied" check goes through ma.e_2.C0 with "-" before it is shown; other
+      // text is shown as given.
+      boolean copied = ma.e_2.i0(text, "-Copied", false);
+      InProgressBinding binding = this.binding;
+      if (copied) {
+         ((AppCompatTextView) binding.title).setText(ma.e_2.C0(text, "-", text));
+         ((AppCompatTextView) binding.subtitle).setText("Search for \"" + ma.e_2.C0(text, "-", text) + "\"");
+      } else {
+         ((AppCompatTextView) binding.title).setText(text);
+         ((AppCompatTextView) binding.subtitle).setText("Search for \"" + text + "\"");
+      }
+
+      Context context = ((ConstraintLayout) binding.root).getContext();
+      // If the context is not a live Activity, no icon is loaded, though the text above is already
+      // set.
+      if (context instanceof Activity) {
+         Activity activity = (Activity) context;
+         if (!activity.isDestroyed() && !activity.isFinishing()) {
+            // pick the site icon matching the suggestion text
+            int iconRes;
+            // The first matching check wins, so "-Copied" beats any site name. The named sites are
+            // tested before the broad "porn" and "sex" checks, which would otherwise catch them.
+            if (ma.e_2.i0(text, "-Copied", false)) {
+               iconRes = 2131231186;
+            } else if (ma.e_2.i0(text, "facebook.com", false)) {
+               iconRes = 2131231047;
+            } else if (ma.e_2.i0(text, "dailymotion.com", false)) {
+               iconRes = 2131231044;
+            } else if (ma.e_2.i0(text, "vimeo.com", false)) {
+               iconRes = 2131231059;
+            } else if (ma.e_2.i0(text, "twitter.com", false)) {
+               iconRes = 2131231058;
+            } else if (ma.e_2.i0(text, "instagram.com", false)) {
+               iconRes = 2131231053;
+            } else if (ma.e_2.i0(text, "pinterest.com", false)) {
+               iconRes = 2131231055;
+            } else if (ma.e_2.i0(text, "imdb.com", false)) {
+               iconRes = 2131231052;
+            } else if (ma.e_2.i0(text, "9gag.com", false)) {
+               iconRes = 2131231040;
+            } else if (ma.e_2.i0(text, "linkedin.com", false)) {
+               iconRes = 2131231054;
+            } else if (ma.e_2.i0(text, "fandom.com", false)) {
+               iconRes = 2131231046;
+            } else if (ma.e_2.i0(text, "search", false)) {
+               iconRes = 2131231131;
+            } else if (ma.e_2.i0(text, "pornhub", false)) {
+               iconRes = 2131231388;
+            } else if (ma.e_2.i0(text, "xvideos", false)) {
+               iconRes = 2131231395;
+            } else if (ma.e_2.i0(text, "xnxx", false)) {
+               iconRes = 2131231394;
+            } else if (ma.e_2.i0(text, "xhamster", false)) {
+               iconRes = 2131231393;
+            } else if (ma.e_2.i0(text, "youporn", false)) {
+               iconRes = 2131231396;
+            } else if (ma.e_2.i0(text, "redtube", false)) {
+               iconRes = 2131231390;
+            } else if (ma.e_2.i0(text, "porn", false)) {
+               // A null StoriesStore.prefs or an absent key counts as false, giving the same
+               // fallback icon as unmatched text.
+               SharedPreferences prefs = StoriesStore.prefs;
+               boolean enabled = false;
+               if (prefs != null) {
+                  enabled = prefs.getBoolean("isAdtSiteInstaDownload", false);
+               }
+
+               if (enabled) {
+                  iconRes = 2131231389;
+               } else {
+                  iconRes = 2131231198;
+               }
+            } else if (ma.e_2.i0(text, "sex", false)) {
+               SharedPreferences prefs = StoriesStore.prefs;
+               boolean enabled = false;
+               if (prefs != null) {
+                  enabled = prefs.getBoolean("isAdtSiteInstaDownload", false);
+               }
+
+               if (enabled) {
+                  iconRes = 2131231391;
+               } else {
+                  iconRes = 2131231198;
+               }
+            } else if (ma.e_2.i0(text, "thumbzilla", false)) {
+               iconRes = 2131231392;
+            } else {
+               // Fallback icon for text that matches none of the checks.
+               iconRes = 2131231198;
+            }
+
+            RequestManager requestManager = Glide.with(activity.getApplicationContext());
+            Integer icon = iconRes;
+            RequestBuilder<Drawable> request = requestManager.as(Drawable.class);
+            request.load(icon).into((AppCompatImageView) binding.icon);
+         }
+      }
+   }
+}

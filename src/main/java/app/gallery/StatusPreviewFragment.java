@@ -1,0 +1,64 @@
+package app.gallery;
+
+import app.binding.ImageBinding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.j;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import free.video.downloader.statussaver.zenvolio.activity.ActivityPreview;
+
+public final class StatusPreviewFragment extends Fragment {
+
+    public ImageBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(2131558550, container, false);
+        // Updated before each lookup so the exception names the first missing view. If only the
+        // second image is absent, it reports 2131362440.
+        int missingId = 2131362439;
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362439)) != null) {
+            missingId = 2131362440;
+            if (((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362440)) != null) {
+                missingId = 2131362912;
+                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362912);
+                if (shapeableImageView != null) {
+                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                    // Only the last image is kept. The first two views are checked for presence
+                    // only.
+                    this.binding = new ImageBinding(16, constraintLayout, shapeableImageView);
+                    return constraintLayout;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        // Uses the same static ActivityPreview.imageUrl as the other preview fragments, read at
+        // view creation.
+        j requestManager = com.bumptech.glide.b_2.b(getContext())
+                .c(this)
+                .n(ActivityPreview.imageUrl);
+
+        // binding cannot be null here, because onCreateView returns only after assigning it.
+        requestManager.F((ShapeableImageView) binding.image);
+    }
+}

@@ -1,0 +1,89 @@
+package app.hashtag;
+
+import app.binding.RootLayoutBinding;
+
+import O9.m_2;
+
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import da.l_2;
+
+import free.video.downloader.statussaver.hashtag.activity.ActivityHashTag;
+
+import java.util.List;
+
+import oa.B_2;
+import oa.K_2;
+
+import ta.n_2;
+
+import va.e_2;
+
+/**
+ * Serves two ActivityHashTag callbacks picked by kind: 0 takes the hashtag list, any other kind
+ * takes a String and shows the empty state.
+ */
+public final class HashTagResultHandler implements l_2 {
+
+    public final int kind;
+
+    public final ActivityHashTag activity;
+
+    public HashTagResultHandler(final ActivityHashTag activityHashTag, final int kind) {
+        this.kind = kind;
+        this.activity = activityHashTag;
+    }
+
+    @Override
+    public final Object invoke(final Object obj) {
+        final m_2 unit = m_2.a;
+        final ActivityHashTag activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                final List list = (List) obj;
+                int i = ActivityHashTag.INITIAL_VALUE;
+                final e_2 coroutineContext = K_2.a;
+                // The list is not bound here; HashTagListLoader runs in a new coroutine and hides
+                // the content and animation views when it finishes.
+                B_2.q(B_2.b(n_2.a), null, new HashTagListLoader(list, activity, null), 3);
+                return unit;
+            default:
+                final String str = (String) obj;
+                // Each step rereads activity.binding and null-checks both the binding and the
+                // view, so an absent one skips only that step.
+                RootLayoutBinding rootLayoutBinding = activity.binding;
+                if (rootLayoutBinding != null) {
+                    final View emptyStateLayout = rootLayoutBinding.emptyStateLayout;
+                    if (emptyStateLayout != null) {
+                        emptyStateLayout.setVisibility(0);
+                    }
+                }
+                final RootLayoutBinding contentBinding = activity.binding;
+                if (contentBinding != null) {
+                    final View contentLayout = contentBinding.contentLayout;
+                    if (contentLayout != null) {
+                        contentLayout.setVisibility(8);
+                    }
+                }
+                final RootLayoutBinding animationBinding = activity.binding;
+                if (animationBinding != null) {
+                    final LottieAnimationView animationView = animationBinding.animationView;
+                    if (animationView != null) {
+                        animationView.setVisibility(8);
+                    }
+                }
+                final RootLayoutBinding stopBinding = activity.binding;
+                if (stopBinding != null) {
+                    final LottieAnimationView animationView = stopBinding.animationView;
+                    if (animationView != null) {
+                        animationView.a();
+                    }
+                }
+                // The String argument is never read; the outcome is the same for any value.
+                return unit;
+        }
+    }
+
+}

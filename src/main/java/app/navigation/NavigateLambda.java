@@ -1,0 +1,34 @@
+package app.navigation;
+
+import android.os.Bundle;
+
+import statussaver.ui.NavigationSource;
+
+public final class NavigateLambda extends runtime.Lambda implements functions.Function1 {
+    public final runtime.BooleanRef holder;
+    public final NavController controller;
+    public final NavDestination destination;
+    public final Bundle args;
+
+    public NavigateLambda(runtime.BooleanRef ref, NavController controller, NavDestination dest, Bundle extras) {
+        super(1);
+        this.holder = ref;
+        this.controller = controller;
+        this.destination = dest;
+        this.args = extras;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // holder.t is set before forwarding, so the flag stays set even if controller.a throws.
+        // The source is always DEFAULT, and the entry comes from the argument.
+        NavBackStackEntry it = (NavBackStackEntry) obj;
+        runtime.Intrinsics.e(it, "it");
+        holder.t = true;
+        NavigationSource src = NavigationSource.DEFAULT;
+        NavDestination dest = destination;
+        Bundle extras = args;
+        controller.a(dest, extras, it, src);
+        return core.Unit.a;
+    }
+}

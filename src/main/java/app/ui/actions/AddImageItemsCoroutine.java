@@ -1,0 +1,121 @@
+package app.ui.actions;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.ads.AppUtils;
+import app.coroutine.Continuation2;
+import app.dispatch2.HomeViewModel;
+import core.Unit;
+import coroutines.CoroutineSingletons;
+import coroutines.core.CoroutineScope;
+import coroutines.internal.SuspendLambda;
+import free.video.downloader.statussaver.model.GeneralVideoInfo;
+import functions.Function2;
+import intrinsics.Intrinsics;
+import textbuilder.StringBuilders;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Adds one pending result per image URL to the fragment, then publishes only when the pending
+ * count equals expectedCount.
+ */
+public final class AddImageItemsCoroutine extends SuspendLambda implements Function2 {
+    public final ArrayList imageUrls;
+    public final BrowserFragment fragment;
+    public final int expectedCount;
+    public final String siteName;
+    public final String pageUrl;
+
+    public AddImageItemsCoroutine(int expectedCount, Continuation2 continuation2, String siteName, String pageUrl, ArrayList imageUrls, BrowserFragment fragment) {
+        super(2, continuation2);
+        this.imageUrls = imageUrls;
+        this.siteName = siteName;
+        this.fragment = fragment;
+        this.pageUrl = pageUrl;
+        this.expectedCount = expectedCount;
+    }
+
+    @Override
+    public Continuation2 create(Object obj, Continuation2 continuation2) {
+        ArrayList arrayList = this.imageUrls;
+        String str = this.siteName;
+        BrowserFragment browserFragment = this.fragment;
+        String str2 = this.pageUrl;
+        return new AddImageItemsCoroutine(this.expectedCount, continuation2, str, str2, arrayList, browserFragment);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return ((AddImageItemsCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            com.bumptech.glide.c_2.E(obj);
+            Iterator it = this.imageUrls.iterator(); // List of URLs
+
+            // Every URL costs a content-length lookup. A malformed URL throws from new URL, and
+            // items added before it stay pending.
+            while (it.hasNext()) { // go through all the URLs
+                String str = (String) it.next();
+                URL url = new URL(str); // this url of the file
+                int contentSize = AppUtils.getContentLengthOrDefault(url);
+                ArrayList arrayList = this.fragment.pendingItems;
+                // The title is the site name, " Image- " and the current millis, so items made in
+                // the same millisecond get equal titles.
+                StringBuilder builder = StringBuilders.of(this.siteName, " Image- ");
+                builder.append(System.currentTimeMillis());
+                String sb2 = builder.toString();
+                // The full URL serves as both the media and the thumbnail
+                arrayList.add(new GeneralVideoInfo(new Integer(contentSize), sb2, str, str, "Image", false, null, null, "Image", this.pageUrl, this.siteName, null, 2272));
+            }
+            if (!this.fragment.pendingItems.isEmpty()) {
+                ArrayList<GeneralVideoInfo> arrayList2 = this.fragment.pendingItems;
+                // The comparison is exact, so a pending list that holds more or fewer items, for
+                // example left from an earlier run, publishes nothing. More than one item
+                // refreshes the results. A single item is posted and opens the bottom sheet.
+                if (arrayList2.size() == this.expectedCount) {
+                    if (arrayList2.size() > 1) {
+                        BrowserFragment.refreshResults(this.fragment);
+                    } else {
+                        HomeViewModel contentSharingViewModel = this.fragment.getViewModel();
+                        contentSharingViewModel.getClass();
+                        Intrinsics.checkNotNullParameter(arrayList2, "list");
+                        contentSharingViewModel.postResult(arrayList2, contentSharingViewModel.resultItems);
+                        androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
+                        if (activity != null) {
+                            androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                            if (fragmentManager != null && !fragmentManager.M()) {
+                                app.batch.ui.DownloadBottomSheet downloadBottomSheet = new app.batch.ui.DownloadBottomSheet();
+                                downloadBottomSheet.show(fragmentManager, "DialogBottomSheetFragment");
+                            }
+                        }
+                        // Posted to the main looper, so it runs after this body returns.
+                        new Handler(Looper.getMainLooper()).post(new ActionRunnable(this.fragment, 9));
+                    }
+                    // This extra step for one site name runs for both single and multiple results.
+                    if (this.siteName.equals("Threads")) {
+                        new Handler(Looper.getMainLooper()).post(new ActionRunnable(this.fragment, 10));
+                        this.fragment.fetchPageInfo();
+                    }
+                }
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked, so the original throwable is rethrown as it is. The return
+        // type only lets callers write throw.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.actions;
+
+import android.view.View;
+import app.binding.PinSetupBinding;
+import app.dispatch2.ObserverFunctionWrapper;
+import free.video.downloader.statussaver.model.VideoDetailsBucket;
+import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Action-button listener for the PinLockFragment sheets. Mode 0 comes from the constructor that
+ * takes the dialog last, and mode 1 from the one that takes it second.
+ */
+public final class BottomSheetActionListener implements View.OnClickListener {
+    public final int mode;
+    public final PinLockFragment fragment;
+    public final com.google.android.material.bottomsheet.j dialog;
+    public final VideoDetailsBucket bucket;
+    public final File file;
+
+    public BottomSheetActionListener(PinLockFragment fragment, com.google.android.material.bottomsheet.j dialog, VideoDetailsBucket bucket, File file) {
+        this.mode = 1;
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.bucket = bucket;
+        this.file = file;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        androidx.appcompat.app.A_2 sheet = this.dialog;
+        File file = this.file;
+        VideoDetailsBucket bucket = this.bucket;
+        PinLockFragment fragment = this.fragment;
+        switch (this.mode) {
+            case 0:
+                {
+                    // Mode 0 acts only while the content layout is VISIBLE. Otherwise nothing runs
+                    // and the sheet stays open.
+                    PinSetupBinding binding = fragment.binding;
+                    if (binding != null && binding.contentLayout.getVisibility() == 0) {
+                        // A batch with a batch id saves each of its files through
+                        // BatchListObserver. A batch whose id is null only dismisses the sheet.
+                        // Single videos go through SingleVideoCoroutine.
+                        if (Intrinsics.areEqual(bucket.getBatch(), Boolean.TRUE)) {
+                            Integer batchId = bucket.getBatchId();
+                            if (batchId != null) {
+                                androidx.lifecycle.G_2 liveData = fragment.getViewModel().fetchDetails(batchId);
+                                androidx.lifecycle.y_2 viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                                BatchListObserver observer = new BatchListObserver(fragment, bucket, 0);
+                                liveData.d(viewLifecycleOwner, new ObserverFunctionWrapper(10, observer));
+                            }
+                        } else {
+                            androidx.lifecycle.t_2 scope = androidx.lifecycle.W_2.e(fragment);
+                            va.e_2 dispatcher = oa.K_2.a;
+                            oa.B_2.q(scope, va.d_2.v, new SingleVideoCoroutine(null, bucket, file, fragment), 2);
+                        }
+                        sheet.dismiss();
+                    }
+                    return;
+                }
+            default:
+                {
+                    // Mode 1 skips the visibility check. It always launches VideoFileCoroutine and
+                    // dismisses the sheet.
+                    androidx.lifecycle.t_2 scope = androidx.lifecycle.W_2.e(fragment);
+                    va.e_2 dispatcher = oa.K_2.a;
+                    oa.B_2.q(scope, va.d_2.v, new VideoFileCoroutine(null, bucket, file, fragment), 2);
+                    sheet.dismiss();
+                    return;
+                }
+        }
+    }
+
+    public BottomSheetActionListener(PinLockFragment fragment, VideoDetailsBucket bucket, File file, com.google.android.material.bottomsheet.j dialog) {
+        this.mode = 0;
+        this.fragment = fragment;
+        this.bucket = bucket;
+        this.file = file;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.actions
+
+import android.app.Activity
+import app.files.FileUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CacheSizeCoroutine(
+    private val activity: Activity,
+    private val callback: SettingsFragment
+) {
+    suspend fun run() {
+        // Adds the internal and external cache folder sizes, then updates the subtitle on the main
+        // thread.
+        val cacheSize = FileUtils.getFolderSize(activity.cacheDir) +
+                FileUtils.getFolderSize(activity.externalCacheDir!!)
+        withContext(Dispatchers.Main) {
+            SubtitleTextCoroutine(callback, cacheSize).run()
+        }
+    }
+}

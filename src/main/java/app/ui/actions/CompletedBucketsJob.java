@@ -1,0 +1,72 @@
+package app.ui.actions;
+
+import free.video.downloader.statussaver.fragment.CompletedFragment;
+import free.video.downloader.statussaver.model.VideoDetailsBucket;
+
+import app.coroutine.Continuation2;
+import app.dispatch2.HomeViewModel;
+import app.dispatch2.ObserverFunctionWrapper;
+import coroutines.CoroutineSingletons;
+import com.bumptech.glide.c_2;
+import functions.Function2;
+import intrinsics.Intrinsics;
+import core.Unit;
+import coroutineimpl.SuspendLambda;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Acts on a list of completed buckets. A batch bucket loads its batch details, and any other
+ * bucket opens its file.
+ */
+public final class CompletedBucketsJob extends SuspendLambda implements Function2 {
+    public final ArrayList<VideoDetailsBucket> $buckets;
+    public final CompletedFragment this$0;
+
+    public CompletedBucketsJob(ArrayList<VideoDetailsBucket> $buckets, CompletedFragment $receiver, Continuation2 $completion) {
+        super(2, $completion);
+        this.$buckets = $buckets;
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 $completion) {
+        return new CompletedBucketsJob(this.$buckets, this.this$0, $completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((CompletedBucketsJob) create(coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object it) {
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        c_2.E(it);
+        // An empty list does nothing and returns Unit.
+        Iterator<VideoDetailsBucket> iterator = this.$buckets.iterator();
+        // Only the first bucket of the list is handled
+        if (iterator.hasNext()) {
+            VideoDetailsBucket bucket = iterator.next();
+            File file = new File(bucket.getVideoPath());
+            CompletedFragment completedFragment = this.this$0;
+            // A null batch flag does not equal TRUE, so such a bucket is opened as a single file.
+            if (Intrinsics.areEqual(bucket.getBatch(), Boolean.TRUE)) {
+                // A batch bucket without a batch id is skipped entirely.
+                if (bucket.getBatchId() != null) {
+                    HomeViewModel viewModel = completedFragment.getViewModel();
+                    Integer batchId = bucket.getBatchId();
+                    Intrinsics.checkNotNull(batchId);
+                    // The observer is tied to the view lifecycle owner, so the result is delivered
+                    // only while the fragment's view exists.
+                    viewModel.fetchDetails(batchId.intValue()).d(completedFragment.getViewLifecycleOwner(), new ObserverFunctionWrapper(3, new CompletedActionHandler(completedFragment, 14)));
+                }
+            } else {
+                completedFragment.openFile(bucket, file);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.actions;
+
+import app.download.ui.DownloadItem;
+import free.video.downloader.statussaver.fragment.CompletedFragment;
+
+public final class CompletedPagerAdapter extends K6.f_2 {
+    public final CompletedFragment fragment;
+
+    public CompletedPagerAdapter(CompletedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void j(int position) {
+        // Throws for a position outside the list; getClass() then throws NullPointerException on a
+        // null entry.
+        DownloadItem item = (DownloadItem)this.fragment.adapter.items.get(position);
+        item.getClass();
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.actions;
+
+import app.concurrent.CoroutineScope;
+import app.coroutine.Continuation2;
+import app.core.Unit;
+import app.coroutine.SuspendLambda;
+import app.database.insert.DownloadBucketAction;
+import app.database.insert.StatusSaverDatabase;
+import app.dispatch2.HomeViewModel;
+import app.functions.Function2;
+import app.storage.CookieParser;
+import coroutines.CoroutineSingletons;
+
+import free.video.downloader.statussaver.fragment.CompletedFragment;
+import free.video.downloader.statussaver.model.BatchDetailsBucket;
+
+import java.io.File;
+
+/**
+ * Coroutine body that removes one batch download: first the file on disk, then its database record
+ * by id.
+ */
+public final class DeleteBatchFileContinuation extends SuspendLambda implements Function2 {
+    public final BatchDetailsBucket bucket;
+    public final CompletedFragment fragment;
+
+    public DeleteBatchFileContinuation(BatchDetailsBucket batchDetailsModel, CompletedFragment completedFragment, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.bucket = batchDetailsModel;
+        this.fragment = completedFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new DeleteBatchFileContinuation(this.bucket, this.fragment, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The body runs straight through with no suspension point, so invoke always finishes
+        // before returning Unit.
+        DeleteBatchFileContinuation continuation = (DeleteBatchFileContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.E(obj);
+        BatchDetailsBucket batchDetailsModel = this.bucket;
+        File file = new File(batchDetailsModel.getVideoPath());
+        // A missing file is not an error. The result of delete is ignored, so the record below is
+        // removed even if the file could not be deleted.
+        if (file.exists()) {
+            file.delete();
+        }
+        HomeViewModel viewModel = this.fragment.getViewModel();
+        int id = batchDetailsModel.getId();
+
+        StatusSaverDatabase appDatabase = viewModel.repository.database;
+        // Built after the file step, using only the bucket's id. The bucket's other fields play no
+        // part in the database work.
+        DownloadBucketAction deleteAction = new DownloadBucketAction(id, 12);
+
+        CookieParser.execute(
+                appDatabase.database,
+                false,
+                true,
+                deleteAction);
+        return Unit.INSTANCE;
+    }
+}

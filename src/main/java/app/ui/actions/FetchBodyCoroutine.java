@@ -1,0 +1,71 @@
+package app.ui.actions;
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import java.io.IOException;
+
+/**
+ * Returns the body of url as a String. It returns null when the status is unsuccessful, when there
+ * is no body, or when an IOException occurs.
+ */
+public final class FetchBodyCoroutine extends SuspendLambda implements Function2 {
+    public final String url;
+    public final Aa.z_2 client;
+
+    public FetchBodyCoroutine(String url, Aa.z_2 client, Continuation completion) {
+        super(2, completion);
+        this.url = url;
+        this.client = client;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new FetchBodyCoroutine(this.url, this.client, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((FetchBodyCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.E(result);
+        Aa.B_2 requestBuilder = new Aa.B_2(0);
+        requestBuilder.l(this.url);
+        Aa.C_2 request = requestBuilder.b();
+        try {
+            // This is a blocking network call recorded by Firebase Performance, so the coroutine
+            // must not run on the main thread.
+            Aa.H_2 response = FirebasePerfOkHttpClient.execute(new Ea.i(this.client, request));
+            String body;
+            try {
+                if (response.f()) {
+                    Aa.K_2 responseBody = response.z;
+                    body = responseBody != null ? responseBody.i() : null;
+                } else {
+                    body = null;
+                }
+            } catch (Throwable th) {
+                // closes the response, keeping the original failure as the cause
+                t0.c_2.k(response, th);
+                throw th;
+            }
+            // The response is closed here on success. On failure the catch closes it before
+            // rethrowing, so it is released either way.
+            response.close();
+            return body;
+        } catch (IOException e) {
+            e.printStackTrace();
+            // Failures are logged and mapped to null, the same result as a missing body.
+            return null;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.actions;
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import java.io.IOException;
+
+/**
+ * Requests url and returns the Content-Length header as a Long. It returns null when the status is
+ * unsuccessful, when the header is absent, or when an IOException occurs.
+ */
+public final class FetchContentLengthCoroutine extends SuspendLambda implements Function2 {
+    public final String url;
+    public final Aa.z_2 client;
+
+    public FetchContentLengthCoroutine(String url, Aa.z_2 client, Continuation completion) {
+        super(2, completion);
+        this.url = url;
+        this.client = client;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new FetchContentLengthCoroutine(this.url, this.client, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((FetchContentLengthCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.E(result);
+        Aa.B_2 requestBuilder = new Aa.B_2(0);
+        requestBuilder.l(this.url);
+        // A HEAD response carries headers but no body, so the size is known without transferring
+        // the content.
+        requestBuilder.g("HEAD", null);
+        Aa.C_2 request = requestBuilder.b();
+        try {
+            // This is a blocking network call recorded by Firebase Performance, so the coroutine
+            // must not run on the main thread.
+            Aa.H_2 response = FirebasePerfOkHttpClient.execute(new Ea.i(this.client, request));
+            Long l;
+            try {
+                if (response.f()) {
+                    String contentLength = Aa.H_2.a(response, "Content-Length");
+                    if (contentLength != null) {
+                        l = ma.l_2.b0(contentLength);
+                    } else {
+                        l = null;
+                    }
+                } else {
+                    l = null;
+                }
+            } catch (Throwable th) {
+                // closes the response, keeping the original failure as the cause
+                t0.c_2.k(response, th);
+                throw th;
+            }
+            // Closed here on success. The catch closes the response on failure before rethrowing.
+            response.close();
+            return l;
+        } catch (IOException e) {
+            e.printStackTrace();
+            // IOException is logged and mapped to null, the same result as a missing header.
+            return null;
+        }
+    }
+}

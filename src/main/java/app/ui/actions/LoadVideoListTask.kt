@@ -1,0 +1,19 @@
+package app.ui.actions
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadVideoListTask(
+    private val viewModel: WebViewFragment
+) {
+
+    suspend fun run() {
+        // Items are stored before the switch to Main, so loadPendingInBackground runs only after
+        // storeItems returns.
+        viewModel.getViewModel().storeItems(viewModel.pendingItems)
+
+        withContext(Dispatchers.Main) {
+            loadPendingInBackground(viewModel)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.actions;
+
+import app.binding.BrowserBinding;
+import app.core.Unit;
+import app.coroutine.Continuation;
+import app.coroutine.base.SuspendLambda;
+import app.functions.Function2;
+import coroutines.CoroutineSingletons;
+
+/**
+ * Asks the web view for the page body HTML, wrapped in JSON.
+ */
+public final class PageHtmlCoroutine extends SuspendLambda implements Function2 {
+    public final BrowserFragment this$0;
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new PageHtmlCoroutine(this.this$0, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        PageHtmlCoroutine coroutine = (PageHtmlCoroutine)this.create(scope, (Continuation)completion);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons $continuation = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.E($result);
+        BrowserFragment fragment = this.this$0;
+        BrowserBinding binding = fragment.binding;
+        if (binding != null) {
+            // WebView calls must run on the main thread. The script yields a JSON string with an
+            // html key, which evaluateJavascript passes to the callback JSON-encoded once more.
+            // Nothing runs when binding is null.
+            binding.webView.evaluateJavascript("(function() { return JSON.stringify({ html: window.document.body.outerHTML }); })()",
+                    new com.onesignal.inAppMessages.internal.display.impl.j(fragment, 1));
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public PageHtmlCoroutine(BrowserFragment fragment, Continuation completion) {
+        super(2, completion);
+        this.this$0 = fragment;
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.actions;
+
+import app.dispatch2.HomeViewModel;
+import app.dispatch2.ObserverFunctionWrapper;
+import free.video.downloader.statussaver.fragment.CompletedFragment;
+import free.video.downloader.statussaver.model.VideoDetailsBucket;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Reloads batch details for the fragment's current bucket and hands them to CompletedActionHandler
+ * mode 12, tied to the view lifecycle owner.
+ */
+public final class RefreshBatchCoroutine extends SuspendLambda implements Function2 {
+    public final CompletedFragment fragment;
+
+    public RefreshBatchCoroutine(CompletedFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        RefreshBatchCoroutine coroutine = new RefreshBatchCoroutine(this.fragment, continuation);
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((RefreshBatchCoroutine) create((CoroutineScope) coroutineScope,
+                (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i;
+
+        com.bumptech.glide.c_2.E(result);
+
+        HomeViewModel vm = this.fragment.getViewModel();
+        VideoDetailsBucket bucket = this.fragment.currentBucket;
+        // With no current bucket, or a bucket whose batch id is null, details are fetched for id
+        // 0.
+        if (bucket != null) {
+            Integer batchId = bucket.getBatchId();
+            i = batchId != null ? batchId.intValue() : 0;
+        } else {
+            i = 0;
+        }
+
+        androidx.lifecycle.G_2 liveData = vm.fetchDetails(i);
+        androidx.lifecycle.y_2 owner = this.fragment.getViewLifecycleOwner();
+        CompletedActionHandler handler = new CompletedActionHandler(this.fragment, 12);
+        liveData.d(owner, new ObserverFunctionWrapper(3, handler));
+
+        return Unit.INSTANCE;
+    }
+}

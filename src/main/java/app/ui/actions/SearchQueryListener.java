@@ -1,0 +1,85 @@
+package app.ui.actions;
+
+import android.widget.RelativeLayout;
+import android.widget.SearchView;
+
+import app.media.SearchBinding;
+import free.video.downloader.statussaver.model.VideoDetailsBucket;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Filters allVideos by video name as the search text changes, and toggles the empty-state layout.
+ */
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
+    public final PrivateMediaFragment host;
+
+    public SearchQueryListener(PrivateMediaFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final boolean onQueryTextChange(String newText) {
+        boolean isEmpty = true;
+        if (newText != null && newText.length() != 0)
+            isEmpty = false;
+        PrivateMediaFragment fragment = this.host;
+        // Empty or null text restores the full list. The empty layout is hidden only when more
+        // than one video exists; otherwise its visibility is left as it was.
+        if (isEmpty) {
+            fragment.setDetailsList(fragment.allVideos);
+            if (fragment.allVideos.size() > 1) {
+                SearchBinding searchBinding = fragment.binding;
+                if (searchBinding != null) {
+                    ((RelativeLayout) searchBinding.emptyLayout).setVisibility(8);
+                    return false;
+                }
+                return false;
+            }
+            return false;
+        }
+        // Cleared first so results from the previous query do not carry over.
+        fragment.filteredVideos.clear();
+        Iterable videos = fragment.allVideos;
+        ArrayList matches = new ArrayList();
+        Iterator iterator = videos.iterator();
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            Object obj = next;
+            String videoName = ((VideoDetailsBucket) obj).getVideoName();
+            ea.i.b(newText);
+            if (ma.e_2.i0(videoName, newText, true))
+                matches.add(next);
+        }
+        fragment.filteredVideos.addAll(matches);
+        fragment.setDetailsList(fragment.filteredVideos);
+        if (fragment.filteredVideos.isEmpty()) {
+            SearchBinding binding = fragment.binding;
+            if (binding != null) {
+                ((RelativeLayout) binding.emptyLayout).setVisibility(0);
+            }
+        } else {
+            SearchBinding binding2 = fragment.binding;
+            if (binding2 != null) {
+                ((RelativeLayout) binding2.emptyLayout).setVisibility(8);
+            }
+        }
+        // Returning false leaves the SearchView's default suggestion behaviour in place.
+        return false;
+    }
+
+    @Override
+    public final boolean onQueryTextSubmit(String str) {
+        SearchBinding searchBinding = this.host.binding;
+        if (searchBinding != null) {
+            SearchView searchView = (SearchView) searchBinding.searchView;
+            if (searchView != null) {
+                // Submitting only drops focus, because filtering already happened as the text
+                // changed.
+                searchView.clearFocus();
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui.actions;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.binding.BrowserBinding;
+import checks.Checks;
+import coroutines.CoroutineBuilders;
+import coroutines.DispatcherRegistry;
+import schedulers.DispatcherHolder;
+import schedulers.SchedulerDispatcher;
+
+/**
+ * Kind picks the job. 0 clears pendingItems and starts the IMDb fetch. 1 runs the throttled
+ * Pinterest fetch. 2 reposts kind 0 after 300 ms on the main thread. 3 starts the 9GAG fetch only
+ * for a new query. Every other kind starts the LinkedIn load.
+ */
+public final class SearchRunnable implements Runnable {
+    public final int kind;
+
+    public final BrowserFragment owner;
+
+    public final String query;
+
+    public SearchRunnable(BrowserFragment referrer, String query, int kind) {
+        this.kind = kind;
+        this.owner = referrer;
+        this.query = query;
+    }
+
+    @Override
+    public final void run() {
+        String query = this.query;
+        BrowserFragment fragment = this.owner;
+        switch (this.kind) {
+            case 0:
+                fragment.setLoadingAsync(true);
+                fragment.pendingItems.clear();
+                androidx.lifecycle.t_2 fragmentScope = androidx.lifecycle.W_2.e(fragment);
+                SchedulerDispatcher dispatcher = DispatcherRegistry.primary;
+                // Launched in the scope taken from the fragment. Kinds 3 and the default instead
+                // build a scope from the dispatcher alone, which is not tied to the fragment.
+                CoroutineBuilders.launch(fragmentScope, DispatcherHolder.dispatcher, new ImdbVideoFetchCoroutine(null, query, fragment), 2);
+                return;
+            case 1:
+                long currentElapsedTime = SystemClock.elapsedRealtime();
+                // Example: with an interval of 2000 and the last post at 10000, a call at 11500 is
+                // dropped. The timestamp is read again for storage.
+                if (currentElapsedTime - fragment.lastPostDataTime >= fragment.postDataIntervalMs) {
+                    fragment.lastPostDataTime = SystemClock.elapsedRealtime();
+                    String str = "Pinterest Image-" + System.currentTimeMillis();
+                    BrowserBinding viewBinding = fragment.binding;
+                    // String.valueOf(null) gives the text "null", which is what userAgent holds
+                    // when binding is null.
+                    String valueOf = String.valueOf(viewBinding != null ? ((AppCompatEditText) viewBinding.addressBar.urlText).getText() : null);
+                    fragment.userAgent = valueOf;
+                    fragment.setLoadingAsync(true);
+                    androidx.lifecycle.t_2 fragmentScope2 = androidx.lifecycle.W_2.e(fragment);
+                    SchedulerDispatcher dispatcher2 = DispatcherRegistry.primary;
+                    CoroutineBuilders.launch(fragmentScope2, DispatcherHolder.dispatcher, new PinterestImageFetchCoroutine(null, query, str, fragment), 2);
+                    return;
+                }
+                return;
+            case 2:
+                new Handler(Looper.getMainLooper()).postDelayed(new SearchRunnable(fragment, query, 0), 300L);
+                return;
+            case 3:
+                // title is set before launching, so the same query sent twice in a row starts only
+                // one fetch.
+                if (!Checks.areEqual(fragment.title, query)) {
+                    fragment.title = query;
+                    fragment.setLoadingAsync(true);
+                    SchedulerDispatcher cd = DispatcherRegistry.primary;
+                    CoroutineBuilders.launch(CoroutineBuilders.scopeOf(DispatcherHolder.dispatcher), null, new NineGagInfoCoroutine(null, query, fragment), 3);
+                    return;
+                }
+                return;
+            default:
+                SchedulerDispatcher defaultDispatcher = DispatcherRegistry.primary;
+                CoroutineBuilders.launch(CoroutineBuilders.scopeOf(DispatcherHolder.dispatcher), null, new LinkedInVideoLoader(null, query, fragment), 3);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.actions;
+
+import app.core.Unit;
+import app.coroutine.Continuation;
+import app.coroutine.base.SuspendLambda;
+import app.download.Downloader;
+import app.fetch.SourceTask;
+import app.functions.Function2;
+import app.jvm.ObjectRef;
+import app.loader.FacebookLoader;
+import app.network.SourceResponse;
+import coroutines.CoroutineSingletons;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Fetches the page source for $url and stores it in the shared $sourceCode holder.
+ */
+public final class SourceCodeFetcher extends SuspendLambda implements Function2 {
+    public final ObjectRef $sourceCode;
+    public final FacebookFragment this$0;
+    public final String $url;
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new SourceCodeFetcher(this.$sourceCode, this.this$0, this.$url, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        SourceCodeFetcher fetcher = (SourceCodeFetcher)this.create(scope, (Continuation)completion);
+        Unit unit = Unit.INSTANCE;
+        fetcher.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons $continuation = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.E($result);
+        Downloader downloader = this.this$0.downloadHelper;
+        String body = null;
+        if (downloader != null) {
+            String url = this.$url;
+            try {
+                // get() blocks until the single-thread executor finishes. Any failure, including
+                // interruption, is logged and leaves body null.
+                body = ((SourceResponse)Executors.newSingleThreadExecutor().submit(new SourceTask(url, 0, downloader)).get()).getBody();
+            } catch (Exception e) {
+                FacebookLoader.logError(e, new StringBuilder("getSourceCodeWeb: "), "Functions__");
+            }
+        }
+
+        // With no downloadHelper or after a failure, String.valueOf stores the text "null", so the
+        // holder never receives a null element.
+        this.$sourceCode.element = String.valueOf(body);
+        return Unit.INSTANCE;
+    }
+
+    public SourceCodeFetcher(ObjectRef sourceCode, FacebookFragment fragment, String url, Continuation completion) {
+        super(2, completion);
+        this.$sourceCode = sourceCode;
+        this.this$0 = fragment;
+        this.$url = url;
+    }
+}

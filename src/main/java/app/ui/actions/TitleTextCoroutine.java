@@ -1,0 +1,51 @@
+package app.ui.actions;
+
+import app.ads.AppUtils;
+import app.binding.SettingsBinding2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Writes the formatted value of titleSource.t into the settings sizeText.
+ */
+public final class TitleTextCoroutine extends SuspendLambda implements Function2 {
+    public final SettingsFragment owner;
+    public final ea.q_2 titleSource;
+
+    public TitleTextCoroutine(SettingsFragment settingsFragment, ea.q_2 titleSource, Continuation continuation) {
+        super(2, continuation);
+        this.owner = settingsFragment;
+        this.titleSource = titleSource;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new TitleTextCoroutine(owner, titleSource, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        TitleTextCoroutine titleCoroutine = (TitleTextCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The result of invokeSuspend is dropped, so callers always get Unit.
+        titleCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.E(obj);
+        SettingsBinding2 settingsBinding2 = owner.binding;
+        // The binding is null once the fragment's view is gone, so the update is skipped instead
+        // of failing.
+        if (settingsBinding2 != null) {
+            settingsBinding2.sizeText.setText(AppUtils.formatFileSize(titleSource.t));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,179 @@
+package app.ui.actions;
+
+import android.os.Build;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AppUtils;
+import app.binding.ActivityPreviewBinding;
+import app.checks.Intrinsics;
+import app.concurrent.CoroutineBuilders;
+import app.concurrent.Dispatchers;
+import app.concurrent.JobImpl;
+import app.context.CoroutineScopeFactory;
+import app.core.Unit;
+import app.dispatch.DefaultScheduler;
+import app.dispatch.IoScheduler;
+import app.download.ui.MultiViewAdapter;
+import app.functions.Function1;
+import app.views.DocumentTreeObserver;
+
+import free.video.downloader.statussaver.fragment.WhatsappVideosFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Callback for WhatsappVideosFragment. Kinds 0 and 1 receive a loaded list of video paths and
+ * rebuild the adapter. Any other kind receives a Boolean and may restart the folder load.
+ */
+public final class VideoListCallback implements Function1 {
+    public final int kind;
+    public final WhatsappVideosFragment fragment;
+
+    public VideoListCallback(WhatsappVideosFragment whatsappVideosFragment, int kind) {
+        this.kind = kind;
+        this.fragment = whatsappVideosFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit ret = Unit.INSTANCE;
+        WhatsappVideosFragment fragment = this.fragment;
+        switch (kind)
+        {
+            case 0:
+            {
+                // Kind 0 adopts the received list itself as pendingVideos, not a copy.
+                ArrayList videoPaths = (ArrayList) obj;
+                fragment.setProgressVisible(false);
+                fragment.pendingVideos.clear();
+                Intrinsics.checkNotNull(videoPaths);
+                fragment.pendingVideos = videoPaths;
+
+                ActivityPreviewBinding b2 = fragment.binding;
+                if (b2 != null)
+                {
+                    ((LinearLayout) b2.emptyLayout).setVisibility(8);
+                    ArrayList itemsRef = fragment.pendingVideos;
+                    DocumentTreeObserver observer = fragment.mediaObserver;
+                    Intrinsics.checkNotNull(observer);
+                    MultiViewAdapter adapter2 = fragment.adapter = new MultiViewAdapter(itemsRef, "video", observer);
+                    ((RecyclerView) b2.recyclerView).setAdapter(adapter2);
+                }
+                // For an empty result, the empty view is shown again with its message and image.
+                if (videoPaths.isEmpty())
+                {
+                    ActivityPreviewBinding b6 = fragment.binding;
+                    if (b6 != null)
+                    {
+                        ((LinearLayout) b6.emptyLayout).setVisibility(0);
+                        String text = fragment.getString(2132017662);
+                        ((AppCompatTextView) b6.emptyText).setText(text);
+                        ((AppCompatImageView) b6.emptyImage).setImageResource(2131230921);
+                    }
+                }
+                return ret;
+            }
+            case 1:
+            {
+                // Kind 1 copies the entries into the existing pendingVideos list, so the received
+                // list stays separate. A null entry fails the not-null check.
+                ArrayList it = (ArrayList) obj;
+                fragment.setProgressVisible(false);
+                fragment.pendingVideos.clear();
+                Iterator iterator = it.iterator();
+                Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
+                while (iterator.hasNext())
+                {
+                    Object next = iterator.next();
+                    Intrinsics.checkNotNullExpressionValue(next, "next(...)");
+                    String next5 = (String) next;
+                    fragment.pendingVideos.add(next5);
+                }
+
+                ActivityPreviewBinding b7 = fragment.binding;
+                if (b7 != null) {
+                    ((LinearLayout) b7.emptyLayout).setVisibility(8);
+                    ArrayList videoPath2 = fragment.pendingVideos;
+                    DocumentTreeObserver observer = fragment.mediaObserver;
+                    Intrinsics.checkNotNull(observer);
+                    MultiViewAdapter videoAdapter = fragment.adapter = new MultiViewAdapter(videoPath2, "video", observer);
+                    ((RecyclerView) b7.recyclerView).setAdapter(videoAdapter);
+                }
+                if (it.isEmpty()) {
+                    ActivityPreviewBinding b8 = fragment.binding;
+                    if (b8 != null) {
+                        ((LinearLayout) b8.emptyLayout).setVisibility(0);
+                        String message2 = fragment.getString(2132017662);
+                        ((AppCompatTextView) b8.emptyText).setText(message2);
+                        ((AppCompatImageView) b8.emptyImage).setImageResource(2131230921);
+                    }
+                }
+                return ret;
+            }
+            case 2:
+            {
+                // Runs when the Boolean is true or on API above 30. API 30 itself still needs
+                // true.
+                if ((Boolean) obj || Build.VERSION.SDK_INT > 30) {
+                    fragment.setProgressVisible(true);
+                    fragment.getViewModel().startLiveData.g(Boolean.FALSE);
+                    // Loading goes on only if one of the Android/media status folders exists.
+                    // Otherwise the progress indicator set just above stays visible.
+                    if (AppUtils.fileExistsInStorage("Android/media/com.whatsapp/WhatsApp/Media/.Statuses")
+                            || AppUtils.fileExistsInStorage("Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses")) {
+                        ArrayList arrayList = fragment.selectedVideos;
+                        // Only a non-empty selection is posted to retryLiveData before the reload.
+                        if (arrayList.size() > 0) {
+                            fragment.getViewModel().retryLiveData.g(arrayList);
+                        }
+                        // Restart the loading scope with a fresh job on the IO dispatcher
+                        fragment.scopeJob.cancel(null);
+                        CoroutineBuilders.cancel(fragment.scope);
+                        JobImpl job2 = fragment.scopeJob = CoroutineBuilders.newJob();
+                        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+                        IoScheduler ioScheduler = IoScheduler.INSTANCE;
+                        fragment.scope = CoroutineBuilders.createScope(CoroutineScopeFactory.plus(ioScheduler, job2));
+                        // The old job and scope are cancelled before the new ones are made, so the
+                        // previous load is cancelled before this one starts.
+                        fragment.loadFromFolder(new EmptyUnitLambda(4));
+                    }
+                }
+                return ret;
+            }
+            default:
+            {
+                // Same flow as kind 2, but it clears finishLiveData and posts the full videos list
+                // instead of the selection.
+                if ((Boolean) obj || Build.VERSION.SDK_INT > 30)
+                {
+                    fragment.setProgressVisible(true);
+                    fragment.getViewModel().finishLiveData.g(Boolean.FALSE);
+                    if (AppUtils.fileExistsInStorage(
+                            "Android/media/com.whatsapp/WhatsApp/Media/.Statuses")
+                            || AppUtils.fileExistsInStorage(
+                            "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses"))
+                    {
+                        ArrayList arrayList = fragment.videos;
+                        if(arrayList.size() > 0)
+                        {
+                            fragment.getViewModel().retryLiveData.g(arrayList);
+                        }
+                        fragment.scopeJob.cancel(null);
+                        CoroutineBuilders.cancel(fragment.scope);
+                        JobImpl job = fragment.scopeJob = CoroutineBuilders.newJob();
+                        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+                        IoScheduler ioScheduler = IoScheduler.INSTANCE;
+                        fragment.scope = CoroutineBuilders.createScope(CoroutineScopeFactory.plus(ioScheduler, job));
+                        fragment.loadFromFolder(new EmptyUnitLambda(5));
+                    }
+                }
+                return ret;
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package free.video.downloader.statussaver;
+
+import app.ads.AppPrefs;
+import app.ads.AppUtils;
+import app.ads.StoriesStore;
+
+import app.sdk.SdkInitializer;
+
+import app.dispatch3.KoinStartError;
+
+import app.adapter.LogUtils;
+
+import ads.AppOpenAdManager;
+import ads.AdsInitCoroutine;
+
+import app.auth.AuthService;
+import app.auth.ServiceLocator;
+
+import app.coroutines.scheduling.DispatcherHolder;
+import app.coroutines.scheduling.CoroutineDispatcher;
+
+import app.coroutines.CoroutineBuilders;
+import app.coroutines.Dispatchers;
+
+import app.internal.Intrinsics;
+
+import app.downloader.DownloaderConfig;
+import app.downloader.BioHolder;
+
+import app.downloader.http.DownloaderLogger;
+
+import app.executor.ThreadPoolFactory;
+
+import app.config.ProgressListener;
+
+import statussaver.ui.ActionHandler;
+
+import app.koin.context.KoinHolder;
+
+import app.koin.KoinApplication;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * Process-wide setup. onCreate runs once per process before any activity and fills shared state
+ * that screens read later.
+ */
+public final class MyApp extends Application {
+    /**
+     * Null until onCreate assigns it.
+     */
+    public static AppOpenAdManager appManager;
+
+    @Override
+    public final void onCreate() {
+        try {
+            super.onCreate();
+            // Reading the field makes sure the class is initialized first.
+            CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+            // Ad setup is launched as a coroutine and not awaited, so the steps below run while it
+            // may still be in progress.
+            CoroutineBuilders.launch(CoroutineBuilders.scope(DispatcherHolder.dispatcher), null, new AdsInitCoroutine(this, null), 3);
+            SdkInitializer.initialize(this);
+            String string = getString(2132017689);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            ((AuthService) ServiceLocator.authProvider$delegate.getValue()).initWithContext(this, string);
+            // Reading the field makes sure the class is initialized first.
+            Context logContext = LogUtils.context;
+            ProgressListener progressListener = new ProgressListener((char) 0, 12);
+            progressListener.context = this;
+            // LogUtils.initialized records whether init threw; a logging failure does not stop
+            // startup.
+            try {
+                LogUtils.init(progressListener);
+                LogUtils.initialized = true;
+            } catch (Exception e) {
+                LogUtils.initialized = false;
+            }
+            ActionHandler actionHandler = new ActionHandler(this, 4);
+            // Koin may start only once per process. The lock makes the check and the assignment
+            // one step, and a second start throws KoinStartError.
+            synchronized (KoinHolder.lock) {
+                KoinApplication init = new KoinApplication();
+                if (KoinHolder.koin != null) {
+                    throw new KoinStartError("A Koin Application has already been started");
+                }
+                // koin is published before actionHandler configures it and before start is called.
+                KoinHolder.koin = init.koin;
+                actionHandler.invoke(init);
+                init.koin.start();
+            }
+            String theme = AppPrefs.getInstance(this).getTheme();
+            if (theme != null) {
+                AppUtils.applyThemeMode(this, theme);
+            }
+            // StoriesStore.prefs stays null until this line, which is why screens reading it guard
+            // for null.
+            StoriesStore.prefs = getSharedPreferences("app_preferences_web_browser_insta_download", 0);
+            appManager = new AppOpenAdManager(this);
+            DownloaderLogger downloaderLogger = new DownloaderLogger();
+            DownloaderConfig downloaderConfig = DownloaderConfig.INSTANCE;
+            // Values are in milliseconds: 20000 gives 20 seconds each for connecting and for
+            // reading.
+            downloaderConfig.connectTimeout = 20000;
+            downloaderConfig.readTimeout = 20000;
+            downloaderConfig.tag = "PRDownloader";
+            downloaderConfig.logger = downloaderLogger;
+            downloaderConfig.threadPoolFactory = new ThreadPoolFactory(9);
+            BioHolder.initialize();
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Lets a checked exception pass on without a throws clause.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

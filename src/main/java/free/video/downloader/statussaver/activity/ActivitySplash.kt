@@ -1,0 +1,398 @@
+package free.video.downloader.statussaver.activity
+
+import Oa.d_2
+import Q.I_2
+import U5.b_2
+import U5.c_2
+import d.n_2
+import databinding.BioItemBinding
+import executors.TaskExecutor
+import app.ads.AppPrefs
+import app.ads.StoriesStore
+import app.dispatch2.HomeViewModel
+import free.video.downloader.statussaver.MyApp
+import free.video.downloader.statussaver.model.adsModel.AdConfigData
+import free.video.downloader.statussaver.model.adsModel.ApplicationConfigData
+import kotlinx.coroutines.suspendCancellableCoroutine
+import v2.f_2
+import status.MissingVideoPruner
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
+import android.telephony.TelephonyManager
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.util.Locale
+import kotlin.coroutines.resume
+
+class ActivitySplash : AppCompatActivity() {
+
+    companion object {
+        var splashFlag = false
+        var applicationConfig = ApplicationConfigData()
+        var adConfig1 = AdConfigData()
+        var adConfig2 = AdConfigData()
+        var adConfig3 = AdConfigData()
+        var adConfig4 = AdConfigData()
+        var adConfig5 = AdConfigData()
+        var adConfig6 = AdConfigData()
+        var adConfig7 = AdConfigData()
+        var adConfig8 = AdConfigData()
+        var adConfig9 = AdConfigData()
+        var adConfig10 = AdConfigData()
+        var adConfig11 = AdConfigData()
+        var adConfig12 = AdConfigData()
+        var adConfig13 = AdConfigData()
+        var adConfig14 = AdConfigData()
+        var adConfig15 = AdConfigData()
+        var adConfig16 = AdConfigData()
+        var adConfig17 = AdConfigData()
+        var adConfig18 = AdConfigData()
+        var adConfig19 = AdConfigData()
+        var adConfig20 = AdConfigData()
+        var adConfig21 = AdConfigData()
+        var adConfig22 = AdConfigData()
+        var adConfig23 = AdConfigData()
+        var adConfig24 = AdConfigData()
+        var adConfig25 = AdConfigData()
+        var adConfig26 = AdConfigData()
+        var adConfig27 = AdConfigData()
+        var adConfig28 = AdConfigData()
+        var adConfig29 = AdConfigData()
+        var adConfig30 = AdConfigData()
+        var adConfig31 = AdConfigData()
+        var adConfig32 = AdConfigData()
+        var adConfig33 = AdConfigData()
+        var adConfig34 = AdConfigData()
+        var adConfig35 = AdConfigData()
+        var adConfig36 = AdConfigData()
+        var adConfig37 = AdConfigData()
+        var adConfig38 = AdConfigData()
+        var adConfig39 = AdConfigData()
+        var adConfig40 = AdConfigData()
+        var adConfig41 = AdConfigData()
+        var adConfig42 = AdConfigData()
+        var adConfig43 = AdConfigData()
+        var adConfig44 = AdConfigData()
+        var adConfig45 = AdConfigData()
+        var adConfig46 = AdConfigData()
+        var adConfig47 = AdConfigData()
+        var splashTimeoutMillis = 13000L
+    }
+
+    private var binding: BioItemBinding? = null
+    private var appOpenAd: AppOpenAd? = null
+    private var adLoading = false
+
+    private var countDownTimer: CountDownTimer? = null
+    private var interstitialAd: InterstitialAd? = null
+
+    private val handler = Handler(Looper.getMainLooper())
+    private val navigateRunnable = Runnable { resolveStartup() }
+
+    private val prefsLazy = lazy { AppPrefs() }
+
+    private var statusText = ""
+
+    // Suspends until the given task completes.
+    private suspend fun awaitTask(task: Task<*>): Any? = suspendCancellableCoroutine<Any?> { continuation ->
+        task.addOnCompleteListener { completed -> continuation.resume(completed) }
+    }
+
+    override fun onStart() {
+        var pref = StoriesStore.myPref
+        val checkLanguage = pref?.getString("isLanguageWebBrowserInstaDownload", "en")
+        val locale = Locale(checkLanguage ?: "en")
+
+        Locale.setDefault(locale)
+        val config = Configuration()
+        config.locale = locale
+        resources.updateConfiguration(config, resources.displayMetrics)
+
+        // This writes the current value back, or "en" when none is stored, so the key always
+        // exists after the first start.
+        val a = pref?.getString("isLanguageWebBrowserInstaDownload", "en") ?: "en"
+        pref?.edit()?.putString("isLanguageWebBrowserInstaDownload", a)?.apply()
+
+
+        getAppPrefs().setBoolean("selection", false)
+        getAppPrefs().setBoolean("searchVideo", false)
+        getAppPrefs().setBoolean("facebook", false)
+        getAppPrefs().setBoolean("showPrivateFolder", false)
+
+        // isWifi is reset whenever isFirstTime is false, missing, or the prefs object is null. It
+        // is left alone only when isFirstTime is true.
+        if (getAppPrefs().prefs?.getBoolean("isFirstTime", false) != true) {
+            getAppPrefs().setBoolean("isWifi", false)
+        }
+
+        // These per-screen native ad counters restart at 0 on every start of the splash.
+        pref?.edit()?.putInt("nativeLanguageAdInstaDownload", 0)?.apply()
+        pref?.edit()?.putInt("nativeHomeAdInstaDownload", 0)?.apply()
+        pref?.edit()?.putInt("nativeExitHomeAdInstaDownload", 0)?.apply()
+        pref?.edit()?.putInt("nativeOnBoardingAdInstaDownload", 0)?.apply()
+        pref?.edit()?.putInt("nativeDownloadTabAdInstaDownload", 0)?.apply()
+        pref?.edit()?.putInt("nativeVideoToDownloadAdInstaDownload", 0)?.apply()
+        pref?.edit()?.putInt("nativeVideoToDownloadFbAdInstaDownload", 0)?.apply()
+        pref?.edit()?.putInt("nativeVideoToDownloadMultipleAdInstaDownload", 0)?.apply()
+        pref?.edit()?.putInt("nativeWhatsAppFragmentAdInstaDownload", 0)?.apply()
+        pref?.edit()?.putInt("nativeFacebookFragmentAdInstaDownload", 0)?.apply()
+        pref?.edit()?.putInt("nativeTwitterFragmentAdInstaDownload", 0)?.apply()
+        pref?.edit()?.putInt("nativeCaptionsAdInstaDownload", 0)?.apply()
+        pref?.edit()?.putInt("nativeCaptionSubAdInstaDownload", 0)?.apply()
+        pref?.edit()?.putInt("nativeCaptionShareAdInstaDownload", 0)?.apply()
+        pref?.edit()?.putInt("nativeBiosAdInstaDownload", 0)?.apply()
+        pref?.edit()?.putInt("nativeBioSubAdInstaDownload", 0)?.apply()
+        pref?.edit()?.putInt("nativeBioShareEditAdInstaDownload", 0)?.apply()
+        pref?.edit()?.putInt("nativeHashtagSubAdInstaDownload", 0)?.apply()
+        pref?.edit()?.putInt("nativeDpShareAdInstaDownload", 0)?.apply()
+
+
+        // super.onStart runs after the locale update, so resources resolved later use the chosen
+        // language.
+        super.onStart()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        n_2.b(this)
+
+        // Inflate the splash layout and make sure all required child views are present
+        val view = layoutInflater.inflate(2131558449, null, false)
+        // Each nested check moves missingId forward before probing, and the binding is created
+        // only when every child is present.
+        var missingId = 2131362435
+        if (f_2.j(view, 2131362435) as AppCompatImageView? != null) {
+            missingId = 2131362457
+            if (f_2.j(view, 2131362457) as AppCompatImageView? != null) {
+                val layout = view as ConstraintLayout
+                missingId = 2131363069
+                val animationView = f_2.j(view, 2131363069) as LottieAnimationView?
+                if (animationView != null) {
+                    missingId = 2131363238
+                    if (f_2.j(view, 2131363238) as TextView? != null) {
+                        missingId = 2131363328
+                        if (f_2.j(view, 2131363328) as AppCompatTextView? != null) {
+                            binding = BioItemBinding(layout, layout, animationView, 21)
+                        }
+                    }
+                }
+            }
+        }
+        if (binding == null) {
+            // missingId always holds the ID of the first child view the checks above failed to
+            // find, so the exception names that view rather than a generic one.
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        }
+        setContentView(binding?.root as ConstraintLayout?)
+
+        I_2.u((binding?.root as ConstraintLayout?)!!) { _, insets -> insets }
+        MyApp.adManager?.isSplashAdShowing = true
+
+        val connectivityManager =
+            this@ActivitySplash.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val activeNetwork = connectivityManager.activeNetworkInfo
+        // This classifies by the deprecated activeNetworkInfo type and subtype. A connected
+        // network of another type, or an unlisted subtype, gives "?".
+        val connectionSpeed: String = if (activeNetwork != null && activeNetwork.isConnected) {
+            when {
+                activeNetwork.type == ConnectivityManager.TYPE_WIFI -> {
+                    "WIFI"
+                }
+                activeNetwork.type == ConnectivityManager.TYPE_MOBILE -> {
+                    when (activeNetwork.subtype) {
+                        TelephonyManager.NETWORK_TYPE_1xRTT, TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_EDGE, TelephonyManager.NETWORK_TYPE_GSM, TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_IDEN ->   //for 2g network
+                            "twoG"
+                        TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_HSPAP, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_TD_SCDMA, TelephonyManager.NETWORK_TYPE_UMTS ->   //for 3g network
+                            "threeG"
+                        TelephonyManager.NETWORK_TYPE_LTE, TelephonyManager.NETWORK_TYPE_IWLAN, 19 ->   //for 4g network
+                            "fourG"
+                        TelephonyManager.NETWORK_TYPE_NR ->         //for 5g network
+                            "fiveG"
+                        else -> "?"
+                    }
+                }
+                else -> "?"
+            }
+        } else {
+            "no network"
+        }
+
+        // The connection label itself is logged as the event name, with no parameters.
+        logNetworkEvent(null, connectionSpeed)
+
+
+        val remoteDataViewModel = appInitLazy.value as HomeViewModel
+        val repository = remoteDataViewModel.repository
+        // Pruning is handed to TaskExecutor, so onCreate goes on without waiting for it.
+        TaskExecutor.execute(repository, MissingVideoPruner(repository, 0))
+
+        val connManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        val nw = connManager.activeNetwork
+        val actNw = if (nw != null) connManager.getNetworkCapabilities(nw) else null
+        // This is false when there is no active network or its capabilities are null.
+        val isConnected = actNw?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+
+        if (isConnected) {
+            // Remote config settings with a minimum fetch interval of zero seconds
+            val settingsBuilder = d_2(3)
+            settingsBuilder.b = 0L
+            val configSettings = d_2()
+            configSettings.a = settingsBuilder.a
+            configSettings.b = settingsBuilder.b
+            val remoteConfig = remoteConfigLazy.value
+            Tasks.call(remoteConfig.b, b_2(0, remoteConfig, configSettings))
+
+            remoteConfigLazy.value.a()
+                .addOnCompleteListener(this) {
+                    resolveStartup()
+                }
+                .addOnFailureListener {
+                    openNextScreen()
+                }
+            logNetworkEvent(null, "networkConnectedUser")
+        } else {
+            // This uses a fresh Handler rather than `handler`, so the removeCallbacks calls in
+            // onPause, onResume and onDestroy do not cancel it.
+            Handler(Looper.getMainLooper()).postDelayed({
+                openNextScreen()
+            }, 3500L)
+            logNetworkEvent(null, "noNetworkConnectedUser")
+        }
+    }
+
+    /**
+     * Back presses are ignored while the splash is showing.
+     */
+    override fun onBackPressed() {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Removing the pending runnable stops a delayed resolveStartup from starting a screen
+        // after the splash has gone.
+        handler.removeCallbacks(navigateRunnable)
+
+        if (appOpenAd != null) {
+            logNetworkEvent(Bundle(), "onAppDestroyAdLoad")
+            appOpenAd = null
+        } else {
+            logNetworkEvent(Bundle(), "onAppDestroyAdNotLoad")
+        }
+    }
+
+    override fun onPause() {
+        // A pause cancels any pending resolveStartup, and a resume does not reschedule it.
+        handler.removeCallbacks(navigateRunnable)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        handler.removeCallbacks(navigateRunnable)
+        super.onResume()
+    }
+
+    private fun getAppPrefs(): AppPrefs = prefsLazy.value
+
+    private fun resolveStartup() {
+        val prefs = getAppPrefs().prefs
+
+        // appRestart is checked before taskRoot, so it wins when both are set.
+        if (prefs?.getBoolean("appRestart", false) == true) {
+            Handler(Looper.getMainLooper()).postDelayed({
+                openNextScreen()
+            }, 1000)
+            handler.postDelayed(navigateRunnable, 1000)
+        } else if (getAppPrefs().prefs?.getBoolean("taskRoot", false) == true) {
+            // The taskRoot flag is one-shot. It is cleared before navigateRunnable runs again, so
+            // the next resolveStartup falls through to the language branch unless appRestart is
+            // set.
+            getAppPrefs().setBoolean("taskRoot", false)
+            handler.postDelayed(navigateRunnable, 1000)
+        } else {
+            // The stored name is lowercased and matched by substring, so "Urdu" gives "ur". A
+            // missing key reads as "", which matches nothing, so the language already stored stays
+            // in effect. The `!!` throws if the prefs object is null.
+            val selectedLang = getAppPrefs().prefs!!.getString("selectedLanguage", "").toString().lowercase()
+            val langCode = when {
+                selectedLang.contains("arabic")  -> "ar"
+                selectedLang.contains("urdu")    -> "ur"
+                selectedLang.contains("persian") -> "fa"
+                else -> null
+            }
+            if (langCode != null) {
+                val locale = Locale(langCode)
+                Locale.setDefault(locale)
+                val config = Configuration().apply { this.locale = locale }
+                resources.updateConfiguration(config, resources.displayMetrics)
+                // Persisting the code lets the next onStart apply the same locale before the first
+                // screen is drawn.
+                StoriesStore.myPref?.edit()?.putString("isLanguageWebBrowserInstaDownload", langCode)?.apply()
+            }
+            openNextScreen()
+        }
+    }
+
+    private fun openNextScreen() {
+        (binding?.animationView as LottieAnimationView?)?.a()
+        countDownTimer?.cancel()
+        val pref = StoriesStore.myPref
+
+        // Both flags default to true, so a fresh install, or a null prefs object, goes to the
+        // language screen first. The order is language, then onboarding, then main.
+        val nextIntent = when {
+            pref?.getBoolean("isLanguageScreenInstaDownload", true) ?: true ->
+                Intent(this, ActivityLanguage::class.java)
+            StoriesStore.myPref?.getBoolean("isOnBoardingScreenInstaDownload", true) ?: true ->
+                Intent(this, ActivityOnBoarding::class.java)
+            else ->
+                Intent(this, MainActivity::class.java)
+        }
+        startActivity(nextIntent)
+        // finish keeps the splash out of the back stack.
+        finish()
+    }
+
+    private fun logNetworkEvent(params: Bundle?, eventName: String) {
+        val isConnected = (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).run {
+            val network = activeNetwork
+            network != null &&
+                getNetworkCapabilities(network)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+        }
+
+        if (isConnected){
+            // Events are sent only while connected and while the stored version is below 53. A
+            // missing key defaults to 45, so logging is on by default.
+            val appVersion = StoriesStore.myPref?.getInt("appVersionWebBrowserInstaDownload", 45) ?: 45
+            if (appVersion < 53) {
+                analyticsLazy.value.logEvent(eventName, params)
+            }
+        }
+    }
+
+    private val analyticsLazy = lazy { FirebaseAnalytics.getInstance(this) }
+
+    /**
+     * Thread-unsafe laziness is enough here because onCreate, on the main thread, is the only
+     * reader.
+     */
+    private val appInitLazy = lazy(LazyThreadSafetyMode.NONE) { HomeViewModel(this) }
+
+    private val remoteConfigLazy = lazy { c_2.b() }
+}

@@ -1,0 +1,183 @@
+package free.video.downloader.statussaver.activity;
+
+import app.callbacks.MultiTargetCallback;
+import app.callbacks.SuggestionLambda;
+import app.download.ui.MultiViewAdapter;
+import app.navigation.ActionRunnable;
+import app.ui.dialogs.ViewClickListener;
+import app.ads.ClickHandler;
+
+import statussaver.ui.ListFactory;
+
+import insets.InsetsHelper;
+import insets.ViewRegistry;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.r1_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import edgetoedge.BarStyle;
+import edgetoedge.DarkModeDetector;
+import edgetoedge.EdgeToEdgeHelper;
+
+import internal.Intrinsics;
+
+import firebase.FirebaseAppRef;
+
+import free.video.downloader.statussaver.R;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+import firestore.FirestoreComponent;
+
+import preconditions.Checks;
+
+import v2.ViewBindings;
+
+import compat.ColorResolver;
+
+/**
+ * Lets the user pick from a fixed list of sites, then continues to MainActivity. Holds the default
+ * Firestore instance.
+ */
+public final class ActivityUserSuggestion extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public r1_2 binding;
+    public final ActionRunnable backPressedCallback$delegate = new ActionRunnable(4, this, false);
+    public FirebaseFirestore firestore;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        EdgeToEdgeHelper.enableWithStyles(this, new BarStyle(ColorResolver.getColor(this, 2131100492), ColorResolver.getColor(this, 2131100492), 1, DarkModeDetector.INSTANCE), new BarStyle(ColorResolver.getColor(this, 2131099683), ColorResolver.getColor(this, 2131099683), 1, DarkModeDetector.INSTANCE));
+        View inflate = getLayoutInflater().inflate(2131558452, null, false);
+        // As in onboarding, i10 tracks the ID being looked up so the final throw names the first
+        // missing view. SearchLayout and txtTip are only required to exist; neither is stored in
+        // the binding.
+        int i10 = R.id.SearchLayout;
+        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.SearchLayout)) != null) {
+            i10 = R.id.editTextName;
+            TextInputEditText editTextName = ViewBindings.findChildViewById(inflate, R.id.editTextName);
+            if (editTextName != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                i10 = R.id.linearMain;
+                MaterialCardView linearMain = ViewBindings.findChildViewById(inflate, R.id.linearMain);
+                if (linearMain != null) {
+                    i10 = R.id.linearOn;
+                    MaterialButton linearOn = ViewBindings.findChildViewById(inflate, R.id.linearOn);
+                    if (linearOn != null) {
+                        i10 = R.id.searchRecycler;
+                        RecyclerView searchRecycler = ViewBindings.findChildViewById(inflate, R.id.searchRecycler);
+                        if (searchRecycler != null) {
+                            i10 = R.id.txtGetLatestBuzzNews;
+                            AppCompatTextView txtGetLatestBuzzNews = ViewBindings.findChildViewById(inflate, R.id.txtGetLatestBuzzNews);
+                            if (txtGetLatestBuzzNews != null) {
+                                i10 = R.id.txtTip;
+                                AppCompatTextView textView = ViewBindings.findChildViewById(inflate, R.id.txtTip);
+                                if (textView != null) {
+                                                            // The root ConstraintLayout is passed twice, once as
+                                                            // the root and once as a field read back below.
+                                                            this.binding = new r1_2(constraintLayout, editTextName, constraintLayout, linearMain, linearOn, searchRecycler, txtGetLatestBuzzNews, 3);
+                                    setContentView(constraintLayout);
+                                    r1_2 userSuggestionBinding = this.binding;
+                                    ConstraintLayout rootLayout = userSuggestionBinding != null ? (ConstraintLayout) userSuggestionBinding.w : null;
+                                    Intrinsics.checkNotNull(rootLayout);
+                                    MultiTargetCallback multiTargetCallback = new MultiTargetCallback(5);
+                                    WeakHashMap weakHashMap = ViewRegistry.viewMap;
+                                    InsetsHelper.setOnApplyWindowInsetsListener(rootLayout, multiTargetCallback);
+                                    // Get-or-create of the default Firestore instance, keyed
+                                    // "(default)" in the component's instance map. The lock on the
+                                    // component ensures that concurrent callers share one instance
+                                    // instead of each creating and storing its own.
+                                    FirestoreComponent firestoreComponent = (FirestoreComponent) FirebaseAppRef.getInstance().get(FirestoreComponent.class);
+                                    // Fails immediately with this message if Firebase has no
+                                    // Firestore component registered.
+                                    Checks.checkNotNull(firestoreComponent, "Firestore component is not present.");
+                                    FirebaseFirestore defaultFirestore;
+                                    synchronized (firestoreComponent) {
+                                        defaultFirestore = (FirebaseFirestore) firestoreComponent.instances.get("(default)");
+                                        if (defaultFirestore == null) {
+                                            defaultFirestore = FirebaseFirestore.a(firestoreComponent.context, firestoreComponent.app, firestoreComponent.authProvider, firestoreComponent.appCheckProvider, firestoreComponent, firestoreComponent.metadataProvider);
+                                            firestoreComponent.instances.put("(default)", defaultFirestore);
+                                        }
+                                    }
+                                    this.firestore = defaultFirestore;
+                                    b().a(this, this.backPressedCallback$delegate);
+                                    // The labels are fixed here. The adapter reports through
+                                    // SuggestionLambda bound to this activity.
+                                    MultiViewAdapter multiViewAdapter = new MultiViewAdapter(
+                                            ListFactory.listOf(new String[]{
+                                                    "WhatsApp",
+                                                    "Facebook",
+                                                    "Instagram",
+                                                    "Twitter",
+                                                    "Thread",
+                                                    "Dailymotion",
+                                                    "Vimeo",
+                                                    "Imdb",
+                                                    "Youtube",
+                                                    "Vidmate video",
+                                                    "Pinterest",
+                                                    "Linkedin",
+                                                    "Fandom",
+                                                    "9Gag",
+                                                    "Tiktok",
+                                                    "Share chat",
+                                                    "Unsplash",
+                                                    "Adult sites",
+                                                    "Others"
+                                            }),
+                                            new SuggestionLambda(this, 0)
+                                    );
+                                    r1_2 userSuggestionBinding2 = this.binding;
+                                    if (userSuggestionBinding2 != null) {
+                                        ((RecyclerView) userSuggestionBinding2.z).setAdapter(multiViewAdapter);
+                                    }
+                                    r1_2 userSuggestionBinding3 = this.binding;
+                                    if (userSuggestionBinding3 != null) {
+                                        ((MaterialButton) userSuggestionBinding3.y).setOnClickListener(new ClickHandler(4, multiViewAdapter, this));
+                                    }
+                                    r1_2 userSuggestionBinding4 = this.binding;
+                                    if (userSuggestionBinding4 != null) {
+                                        ((AppCompatTextView) userSuggestionBinding4.A).setOnClickListener(new ViewClickListener(this, 5));
+                                    }
+                                    // The button alpha reflects only whether the adapter's items
+                                    // were empty at creation: 1.0 if not empty, 0.5 if empty.
+                                    // Alpha only dims the button; it stays clickable.
+                                    boolean isEmpty = ((ArrayList) multiViewAdapter.items).isEmpty();
+                                    r1_2 userSuggestionBinding5 = this.binding;
+                                    if (userSuggestionBinding5 != null) {
+                                        ((MaterialButton) userSuggestionBinding5.y).setAlpha(!isEmpty ? 1.0f : 0.5f);
+                                        return;
+                                    }
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+    }
+
+    /**
+     * Finishes this screen so Back from MainActivity does not return to the suggestion list.
+     */
+    public final void openMainActivity() {
+        startActivity(new Intent(this, (Class<?>) MainActivity.class));
+        finish();
+    }
+}

@@ -1,0 +1,15 @@
+package free.video.downloader.statussaver.db;
+
+import app.db.query.BaseDatabase;
+
+import app.database.insert.StatusSaverDatabase;
+
+/**
+ * Subclasses supply the object returned by getDownloadInfoDao.
+ */
+public abstract class DownloadInfoDB extends BaseDatabase {
+    /**
+     * DownloadInfoDB_Impl returns this from its databaseLazy field, cast to StatusSaverDatabase.
+     */
+    public abstract StatusSaverDatabase getDownloadInfoDao();
+}

@@ -1,0 +1,71 @@
+package free.video.downloader.statussaver.db;
+
+import lazy.LazyImpl;
+
+import statussaver.ui.DownloadInfoDaoFactory;
+
+import app.db.query.PreferencesInitializer;
+import app.db.query.OpenDelegate;
+import app.db.query.TableInvalidationTracker;
+
+import runtime.ClassRefs;
+
+import app.database.insert.DownloadInfoDbCallback;
+import app.database.insert.StatusSaverDatabase;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Concrete database. It lists its tables, supplies its open callback and one type converter, and
+ * declares no auto-migrations.
+ */
+public final class DownloadInfoDB_Impl extends DownloadInfoDB {
+
+    /**
+     * getDownloadInfoDao reads its value from here. The value comes from PreferencesInitializer,
+     * built with this database and 10.
+     */
+    public final LazyImpl databaseLazy = new LazyImpl(new PreferencesInitializer(this, 10));
+
+    @Override
+    public final List createAutoMigrations(LinkedHashMap linkedHashMap) {
+        // Always empty, so no schema change gets an automatic migration from this class.
+        return new ArrayList();
+    }
+
+    @Override
+    public final TableInvalidationTracker createInvalidationTracker() {
+        // These nine table names go to the invalidation tracker. Both maps are passed empty.
+        return new TableInvalidationTracker(this, new LinkedHashMap(), new LinkedHashMap(), "VideoToDownload", "BatchDetailsBucket", "Bookmark", "DownloadBucket", "History", "InProgressDownloadBucket", "NewTabs", "TabsHistory", "VideoDetailsBucket");
+    }
+
+    @Override
+    public final OpenDelegate createOpenDelegate() {
+        // Each call builds a new DownloadInfoDbCallback bound to this instance.
+        return new DownloadInfoDbCallback(this);
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecClasses() {
+        return new LinkedHashSet();
+    }
+
+    @Override
+    public final LinkedHashMap getRequiredTypeConverterClasses() {
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        // The only converter entry. It maps the StatusSaverDatabase class key to the shared
+        // DownloadInfoDaoFactory.INSTANCE.
+        linkedHashMap.put(ClassRefs.keyOf(StatusSaverDatabase.class), DownloadInfoDaoFactory.INSTANCE);
+        return linkedHashMap;
+    }
+
+    @Override
+    public final StatusSaverDatabase getDownloadInfoDao() {
+        // Throws ClassCastException if the held value is not a StatusSaverDatabase.
+        return (StatusSaverDatabase) databaseLazy.getValue();
+    }
+}

@@ -1,0 +1,21 @@
+package free.video.downloader.statussaver.story;
+
+import g.h.e.m0.b;
+
+import java.io.Serializable;
+
+/**
+ * Wraps one Model_Graphql. getGraphql returns null until one is set.
+ */
+public class Model_Response implements Serializable {
+    @b("graphql")
+    private Model_Graphql graphql;
+
+    public Model_Graphql getGraphql() {
+        return this.graphql;
+    }
+
+    public void setGraphql(Model_Graphql graphql) {
+        this.graphql = graphql;
+    }
+}

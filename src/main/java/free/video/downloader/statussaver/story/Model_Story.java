@@ -1,0 +1,32 @@
+package free.video.downloader.statussaver.story;
+
+import g.h.e.m0.b;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * status is a String here, not a boolean as in the model package. tray may be null until set.
+ */
+public class Model_Story implements Serializable {
+    @b("status")
+    private String status;
+    @b("tray")
+    private ArrayList<Model_Tray> tray;
+
+    public ArrayList<Model_Tray> getTray() {
+        return this.tray;
+    }
+
+    public String getStatus() {
+        return this.status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setTray(ArrayList<Model_Tray> tray) {
+        this.tray = tray;
+    }
+}

@@ -1,0 +1,29 @@
+package notifications;
+
+import app.backend.BackendException;
+import app.core.Unit;
+import app.coroutine.Continuation2;
+import app.device.DeviceType;
+
+import org.json.JSONException;
+
+/**
+ * Reports notification state changes for one subscription. Each call completes through the given
+ * continuation.
+ */
+public interface NotificationStatusUpdater {
+
+    Object updateNotificationAsOpened(
+            String appId,
+            String notificationId,
+            String subscriptionId,
+            DeviceType deviceType,
+            Continuation2<? super Unit> continuation) throws BackendException, JSONException;
+
+    Object updateNotificationAsReceived(
+            String appId,
+            String notificationId,
+            String subscriptionId,
+            DeviceType deviceType,
+            Continuation2<? super Unit> continuation) throws BackendException, JSONException;
+}

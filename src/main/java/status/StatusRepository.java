@@ -1,0 +1,271 @@
+package status;
+
+import android.os.Build;
+import android.os.Environment;
+
+import androidx.lifecycle.H_2;
+
+import continuations.ContinuationUtils;
+
+import core.Completion;
+
+import dao.StatusDao;
+
+import frames.SuspendFrame;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import jobs.BackgroundJob;
+
+import lists.EmptyItems;
+import statussaver.ui.ListUtils;
+
+import markers.SuspendState;
+
+import sources.DataSource;
+
+import suspension.SuspendHandle;
+
+import tasks.BackgroundRunner;
+
+import utils.SettingPrefData;
+import utils.SubFileUtils;
+
+/**
+ * Reads WhatsApp status files from storage and hands database jobs to BackgroundRunner. The scans
+ * need the "whatsapp" preference to be "w", "wb" or "wb_all". Any other value yields an empty
+ * list.
+ */
+public final class StatusRepository {
+    public final StatusDao statusDao;
+    public final SettingPrefData settingPrefData;
+    public final SubFileUtils subFileUtils;
+    public final DataSource dataSource;
+    public boolean enabled;
+    public BackgroundJob job;
+    public final H_2 savedStatuses;
+    public final H_2 downloadList;
+    public final H_2 tabList;
+    public final H_2 imageStatuses;
+    public final H_2 videoStatuses;
+    public final H_2 historyList;
+
+    public StatusRepository(StatusDao statusDao, SettingPrefData settingPrefData, SubFileUtils subFileUtils, DataSource dataSource) {
+        this.statusDao = statusDao;
+        this.settingPrefData = settingPrefData;
+        this.subFileUtils = subFileUtils;
+        this.dataSource = dataSource;
+        this.savedStatuses = new H_2();
+        this.downloadList = new H_2();
+        this.tabList = new H_2();
+        this.imageStatuses = new H_2();
+        this.videoStatuses = new H_2();
+        this.historyList = new H_2();
+    }
+
+    /**
+     * Lists status images for the selected app. On API 30 and above the first scan runs at once.
+     * On exactly 29 it runs only while the list is still empty. Below 29 only the fallback scan
+     * applies. The paths follow the same SDK split as getStatusPath.
+     */
+    public static final ArrayList loadImages(StatusRepository repository) {
+        ArrayList statuses = new ArrayList();
+        String selected = SettingPrefData.getInstance(repository.subFileUtils.context).preferences.getString("whatsapp", "");
+        if (selected != null) {
+            String statusPath = getStatusPath();
+            String businessPath = getBusinessStatusPath();
+            int sdkInt = Build.VERSION.SDK_INT;
+            if (sdkInt > 29) {
+                statuses.addAll(repository.collectImages(selected, statusPath, businessPath));
+            }
+            if (statuses.isEmpty()) {
+                statuses.addAll(sdkInt == 29 ? repository.collectImages(selected, statusPath, businessPath) : EmptyItems.INSTANCE);
+            }
+            // Fallback scan of the status folders for the selected app
+            if (statuses.isEmpty()) {
+                int hashCode = selected.hashCode();
+                List list = EmptyItems.INSTANCE;
+                if (hashCode != -794666451) {
+                    // The hash checks only narrow the choice, and equals() makes the match.
+                    // "w".hashCode() is 119 and "wb".hashCode() is 119 * 31 + 98 = 3787, so
+                    // another string with the same hash still falls through to EmptyItems.
+                    if (hashCode != 119 ? hashCode == 3787 && selected.equals("wb") : selected.equals("w")) {
+                        // Only "w" or "wb" reach here, and the hash picks the folder: 3787 selects
+                        // the business path, 119 the regular one.
+                        list = SubFileUtils.listImages(new File(hashCode == 3787 ? businessPath : statusPath));
+                    }
+                } else if (selected.equals("wb_all")) {
+                    ArrayList regular = SubFileUtils.listImages(new File(statusPath));
+                    // For "wb_all" both folders are scanned, with the business listing passed
+                    // first to concat.
+                    list = ListUtils.concat(SubFileUtils.listImages(new File(businessPath)), regular);
+                }
+                statuses.addAll(list);
+            }
+        }
+        return statuses;
+    }
+
+    /**
+     * Same selection and SDK rules as loadImages, listing videos instead.
+     */
+    public static final ArrayList loadVideos(StatusRepository repository) {
+        ArrayList statuses = new ArrayList();
+        String selected = SettingPrefData.getInstance(repository.subFileUtils.context).preferences.getString("whatsapp", "");
+        if (selected != null) {
+            String statusPath = getStatusPath();
+            String businessPath = getBusinessStatusPath();
+            int sdkInt = Build.VERSION.SDK_INT;
+            if (sdkInt > 29) {
+                statuses.addAll(repository.collectVideos(selected, statusPath, businessPath));
+            }
+            if (statuses.isEmpty()) {
+                statuses.addAll(sdkInt == 29 ? repository.collectVideos(selected, statusPath, businessPath) : EmptyItems.INSTANCE);
+            }
+            // Fallback scan of the status folders for the selected app
+            if (statuses.isEmpty()) {
+                int hashCode = selected.hashCode();
+                List list = EmptyItems.INSTANCE;
+                if (hashCode != -794666451) {
+                    if (hashCode != 119 ? hashCode == 3787 && selected.equals("wb") : selected.equals("w")) {
+                        list = SubFileUtils.listVideos(new File(hashCode == 3787 ? businessPath : statusPath));
+                    }
+                } else if (selected.equals("wb_all")) {
+                    ArrayList regular = SubFileUtils.listVideos(new File(statusPath));
+                    list = ListUtils.concat(SubFileUtils.listVideos(new File(businessPath)), regular);
+                }
+                statuses.addAll(list);
+            }
+        }
+        return statuses;
+    }
+
+    /**
+     * From API 30 on, statuses are read under Android/media/com.whatsapp. Earlier versions use the
+     * folder at the storage root.
+     */
+    public static String getBusinessStatusPath() {
+        if (Build.VERSION.SDK_INT > 29) {
+            return Environment.getExternalStorageDirectory() + "/Android/media/com.whatsapp/WhatsApp Business/Media/.Statuses";
+        }
+        return Environment.getExternalStorageDirectory() + "/WhatsApp Business/Media/.Statuses";
+    }
+
+    public static String getStatusPath() {
+        if (Build.VERSION.SDK_INT > 29) {
+            return Environment.getExternalStorageDirectory() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
+        }
+        return Environment.getExternalStorageDirectory() + "/WhatsApp/Media/.Statuses";
+    }
+
+    /**
+     * Returns the files for one selection without checking the SDK level. An unmatched selection
+     * returns EmptyItems.INSTANCE rather than a new list.
+     */
+    public final List collectImages(String selectedFragment, String path, String businessPath) {
+        int hashCode = selectedFragment.hashCode();
+        if (hashCode != -794666451) {
+            if (hashCode != 119) {
+                if (hashCode == 3787 && selectedFragment.equals("wb")) {
+                    return SubFileUtils.listImages(new File(businessPath));
+                }
+            } else if (selectedFragment.equals("w")) {
+                return SubFileUtils.listImages(new File(path));
+            }
+        } else if (selectedFragment.equals("wb_all")) {
+            ArrayList regular = SubFileUtils.listImages(new File(path));
+            return ListUtils.concat(SubFileUtils.listImages(new File(businessPath)), regular);
+        }
+        return EmptyItems.INSTANCE;
+    }
+
+    public final List collectVideos(String selectedFragment, String path, String businessPath) {
+        int hashCode = selectedFragment.hashCode();
+        if (hashCode != -794666451) {
+            if (hashCode != 119) {
+                if (hashCode == 3787 && selectedFragment.equals("wb")) {
+                    return SubFileUtils.listVideos(new File(businessPath));
+                }
+            } else if (selectedFragment.equals("w")) {
+                return SubFileUtils.listVideos(new File(path));
+            }
+        } else if (selectedFragment.equals("wb_all")) {
+            ArrayList regular = SubFileUtils.listVideos(new File(path));
+            return ListUtils.concat(SubFileUtils.listVideos(new File(businessPath)), regular);
+        }
+        return EmptyItems.INSTANCE;
+    }
+
+    /**
+     * Suspending refresh of the image list. A failure while scanning is not thrown here; the catch
+     * turns it into the value passed to resumeWith. If the handle reports COROUTINE_SUSPENDED,
+     * that marker is returned so the caller suspends. Otherwise Completion is returned.
+     */
+    public final Object refreshImages(SuspendFrame frame) {
+        Completion done = Completion.INSTANCE;
+        SuspendHandle handle = new SuspendHandle(1, ContinuationUtils.intercepted(frame));
+        handle.init();
+        Object result;
+        try {
+            ArrayList images = loadImages(this);
+            this.imageStatuses.g(images);
+            result = done;
+
+        } catch (Throwable th) {
+            result = com.bumptech.glide.c_2.g(th);
+
+        }
+        handle.resumeWith(result);
+        Object outcome = handle.getResult();
+        if (outcome == SuspendState.COROUTINE_SUSPENDED) {
+            return outcome;
+
+        }
+        return done;
+    }
+
+    /**
+     * Same flow as refreshImages, for videos.
+     */
+    public final Object refreshVideos(SuspendFrame frame) {
+        Completion done = Completion.INSTANCE;
+        SuspendHandle handle = new SuspendHandle(1, ContinuationUtils.intercepted(frame));
+        handle.init();
+        Object result;
+        try {
+            ArrayList videos = loadVideos(this);
+            this.videoStatuses.g(videos);
+            result = done;
+
+        } catch (Throwable th) {
+            result = com.bumptech.glide.c_2.g(th);
+
+        }
+        handle.resumeWith(result);
+        Object outcome = handle.getResult();
+        if (outcome == SuspendState.COROUTINE_SUSPENDED) {
+            return outcome;
+
+        }
+        return done;
+    }
+
+    public final void deleteVideo(int videoId, String videoName) {
+        // videoId travels in the position slot and videoName in the path slot, which selects
+        // VideoFileAction branch 1.
+        BackgroundRunner.run(this, new VideoFileAction(this, videoId, videoName, 1));
+    }
+
+    public final void updateVideo(long fileSize, String videoName, String videoPath, String thumbPath) {
+        // videoPath becomes the recorder's detail and thumbPath its source. The repository-first
+        // constructor selects the update branch.
+        BackgroundRunner.run(this, new DownloadRecorder(this, videoName, fileSize, videoPath, thumbPath));
+    }
+
+    public final void updateTab(int tabId) {
+        // Action 2 runs HomeTabSetter's default branch for this tab id.
+        BackgroundRunner.run(this, new HomeTabSetter(this, tabId, 2));
+    }
+}

@@ -1,0 +1,34 @@
+package status;
+
+import core.Completion;
+
+import dao.FlagUpdate;
+import dao.StatusDao;
+
+import dbaccess.DbExecutor;
+
+import functions.Invokable;
+
+/**
+ * Writes the stored flag for the video with the stored name as one FlagUpdate. The invoke argument
+ * is ignored.
+ */
+public final class VideoNameUpdater implements Invokable {
+    public final StatusRepository repository;
+    public final boolean flag;
+    public final String videoName;
+
+    public VideoNameUpdater(StatusRepository repository, boolean flag, String videoName) {
+        this.repository = repository;
+        this.flag = flag;
+        this.videoName = videoName;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        StatusDao statusDao = this.repository.statusDao;
+        String videoName = this.videoName;
+        DbExecutor.execute(statusDao.database, false, true, new FlagUpdate(this.flag, videoName));
+        return Completion.INSTANCE;
+    }
+}
