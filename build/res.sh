@@ -33,7 +33,7 @@ for a in "$AAR"/*.aar; do
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && extra+=("$pkg")
     r="$RES/$name"
-    if [ ! -f "$r/.done" ]; then
+    if [ ! -f "$r.done" ]; then
       rm -rf "$r"; mkdir -p "$r"
       for f in "$d/res"/*; do
         b=$(basename "$f")
@@ -43,7 +43,7 @@ for a in "$AAR"/*.aar; do
         cp -r "$f" "$r/"
       done
       perl build/prepare-res.pl "$r"
-      touch "$r/.done"
+      touch "$r.done"
     fi
     resdirs+=(-S "$r")
   fi

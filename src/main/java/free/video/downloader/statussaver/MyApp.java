@@ -4,11 +4,11 @@ import app.ads.AppPrefs;
 import app.ads.AppUtils;
 import app.ads.StoriesStore;
 
-import app.sdk.SdkInitializer;
+import com.google.firebase.FirebaseApp;
 
-import app.dispatch3.KoinStartError;
+import org.koin.core.error.KoinAppAlreadyStartedException;
 
-import app.adapter.LogUtils;
+import com.izooto.iZooto;
 
 import ads.AppOpenAdManager;
 import ads.AdsInitCoroutine;
@@ -31,13 +31,13 @@ import app.downloader.http.DownloaderLogger;
 
 import app.executor.ThreadPoolFactory;
 
-import app.config.ProgressListener;
+
 
 import statussaver.ui.ActionHandler;
 
-import app.koin.context.KoinHolder;
+import org.koin.core.context.GlobalContext;
 
-import app.koin.KoinApplication;
+import org.koin.core.KoinApplication;
 
 import android.app.Application;
 import android.content.Context;
@@ -61,34 +61,30 @@ public final class MyApp extends Application {
             // Ad setup is launched as a coroutine and not awaited, so the steps below run while it
             // may still be in progress.
             CoroutineBuilders.launch(CoroutineBuilders.scope(DispatcherHolder.dispatcher), null, new AdsInitCoroutine(this, null), 3);
-            SdkInitializer.initialize(this);
+            FirebaseApp.initializeApp(this);
             String string = getString(2132017689);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            ((AuthService) ServiceLocator.authProvider$delegate.getValue()).initWithContext(this, string);
+            ((AuthService) ServiceLocator.INSTANCE.getProviderLazy().getValue()).initWithContext(this, string);
             // Reading the field makes sure the class is initialized first.
-            Context logContext = LogUtils.context;
-            ProgressListener progressListener = new ProgressListener((char) 0, 12);
-            progressListener.context = this;
+            iZooto.Builder progressListener = iZooto.initialize(this);
             // LogUtils.initialized records whether init threw; a logging failure does not stop
             // startup.
             try {
-                LogUtils.init(progressListener);
-                LogUtils.initialized = true;
+                progressListener.build();
             } catch (Exception e) {
-                LogUtils.initialized = false;
             }
             ActionHandler actionHandler = new ActionHandler(this, 4);
             // Koin may start only once per process. The lock makes the check and the assignment
             // one step, and a second start throws KoinStartError.
-            synchronized (KoinHolder.lock) {
-                KoinApplication init = new KoinApplication();
-                if (KoinHolder.koin != null) {
-                    throw new KoinStartError("A Koin Application has already been started");
+            synchronized (GlobalContext.INSTANCE) {
+                KoinApplication init = KoinApplication.Companion.init();
+                if (GlobalContext.INSTANCE.getOrNull() != null) {
+                    throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
                 }
                 // koin is published before actionHandler configures it and before start is called.
-                KoinHolder.koin = init.koin;
+                GlobalContext.INSTANCE.startKoin(init);
                 actionHandler.invoke(init);
-                init.koin.start();
+                init.createEagerInstances();
             }
             String theme = AppPrefs.getInstance(this).getTheme();
             if (theme != null) {
