@@ -1,41 +1,42 @@
 package ads;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import com.google.android.gms.ads.MobileAds;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import free.video.downloader.statussaver.MyApp;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that initializes the Mobile Ads SDK for the app. It never suspends.
  */
-public final class AdsInitCoroutine extends SuspendLambda implements Function2 {
+public final class AdsInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MyApp app;
 
-    public AdsInitCoroutine(MyApp myApp, Continuation2 continuation) {
+    public AdsInitCoroutine(MyApp myApp, Continuation continuation) {
         super(2, continuation);
         this.app = myApp;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AdsInitCoroutine(this.app, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineInvoker, Object continuation) {
         // Runs the body at once and always returns Unit, never the suspension marker.
-        AdsInitCoroutine coroutine = (AdsInitCoroutine) create((CoroutineScope) coroutineInvoker, (Continuation2) continuation);
+        AdsInitCoroutine coroutine = (AdsInitCoroutine) create((CoroutineScope) coroutineInvoker, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -44,7 +45,7 @@ public final class AdsInitCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Failures are printed and swallowed so the caller carries on without ads.
             MobileAds.initialize(this.app, new AdsInitListener());

@@ -1,8 +1,6 @@
 package ads;
 
-import app.databinding.BioItemBinding;
 
-import app.di.context.KoinHolder;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,20 +8,17 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.O_2;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import app.runtime.ClassRefs;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import free.video.downloader.statussaver.MyApp;
 import free.video.downloader.statussaver.activity.ActivitySplash;
 import free.video.downloader.statussaver.activity.MainActivity;
 
-import app.di.core.KoinRegistry;
 
 import status.StatusRepository;
 
@@ -42,17 +37,17 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
 
     public AppOpenAdManager(MyApp myApp) {
         this.app = myApp;
-        BioItemBinding koinApplicationStart = KoinHolder.instance;
+        org.koin.core.Koin koinApplicationStart = org.koin.core.context.GlobalContext.INSTANCE.getOrNull();
         // Must be constructed after Koin has started, because StatusRepository is resolved eagerly
         // from the root scope.
         if (koinApplicationStart == null) throw new IllegalStateException("KoinApplication has not been started");
-        this.remoteConfig = (StatusRepository) ((KoinRegistry) koinApplicationStart.registry).rootScope.resolve(null, ClassRefs.of(StatusRepository.class), null);
+        this.remoteConfig = (StatusRepository) koinApplicationStart.getScopeRegistry().getRootScope().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(StatusRepository.class), null, null);
         AdRequest build = new AdRequest.Builder().build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         this.adRequest = build;
         myApp.registerActivityLifecycleCallbacks(this);
         // Observe the whole process so the ad can be shown when the app returns to the foreground
-        O_2.B.y.a(this);
+        androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**

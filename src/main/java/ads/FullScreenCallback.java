@@ -3,7 +3,7 @@ package ads;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import free.video.downloader.statussaver.MyApp;
 import free.video.downloader.statussaver.activity.ActivitySplash;
@@ -36,7 +36,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 activitySplash.interstitialAd = null;
                 // The splash flag is cleared before resolveStartup, so onMoveToForeground stops
                 // skipping its own ad.
-                AppOpenAdManager appOpenAdManager2 = MyApp.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager2 = MyApp.appManager;
                 if (appOpenAdManager2 != null) {
                     appOpenAdManager2.isSplashAdShowing = false;
                 }
@@ -57,7 +57,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 Intrinsics.checkNotNullParameter(adError, "adError");
                 ActivitySplash activitySplash = (ActivitySplash) this.target;
                 activitySplash.interstitialAd = null;
-                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager = MyApp.appManager;
                 if (appOpenAdManager != null) {
                     appOpenAdManager.isSplashAdShowing = false;
                 }
@@ -76,7 +76,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 ((ActivitySplash) this.target).interstitialAd = null;
                 // While this flag is set, AppOpenAdManager skips its foreground ad so it never
                 // stacks on the splash interstitial.
-                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager = MyApp.appManager;
                 if (appOpenAdManager != null) {
                     appOpenAdManager.isSplashAdShowing = true;
                 }

@@ -1,9 +1,9 @@
 package ads;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.runtime.HostFragment;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.ClassRefs;
 
 import app.di.params.InjectionParameters;

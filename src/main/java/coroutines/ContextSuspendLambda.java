@@ -1,13 +1,14 @@
 package coroutines;
 
-import app.coroutine.Continuation2;
-import app.coroutine.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.ResultKt;
 
 public final class ContextSuspendLambda extends ContinuationImpl {
 
-    public ContextSuspendLambda(Continuation2 completion, CoroutineContext context) {
+    public ContextSuspendLambda(Continuation completion, CoroutineContext context) {
         super(completion, context);
     }
 
@@ -17,7 +18,7 @@ public final class ContextSuspendLambda extends ContinuationImpl {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

@@ -1,12 +1,13 @@
 package coroutines;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.impl.RestrictedContinuationImpl;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
+import kotlin.ResultKt;
 
 public final class ReturningSuspendLambda extends RestrictedContinuationImpl {
 
-    public ReturningSuspendLambda(Continuation2 completion) {
+    public ReturningSuspendLambda(Continuation completion) {
         super(completion);
     }
 
@@ -15,7 +16,7 @@ public final class ReturningSuspendLambda extends RestrictedContinuationImpl {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

@@ -7,7 +7,7 @@ import glyph.GlyphTable;
 
 import java.nio.ByteBuffer;
 
-import binding.ItemLanguageBinding;
+import app.binding.ItemLanguageBinding;
 
 /**
  * A view of one entry in the flat metadata list, addressed by index.

@@ -15,7 +15,7 @@ import processing.EmojiProcessor;
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReadWriteLock;
 
-import binding.ItemLanguageBinding;
+import app.binding.ItemLanguageBinding;
 
 /**
  * Finishes emoji loading for the manager in holder, or forwards a failure to it.

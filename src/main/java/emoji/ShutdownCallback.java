@@ -4,7 +4,7 @@ import loading.TimeFormatter;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import binding.ItemLanguageBinding;
+import app.binding.ItemLanguageBinding;
 
 /**
  * Wraps a callback so the executor shuts down after the first outcome, even when the delegate

@@ -1,8 +1,8 @@
 package notifications;
 
 import app.backend.BackendException;
-import app.core.Unit;
-import app.coroutine.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.device.DeviceType;
 
 import org.json.JSONException;
@@ -18,12 +18,12 @@ public interface NotificationStatusUpdater {
             String notificationId,
             String subscriptionId,
             DeviceType deviceType,
-            Continuation2<? super Unit> continuation) throws BackendException, JSONException;
+            Continuation<? super Unit> continuation) throws BackendException, JSONException;
 
     Object updateNotificationAsReceived(
             String appId,
             String notificationId,
             String subscriptionId,
             DeviceType deviceType,
-            Continuation2<? super Unit> continuation) throws BackendException, JSONException;
+            Continuation<? super Unit> continuation) throws BackendException, JSONException;
 }

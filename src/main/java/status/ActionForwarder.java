@@ -5,7 +5,7 @@ import blocks.DaoBlock;
 import blocks.EntityBlock;
 import blocks.TabBlock;
 
-import core.Completion;
+import kotlin.Unit;
 
 import database.DbConnection;
 
@@ -34,22 +34,22 @@ public final class ActionForwarder implements Invokable {
         switch (this.action) {
             case 0:
                 ((DaoBlock) this.block).invoke((DbConnection) this.argument);
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ((ConnectionBlock) this.block).invoke((DbConnection) this.argument);
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ((ConnectionBlock) this.block).invoke((DbConnection) this.argument);
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ((EntityBlock) this.block).invoke((DbConnection) this.argument);
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ((DaoBlock) this.block).invoke((DbConnection) this.argument);
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((TabBlock) this.block).invoke((NewTabs) this.argument);
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,9 +3,9 @@ package status;
 import blocks.DaoBlock;
 import blocks.EntityBlock;
 
-import core.Completion;
+import kotlin.Unit;
 
-import dao.StatusDao;
+import app.database.insert.StatusSaverDatabase;
 import dao.VideoUpdate;
 
 import database.AppDatabase;
@@ -70,7 +70,7 @@ public final class DownloadRecorder implements Invokable {
                 DownloadBucket downloadBucket = new DownloadBucket(0, "", name, "whatsapp", false, "whatsapp", zero, sizeValue,
                         null, true, createdAt, "whatsapp.com", null, null);
                 StatusRepository statusRepository = this.repository;
-                StatusDao statusDao = statusRepository.statusDao;
+                StatusSaverDatabase statusDao = statusRepository.statusDao;
                 DbExecutor.execute(statusDao.database, false, true, new DaoBlock(9, statusDao, downloadBucket));
                 Boolean no = Boolean.FALSE;
                 Long progressSize = size;
@@ -80,7 +80,7 @@ public final class DownloadRecorder implements Invokable {
                 InProgressDownloadBucket inProgressDownloadBucket = new InProgressDownloadBucket(0, "", progressName, "whatsapp", no, zero,
                         progressSize, null, null, "Completed", no, "whatsapp", yes, progressTime, "whatsapp.com", null, null, null, null,
                         no, null);
-                StatusDao progressDao = statusRepository.statusDao;
+                StatusSaverDatabase progressDao = statusRepository.statusDao;
                 DaoBlock progressBlock = new DaoBlock(12, progressDao, inProgressDownloadBucket);
                 AppDatabase database = progressDao.database;
                 DbExecutor.execute(database, false, true, progressBlock);
@@ -95,15 +95,15 @@ public final class DownloadRecorder implements Invokable {
                 // The details row is written through BackgroundRunner, so invoke returns without
                 // waiting for it.
                 BackgroundRunner.run(statusRepository, new EntityBlock(18, videoDetailsBucket, statusRepository));
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                StatusDao updateDao = this.repository.statusDao;
+                StatusSaverDatabase updateDao = this.repository.statusDao;
                 String videoName = this.videoName;
                 String detail = this.detail;
                 String source = (String) this.source;
                 long fileSize = this.fileSize;
                 DbExecutor.execute(updateDao.database, false, true, new VideoUpdate(fileSize, detail, source, videoName));
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,10 @@
 package status;
 
-import core.Completion;
+import kotlin.Unit;
 
 import dao.IdQuery;
 import dao.RecordWrite;
-import dao.StatusDao;
+import app.database.insert.StatusSaverDatabase;
 
 import database.AppDatabase;
 import database.DaoQuery;
@@ -35,9 +35,9 @@ public final class HomeTabSetter implements Invokable {
         switch (this.action) {
             case 0:
                 StatusRepository statusRepository = this.repository;
-                StatusDao statusDao = statusRepository.statusDao;
+                StatusSaverDatabase statusDao = statusRepository.statusDao;
                 int tabCount = ((Number) DbExecutor.execute(statusDao.database, true, false, new DaoQuery(21))).intValue();
-                StatusDao tabDao = statusRepository.statusDao;
+                StatusSaverDatabase tabDao = statusRepository.statusDao;
                 // With two or more tabs, the given tab is written first and another tab is looked
                 // up afterwards, so the lookup sees the state after that write.
                 if (tabCount > 1) {
@@ -49,7 +49,7 @@ public final class HomeTabSetter implements Invokable {
                     DbExecutor.execute(database, false, true, new IdQuery(nextTabId, 9));
                 } else {
                     // Last tab: clear it and put a fresh "Home" entry in its place
-                    NewTabs currentTab = tabDao.getCurrentTab();
+                    NewTabs currentTab = tabDao.loadNewTabs();
                     // currentTab must not be null. Its id is reused for the new "Home" record,
                     // stamped with the current time in milliseconds.
                     int currentTabId = currentTab.getTabId();
@@ -57,15 +57,15 @@ public final class HomeTabSetter implements Invokable {
                     DbExecutor.execute(homeDatabase, false, true, new IdQuery(currentTabId, 4));
                     DbExecutor.execute(homeDatabase, false, true, new RecordWrite(currentTab.getTabId(), 2, System.currentTimeMillis(), "Home", "Home"));
                 }
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                StatusDao secondDao = this.repository.statusDao;
+                StatusSaverDatabase secondDao = this.repository.statusDao;
                 DbExecutor.execute(secondDao.database, false, true, new IdQuery(this.tabId, 7));
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                StatusDao defaultDao = this.repository.statusDao;
+                StatusSaverDatabase defaultDao = this.repository.statusDao;
                 DbExecutor.execute(defaultDao.database, false, true, new IdQuery(this.tabId, 3));
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

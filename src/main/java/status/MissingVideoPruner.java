@@ -2,10 +2,10 @@ package status;
 
 import blocks.DaoBlock;
 
-import core.Completion;
+import kotlin.Unit;
 
 import dao.IdQuery;
-import dao.StatusDao;
+import app.database.insert.StatusSaverDatabase;
 
 import database.DaoQuery;
 
@@ -38,7 +38,7 @@ public final class MissingVideoPruner implements Invokable {
         switch (this.action) {
             case 0:
                 StatusRepository statusRepository = this.repository;
-                StatusDao statusDao = statusRepository.statusDao;
+                StatusSaverDatabase statusDao = statusRepository.statusDao;
                 List videos = (List) DbExecutor.execute(statusDao.database, true, false, new DaoQuery(7));
                 ArrayList missingIds = new ArrayList();
                 // With no stored videos, no file is checked and no delete runs.
@@ -56,7 +56,7 @@ public final class MissingVideoPruner implements Invokable {
                         }
                         // After the last entry, delete all collected ids in one statement
                         if (index == videos.size() - 1 && !missingIds.isEmpty()) {
-                            StatusDao deleteDao = statusRepository.statusDao;
+                            StatusSaverDatabase deleteDao = statusRepository.statusDao;
                             // The statement gets one "?" per collected id, so three missing ids
                             // give "IN (?,?,?)". The ids travel separately in missingIds rather
                             // than being written into the SQL text.
@@ -75,27 +75,27 @@ public final class MissingVideoPruner implements Invokable {
                         index = nextIndex;
                     }
                 }
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                StatusDao clearDao = this.repository.statusDao;
+                StatusSaverDatabase clearDao = this.repository.statusDao;
                 DbExecutor.execute(clearDao.database, false, true, new DaoQuery(14));
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 StatusRepository tabRepository = this.repository;
                 // getCurrentTab() must return a tab here. A null result throws before any query
                 // runs.
-                int tabId = tabRepository.statusDao.getCurrentTab().getTabId();
-                StatusDao tabDao = tabRepository.statusDao;
+                int tabId = tabRepository.statusDao.loadNewTabs().getTabId();
+                StatusSaverDatabase tabDao = tabRepository.statusDao;
                 DbExecutor.execute(tabDao.database, false, true, new IdQuery(tabId, 4));
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
-                StatusDao thirdDao = this.repository.statusDao;
+                StatusSaverDatabase thirdDao = this.repository.statusDao;
                 DbExecutor.execute(thirdDao.database, false, true, new DaoQuery(12));
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                StatusDao defaultDao = this.repository.statusDao;
+                StatusSaverDatabase defaultDao = this.repository.statusDao;
                 DbExecutor.execute(defaultDao.database, false, true, new DaoQuery(15));
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,13 +5,13 @@ import android.os.Environment;
 
 import androidx.lifecycle.H_2;
 
-import continuations.ContinuationUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import core.Completion;
+import kotlin.Unit;
 
-import dao.StatusDao;
+import app.database.insert.StatusSaverDatabase;
 
-import frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,16 +22,17 @@ import jobs.BackgroundJob;
 import lists.EmptyItems;
 import statussaver.ui.ListUtils;
 
-import markers.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import sources.DataSource;
 
-import suspension.SuspendHandle;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import tasks.BackgroundRunner;
 
 import utils.SettingPrefData;
 import utils.SubFileUtils;
+import kotlin.ResultKt;
 
 /**
  * Reads WhatsApp status files from storage and hands database jobs to BackgroundRunner. The scans
@@ -39,7 +40,7 @@ import utils.SubFileUtils;
  * list.
  */
 public final class StatusRepository {
-    public final StatusDao statusDao;
+    public final StatusSaverDatabase statusDao;
     public final SettingPrefData settingPrefData;
     public final SubFileUtils subFileUtils;
     public final DataSource dataSource;
@@ -51,8 +52,13 @@ public final class StatusRepository {
     public final H_2 imageStatuses;
     public final H_2 videoStatuses;
     public final H_2 historyList;
+    /**
+     * Whether the remote settings have been loaded; while set, the app-open ad survives the main
+     * screen being destroyed.
+     */
+    public boolean isLoaded;
 
-    public StatusRepository(StatusDao statusDao, SettingPrefData settingPrefData, SubFileUtils subFileUtils, DataSource dataSource) {
+    public StatusRepository(StatusSaverDatabase statusDao, SettingPrefData settingPrefData, SubFileUtils subFileUtils, DataSource dataSource) {
         this.statusDao = statusDao;
         this.settingPrefData = settingPrefData;
         this.subFileUtils = subFileUtils;
@@ -203,9 +209,9 @@ public final class StatusRepository {
      * turns it into the value passed to resumeWith. If the handle reports COROUTINE_SUSPENDED,
      * that marker is returned so the caller suspends. Otherwise Completion is returned.
      */
-    public final Object refreshImages(SuspendFrame frame) {
-        Completion done = Completion.INSTANCE;
-        SuspendHandle handle = new SuspendHandle(1, ContinuationUtils.intercepted(frame));
+    public final Object refreshImages(Continuation frame) {
+        Unit done = Unit.INSTANCE;
+        CancellableContinuationImpl handle = new CancellableContinuationImpl(1, IntrinsicsKt.intercepted(frame));
         handle.init();
         Object result;
         try {
@@ -214,12 +220,12 @@ public final class StatusRepository {
             result = done;
 
         } catch (Throwable th) {
-            result = com.bumptech.glide.c_2.g(th);
+            result = ResultKt.createFailure(th);
 
         }
         handle.resumeWith(result);
         Object outcome = handle.getResult();
-        if (outcome == SuspendState.COROUTINE_SUSPENDED) {
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
 
         }
@@ -229,9 +235,9 @@ public final class StatusRepository {
     /**
      * Same flow as refreshImages, for videos.
      */
-    public final Object refreshVideos(SuspendFrame frame) {
-        Completion done = Completion.INSTANCE;
-        SuspendHandle handle = new SuspendHandle(1, ContinuationUtils.intercepted(frame));
+    public final Object refreshVideos(Continuation frame) {
+        Unit done = Unit.INSTANCE;
+        CancellableContinuationImpl handle = new CancellableContinuationImpl(1, IntrinsicsKt.intercepted(frame));
         handle.init();
         Object result;
         try {
@@ -240,12 +246,12 @@ public final class StatusRepository {
             result = done;
 
         } catch (Throwable th) {
-            result = com.bumptech.glide.c_2.g(th);
+            result = ResultKt.createFailure(th);
 
         }
         handle.resumeWith(result);
         Object outcome = handle.getResult();
-        if (outcome == SuspendState.COROUTINE_SUSPENDED) {
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
 
         }

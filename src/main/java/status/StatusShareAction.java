@@ -2,7 +2,7 @@ package status;
 
 import actions.EntryUpdate;
 
-import core.Completion;
+import kotlin.Unit;
 
 import dao.RecordWrite;
 
@@ -42,6 +42,6 @@ public final class StatusShareAction implements Invokable {
         } else {
             DbExecutor.execute(statusRepository.statusDao.database, false, true, new EntryUpdate(this.title, this.url, this.id));
         }
-        return Completion.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

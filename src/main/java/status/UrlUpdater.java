@@ -1,9 +1,9 @@
 package status;
 
-import core.Completion;
+import kotlin.Unit;
 
 import dao.NameQuery;
-import dao.StatusDao;
+import app.database.insert.StatusSaverDatabase;
 
 import dbaccess.DbExecutor;
 
@@ -28,20 +28,20 @@ public final class UrlUpdater implements Invokable {
     public final Object invoke(Object obj) {
         switch (this.action) {
             case 0:
-                StatusDao statusDao = this.repository.statusDao;
+                StatusSaverDatabase statusDao = this.repository.statusDao;
                 String url = this.url;
                 DbExecutor.execute(statusDao.database, false, true, new NameQuery(url, 6));
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                StatusDao secondDao = this.repository.statusDao;
+                StatusSaverDatabase secondDao = this.repository.statusDao;
                 String secondUrl = this.url;
                 DbExecutor.execute(secondDao.database, false, true, new NameQuery(secondUrl, 0));
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                StatusDao defaultDao = this.repository.statusDao;
+                StatusSaverDatabase defaultDao = this.repository.statusDao;
                 String defaultUrl = this.url;
                 DbExecutor.execute(defaultDao.database, false, true, new NameQuery(defaultUrl, 7));
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,11 +8,11 @@ import android.os.Looper;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import core.Completion;
+import kotlin.Unit;
 
 import dao.IdQuery;
 import dao.NameQuery;
-import dao.StatusDao;
+import app.database.insert.StatusSaverDatabase;
 
 import dbaccess.DbExecutor;
 
@@ -51,10 +51,10 @@ public final class VideoFileAction implements Invokable {
     public final Object invoke(Object obj) {
         switch (this.action) {
             case 0:
-                StatusDao statusDao = ((StatusRepository) this.owner).statusDao;
+                StatusSaverDatabase statusDao = ((StatusRepository) this.owner).statusDao;
                 String videoPath = this.path;
                 DbExecutor.execute(statusDao.database, false, true, new VideoPathUpdate(videoPath, this.position, 1));
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 StatusRepository statusRepository = (StatusRepository) this.owner;
                 // Here position carries a video id, because deleteVideo passes videoId in that
@@ -62,7 +62,7 @@ public final class VideoFileAction implements Invokable {
                 DbExecutor.execute(statusRepository.statusDao.database, false, true, new IdQuery(this.position, 2));
                 String videoName = this.path;
                 DbExecutor.execute(statusRepository.statusDao.database, false, true, new NameQuery(videoName, 2));
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // obj must be a Boolean, and null fails on unboxing. When it is false, nothing is
                 // touched.
@@ -80,7 +80,7 @@ public final class VideoFileAction implements Invokable {
                     // The FileCleanup step runs on the main thread 500 ms later.
                     new Handler(Looper.getMainLooper()).postDelayed(new FileCleanup(showWhatsappData, file, 1), 500L);
                 }
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,9 @@
 package status;
 
-import core.Completion;
+import kotlin.Unit;
 
 import dao.FlagUpdate;
-import dao.StatusDao;
+import app.database.insert.StatusSaverDatabase;
 
 import dbaccess.DbExecutor;
 
@@ -26,9 +26,9 @@ public final class VideoNameUpdater implements Invokable {
 
     @Override
     public final Object invoke(Object obj) {
-        StatusDao statusDao = this.repository.statusDao;
+        StatusSaverDatabase statusDao = this.repository.statusDao;
         String videoName = this.videoName;
         DbExecutor.execute(statusDao.database, false, true, new FlagUpdate(this.flag, videoName));
-        return Completion.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

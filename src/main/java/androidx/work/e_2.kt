@@ -80,11 +80,11 @@ import runtime.DeferredAction
 
 import scheduling.GarbageCollectionScheduler
 
-import storage.CreatorItemBinding
+import app.binding.CreatorItemBinding
 
 import stream.StreamReader
 
-import support.ItemLanguageBinding
+import app.binding.ItemLanguageBinding
 import support.NetworkCallbackHolder
 
 import app.ui.actions.ConfirmDialog

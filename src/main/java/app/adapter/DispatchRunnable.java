@@ -5,7 +5,7 @@ import app.dispatch.SurfaceConsumer;
 
 import app.db.query.LockedRunnable;
 
-import app.util.AppUtils;
+import app.ads.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -90,11 +90,11 @@ import app.scanner.FrameData;
 import app.scanner.PreviewFrame;
 import app.barcode.ScanResult;
 import app.barcode.ResultMetadataType;
-import app.events.MainBinding;
+import app.binding.MainBinding;
 import app.listeners.ListenerDispatcher;
-import app.function.Function1;
-import app.ref.ObjectRef;
-import app.creator.CreatorItemBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import app.binding.CreatorItemBinding;
 import app.crash.ReportQueue;
 import app.priority.Priority;
 import app.runtime.TransportContext;
@@ -460,7 +460,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                     interstitialAd.show(dpEditor);
-                    AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                    AppOpenAdManager appOpenAdManager = MyApp.appManager;
                     if (appOpenAdManager != null) {
                         appOpenAdManager.isShowingAd = true;
                     }

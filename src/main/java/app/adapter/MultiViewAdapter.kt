@@ -14,8 +14,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.r1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ActivityPreviewBinding
-import bindings.CreatorItemBinding
+import app.binding.ActivityPreviewBinding
+import app.binding.CreatorItemBinding
+import app.binding.CaptionBinding
 import captions.CaptionViewHolder
 import categories.HashTagCategoryListener
 import categories.HashTagCategoryViewHolder
@@ -42,15 +43,15 @@ import free.video.downloader.statussaver.model.NewTabs
 import free.video.downloader.statussaver.model.fbDownloader.ModelFacebookStory
 import helpers.ClickHandler
 import helpers.SiteIconHelper
-import layouts.ItemSearchSubcategoryBinding
+import app.binding.ItemSearchSubcategoryBinding
 import lists.NameList
 import app.webview.compat.TypedDelegate
-import rows.ItemHistoryBinding
+import app.binding.ItemHistoryBinding
 import saved.SavedItemClickListener
 import saved.SavedItemViewHolder
 import app.binding.ItemHashtagCategoryBinding
 import timeformat.TimeFormatter
-import utils.AppUtils
+import app.ads.AppUtils
 import app.download.ui.ActionViewHolder
 import app.download.ui.BookmarkClickListener
 import app.download.ui.ConstraintBindingHolder
@@ -65,10 +66,10 @@ import app.download.ui.LinearBindingHolder
 import app.download.ui.MaterialCardHolder
 import app.download.ui.PlainViewHolder
 import viewholders.RecentClickListener
-import views.CaptionItemBinding
-import views.ItemLanguageBinding
+import app.binding.CaptionItemBinding
+import app.binding.ItemLanguageBinding
 import views.ViewFinder
-import widgets.ItemHistoryCardBinding
+import app.binding.ItemHistoryCardBinding
 import java.io.IOException
 
 /**

@@ -4,7 +4,7 @@ import app.common.PathJoiner;
 
 import com.google.android.gms.internal.ads.a_2;
 
-import ea.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -42,14 +42,14 @@ public final class OutbrainAdsConfig {
             OutbrainAdsConfig that = (OutbrainAdsConfig) other;
             if (this.status != that.status) {
                 return false;
-            } else if (!i.a(this.url, that.url)) {
+            } else if (!Intrinsics.areEqual(this.url, that.url)) {
                 return false;
             } else if (this.position != that.position) {
                 return false;
             } else if (this.impression != that.impression) {
                 return false;
             } else {
-                return i.a(this.brandingLink, that.brandingLink);
+                return Intrinsics.areEqual(this.brandingLink, that.brandingLink);
             }
         }
     }

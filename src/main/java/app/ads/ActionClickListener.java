@@ -18,13 +18,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
 
-    public final com.google.android.material.bottomsheet.j dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final Activity activity;
 
     /**
      * Always mode 0.
      */
-    public ActionClickListener(Activity activity, com.google.android.material.bottomsheet.j dialog) {
+    public ActionClickListener(Activity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.mode = 0;
         this.activity = activity;
         this.dialog = dialog;
@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 {
-                    AdClickCounter.clickCount++;
+                    SharedState.clickCount++;
                     Activity activity = this.activity;
                     Intrinsics.checkNotNullParameter(activity, "activity");
                     // The counter and the flag are updated before the settings screen starts.
@@ -70,22 +70,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     // The bottom sheet closes before the notice is built and shown.
                     dialog.dismiss();
-                    X3.b_2 builder = new X3.b_2(this.activity);
-                    builder.a();
-                    androidx.appcompat.app.b_2 params = builder.a;
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this.activity);
                     // Explains why logging in is needed
-                    params.f = "👉 According to Facebook's new requirements,user in some countries need to login to access contents. You will find all downloader apps need login to perform well. \n   👉Private Account Photos, stories, Videos, reels, collections are downloadable after logging in.\n    👉 The website you will login is the Facebook official website. We won't get your information in any way\n    👉 After logging in, Facebook will probably send you an email. And we will save cookies locally to work properly.";
+                    builder.setMessage("👉 According to Facebook's new requirements,user in some countries need to login to access contents. You will find all downloader apps need login to perform well. \n   👉Private Account Photos, stories, Videos, reels, collections are downloadable after logging in.\n    👉 The website you will login is the Facebook official website. We won't get your information in any way\n    👉 After logging in, Facebook will probably send you an email. And we will save cookies locally to work properly.");
                     DialogDismissListener d = new DialogDismissListener(1);
-                    params.g = "Okay";
-                    params.h = d;
-                    params.k = false;
+                    builder.setPositiveButton("Okay", d);
+                    builder.setCancelable(false);
                     builder.create().show();
                     return;
                 }
         }
     }
 
-    public ActionClickListener(com.google.android.material.bottomsheet.j dialog, Activity activity, int mode) {
+    public ActionClickListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, Activity activity, int mode) {
         this.mode = mode;
         this.dialog = dialog;
         this.activity = activity;

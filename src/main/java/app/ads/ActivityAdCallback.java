@@ -10,6 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import free.video.downloader.statussaver.MyApp;
 import free.video.downloader.statussaver.activity.ActivitySplash;
 import ads.AppOpenAdManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode only matters when the ad fails to show. Mode 0 keeps AdHelper.interstitialAd, and other
@@ -36,7 +37,7 @@ public final class ActivityAdCallback extends FullScreenContentCallback {
                 this.listener.onDone();
                 AdHelper.interstitialAd = null;
 
-                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager = MyApp.appManager;
                 if (appOpenAdManager != null) {
                     appOpenAdManager.isSplashAdShowing = false;
                 }
@@ -58,7 +59,7 @@ public final class ActivityAdCallback extends FullScreenContentCallback {
                 super.onAdDismissedFullScreenContent();
                 this.listener.onDone();
                 AdHelper.interstitialAd = null;
-                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager = MyApp.appManager;
                 if (appOpenAdManager != null) {
                     appOpenAdManager.isSplashAdShowing = false;
                 }
@@ -80,11 +81,11 @@ public final class ActivityAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.mode) {
             case 0: {
-                ea.i.e(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 super.onAdFailedToShowFullScreenContent(adError);
                 // In mode 0 the failed ad stays in AdHelper.interstitialAd.
                 this.listener.onDone();
-                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager = MyApp.appManager;
                 if (appOpenAdManager != null) {
                     appOpenAdManager.isSplashAdShowing = false;
                     return;
@@ -92,11 +93,11 @@ public final class ActivityAdCallback extends FullScreenContentCallback {
                 return;
             }
             default: {
-                ea.i.e(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 super.onAdFailedToShowFullScreenContent(adError);
                 this.listener.onDone();
                 AdHelper.interstitialAd = null;
-                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager = MyApp.appManager;
                 if (appOpenAdManager != null) {
                     appOpenAdManager.isSplashAdShowing = false;
                     return;
@@ -115,7 +116,7 @@ public final class ActivityAdCallback extends FullScreenContentCallback {
                 // An interstitial is shown only once, so the reference is dropped as soon as it
                 // appears on screen.
                 AdHelper.interstitialAd = null;
-                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager = MyApp.appManager;
                 if (appOpenAdManager != null) {
                     // Set while the ad is on screen. Dismissal and failure to show reset it.
                     appOpenAdManager.isSplashAdShowing = true;
@@ -126,7 +127,7 @@ public final class ActivityAdCallback extends FullScreenContentCallback {
             default: {
                 super.onAdShowedFullScreenContent();
                 AdHelper.interstitialAd = null;
-                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager = MyApp.appManager;
                 if (appOpenAdManager != null) {
                     appOpenAdManager.isSplashAdShowing = true;
                     return;

@@ -26,12 +26,12 @@ public abstract class AdHelper {
     public static InterstitialAd interstitialAd;
     public static void showInterstitial(FragmentActivity activity, boolean isLoad, final ResultCallback resultCallback) {
         if (isLoad) {
-            SharedPreferences sharedPreferences = AppPrefs.prefs;
+            SharedPreferences sharedPreferences = StoriesStore.prefs;
             // Missing preferences or a missing key are treated as first use.
             boolean isFirstTime = sharedPreferences != null ? sharedPreferences.getBoolean("isFirstTimeInstaDownload", true) : true;
             if (!isFirstTime) {
-                int clickCount = ClickCounter.clickCount;
-                SharedPreferences sharedPreferences2 = AppPrefs.prefs;
+                int clickCount = SharedState.clickCount;
+                SharedPreferences sharedPreferences2 = StoriesStore.prefs;
                 // On this path the ad is shown only after enough counted clicks. The limit comes
                 // from preferences and falls back to 3, so with the default a clickCount of 3
                 // shows the ad and a clickCount of 2 calls onDone.
@@ -43,12 +43,12 @@ public abstract class AdHelper {
                     }
                     if (activity != null) {
                         interstitialAd2.show(activity);
-                        AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                        AppOpenAdManager appOpenAdManager = MyApp.appManager;
                         if (appOpenAdManager != null) {
-                            appOpenAdManager.splashAdShowing = true;
+                            appOpenAdManager.isSplashAdShowing = true;
                         }
                         // The click counter restarts only after an ad has actually been shown.
-                        ClickCounter.clickCount = 0;
+                        SharedState.clickCount = 0;
                         InterstitialAd interstitialAd3 = interstitialAd;
                         if (interstitialAd3 != null) {
                             interstitialAd3.setFullScreenContentCallback(new FragmentAdCallback(resultCallback, activity, 2));
@@ -62,7 +62,7 @@ public abstract class AdHelper {
                 return;
             } else {
                 // On first use the home screen ad is shown without waiting for the click counter
-                SharedPreferences prefs = AppPrefs.prefs;
+                SharedPreferences prefs = StoriesStore.prefs;
                 // A missing key also counts as the home screen case, so the ad is shown without
                 // the click check.
                 boolean isHomeScreenAd = prefs != null ? prefs.getBoolean("isHomeScreenAdInstaDownload", true) : true;
@@ -74,21 +74,21 @@ public abstract class AdHelper {
                     }
                     if (activity != null) {
                         interstitialAd4.show(activity);
-                        AppOpenAdManager appOpenAdManager2 = MyApp.appOpenAdManager;
+                        AppOpenAdManager appOpenAdManager2 = MyApp.appManager;
                         if (appOpenAdManager2 != null) {
-                            appOpenAdManager2.splashAdShowing = true;
+                            appOpenAdManager2.isSplashAdShowing = true;
                         }
                         InterstitialAd interstitialAd5 = interstitialAd;
                         if (interstitialAd5 != null) {
                             // Unlike the two click-counted paths, this first-use path leaves
-                            // ClickCounter.clickCount as it is.
+                            // SharedState.clickCount as it is.
                             interstitialAd5.setFullScreenContentCallback(new FragmentAdCallback(resultCallback,activity,0));
                         }
                     }
                     return;
                 } else {
-                    int clickCount = ClickCounter.clickCount;
-                    SharedPreferences prefs2 = AppPrefs.prefs;
+                    int clickCount = SharedState.clickCount;
+                    SharedPreferences prefs2 = StoriesStore.prefs;
                     if (clickCount < (prefs2 != null ? prefs2.getInt("interstitialAdCountInstaDownload", 3) : 3)) {
                         resultCallback.onDone();
                         return;
@@ -100,11 +100,11 @@ public abstract class AdHelper {
                     }
                     if (activity != null) {
                         interstitialAd6.show(activity);
-                        AppOpenAdManager appOpenAdManager3 = MyApp.appOpenAdManager;
+                        AppOpenAdManager appOpenAdManager3 = MyApp.appManager;
                         if (appOpenAdManager3 != null) {
-                            appOpenAdManager3.splashAdShowing = true;
+                            appOpenAdManager3.isSplashAdShowing = true;
                         }
-                        ClickCounter.clickCount = 0;
+                        SharedState.clickCount = 0;
                         InterstitialAd interstitialAd7 = interstitialAd;
                         if (interstitialAd7 != null) {
                             interstitialAd7.setFullScreenContentCallback(new FragmentAdCallback(resultCallback,activity,1));

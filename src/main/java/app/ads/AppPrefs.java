@@ -52,6 +52,33 @@ public final class AppPrefs {
         this.prefs.edit().putString(key, value).apply();
     }
 
+    public final String getString(String key, String defaultValue) {
+        return this.prefs.getString(key, defaultValue);
+    }
+
+    public final int getInt(String key, int defaultValue) {
+        return this.prefs.getInt(key, defaultValue);
+    }
+
+    public final boolean getBoolean(String key, boolean defaultValue) {
+        return this.prefs.getBoolean(key, defaultValue);
+    }
+
+    public final void putString(String key, String value) {
+        setString(key, value);
+    }
+
+    public final void putBoolean(String key, boolean value) {
+        setBoolean(key, value);
+    }
+
+    /**
+     * Takes the value before the key, as setInt does.
+     */
+    public final void putInt(int value, String key) {
+        setInt(value, key);
+    }
+
     public final void remove2(String key) {
         this.prefs.edit().remove(key).apply();
     }

@@ -103,7 +103,7 @@ public final class AppUtils {
     /** Resolves a view model through Koin for the given store and scope. */
     public static <T extends ViewModel> T resolveViewModel(KClass<T> vmClass, ViewModelStore store, CreationExtras extras,
                                                            Qualifier qualifier, Scope scope, Function0 parameters) {
-        return GetViewModelKt.resolveViewModel(vmClass, store, null, extras, qualifier, scope, parameters);
+        return (T) GetViewModelKt.resolveViewModel(vmClass, store, null, extras, qualifier, scope, parameters);
     }
 
     // ---- sizes ----

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serves many bottom-sheet buttons, and kind picks the branch. The callback
@@ -9,9 +10,9 @@ import android.view.View;
 public final class BooleanIntentClickListener implements View.OnClickListener {
     public final int kind;
     public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
-    public final app.functions.Function1 callback;
+    public final Function1 callback;
 
-    public BooleanIntentClickListener(com.google.android.material.bottomsheet.BottomSheetDialog sheet, app.functions.Function1 function1, int kind) {
+    public BooleanIntentClickListener(com.google.android.material.bottomsheet.BottomSheetDialog sheet, Function1 function1, int kind) {
         this.kind = kind;
         this.sheet = sheet;
         this.callback = function1;
@@ -21,7 +22,7 @@ public final class BooleanIntentClickListener implements View.OnClickListener {
      * Same state as the other constructor. Overloads are chosen by the static types of the first
      * two arguments.
      */
-    public BooleanIntentClickListener(app.functions.Function1 function1, com.google.android.material.bottomsheet.BottomSheetDialog sheet, int kind) {
+    public BooleanIntentClickListener(Function1 function1, com.google.android.material.bottomsheet.BottomSheetDialog sheet, int kind) {
         this.kind = kind;
         this.callback = function1;
         this.sheet = sheet;

@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Ref;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.text.StringsKt;
 
 /**
  * One Function1 whose behaviour is chosen by mode: 0 stores a chosen language, 1 marks a language
@@ -81,7 +82,7 @@ public final class BottomSheetAction implements Function1 {
                     String answer = ((String[]) extra)[intValue];
                     Intrinsics.checkNotNullExpressionValue(answer, "get(...)");
                     ((LanguageChangeCallback) callback).invoke(answer);
-                    ((com.google.android.material.bottomsheet.j) owner).dismiss();
+                    ((com.google.android.material.bottomsheet.BottomSheetDialog) owner).dismiss();
                     return unit;
                 }
             case 1:
@@ -126,7 +127,7 @@ public final class BottomSheetAction implements Function1 {
                     // Only known media types get a target directory; an old file with the same name is replaced
                     if (hashCode != 63613878) {
                         if (hashCode != 70760763) {
-                            if (hashCode == 82650203 && type.equals("Video") && ma.e_2.i0(url, ".mp4", false)) {
+                            if (hashCode == 82650203 && type.equals("Video") && StringsKt.contains(url, ".mp4", false)) {
                                 if (!file.exists()) {
                                     file.mkdir();
                                 }
@@ -206,10 +207,10 @@ public final class BottomSheetAction implements Function1 {
                     // A popup is only scheduled when none exists and text is non-empty and fails
                     // q0. Posting defers the runnable to the view's message queue. An existing
                     // popup with such text is left as it is.
-                    if (popupWindow == null && !Intrinsics.areEqual(text, "") && !ma.e_2.q0(text)) {
+                    if (popupWindow == null && !Intrinsics.areEqual(text, "") && !StringsKt.isBlank(text)) {
                         DispatchRunnable runnable = new DispatchRunnable(25, (Activity) owner, fragment);
                         ((View) callback).post(runnable);
-                    } else if (Intrinsics.areEqual(text, "") || ma.e_2.q0(text)) {
+                    } else if (Intrinsics.areEqual(text, "") || StringsKt.isBlank(text)) {
                         // Empty text, or text passing q0, tears down the popup and hides results.
                         // Clearing the field lets the next non-empty text schedule a fresh popup.
                         PopupWindow currentPopup = fragment.popupWindow;
@@ -231,7 +232,7 @@ public final class BottomSheetAction implements Function1 {
      * Shortcut for mode 0. The argument order is data, callback, extra, owner, which differs from
      * the general constructor.
      */
-    public BottomSheetAction(String[] data, LanguageChangeCallback callback, String[] extra, com.google.android.material.bottomsheet.j owner) {
+    public BottomSheetAction(String[] data, LanguageChangeCallback callback, String[] extra, com.google.android.material.bottomsheet.BottomSheetDialog owner) {
         mode = 0;
         this.data = data;
         this.callback = callback;

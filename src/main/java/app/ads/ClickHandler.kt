@@ -48,7 +48,7 @@ import app.ui.actions.PrivateMediaFragment
 import app.ui.actions.TabActionHandler
 import app.ui.actions.TwitterLinkFragment
 import app.ui.actions.UrlInputFragment
-import com.google.android.material.bottomsheet.j
+import com.google.android.material.bottomsheet.BottomSheetDialog as j
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textfield.TextInputEditText
@@ -226,7 +226,7 @@ class ClickHandler(
                             action.proceed()
                         } else {
                             ad.show(activity)
-                            val manager = MyApp.appOpenAdManager
+                            val manager = MyApp.appManager
                             if (manager != null) {
                                 // Marks that an interstitial is on screen so the app-open ad
                                 // manager can see it.

@@ -11,10 +11,10 @@ import app.ui.actions.UrlSubmitCallback;
 public final class ConfirmClickListener implements View.OnClickListener {
     public final int mode;
 
-    public final com.google.android.material.bottomsheet.j dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final UrlSubmitCallback callback;
 
-    public ConfirmClickListener(com.google.android.material.bottomsheet.j dialog, UrlSubmitCallback callback, int mode) {
+    public ConfirmClickListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, UrlSubmitCallback callback, int mode) {
         this.mode = mode;
         this.dialog = dialog;
         this.callback = callback;

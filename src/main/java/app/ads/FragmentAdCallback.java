@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -12,6 +12,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import free.video.downloader.statussaver.MyApp;
 import free.video.downloader.statussaver.activity.ActivitySplash;
 import ads.AppOpenAdManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three modes share the same show and failure handling. Only mode 0 also clears two stored
@@ -20,9 +21,9 @@ import ads.AppOpenAdManager;
 public final class FragmentAdCallback extends FullScreenContentCallback {
     public final int mode;
     public final ResultCallback listener;
-    public final I_2 fragmentActivity;
+    public final FragmentActivity fragmentActivity;
 
-    public FragmentAdCallback(ResultCallback listener, I_2 fragmentActivity, int mode) {
+    public FragmentAdCallback(ResultCallback listener, FragmentActivity fragmentActivity, int mode) {
         this.mode = mode;
         this.listener = listener;
         this.fragmentActivity = fragmentActivity;
@@ -37,7 +38,7 @@ public final class FragmentAdCallback extends FullScreenContentCallback {
                 // listener still sees the old ad in AdHelper.interstitialAd.
                 this.listener.onDone();
                 AdHelper.interstitialAd = null;
-                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager = MyApp.appManager;
                 if (appOpenAdManager != null) {
                     appOpenAdManager.isSplashAdShowing = false;
                 }
@@ -72,7 +73,7 @@ public final class FragmentAdCallback extends FullScreenContentCallback {
                     }
                 }
                 // Preload the next interstitial
-                I_2 activity = this.fragmentActivity;
+                FragmentActivity activity = this.fragmentActivity;
                 if (activity != null) {
                     // Loads the next splash interstitial so one is ready next time.
                     // InterstitialLoadListener stores it when it arrives.
@@ -88,12 +89,12 @@ public final class FragmentAdCallback extends FullScreenContentCallback {
                 super.onAdDismissedFullScreenContent();
                 this.listener.onDone();
                 AdHelper.interstitialAd = null;
-                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager = MyApp.appManager;
                 if (appOpenAdManager != null) {
                     appOpenAdManager.isSplashAdShowing = false;
                 }
                 ActivitySplash.splashCompleted = true;
-                I_2 activity = this.fragmentActivity;
+                FragmentActivity activity = this.fragmentActivity;
                 if (activity != null) {
                     InterstitialAd.load(activity, ActivitySplash.applicationConfig.getSplashInterstitialAdId(), new AdRequest.Builder().build(), new InterstitialLoadListener());
                     return;
@@ -104,12 +105,12 @@ public final class FragmentAdCallback extends FullScreenContentCallback {
                 super.onAdDismissedFullScreenContent();
                 this.listener.onDone();
                 AdHelper.interstitialAd = null;
-                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager = MyApp.appManager;
                 if (appOpenAdManager != null) {
                     appOpenAdManager.isSplashAdShowing = false;
                 }
                 ActivitySplash.splashCompleted = true;
-                I_2 activity = this.fragmentActivity;
+                FragmentActivity activity = this.fragmentActivity;
                 if (activity != null) {
                     InterstitialAd.load(activity, ActivitySplash.applicationConfig.getSplashInterstitialAdId(), new AdRequest.Builder().build(), new InterstitialLoadListener());
                     return;
@@ -123,12 +124,12 @@ public final class FragmentAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.mode) {
             case 0: {
-                ea.i.e(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 super.onAdFailedToShowFullScreenContent(adError);
                 // In no mode is AdHelper.interstitialAd cleared here. Only dismissal and a
                 // successful show drop it.
                 this.listener.onDone();
-                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager = MyApp.appManager;
                 if (appOpenAdManager != null) {
                     appOpenAdManager.isSplashAdShowing = false;
                     return;
@@ -136,10 +137,10 @@ public final class FragmentAdCallback extends FullScreenContentCallback {
                 return;
             }
             case 1: {
-                ea.i.e(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 super.onAdFailedToShowFullScreenContent(adError);
                 this.listener.onDone();
-                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager = MyApp.appManager;
                 if (appOpenAdManager != null) {
                     appOpenAdManager.isSplashAdShowing = false;
                     return;
@@ -147,10 +148,10 @@ public final class FragmentAdCallback extends FullScreenContentCallback {
                 return;
             }
             default: {
-                ea.i.e(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 super.onAdFailedToShowFullScreenContent(adError);
                 this.listener.onDone();
-                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager = MyApp.appManager;
                 if (appOpenAdManager != null) {
                     appOpenAdManager.isSplashAdShowing = false;
                     return;
@@ -168,7 +169,7 @@ public final class FragmentAdCallback extends FullScreenContentCallback {
                 // An interstitial is shown only once, so the reference is dropped as soon as it
                 // appears on screen.
                 AdHelper.interstitialAd = null;
-                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager = MyApp.appManager;
                 if (appOpenAdManager != null) {
                     // Set while the ad is on screen. Dismissal and failure to show reset it.
                     appOpenAdManager.isSplashAdShowing = true;
@@ -179,7 +180,7 @@ public final class FragmentAdCallback extends FullScreenContentCallback {
             case 1: {
                 super.onAdShowedFullScreenContent();
                 AdHelper.interstitialAd = null;
-                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager = MyApp.appManager;
                 if (appOpenAdManager != null) {
                     appOpenAdManager.isSplashAdShowing = true;
                     return;
@@ -189,7 +190,7 @@ public final class FragmentAdCallback extends FullScreenContentCallback {
             default: {
                 super.onAdShowedFullScreenContent();
                 AdHelper.interstitialAd = null;
-                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager = MyApp.appManager;
                 if (appOpenAdManager != null) {
                     appOpenAdManager.isSplashAdShowing = true;
                     return;

@@ -112,7 +112,7 @@ class GeneralWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                                 fragment.binding?.floatingButton?.layoutParams = layoutParams2
                             }
                         } else {
-                            val preferences = AppPrefs.sharedPreferences
+                            val preferences = StoriesStore.prefs
                             if (preferences?.getBoolean("isAdtSiteInstaDownload", false) == true) {
                                 fragment.binding?.floatingButton?.visibility = View.VISIBLE
                                 fragment.binding?.floatingButton?.isClickable = true
@@ -286,7 +286,7 @@ class GeneralWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
             1 -> {
                 super.onPageFinished(webView, str)
                 val cookie = CookieManager.getInstance().getCookie(str)
-                AppPrefs.sharedPreferences?.edit()?.putString("FbCookiesIdInstaDownload", cookie)?.apply()
+                StoriesStore.prefs?.edit()?.putString("FbCookiesIdInstaDownload", cookie)?.apply()
                 (target as ActivityFbLogin).binding.progressBar.visibility = View.GONE
             }
             2 -> {
@@ -330,7 +330,7 @@ class GeneralWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                         fragment.shareText = str
                     }
                 }
-                val preferences = AppPrefs.sharedPreferences
+                val preferences = StoriesStore.prefs
                 if (preferences?.getBoolean("isAdtSiteInstaDownload", false) == true) {
                     if (str.startsWith("https://www.pornhub.com/", false)) {
                         fragment.binding?.webView?.evaluateJavascript(fragment.mediaUrl.toString(), null)

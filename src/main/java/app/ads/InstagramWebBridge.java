@@ -28,6 +28,9 @@ import java.util.List;
 import A5.ErrorHandler;
 import app.ui.actions.BrowserFragment;
 import app.ui.actions.CaptureViewCoroutine;
+import coroutines.CoroutineBuilders;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
 
 /**
  * JavaScript interface for Instagram WebView
@@ -106,7 +109,7 @@ public final class InstagramWebBridge {
             j6.m_2 jsonParser = new j6.m_2();
             // Responses matched against the graphql shortcode_media prefix are read as PostModel;
             // all others fall through to NewPostModel.
-            if (ma.m_2.h0(response, "{\"graphql\":{\"shortcode_media\":", false)) {        
+            if (StringsKt.startsWith(response, "{\"graphql\":{\"shortcode_media\":", false)) {        
                 PostModel model = (PostModel) jsonParser.b(PostModel.class, response);        
                 ShortcodeMedia shortcodeMedia = model.getGraphql().getShortcode_media();
                 String typename = shortcodeMedia != null ? shortcodeMedia.get__typename() : null;
@@ -118,7 +121,7 @@ public final class InstagramWebBridge {
                         ShortcodeMedia imageMedia = model.getGraphql().getShortcode_media();
                         String displayUrl = imageMedia != null ? imageMedia.getDisplay_url() : null;
                         if (displayUrl != null) {
-                            arrImg.add(ma.m_2.f0(displayUrl, "&amp;", "&", false));
+                            arrImg.add(StringsKt.replace(displayUrl, "&amp;", "&", false));
                         }
                         host.processMediaLists(arrVid, arrImg, btnClass, "Instagram");
                         return;
@@ -126,7 +129,7 @@ public final class InstagramWebBridge {
                         ShortcodeMedia videoMedia = model.getGraphql().getShortcode_media();
                         String videoUrl = videoMedia != null ? videoMedia.getVideo_url() : null;
                         if (videoUrl != null) {
-                            arrVid.add(ma.m_2.f0(videoUrl, "&amp;", "&", false));
+                            arrVid.add(StringsKt.replace(videoUrl, "&amp;", "&", false));
                         }
                         host.processMediaLists(arrVid, arrImg, btnClass, "Instagram");
                         return;
@@ -146,14 +149,14 @@ public final class InstagramWebBridge {
                                             NodeXXXX videoNode = edge.getNode();
                                             String videoUrl = videoNode != null ? videoNode.getVideo_url() : null;
                                             if (videoUrl != null) {
-                                                arrVid.add(ma.m_2.f0(videoUrl, "&amp;", "&", false));
+                                                arrVid.add(StringsKt.replace(videoUrl, "&amp;", "&", false));
                                             }
                                             continue;
                                         }
                                         NodeXXXX imageNode = edge.getNode();
                                         String displayUrl = imageNode != null ? imageNode.getDisplay_url() : null;
                                         if (displayUrl != null) {
-                                            arrImg.add(ma.m_2.f0(displayUrl, "&amp;", "&", false));
+                                            arrImg.add(StringsKt.replace(displayUrl, "&amp;", "&", false));
                                         }
                                     }
                                 }
@@ -211,7 +214,7 @@ public final class InstagramWebBridge {
                                         && (candidates = imageVersions.getCandidates()) != null
                                         && (candidate = (Candidate) P9.k_2.S(candidates)) != null
                                         && (url = candidate.getUrl()) != null) {
-                                    mediaCarousel = ma.m_2.f0(url, "&amp;", "&", false);
+                                    mediaCarousel = StringsKt.replace(url, "&amp;", "&", false);
                                 } else {
                                     mediaCarousel = null;
                                 }
@@ -231,7 +234,7 @@ public final class InstagramWebBridge {
                             if (videoVersions != null
                                     && (version = (VideoVersion) P9.k_2.S(videoVersions)) != null
                                     && (url = version.getUrl()) != null) {
-                                carouselVideo = ma.m_2.f0(url, "&amp;", "&", false);
+                                carouselVideo = StringsKt.replace(url, "&amp;", "&", false);
                             } else {
                                 carouselVideo = null;
                             }
@@ -257,7 +260,7 @@ public final class InstagramWebBridge {
                         if (imageVersions != null && (candidates = imageVersions.getCandidates()) != null
                                 && (candidate = (Candidate) P9.k_2.S(candidates)) != null
                                 && (url = candidate.getUrl()) != null) {
-                            imageUrl = ma.m_2.f0(url, "&amp;", "&", false);
+                            imageUrl = StringsKt.replace(url, "&amp;", "&", false);
                         } else {
                             imageUrl = null;
                         }
@@ -276,7 +279,7 @@ public final class InstagramWebBridge {
                         String videoUrl;
                         if (videoVersions != null && (version = (VideoVersion) P9.k_2.S(videoVersions)) != null
                                 && (url = version.getUrl()) != null) {
-                            videoUrl = ma.m_2.f0(url, "&amp;", "&", false);
+                            videoUrl = StringsKt.replace(url, "&amp;", "&", false);
                         } else {
                             videoUrl = null;
                         }
@@ -512,23 +515,23 @@ public final class InstagramWebBridge {
         boolean isEmpty;
         try {
             // Strip the brackets of the JSON-like arrays and split on commas
-            Iterable<String> vidList = ma.e_2.v0(ma.m_2.f0(
-                    ma.m_2.f0(vidUrls, "[", "", false),
+            Iterable<String> vidList = StringsKt.split(StringsKt.replace(
+                    StringsKt.replace(vidUrls, "[", "", false),
                     "]", "", false),
-                    new String[]{","});
+                    new String[]{","}, false, 0);
             ArrayList<String> trimmedVid = new ArrayList<>(P9.m_2.H(vidList, 10));
             for (String url : vidList) {
-                trimmedVid.add(ma.e_2.F0(url).toString());
+                trimmedVid.add(StringsKt.trim(url).toString());
             }
             ArrayList vidCopy = P9.k_2.k0(trimmedVid);
 
-            Iterable<String> imgList = ma.e_2.v0(ma.m_2.f0(
-                    ma.m_2.f0(imgUrls, "[", "", false),
+            Iterable<String> imgList = StringsKt.split(StringsKt.replace(
+                    StringsKt.replace(imgUrls, "[", "", false),
                     "]", "", false), 
-                    new String[]{","});
+                    new String[]{","}, false, 0);
             ArrayList<String> trimmedImg = new ArrayList<>(P9.m_2.H(imgList, 10));
             for (String url : imgList) {
-                trimmedImg.add(ma.e_2.F0(url).toString());
+                trimmedImg.add(StringsKt.trim(url).toString());
             }
             ArrayList imgCopy = P9.k_2.k0(trimmedImg);
 
@@ -538,14 +541,14 @@ public final class InstagramWebBridge {
             for (Object imgItem : imgCopy) {
                 // Quotes are stripped before validation, and entries failing URLUtil.isValidUrl
                 // are dropped. An empty input therefore yields empty lists, not an error.
-                String img = ma.m_2.f0(ma.m_2.f0((String) imgItem, "&amp;", "&", false), "\"", "", false);
+                String img = StringsKt.replace(StringsKt.replace((String) imgItem, "&amp;", "&", false), "\"", "", false);
                 if (URLUtil.isValidUrl(img)) {
                     arrImg.add(img);
                 }
             }
 
             for (Object vidItem : vidCopy) {
-                String vid = ma.m_2.f0(ma.m_2.f0((String) vidItem, "&amp;", "&", false), "\"", "", false);
+                String vid = StringsKt.replace(StringsKt.replace((String) vidItem, "&amp;", "&", false), "\"", "", false);
                 if (URLUtil.isValidUrl(vid)) {
                     arrVid.add(vid);
                 }
@@ -564,7 +567,7 @@ public final class InstagramWebBridge {
             } else {              
                 // Unlike parsePostResponse, the third argument here is a post URL built from data,
                 // not the button class.
-                browserFragment.processMediaLists(arrVid, arrImg, "https://www.instagram.com/p/" + ma.e_2.B0(ma.e_2.A0(data, "href=\"/p/"), "/") + "/", "Instagram");
+                browserFragment.processMediaLists(arrVid, arrImg, "https://www.instagram.com/p/" + StringsKt.substringBefore(StringsKt.substringAfterLast(data, "href=\"/p/", data), "/", StringsKt.substringAfterLast(data, "href=\"/p/", data)) + "/", "Instagram");
             }
         } catch (Exception e) {           
         }
@@ -573,8 +576,8 @@ public final class InstagramWebBridge {
     @JavascriptInterface
     public final void onBatchStart(String data) {
         BrowserFragment browserFragment = this.host; 
-        ea.r_2 listVideos = new ea.r_2();
-        oa.B_2.q(androidx.lifecycle.W_2.e(browserFragment), null, new CaptureViewCoroutine(browserFragment, listVideos, null), 3);       
+        ObjectRef listVideos = new ObjectRef();
+        CoroutineBuilders.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(browserFragment), null, new CaptureViewCoroutine(browserFragment, listVideos, null), 3);       
     }
 
 }

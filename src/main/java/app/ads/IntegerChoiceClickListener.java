@@ -12,9 +12,9 @@ public final class IntegerChoiceClickListener implements View.OnClickListener {
     public final int mode;
 
     public final TabListCallback callback;
-    public final com.google.android.material.bottomsheet.j dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public IntegerChoiceClickListener(TabListCallback callback, com.google.android.material.bottomsheet.j dialog, int mode) {
+    public IntegerChoiceClickListener(TabListCallback callback, com.google.android.material.bottomsheet.BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.dialog = dialog;
@@ -25,7 +25,7 @@ public final class IntegerChoiceClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 {
-                    AdClickCounter.clickCount++;
+                    SharedState.clickCount++;
                     Integer integer = 1;
                     callback.invoke(integer);
                     dialog.dismiss();
@@ -33,7 +33,7 @@ public final class IntegerChoiceClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    AdClickCounter.clickCount++;
+                    SharedState.clickCount++;
                     Integer integer = 2;
                     callback.invoke(integer);
                     dialog.dismiss();

@@ -6,6 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import free.video.downloader.statussaver.MyApp;
 import ads.AppOpenAdManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the freshly loaded interstitial in AdHelper.interstitialAd. A failed load clears it.
@@ -13,12 +14,12 @@ import ads.AppOpenAdManager;
 public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        ea.i.e(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // No ad is left behind after a failed load, and the showing flag is reset so nothing stays
         // marked as on screen.
         AdHelper.interstitialAd = null;
 
-        AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+        AppOpenAdManager appOpenAdManager = MyApp.appManager;
         if (appOpenAdManager != null) {
             appOpenAdManager.isSplashAdShowing = false;
         }
@@ -26,7 +27,7 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd loadedAd) {
-        ea.i.e(loadedAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(loadedAd, "interstitialAd");
         AdHelper.interstitialAd = loadedAd;
     }
 }

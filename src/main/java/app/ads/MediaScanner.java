@@ -6,6 +6,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class MediaScanner {
     public final Context context;
@@ -31,10 +33,10 @@ public final class MediaScanner {
                 linkedList.addAll(children != null ? P9.j.h0(children) : P9.t_2.t);
             } else {
                 String name = current.getName();
-                ea.i.b(name);
+                Intrinsics.checkNotNull(name);
                 // Only names ending in one of these three extensions are collected, and the
                 // absolute path is stored.
-                if (ma.m_2.c0(name, ".jpg", false) || ma.m_2.c0(name, ".gif", false) || ma.m_2.c0(name, ".png", false)) {
+                if (StringsKt.endsWith(name, ".jpg", false) || StringsKt.endsWith(name, ".gif", false) || StringsKt.endsWith(name, ".png", false)) {
                     arrayList.add(current.getAbsolutePath());
                 }
             }
@@ -55,9 +57,9 @@ public final class MediaScanner {
                 linkedList.addAll(children != null ? P9.j.h0(children) : P9.t_2.t);
             } else {
                 String name = current.getName();
-                ea.i.b(name);
+                Intrinsics.checkNotNull(name);
                 // Only names ending in ".mp4" are collected, so other video formats are left out.
-                if (ma.m_2.c0(name, ".mp4", false)) {
+                if (StringsKt.endsWith(name, ".mp4", false)) {
                     arrayList.add(current.getAbsolutePath());
                 }
             }

@@ -14,7 +14,7 @@ import browser.LoginHostFragment
 import category.CategoryAdapter
 import category.CategoryViewHolder
 import com.google.android.material.textfield.TextInputEditText
-import folders.AddFolderDialogBinding
+import app.binding.AddFolderDialogBinding
 import free.video.downloader.statussaver.MyApp
 import free.video.downloader.statussaver.activity.ActivityFbLogin
 import free.video.downloader.statussaver.activity.ActivityLanguage
@@ -51,7 +51,7 @@ class MultiActionClickListener(
      * Reorders its arguments into (source, host, dialog) and fixes action to 4. Passing them in
      * constructor order gives the wrong casts in onClick.
      */
-    constructor(dialog: com.google.android.material.bottomsheet.j, source: LoginHostFragment, host: Activity) : this(
+    constructor(dialog: com.google.android.material.bottomsheet.BottomSheetDialog, source: LoginHostFragment, host: Activity) : this(
         source,
         host,
         dialog,
@@ -76,12 +76,12 @@ class MultiActionClickListener(
                     e.printStackTrace()
                 }
                 (hostObj as Handler).removeCallbacksAndMessages(null)
-                (contextObj as com.google.android.material.bottomsheet.j).dismiss()
+                (contextObj as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
             }
 
             1 -> {
                 // Only actions 1, 2 and the default count the click.
-                ClickCounter.count++
+                SharedState.clickCount++
                 val language = sourceObj as ActivityLanguage
                 if (!language.skipLanguageSave) {
                     val value = language.preferencesLazy.value as PrefsManager
@@ -138,12 +138,12 @@ class MultiActionClickListener(
             }
 
             2 -> {
-                ClickCounter.count++
+                SharedState.clickCount++
                 val binding = sourceObj as AddFolderDialogBinding
                 val inputField = binding.nameInput as TextInputEditText
                 // Validation uses the F0 result, but the folder path below is built from the raw
                 // field text.
-                val inputText = inputField.text?.let { ma.e_2.F0(it) }.toString()
+                val inputText = inputField.text?.let { it.trim() }.toString()
                 if (inputText.length == 0) {
                     inputField.error = "Please enter valid name"
                     inputField.isFocusable = true
@@ -186,7 +186,7 @@ class MultiActionClickListener(
                             // name.
                             fragment.reloadFolders()
                             fragment.updateAdapter()
-                            (contextObj as com.google.android.material.bottomsheet.j).dismiss()
+                            (contextObj as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
                         }
                     }
                 }
@@ -227,7 +227,7 @@ class MultiActionClickListener(
             }
 
             4 -> {
-                (contextObj as com.google.android.material.bottomsheet.j).dismiss()
+                (contextObj as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
                 // Dismissed first. The login result returns to LoginHostFragment with request code
                 // 100.
                 val intent = Intent(hostObj as Activity, ActivityFbLogin::class.java)
@@ -238,7 +238,7 @@ class MultiActionClickListener(
                 val filePath = sourceObj as String
                 // Paths matched by i0 with ".mp4" open in the player. Everything else is shown as
                 // an image.
-                if (ma.e_2.i0(filePath, ".mp4", false)) {
+                if (filePath.contains(".mp4", false)) {
                     val intent = Intent(hostObj as Activity, PlayerActivity::class.java)
                     intent.putExtra("url", filePath)
                     intent.putExtra("id", "0")
@@ -249,7 +249,7 @@ class MultiActionClickListener(
                     intent.putExtra("path", filePath)
                     hostObj.startActivity(intent)
                 }
-                (contextObj as com.google.android.material.bottomsheet.j).dismiss()
+                (contextObj as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
             }
 
             6 -> {
@@ -257,13 +257,13 @@ class MultiActionClickListener(
                 val engineRef = sourceObj as Ref.ObjectRef<String?>
                 // The shared ref is updated in place, so any holder of the same ObjectRef sees the
                 // rewritten value.
-                engineRef.element = engineRef.element?.let { ma.e_2.B0(it, " ") }
+                engineRef.element = engineRef.element?.let { it.substringBefore(" ", it) }
                 (hostObj as BrowserFragment).prefs().putString("selectedEngine", engineRef.element)
-                (contextObj as com.google.android.material.bottomsheet.j).dismiss()
+                (contextObj as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
             }
 
             else -> {
-                ClickCounter.count++
+                SharedState.clickCount++
                 val fragment = sourceObj as InProgressFragment
                 val intent = Intent(fragment.activity, PlayerActivity::class.java)
                 intent.putExtra("url", hostObj as String)

@@ -13,6 +13,7 @@ import common.PinKeyHolder;
 import free.video.downloader.statussaver.touchview.TouchImageView;
 import zoom.DoubleTapZoomAnimator;
 import zoom.ZoomState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two kinds of target; `mode` decides what `target` is cast to, so pairing a
@@ -34,7 +35,7 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
         // passes it on as a long click of the TouchImageView.
         switch (this.mode) {
             case 0:
-                ea.i.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 RecyclerTapListener recyclerTapListener = (RecyclerTapListener) this.target;
                 RecyclerView recyclerView = recyclerTapListener.recyclerView;
                 View childViewUnder = recyclerView != null ? recyclerView.D(e.getX(), e.getY()) : null;
@@ -54,7 +55,7 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
                 }
                 return;
             default:
-                ea.i.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 ((TouchImageView) this.target).performLongClick();
                 return;
         }
@@ -65,7 +66,7 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
         switch (this.mode) {
             case 1:
                 boolean handled = false;
-                ea.i.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 TouchImageView touchImageView = (TouchImageView) this.target;
                 // With zoom disabled the double tap returns false and doubleTapListener is never
                 // told about it.
@@ -107,7 +108,7 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
     public final boolean onDoubleTapEvent(MotionEvent e) {
         switch (this.mode) {
             case 1:
-                ea.i.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 GestureDetector.OnDoubleTapListener onDoubleTapListener = ((TouchImageView) this.target).doubleTapListener;
                 if (onDoubleTapListener != null) {
                     return onDoubleTapListener.onDoubleTapEvent(e);
@@ -122,7 +123,7 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         switch (this.mode) {
             case 1:
-                ea.i.e(e2, "e2");
+                Intrinsics.checkNotNullParameter(e2, "e2");
                 TouchImageView touchImageView = (TouchImageView) this.target;
                 FlingAnimator flingAnimator = touchImageView.flingAnimator;
                 if (flingAnimator != null) {
@@ -147,7 +148,7 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
     public final boolean onSingleTapConfirmed(MotionEvent e) {
         switch (this.mode) {
             case 1:
-                ea.i.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 TouchImageView touchImageView = (TouchImageView) this.target;
                 GestureDetector.OnDoubleTapListener onDoubleTapListener = touchImageView.doubleTapListener;
                 if (onDoubleTapListener != null) {
@@ -165,7 +166,7 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
     public final boolean onSingleTapUp(MotionEvent e) {
         switch (this.mode) {
             case 0:
-                ea.i.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 // Returning true makes GestureDetector.onTouchEvent report the finger lift as
                 // consumed, which RecyclerTapListener.b counts as a tap.
                 return true;

@@ -63,7 +63,7 @@ public final class NativeAdListener extends AdListener {
             case "homeNativeAd": {
                 // When the preferences are not available, nothing is stored and no error is
                 // raised. The view visibility above has already been switched either way.
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -78,7 +78,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "languageNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -91,7 +91,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "onBoardingNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -104,7 +104,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "homeExitNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -117,7 +117,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "captionsNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -130,7 +130,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "dpShareNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -143,7 +143,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "captionShareNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -156,7 +156,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "videoToDownloadNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -169,7 +169,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "videoToDownloadMultipleNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -182,7 +182,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "twitterNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -195,7 +195,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "whatsAppNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -208,7 +208,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "facebookNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -221,7 +221,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "biosNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -234,7 +234,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "bioSubNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -247,7 +247,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "captionSubNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -260,7 +260,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "htSubNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -273,7 +273,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "videoToDownloadFbNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -286,7 +286,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "bioShareEditNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -299,7 +299,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "downloadsTabNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -342,7 +342,7 @@ public final class NativeAdListener extends AdListener {
         // switch needs the same key in the other.
         switch (this.adConfig.getAdsName()) {
             case "homeNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -355,7 +355,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "languageNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -368,7 +368,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "onBoardingNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -381,7 +381,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "homeExitNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -394,7 +394,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "captionsNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -407,7 +407,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "dpShareNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -420,7 +420,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "captionShareNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -433,7 +433,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "videoToDownloadNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -446,7 +446,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "videoToDownloadMultipleNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -459,7 +459,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "twitterNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -472,7 +472,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "whatsAppNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -485,7 +485,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "facebookNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -498,7 +498,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "biosNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -511,7 +511,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "bioSubNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -524,7 +524,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "captionSubNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -537,7 +537,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "htSubNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -550,7 +550,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "videoToDownloadFbNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -563,7 +563,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "bioShareEditNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
@@ -576,7 +576,7 @@ public final class NativeAdListener extends AdListener {
                 return;
             }
             case "downloadsTabNativeAd": {
-                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                SharedPreferences sharedPreferences = StoriesStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {

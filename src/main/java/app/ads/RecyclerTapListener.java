@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends touches on the list through a GestureDetector using MultiGestureListener in mode 0. Taps
@@ -18,7 +19,7 @@ public final class RecyclerTapListener implements androidx.recyclerview.widget.c
     public final GestureDetector gestureDetector;
 
     public RecyclerTapListener(Context context, RecyclerView recyclerView, ItemClickListener listener) {
-        ea.i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.recyclerView = recyclerView;
         this.listener = listener;
         // Passing `this` lets the gesture listener reach recyclerView and listener for long
@@ -29,14 +30,14 @@ public final class RecyclerTapListener implements androidx.recyclerview.widget.c
     // Touch events need no handling here
     @Override
     public final void a(RecyclerView rv, MotionEvent e) {
-        ea.i.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     // Reports a tap on a child view with its position to the listener
     @Override
     public final boolean b(RecyclerView rv, MotionEvent e) {
-        ea.i.e(rv, "rv");
-        ea.i.e(e, "e");
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
         View childView = rv.D(e.getX(), e.getY());
         // An event only counts when it lands on a child and the detector consumes it, which
         // happens on a single-tap lift.

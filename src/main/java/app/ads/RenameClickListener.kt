@@ -33,7 +33,7 @@ class RenameClickListener(
     override fun onClick(clickedView: View?) {
         val textInputView = binding.x as TextInputEditText
         val inputName =
-            ma.e_2.F0(textInputView.text.toString())
+            textInputView.text.toString().trim()
                 .toString()
         // The early returns here leave the dialog open and the keyboard up so the user can correct
         // the name.
@@ -60,9 +60,9 @@ class RenameClickListener(
         // The suffix follows the original fileName, not the input. For example, "trip" with a
         // fileName containing "mp4" becomes "trip.mp4".
         val newName: String =
-            if (ma.e_2.i0(fileName, ".mp3", false) && ma.e_2.i0(fileName, "Audio", false)) {
+            if (fileName.contains(".mp3", false) && fileName.contains("Audio", false)) {
                 textInputView.text.toString() + "_Audio.mp3"
-            } else if (ma.e_2.i0(fileName, "mp4", false)) {
+            } else if (fileName.contains("mp4", false)) {
                 textInputView.text.toString() + ".mp4"
             } else {
                 textInputView.text.toString() + ".jpg"
@@ -74,11 +74,11 @@ class RenameClickListener(
                 MediaFileUtils.renameFile(
                     fragment,
                     file,
-                    ma.e_2.C0(newName, ".", newName),
+                    newName.substringBeforeLast(".", newName),
                     false,
                 )
         } else {
-            val renamedBase = ma.e_2.C0(newName, ".", newName)
+            val renamedBase = newName.substringBeforeLast(".", newName)
             mimeTypesHolder.element =
                 arrayOf("video/mp4", "image/jpeg", "png", "jpg")
             sourceFileHolder.element =
@@ -86,7 +86,7 @@ class RenameClickListener(
                     file.absolutePath,
                 )
             val originalPath = file.absolutePath
-            val pathSegments = ma.e_2.v0(originalPath, arrayOf("."))
+            val pathSegments = originalPath.split(*arrayOf("."), ignoreCase = false, limit = 0)
                 .toTypedArray()
             // On this path the target keeps the suffix taken from the original path, not the one
             // chosen above.

@@ -21,4 +21,11 @@ public abstract class SharedState {
      */
     public static int clickCount = 0;
     public static Bitmap thumbnail;
+    /**
+     * The WhatsApp status lists that the status screens publish before opening the viewer:
+     * images, videos, and the saved (downloaded) statuses.
+     */
+    public static List imageStatuses = new ArrayList();
+    public static List videoStatuses = new ArrayList();
+    public static List downloadedStatuses = new ArrayList();
 }

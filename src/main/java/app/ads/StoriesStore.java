@@ -8,20 +8,21 @@ import free.video.downloader.statussaver.utils.SharedPreferencesHelper$saveStori
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stories live in `prefs` under a key that depends on the saved user. Saving does nothing while
  * `prefs` is null.
  */
-public final class StoriesStore implements androidx.viewpager2.widget.j {
+public final class StoriesStore {
     public static final StoriesStore INSTANCE = new StoriesStore();
 
     public static SharedPreferences prefs;
 
     public static List loadStories() {
         try {
-            Type type = new SharedPreferencesHelper$getSavedStories$type$1().b;
-            j6.m_2 jsonHelper = new j6.m_2();
+            Type type = new SharedPreferencesHelper$getSavedStories$type$1().getType();
+            com.google.gson.Gson jsonHelper = new com.google.gson.Gson();
             SharedPreferences sharedPrefs = StoriesStore.prefs;
             String json = null;
             if (sharedPrefs != null) {
@@ -32,8 +33,8 @@ public final class StoriesStore implements androidx.viewpager2.widget.j {
                 sb.append(user);
                 json = sharedPrefs.getString(sb.toString(), "null");
             }
-            Object stories = jsonHelper.d(json, type);
-            ea.i.d(stories, "fromJson(...)");
+            Object stories = jsonHelper.fromJson(json, type);
+            Intrinsics.checkNotNullExpressionValue(stories, "fromJson(...)");
             return (List) stories;
         } catch (Exception e) {
             e.printStackTrace();
@@ -42,9 +43,9 @@ public final class StoriesStore implements androidx.viewpager2.widget.j {
     }
 
     public static void saveStories(List list) {
-        ea.i.e(list, "list");
-        Type type = new SharedPreferencesHelper$saveStories$json$1().b;
-        String json = new j6.m_2().h(list, type);
+        Intrinsics.checkNotNullParameter(list, "list");
+        Type type = new SharedPreferencesHelper$saveStories$json$1().getType();
+        String json = new com.google.gson.Gson().toJson(list, type);
         SharedPreferences sharedPrefs = StoriesStore.prefs;
         if (sharedPrefs == null) {
             return;

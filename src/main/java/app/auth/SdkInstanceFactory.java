@@ -2,7 +2,7 @@ package app.auth;
 
 import functions.Callback;
 
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class SdkInstanceFactory extends Lambda implements Callback {
     public static final SdkInstanceFactory INSTANCE = new SdkInstanceFactory(0);

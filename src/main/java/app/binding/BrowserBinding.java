@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import app.viewbinding.BindingHolder;
-import app.views.FragmentHomeItemsBinding;
+import app.binding.FragmentHomeItemsBinding;
 
 /**
  * Holds the views of one inflated browser layout. Every field is final and assigned once in the

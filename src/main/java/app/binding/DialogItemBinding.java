@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import app.viewbinding.BindingHolder;
-import app.viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class for two layouts. Variant 0 comes from inflateFirst and variant 1 from inflateThird.

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import free.video.downloader.statussaver.pinlockview.IndicatorDots;
 import free.video.downloader.statussaver.pinlockview.PinLockView;
-import binding.BindingHolder;
+import app.viewbinding.BindingHolder;
 
 /**
  * Binds a single layout, so unlike the two-variant bindings it has no variant field. Every view

@@ -20,7 +20,7 @@ import app.settings.SeekSetting;
 import app.settings.SettingsModel;
 import app.settings.ToggleState;
 import app.viewbinding.BindingHolder;
-import app.viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 // Variants 0 and 1 hold views; variant 2 holds the parts that toSettings() assembles.
 public final class RadioDialogBinding implements BindingHolder {

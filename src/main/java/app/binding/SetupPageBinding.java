@@ -15,7 +15,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.tabs.TabLayout;
 
 import free.video.downloader.statussaver.utils.SmartViewPager;
-import binding.BindingHolder;
+import app.viewbinding.BindingHolder;
 
 /**
  * Holds the views of one of two page layouts, recorded in layoutVariant. Each field is typed as

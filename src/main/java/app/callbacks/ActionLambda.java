@@ -46,12 +46,23 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import coroutines.CoroutineBuilders;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 /**
  * One-argument callback chosen by caseId. first, second and third carry the captured values that
  * each case casts.
  */
-public final class ActionLambda implements da.l_2 {
+public final class ActionLambda implements Function1 {
     public final int caseId;
     public final Object first;
     public final Object second;
@@ -66,14 +77,14 @@ public final class ActionLambda implements da.l_2 {
 
     @Override
     public final Object invoke(Object value) {
-        O9.m_2 unit = O9.m_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseId) {
 
             // The incoming result is not read. The call sends first as "itemName", and both
             // listeners report back to the activity.
             case 0: {
                 n5.g_2 result = (n5.g_2) value;
-                Map data = P9.y_2.K(new O9.g_2("itemName", (String) first));
+                Map data = P9.y_2.K(new Pair("itemName", (String) first));
 
                 n5.f_2 callable = (n5.f_2) second;
                 Task newTask = callable.b(data);
@@ -94,12 +105,12 @@ public final class ActionLambda implements da.l_2 {
                     String targetVideoName = favoriteList.get(0).getVideoName();
                     VideoDetailsBucket videoBucket = (VideoDetailsBucket) first;
                     ShowWhatsappData showWhatsappData = (ShowWhatsappData) second;
-                    ea.o_2 position = (ea.o_2) third;
+                    BooleanRef position = (BooleanRef) third;
                     // If the first item is already the selected video, the viewer opens at once.
                     // Otherwise the match is swapped into index 0 first.
-                    if (ea.i.a(targetVideoName, videoBucket.getVideoName())) {
+                    if (Intrinsics.areEqual(targetVideoName, videoBucket.getVideoName())) {
                         SharedState.favoriteList = favoriteList;
-                        ShowWhatsappData.launchBatchViewer(showWhatsappData, position.t);
+                        ShowWhatsappData.launchBatchViewer(showWhatsappData, position.element);
                     } else {
                         // Move the matching item to the front before opening the viewer
                         int swapIndex = 0;
@@ -107,10 +118,10 @@ public final class ActionLambda implements da.l_2 {
                         for (Object ob1 : favoriteList) {
                             int size = swapIndex + 1;
                             BatchDetailsBucket batchBucket = (BatchDetailsBucket) ob1;
-                            if (ea.i.a(batchBucket.getVideoName(), videoBucket.getVideoName())) {
+                            if (Intrinsics.areEqual(batchBucket.getVideoName(), videoBucket.getVideoName())) {
                                 Collections.swap(favoriteList, swapIndex, 0);
                                 SharedState.favoriteList = favoriteList;
-                                ShowWhatsappData.launchBatchViewer(showWhatsappData, position.t);
+                                ShowWhatsappData.launchBatchViewer(showWhatsappData, position.element);
                             }
                             swapIndex = size;
                         }
@@ -122,7 +133,7 @@ public final class ActionLambda implements da.l_2 {
             case 2: {
                 Activity activity = (Activity) value;
 
-                ea.i.e(activity, "isLive");
+                Intrinsics.checkNotNullParameter(activity, "isLive");
 
                 BrowserFragment browserFragment = (BrowserFragment) first;
                 boolean displayStatus = browserFragment.popupShowing;
@@ -132,7 +143,7 @@ public final class ActionLambda implements da.l_2 {
                 if (displayStatus) {
                     CharSequence c2 = (CharSequence) second;
 
-                    if (!ea.i.a(c2, "") && c2 != null && !ma.e_2.q0(c2)) {
+                    if (!Intrinsics.areEqual(c2, "") && c2 != null && !StringsKt.isBlank(c2)) {
                         // Reset before the fetch so the observer below sees the popup as open.
                         browserFragment.popupDismissed = false;
 
@@ -179,10 +190,10 @@ public final class ActionLambda implements da.l_2 {
                     if (actionOption == 3) {
                         // Extract the URL to share
                         androidx.fragment.app.I_2 i_2 = homeFragment.requireActivity();
-                        ea.i.d(i_2, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(i_2, "requireActivity(...)");
                         String targetUrl = historyItem.getHostUrl();
 
-                        ea.i.e(targetUrl, "link");
+                        Intrinsics.checkNotNullParameter(targetUrl, "link");
 
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
@@ -197,11 +208,11 @@ public final class ActionLambda implements da.l_2 {
 
                             // Get context and URL to copy
                             Context context = homeFragment.requireContext();
-                            ea.i.d(context, "requireContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 
                             String copyUrl = historyItem.getHostUrl();
 
-                            ea.i.e(copyUrl, "charSequence");
+                            Intrinsics.checkNotNullParameter(copyUrl, "charSequence");
 
                             // Clipboard errors are swallowed, and a service that is not a
                             // ClipboardManager counts as absent. The toast below shows either way.
@@ -220,9 +231,9 @@ public final class ActionLambda implements da.l_2 {
 
                             androidx.fragment.app.I_2 i_2 = homeFragment.requireActivity();
 
-                            ea.i.d(i_2, "requireActivity(...)");
+                            Intrinsics.checkNotNullExpressionValue(i_2, "requireActivity(...)");
                             String string = homeFragment.getString(2132017286);
-                            ea.i.d(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             Toast.makeText(i_2, string, 0).show();
                             return unit;
                         }
@@ -233,7 +244,7 @@ public final class ActionLambda implements da.l_2 {
                             HomeViewModel viewModel = homeFragment.getViewModel();
                             String targetUrl = historyItem.getHostUrl();
                             viewModel.getClass();
-                            ea.i.e(targetUrl, "hostUrl");
+                            Intrinsics.checkNotNullParameter(targetUrl, "hostUrl");
                             StatusRepository statusRepository = viewModel.repository;
                             statusRepository.getClass();
                             TaskExecutor.execute(statusRepository, new UrlUpdater(statusRepository, targetUrl, 0));
@@ -241,11 +252,11 @@ public final class ActionLambda implements da.l_2 {
                             MultiViewAdapter multiViewAdapter = homeFragment.suggestionAdapter;
                             ArrayList<Object> adapterItems = (ArrayList<Object>) multiViewAdapter.items;
 
-                            ea.p position = (ea.p) third;
+                            IntRef position = (IntRef) third;
                             // The item is removed from the backing list before the adapter is
                             // signalled at the same index, so both agree.
-                            adapterItems.remove(position.t);
-                            int i2 = position.t;
+                            adapterItems.remove(position.element);
+                            int i2 = position.element;
                             multiViewAdapter.a.f(i2, 1);
 
                             // The view reset is posted to the main looper 500 ms later, after the
@@ -304,8 +315,8 @@ public final class ActionLambda implements da.l_2 {
 
             case 5: {
                 Activity activity = (Activity) value;
-                ea.i.e(activity, "isLive");
-                com.google.android.material.bottomsheet.j dialog = new com.google.android.material.bottomsheet.j(activity);
+                Intrinsics.checkNotNullParameter(activity, "isLive");
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
                 PinLockFragment pinLockFragment = (PinLockFragment) first;
                 DialogItemBinding bindingFirst = DialogItemBinding.inflateSecond(pinLockFragment.getLayoutInflater());
                 dialog.setContentView(bindingFirst.root);
@@ -333,10 +344,10 @@ public final class ActionLambda implements da.l_2 {
                 boolean enabled = (Boolean) value;
 
                 DownloadService downloadService = (DownloadService) first;
-                androidx.lifecycle.t_2 scope = androidx.lifecycle.W_2.e(downloadService);
+                androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(downloadService);
 
-                va.e_2 dispatcher = oa.K_2.a;
-                oa.B_2.q(scope, va.d_2.v, new AudioExtractCoroutine(downloadService, (File) second, enabled, (ea.r_2) third, null), 2);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                CoroutineBuilders.launch(scope, Dispatchers.getIO(), new AudioExtractCoroutine(downloadService, (File) second, enabled, (ObjectRef) third, null), 2);
                 return unit;
             }
         }

@@ -4,30 +4,31 @@ import ads.AdsInitListener;
 
 import com.google.android.gms.ads.MobileAds;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import free.video.downloader.statussaver.activity.MainActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * A coroutine body that initializes MobileAds with the activity and completes without suspending.
  */
 public final class AdsInitCoroutine
         extends SuspendLambda
-        implements Function2
+        implements Function2<Object, Object, Object>
 {
     public final MainActivity activity;
 
-    public AdsInitCoroutine(MainActivity mainActivity, Continuation2 completion)
+    public AdsInitCoroutine(MainActivity mainActivity, Continuation completion)
     {
         super(2, completion);
 
@@ -38,7 +39,7 @@ public final class AdsInitCoroutine
      * Each run gets a fresh instance bound to the given completion and the same activity.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion)
+    public final Continuation create(Object obj, Continuation completion)
     {
         AdsInitCoroutine coroutine = new AdsInitCoroutine(
                 activity,
@@ -55,10 +56,10 @@ public final class AdsInitCoroutine
         AdsInitCoroutine coroutine =
                 (AdsInitCoroutine) create(
                         (CoroutineScope) obj,
-                        (Continuation2) obj2
+                        (Continuation) obj2
                 );
 
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -68,11 +69,11 @@ public final class AdsInitCoroutine
     {
         CoroutineSingletons coroutineSingletons =
                 CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
 
         AdsInitListener adsInitListener =
                 new AdsInitListener();
         MobileAds.initialize(activity, adsInitListener);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,47 +2,48 @@ package app.callbacks;
 
 import app.ads.SharedState;
 import app.collections.CollectionHelpers;
-import app.core.Unit;
-import app.coroutine.Continuation2;
-import app.functions.Function2;
-import app.internal.Intrinsics;
-import app.lambdas.SuspendLambda;
-import app.scope.CoroutineScope;
-import coroutines.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import free.video.downloader.statussaver.activity.ShowWhatsappData;
 import free.video.downloader.statussaver.model.BatchDetailsBucket;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
 
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that removes the favourite at position, reports it to the view model, and then
  * updates the matching batch entries in shareList.
  */
-public final class BatchRemovalCoroutine extends SuspendLambda implements Function2 {
+public final class BatchRemovalCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int position;
     public final ShowWhatsappData showData;
 
-    public BatchRemovalCoroutine(int i, ShowWhatsappData showWhatsappData, Continuation2 continuation) {
+    public BatchRemovalCoroutine(int i, ShowWhatsappData showWhatsappData, Continuation continuation) {
         super(2, continuation);
         this.position = i;
         this.showData = showWhatsappData;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BatchRemovalCoroutine(this.position, this.showData, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BatchRemovalCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BatchRemovalCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         List listOfFavorites = SharedState.favoriteList;
         int i = this.position;
         // batchId and the ID are both read before remove(i), while the entry at i is still the one

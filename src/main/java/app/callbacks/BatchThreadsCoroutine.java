@@ -1,50 +1,51 @@
 package app.callbacks;
 
 import app.binding.TabbedHomeBinding;
-import app.core.Unit;
-import app.coroutine.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.dispatch2.HomeViewModel;
-import app.functions.Function2;
-import app.internal.BooleanRef;
-import app.internal.Intrinsics;
-import app.lambdas.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.observe.FunctionObserver;
-import app.scope.CoroutineScope;
-import coroutines.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import free.video.downloader.statussaver.activity.ShowWhatsappData;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that loads batch details for the bucket on the current pager page and hands them,
  * with a threads flag, to an ActionLambda observer.
  */
-public final class BatchThreadsCoroutine extends SuspendLambda implements Function2 {
+public final class BatchThreadsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List buckets;
     public final ShowWhatsappData showData;
 
-    public BatchThreadsCoroutine(List list, ShowWhatsappData showWhatsappData, Continuation2 continuation) {
+    public BatchThreadsCoroutine(List list, ShowWhatsappData showWhatsappData, Continuation continuation) {
         super(2, continuation);
         this.buckets = list;
         this.showData = showWhatsappData;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BatchThreadsCoroutine(this.buckets, this.showData, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BatchThreadsCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BatchThreadsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         // The flag is held in a BooleanRef so the lambda below sees the value set here.
         BooleanRef isThreads = new BooleanRef();
         ShowWhatsappData showWhatsappData = this.showData;

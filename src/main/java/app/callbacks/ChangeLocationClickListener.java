@@ -16,7 +16,7 @@ import app.ads.ClickHandler;
 import app.ads.MultiActionClickListener;
 import app.ads.SharedState;
 import app.ads.StoragePaths;
-import app.databinding.CreatorItemBinding;
+import app.binding.CreatorItemBinding;
 import app.ui.dialogs.ViewClickListener;
 import app.views.ViewFinder;
 

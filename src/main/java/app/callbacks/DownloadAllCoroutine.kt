@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import androidx.work.e_2
 import executors.AppUtils
 import listing.ListRequestTask
-import paging.CreatorItemBinding
+import app.binding.CreatorItemBinding
 
 /**
  * Lists everything under storageRef and downloads each listed item one by one. A failure while

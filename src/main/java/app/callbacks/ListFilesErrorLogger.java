@@ -5,12 +5,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend lambda that prints the captured listing error to standard output. It never
  * suspends and always completes with Unit.
  */
-public final class ListFilesErrorLogger extends SuspendLambda implements Function2 {
+public final class ListFilesErrorLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception $error;
 
     public ListFilesErrorLogger(Exception exc, Continuation continuation) {
@@ -35,7 +36,7 @@ public final class ListFilesErrorLogger extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         // A null message prints as "Failed to list files: null".
         System.out.println((Object) ("Failed to list files: " + this.$error.getMessage()));
         return Unit.INSTANCE;

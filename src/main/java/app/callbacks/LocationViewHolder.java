@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.CreatorItemBinding;
+import app.binding.CreatorItemBinding;
 
 /**
  * Holds one list row; the binding root must be a ConstraintLayout or the cast fails.

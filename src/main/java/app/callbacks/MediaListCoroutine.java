@@ -2,34 +2,35 @@ package app.callbacks;
 
 import android.widget.RelativeLayout;
 
-import bindings.CreatorItemBinding;
+import app.binding.CreatorItemBinding;
 
 import statussaver.ui.ListUtils;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import free.video.downloader.statussaver.activity.MediaActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Shows the empty layout when the list is empty. Otherwise it hides that layout and gives the
  * adapter ListUtils.toList(items).
  */
 public final class MediaListCoroutine
-        extends SuspendLambda implements Function2
+        extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final ArrayList items;
     public final MediaActivity activity;
@@ -37,7 +38,7 @@ public final class MediaListCoroutine
     public MediaListCoroutine(
             ArrayList list,
             MediaActivity mediaActivity,
-            Continuation2 completion)
+            Continuation completion)
     {
         super(2, completion);
 
@@ -46,7 +47,7 @@ public final class MediaListCoroutine
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion)
+    public final Continuation create(Object obj, Continuation completion)
     {
         MediaListCoroutine coroutine = new MediaListCoroutine(
                 items,
@@ -62,9 +63,9 @@ public final class MediaListCoroutine
         Unit unit4;
         MediaListCoroutine coroutine = (MediaListCoroutine) create(
                         (CoroutineScope) list1,
-                        (Continuation2) obj2
+                        (Continuation) obj2
                 );
-        unit4 = Unit.a;
+        unit4 = Unit.INSTANCE;
         coroutine.invokeSuspend(unit4);
 
         return unit4;
@@ -77,7 +78,7 @@ public final class MediaListCoroutine
         RelativeLayout relativeLayout;
         CreatorItemBinding creatorItemBinding3;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         // 0 is View.VISIBLE and 8 is View.GONE. A null binding skips the visibility change without
         // error.
         if (items.isEmpty()) {
@@ -99,10 +100,10 @@ public final class MediaListCoroutine
                 mediaAdapter.m(ListUtils.toList(items));
             } else {
                 String str4 = "mediaAdapter";
-                Intrinsics.i(str4);
+                Intrinsics.throwUninitializedPropertyAccessException(str4);
                 throw null;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import auth.AuthUser;
 import auth.TokenProvider;
 
-import bindings.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 
 import client.ClientComponents;
 import client.QueryClient;
@@ -93,7 +93,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import loaders.ValueSupplier;
 
@@ -145,7 +145,7 @@ import text.TextCharsets;
 
 import transport.EventTransformer;
 
-import utils.AppUtils;
+import app.ads.AppUtils;
 
 import app.ui.actions.PeriodicRefreshTask;
 import app.ui.actions.WhatsappStatusFragment;
@@ -286,12 +286,12 @@ public final class MultiCallback
                 SessionEvent sessionEvent = (SessionEvent) p0;
                 ((EventLogger) this.target).getClass();
                 String str = SessionEvents.ENCODER.encode(sessionEvent);
-                Intrinsics.d(str, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+                Intrinsics.checkNotNullExpressionValue(str, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
                 Log.d("EventGDTLogger", "Session Event Type: SESSION_START");
                 // The encoded event text becomes bytes in TextCharsets.DEFAULT. Those bytes are
                 // the returned payload.
                 byte[] bytes = str.getBytes(TextCharsets.DEFAULT);
-                Intrinsics.d(bytes, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 obj = bytes;
                 break;
             }
@@ -307,16 +307,16 @@ public final class MultiCallback
         switch (kind) {
             default: {
                 Map<String, Boolean> map = (Map) p0;
-                Intrinsics.e(map, "results");
+                Intrinsics.checkNotNullParameter(map, "results");
 
                 Object readResult = map.get("android.permission.READ_EXTERNAL_STORAGE");
-                boolean readGranted = Intrinsics.a(readResult, Boolean.TRUE);
+                boolean readGranted = Intrinsics.areEqual(readResult, Boolean.TRUE);
                 boolean canShowDialog = false;
                 boolean allGranted;
                 // Both read and write must be reported as TRUE. Write is looked at only after read
                 // is granted.
                 if (readGranted) {
-                    allGranted = (Intrinsics.a(map.get("android.permission.WRITE_EXTERNAL_STORAGE"), Boolean.TRUE) ? Boolean.TRUE : Boolean.FALSE).booleanValue();
+                    allGranted = (Intrinsics.areEqual(map.get("android.permission.WRITE_EXTERNAL_STORAGE"), Boolean.TRUE) ? Boolean.TRUE : Boolean.FALSE).booleanValue();
                 } else {
                     allGranted = false;
                 }
@@ -324,10 +324,10 @@ public final class MultiCallback
                 if (allGranted) {
                     // With both permissions granted, the status refresh starts at once through
                     // PeriodicRefreshTask.
-                    CoroutineBuilders.launch(androidx.lifecycle.W_2.e(whatsappStatusFragment), null, new PeriodicRefreshTask(whatsappStatusFragment, null), 3);
+                    CoroutineBuilders.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(whatsappStatusFragment), null, new PeriodicRefreshTask(whatsappStatusFragment, null), 3);
                 } else {
                     WhatsappStatusFragment fragment = (WhatsappStatusFragment) target;
-                    Intrinsics.e(fragment, "fragment");
+                    Intrinsics.checkNotNullParameter(fragment, "fragment");
                     Activity activity = fragment.getActivity();
                     // The permission dialog needs an attached fragment with a live activity.
                     // Otherwise nothing is shown and the denial is dropped.
@@ -358,7 +358,7 @@ public final class MultiCallback
             case 2: {
                 int default_POSITION = ShowWhatsappData.DEFAULT_POSITION;
                 ActivityResult activityResult = (ActivityResult) p0;
-                Intrinsics.e(activityResult, "result");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
 
                 int resultCode = activityResult.getResultCode();
                 // -1 is Activity.RESULT_OK. The removal only runs on API 30 and above.
@@ -385,7 +385,7 @@ public final class MultiCallback
                             // adapter refresh above.
                             new Handler(Looper.getMainLooper()).postDelayed(new ScanAndNotifyRunnable(showWhatsappData, file, 0), 100L);
                         } else {
-                            Intrinsics.i("showAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("showAdapter");
                             throw null;
                         }
                     }
@@ -398,7 +398,7 @@ public final class MultiCallback
     @Override
     public void onProgress(final ProgressData progressData)
     {
-        Intrinsics.e(progressData, "progress");
+        Intrinsics.checkNotNullParameter(progressData, "progress");
         ConstraintPanelHolder panelHolder =
                 (ConstraintPanelHolder) this.target;
         // This gives a whole-number percentage, truncated. For example, 512 of 2048 bytes gives

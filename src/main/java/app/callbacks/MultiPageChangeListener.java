@@ -7,14 +7,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindings.SearchBinding;
+import app.binding.SearchBinding;
 import free.video.downloader.statussaver.activity.ActivityOnBoarding;
 import guides.FivePageGuide;
 import guides.ThreePageGuide;
 import guides.TwoPageGuide;
 import guides.TwoPageIntro;
 import guides.TwoPageTips;
-import layouts.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 import toggles.ViewToggler;
 
 import java.util.ArrayList;

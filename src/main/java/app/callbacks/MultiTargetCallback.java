@@ -11,7 +11,7 @@ import app.encoding.EventEncoding;
 import app.events.EventCallback;
 import app.events.PauseListener;
 import app.graphics.Insets;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.Extractor;
 import app.media.ExtractorsFactory;
 import app.mediaformat.FormatExtractor;

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import ads.AppOpenAdManager;
 import app.ads.ActivityAdCallback;
 import app.ads.AdHelper;
-import adsupport.ClickTracker;
 import app.ads.SharedState;
-import bindings.SearchBinding;
+import app.ads.StoriesStore;
+import app.binding.SearchBinding;
 import free.video.downloader.statussaver.MyApp;
 import free.video.downloader.statussaver.activity.ActivityOnBoarding;
 import free.video.downloader.statussaver.activity.ActivitySplash;
@@ -37,13 +37,13 @@ public final class OnboardingClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 {
-                    ClickTracker.clickCount++;
+                    SharedState.clickCount++;
                     activityOnBoarding.finishOnBoarding();
                     return;
                 }
             case 1:
                 {
-                    ClickTracker.clickCount++;
+                    SharedState.clickCount++;
                     SearchBinding binding = activityOnBoarding.binding;
                     if (binding != null) {
                         ViewPager2 pager = (ViewPager2) binding.viewPager;
@@ -69,10 +69,10 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    ClickTracker.clickCount++;
+                    SharedState.clickCount++;
                     // The flag is written with apply() before any ad is shown. A missing
                     // preferences store or editor skips the write silently.
-                    SharedPreferences preferences = SharedState.preferences;
+                    SharedPreferences preferences = StoriesStore.prefs;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
                         if (editor != null) {
@@ -95,9 +95,9 @@ public final class OnboardingClickListener implements View.OnClickListener {
                             // is attached afterwards with mode 1, carrying the proceed callback
                             // that finishes onboarding.
                             interstitialAd.show(activityOnBoarding);
-                            AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                            AppOpenAdManager appOpenAdManager = MyApp.appManager;
                             if (appOpenAdManager != null) {
-                                appOpenAdManager.splashAdShowing = true;
+                                appOpenAdManager.isSplashAdShowing = true;
                             }
                             InterstitialAd interstitialAd1 = AdHelper.interstitialAd;
                             if (interstitialAd1 != null) {
@@ -114,9 +114,9 @@ public final class OnboardingClickListener implements View.OnClickListener {
                                 callback.onDone();
                             } else {
                                 interstitialAd.show(activityOnBoarding);
-                                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                                AppOpenAdManager appOpenAdManager = MyApp.appManager;
                                 if (appOpenAdManager != null) {
-                                    appOpenAdManager.splashAdShowing = true;
+                                    appOpenAdManager.isSplashAdShowing = true;
                                 }
                                 InterstitialAd interstitialAd1 = AdHelper.interstitialAd;
                                 if (interstitialAd1 != null) {

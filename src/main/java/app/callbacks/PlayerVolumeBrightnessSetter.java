@@ -7,9 +7,9 @@ import android.widget.ProgressBar;
 
 import app.binding.SettingsBinding;
 
-import O9.m_2;
+import kotlin.Unit;
 
-import da.l_2;
+import kotlin.jvm.functions.Function1;
 
 import free.video.downloader.statussaver.activity.PlayerActivity;
 
@@ -17,7 +17,7 @@ import free.video.downloader.statussaver.activity.PlayerActivity;
  * Maps a gesture's scale factor to volume (action 0) or window brightness (any other action),
  * relative to the level captured when the gesture began.
  */
-public final class PlayerVolumeBrightnessSetter implements l_2 {
+public final class PlayerVolumeBrightnessSetter implements Function1 {
 
     public final int action;
     public final PlayerActivity activity;
@@ -73,7 +73,7 @@ public final class PlayerVolumeBrightnessSetter implements l_2 {
                     ((Button) activity.getBinding().volumeText).setText(volumeText);
                 }
 
-                return m_2.a;
+                return Unit.INSTANCE;
 
             default:
                 WindowManager.LayoutParams layoutParams;
@@ -109,7 +109,7 @@ public final class PlayerVolumeBrightnessSetter implements l_2 {
 
                 ((ProgressBar) activity.getBinding().brightnessProgress).setProgress((int) (layoutParams.screenBrightness * 100));
                 activity.getWindow().setAttributes(layoutParams);
-                return m_2.a;
+                return Unit.INSTANCE;
         }
 
     }

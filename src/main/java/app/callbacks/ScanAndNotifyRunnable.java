@@ -6,6 +6,9 @@ import android.widget.Toast;
 import free.video.downloader.statussaver.activity.ShowWhatsappData;
 
 import java.io.File;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Mode 0 runs ShowDataFileSaver on the activity's lifecycle scope. Any other mode runs
@@ -29,9 +32,9 @@ public final class ScanAndNotifyRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 int defaultPosition = ShowWhatsappData.DEFAULT_POSITION;
-                androidx.lifecycle.t_2 scope = androidx.lifecycle.W_2.e(this.activity);
-                va.e_2 dispatcher = oa.K_2.a;
-                oa.B_2.q(scope, va.d_2.v, new ShowDataFileSaver(this.activity, this.file, null), 2);
+                androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                CoroutineBuilders.launch(scope, Dispatchers.getIO(), new ShowDataFileSaver(this.activity, this.file, null), 2);
                 // With no statuses left there is nothing to show, so the viewer is closed.
                 if (this.activity.mediaPaths.isEmpty()) {
                     this.activity.onBackPressed();
@@ -40,8 +43,8 @@ public final class ScanAndNotifyRunnable implements Runnable {
                 return;
             }
             default: {
-                va.e_2 dispatcher = oa.K_2.a;
-                oa.B_2.q(oa.B_2.b(va.d_2.v), null, new ShowDataFileSaverAlt(this.activity, this.file, null), 3);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new ShowDataFileSaverAlt(this.activity, this.file, null), 3);
                 Toast.makeText(this.activity, this.activity.getResources().getString(2132017302), 0).show();
                 ScanCompletionListener scanCompletionListener = new ScanCompletionListener(2);
                 MediaScannerConnection.scanFile(this.activity, new String[]{this.file.toString()}, null, scanCompletionListener);

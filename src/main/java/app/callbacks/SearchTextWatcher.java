@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.SearchToolbarBinding;
 import app.binding.SetupPageBinding;
-import app.databinding.CreatorItemBinding;
+import app.binding.CreatorItemBinding;
 import app.dispatch2.HomeViewModel;
 import app.dispatch2.ObserverFunctionWrapper;
 import app.search.QueryTextListener;

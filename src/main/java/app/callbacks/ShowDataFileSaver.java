@@ -1,26 +1,27 @@
 package app.callbacks;
 
-import app.core.Unit;
-import app.coroutine.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.dispatch2.HomeViewModel;
-import app.functions.Function2;
-import app.internal.Intrinsics;
-import app.lambdas.SuspendLambda;
-import app.scope.CoroutineScope;
-import coroutines.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import free.video.downloader.statussaver.activity.ShowWhatsappData;
 
 import java.io.File;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that drops one file's absolute path from the home view model. It does no file I/O
  * itself.
  */
-public final class ShowDataFileSaver extends SuspendLambda implements Function2 {
+public final class ShowDataFileSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShowWhatsappData showData;
     public final File file;
 
-    public ShowDataFileSaver(ShowWhatsappData showWhatsappData, File file, Continuation2 continuation) {
+    public ShowDataFileSaver(ShowWhatsappData showWhatsappData, File file, Continuation continuation) {
         super(2, continuation);
         this.showData = showWhatsappData;
         this.file = file;
@@ -31,19 +32,19 @@ public final class ShowDataFileSaver extends SuspendLambda implements Function2 
      * never resumed twice.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowDataFileSaver(this.showData, this.file, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowDataFileSaver) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowDataFileSaver) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         int defaultPosition = ShowWhatsappData.DEFAULT_POSITION;
         HomeViewModel viewModel = showData.getViewModel();
         // The key is the absolute path, so two File objects that reach the same place by different

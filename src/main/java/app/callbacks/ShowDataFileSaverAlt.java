@@ -1,41 +1,42 @@
 package app.callbacks;
 
-import app.core.Unit;
-import app.coroutine.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.dispatch2.HomeViewModel;
-import app.functions.Function2;
-import app.internal.Intrinsics;
-import app.lambdas.SuspendLambda;
-import app.scope.CoroutineScope;
-import coroutines.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import free.video.downloader.statussaver.activity.ShowWhatsappData;
 
 import java.io.File;
+import kotlin.ResultKt;
 
-public final class ShowDataFileSaverAlt extends SuspendLambda implements Function2 {
+public final class ShowDataFileSaverAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShowWhatsappData showData;
     public final File file;
 
-    public ShowDataFileSaverAlt(ShowWhatsappData showWhatsappData, File file, Continuation2 continuation) {
+    public ShowDataFileSaverAlt(ShowWhatsappData showWhatsappData, File file, Continuation continuation) {
         super(2, continuation);
         this.showData = showWhatsappData;
         this.file = file;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowDataFileSaverAlt(this.showData, this.file, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowDataFileSaverAlt) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowDataFileSaverAlt) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         int defaultPosition = ShowWhatsappData.DEFAULT_POSITION;
         HomeViewModel viewModel = showData.getViewModel();
         String absolutePath = file.getAbsolutePath();

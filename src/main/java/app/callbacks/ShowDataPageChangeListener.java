@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.ads.SharedState;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import free.video.downloader.statussaver.activity.ShowWhatsappData;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
 

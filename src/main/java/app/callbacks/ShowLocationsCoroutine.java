@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiViewAdapter;
-import app.views.ResultBinding;
+import app.binding.ResultBinding;
 
-import com.bumptech.glide.c_2;
+import kotlin.ResultKt;
 
 import free.video.downloader.statussaver.activity.ChangeDownloadLocationActivity;
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that fills the location list on the activity once the locations are ready.
  */
-public final class ShowLocationsCoroutine extends SuspendLambda implements Function2 {
+public final class ShowLocationsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChangeDownloadLocationActivity activity;
     public final ArrayList locations;
 
@@ -49,7 +49,7 @@ public final class ShowLocationsCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         ResultBinding binding = activity.binding;
         // The binding may be null, so every view access is guarded.
         if (binding != null) {

@@ -46,9 +46,9 @@ public final class SplashAdFullScreenCallback extends FullScreenContentCallback 
         // Both the dismissal and failure paths clear appOpenAd and splashAdShowing before
         // resolving startup.
         activitySplash.appOpenAd = null;
-        AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+        AppOpenAdManager appOpenAdManager = MyApp.appManager;
         if (appOpenAdManager != null) {
-            appOpenAdManager.splashAdShowing = false;
+            appOpenAdManager.isSplashAdShowing = false;
         }
         // Only a normal dismissal marks the splash completed. After a failed show, onboarding
         // still shows an interstitial without checking the remote ad switch.
@@ -64,9 +64,9 @@ public final class SplashAdFullScreenCallback extends FullScreenContentCallback 
         ActivitySplash activitySplash = this.this$0;
         activitySplash.logNetworkEvent(bundle, "onAdFailedToShowFullScreenContent");
         activitySplash.appOpenAd = null;
-        AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+        AppOpenAdManager appOpenAdManager = MyApp.appManager;
         if (appOpenAdManager != null) {
-            appOpenAdManager.splashAdShowing = false;
+            appOpenAdManager.isSplashAdShowing = false;
         }
         activitySplash.resolveStartup();
     }

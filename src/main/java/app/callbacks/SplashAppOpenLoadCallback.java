@@ -37,9 +37,9 @@ public final class SplashAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCall
         }
         activitySplash.appOpenAd = appOpenAd;
         appOpenAd.show(activitySplash);
-        AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+        AppOpenAdManager appOpenAdManager = MyApp.appManager;
         if (appOpenAdManager != null) {
-            appOpenAdManager.splashAdShowing = true;
+            appOpenAdManager.isSplashAdShowing = true;
         }
         // Fresh flag arrays for each shown ad, so click and close state never carries over between
         // ads.
@@ -60,9 +60,9 @@ public final class SplashAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCall
         ActivitySplash activitySplash = this.this$0;
         activitySplash.logNetworkEvent(bundle, "onAdFailedToLoad");
         activitySplash.appOpenAd = null;
-        AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+        AppOpenAdManager appOpenAdManager = MyApp.appManager;
         if (appOpenAdManager != null) {
-            appOpenAdManager.splashAdShowing = false;
+            appOpenAdManager.isSplashAdShowing = false;
         }
         activitySplash.resolveStartup();
     }

@@ -36,9 +36,9 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
         }
         activitySplash.interstitialAd = interstitialAd;
         interstitialAd.show(activitySplash);
-        AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+        AppOpenAdManager appOpenAdManager = MyApp.appManager;
         if (appOpenAdManager != null) {
-            appOpenAdManager.splashAdShowing = true;
+            appOpenAdManager.isSplashAdShowing = true;
         }
         InterstitialAd interstitialAd2 = activitySplash.interstitialAd;
         if (interstitialAd2 != null) {
@@ -51,9 +51,9 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
         // A load failure clears the ad and the showing flag, then continues startup at once.
         ActivitySplash activitySplash = this.this$0;
         activitySplash.interstitialAd = null;
-        AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+        AppOpenAdManager appOpenAdManager = MyApp.appManager;
         if (appOpenAdManager != null) {
-            appOpenAdManager.splashAdShowing = false;
+            appOpenAdManager.isSplashAdShowing = false;
         }
         activitySplash.resolveStartup();
     }

@@ -40,6 +40,11 @@ import free.video.downloader.statussaver.activity.ShowWhatsappData;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 /**
  * The action code fixed at construction picks the branch. 0 copies the current status into Story
@@ -78,7 +83,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                             // outside the list does nothing.
                             if (position >= 0 && position < this.activity.mediaPaths.size()) {
                                 String path = (String) this.activity.mediaPaths.get(position);
-                                String substringAfterLast = ma.e_2.z0('/', path, path);
+                                String substringAfterLast = StringsKt.substringAfterLast(path, '/', path);
                                 String sourcePath = (String) this.activity.mediaPaths.get(position);
                                 String type = this.activity.mediaType;
                                 File sourceFile = new File(sourcePath);
@@ -144,7 +149,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                         if (binding4 != null) {
                                             binding4.tabOne.setVisibility(0);
                                         }
-                                        String extension = ma.e_2.z0('.', substringAfterLast, substringAfterLast);
+                                        String extension = StringsKt.substringAfterLast(substringAfterLast, '.', substringAfterLast);
                                         String fileName;
                                         // The history name depends on the "whatsapp" preference.
                                         // "wb" gives WhatsappBusiness-<millis>.<ext>; anything
@@ -190,8 +195,8 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                         file8.mkdirs();
                                         File file9 = new File(file8, displayName);
                                         if (!file9.exists()) {
-                                            va.e_2 dispatcher = oa.K_2.a;
-                                            oa.B_2.q(oa.B_2.b(va.d_2.v), null, new SaveUriCoroutine(this.activity, parse, file9, null), 3);
+                                            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                                            CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new SaveUriCoroutine(this.activity, parse, file9, null), 3);
                                         } else {
                                             alreadySaved = true;
                                         }
@@ -203,7 +208,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                     try {
                                         throw th;
                                     } finally {
-                                        t0.c_2.k(query, th);
+                                        CloseableKt.closeFinally(query, th);
                                     }
                                 }
                                 query.close();
@@ -232,7 +237,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                         File file11 = new File(file10, "Status");
                                         file11.mkdirs();
                                         File file12 = new File(file11, string);
-                                        String extension = ma.e_2.z0('.', string, string);
+                                        String extension = StringsKt.substringAfterLast(string, '.', string);
                                         String fileName;
                                         if ("w".equals(((AppPrefs) this.activity.repository.getValue()).prefs.getString("whatsapp", ""))) {
                                             fileName = "Whatsapp-" + System.currentTimeMillis() + "." + extension;
@@ -250,7 +255,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                     try {
                                         throw th2;
                                     } finally {
-                                        t0.c_2.k(query2, th2);
+                                        CloseableKt.closeFinally(query2, th2);
                                     }
                                 }
                                 query2.close();
@@ -295,7 +300,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                             // Paths ending in ".mp4" are looked up in the video collection and all
                             // others in the images collection. Either way the lookup matches the
                             // absolute path against the _data column.
-                            if (ma.e_2.i0(str11, ".mp4", false)) {
+                            if (StringsKt.contains(str11, ".mp4", false)) {
                                 File file14 = new File(str11);
                                 // A path that no longer exists on disk does nothing.
                                 if (file14.exists()) {
@@ -338,7 +343,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                             try {
                                                 throw th5;
                                             } finally {
-                                                t0.c_2.k(query4, th5);
+                                                CloseableKt.closeFinally(query4, th5);
                                             }
                                         }
                                         query4.close();
@@ -380,7 +385,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                             try {
                                                 throw th4;
                                             } finally {
-                                                t0.c_2.k(query3, th4);
+                                                CloseableKt.closeFinally(query3, th4);
                                             }
                                         }
                                         query3.close();
@@ -474,7 +479,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                     } else {
                         paths = SharedState.historyList;
                     }
-                    oa.B_2.q(androidx.lifecycle.W_2.e(this.activity), null, new BatchThreadsCoroutine(paths, this.activity, null), 3);
+                    CoroutineBuilders.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), null, new BatchThreadsCoroutine(paths, this.activity, null), 3);
                     return;
                 }
             }

@@ -11,13 +11,15 @@ import statussaver.ui.ActionHandler;
 import free.video.downloader.statussaver.activity.ShowWhatsappData;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The mode decides the meaning. In mode 0, target is a ShowWhatsappData and obj is a choice code
  * for the status at index. In any other mode, target is a video path and obj is a database
  * connection. Both return the same unit value.
  */
-public final class StatusLambda implements da.l_2 {
+public final class StatusLambda implements Function1 {
 
     public final int mode;
     public final Object target;
@@ -32,7 +34,7 @@ public final class StatusLambda implements da.l_2 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            O9.m_2 unit = O9.m_2.a;
+            Unit unit = Unit.INSTANCE;
             switch (this.mode) {
                 case 0: {
                     int intValue = (Integer) obj;

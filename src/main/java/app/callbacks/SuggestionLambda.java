@@ -13,12 +13,27 @@ import free.video.downloader.statussaver.model.VideoDetailsBucket;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import coroutines.CoroutineBuilders;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.ranges.IntProgression;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlin.text.StringsKt;
 
 /**
  * Two-argument callback whose behaviour is chosen by caseId. The target holds each case's
  * receiver: the activity, a delimiter list, a char array, the service or the collector.
  */
-public final class SuggestionLambda implements da.p {
+public final class SuggestionLambda implements Function2 {
     public final int caseId;
 
     public final Object target;
@@ -31,7 +46,7 @@ public final class SuggestionLambda implements da.p {
     @Override
     public final Object invoke(Object first, Object second) {
         String savePath;
-        O9.m_2 unit = O9.m_2.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         // Each case casts first, second and target to its own types. A target that does not match
         // its caseId fails with ClassCastException.
@@ -52,7 +67,7 @@ public final class SuggestionLambda implements da.p {
                 }
 
                 // The free-text card is only shown for the "Others" category
-                if (ea.i.a(currentCategory, "Others")) {
+                if (Intrinsics.areEqual(currentCategory, "Others")) {
                     r1_2 cardBinding = activityUserSuggestion.binding;
                     if (cardBinding != null) {
                         ((MaterialCardView) cardBinding.x).setVisibility(0);
@@ -71,10 +86,10 @@ public final class SuggestionLambda implements da.p {
             case 1: {
                 CharSequence sequence = (CharSequence) first;
                 int intValue = (Integer) second;
-                ea.i.e(sequence, "$this$DelimitedRangesSequence");
+                Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
                 List<String> list = (List<String>) target;
                 int i = 0;
-                O9.g_2 match = null;
+                Pair match = null;
                 // A single delimiter takes a direct index search instead of trying each position.
                 if (list.size() == 1) {
                     int size = list.size();
@@ -85,9 +100,9 @@ public final class SuggestionLambda implements da.p {
                         throw new IllegalArgumentException("List has more than one element.");
                     }
                     String str2 = list.get(0);
-                    int index = ma.e_2.o0(sequence, str2, intValue, false, 4);
+                    int index = StringsKt.indexOf(sequence, str2, intValue, false);
                     if (index >= 0) {
-                        match = new O9.g_2(index, str2);
+                        match = new Pair(index, str2);
                     }
                 } else {
                     // A negative start is clamped to 0. The loop below visits last itself, so
@@ -96,10 +111,10 @@ public final class SuggestionLambda implements da.p {
                         intValue = 0;
                     }
                     i = intValue;
-                    ja.a_2 progression = new ja.c_2(intValue, sequence.length(), 1);
+                    IntProgression progression = new IntProgression(intValue, sequence.length(), 1);
                     boolean isString = sequence instanceof String;
-                    int step = progression.v;
-                    int last = progression.u;
+                    int step = progression.getStep();
+                    int last = progression.getLast();
                     // Strings and other CharSequences use different region-match helpers. At each
                     // index, delimiters are tried in list order, so the first listed match wins.
                     // With ["ab", "a"] on "xab" from 0, index 1 matches "ab" and yields (1, 2).
@@ -116,13 +131,13 @@ public final class SuggestionLambda implements da.p {
                                     next = it.next();
                                     String str3 = next;
                                     String str4 = (String) sequence;
-                                    if (ma.m_2.e0(0, i, str3.length(), str3, str4, false)) {
+                                    if (StringsKt.regionMatches(str3, 0, str4, i, str3.length(), false)) {
                                         break;
                                     }
                                 }
                                 String str5 = next;
                                 if (str5 != null) {
-                                    match = new O9.g_2(i, str5);
+                                    match = new Pair(i, str5);
                                     break;
                                 }
                                 // Stop after checking last, so i never steps beyond the range.
@@ -143,13 +158,13 @@ public final class SuggestionLambda implements da.p {
                                 }
                                 next2 = it2.next();
                                 String str6 = next2;
-                                if (ma.e_2.t0(str6, 0, sequence, i, str6.length(), false)) {
+                                if (StringsKt.regionMatchesImpl(str6, 0, sequence, i, str6.length(), false)) {
                                     break;
                                 }
                             }
                             String str7 = next2;
                             if (str7 != null) {
-                                match = new O9.g_2(i, str7);
+                                match = new Pair(i, str7);
                                 break;
                             }
                             if (i == last) {
@@ -162,9 +177,9 @@ public final class SuggestionLambda implements da.p {
                 // The caller gets the delimiter's length rather than the delimiter, so it can skip
                 // past the match.
                 if (match != null) {
-                    String str8 = (String) match.u;
+                    String str8 = (String) match.getSecond();
                     Integer n = str8.length();
-                    return new O9.g_2(match.t, n);
+                    return new Pair(match.getFirst(), n);
                 }
                 return null;
             }
@@ -172,10 +187,10 @@ public final class SuggestionLambda implements da.p {
             case 2: {
                 CharSequence sequence = (CharSequence) first;
                 int intValue = (Integer) second;
-                ea.i.e(sequence, "$this$DelimitedRangesSequence");
-                int index = ma.e_2.p0(sequence, (char[]) target, intValue, false);
+                Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
+                int index = StringsKt.indexOfAny(sequence, (char[]) target, intValue, false);
                 if (index >= 0) {
-                    return new O9.g_2(index, 1);
+                    return new Pair(index, 1);
                 }
                 return null;
             }
@@ -184,7 +199,7 @@ public final class SuggestionLambda implements da.p {
                 boolean isEnabled = (Boolean) first;
                 String fileName = (String) second;
                 String savePath1;
-                ea.i.e(fileName, "newName");
+                Intrinsics.checkNotNullParameter(fileName, "newName");
                 if (isEnabled) {
                     DownloadService downloadService = (DownloadService) target;
                     VideoDetailsBucket videoDetailsBucket = downloadService.videoDetails;
@@ -196,7 +211,7 @@ public final class SuggestionLambda implements da.p {
                     // Without a stored path the directory part is empty, so "clip.mp4" becomes
                     // "/clip.mp4".
                     if (savePath1 != null) {
-                        savePath = ma.e_2.C0(savePath1, "/", savePath1);
+                        savePath = StringsKt.substringBeforeLast(savePath1, "/", savePath1);
                     } else {
                         savePath = "";
                     }
@@ -205,9 +220,9 @@ public final class SuggestionLambda implements da.p {
                     // videoDetails is read again; if it is null now, no save is launched. The save
                     // runs in the service's lifecycle scope.
                     if (videoDetailsBucket2 != null) {
-                        androidx.lifecycle.t_2 scope = androidx.lifecycle.W_2.e(downloadService);
-                        va.e_2 dispatcher = oa.K_2.a;
-                        oa.B_2.q(scope, va.d_2.v, new SaveDetailsCoroutine(downloadService, videoDetailsBucket2, fileName, fullSavePath, null), 2);
+                        androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(downloadService);
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        CoroutineBuilders.launch(scope, Dispatchers.getIO(), new SaveDetailsCoroutine(downloadService, videoDetailsBucket2, fileName, fullSavePath, null), 2);
                     }
                 }
 
@@ -218,27 +233,27 @@ public final class SuggestionLambda implements da.p {
             // many increments follow, so the total cannot equal a real count.
             default: {
                 int intValue = (Integer) first;
-                T9.g_2 element = (T9.g_2) second;
-                T9.h_2 key = element.getKey();
-                T9.g_2 collectElement = ((sa.k_2) target).u.i(key);
+                Element element = (Element) second;
+                Key key = element.getKey();
+                Element collectElement = ((SafeCollector) target).collectContext.get(key);
 
                 // Job elements get special treatment: from the emitting job, climb through scope
                 // coroutines to the nearest other ancestor. That ancestor must be the collecting
                 // job, or the emission came from another coroutine.
-                if (key == oa.x_2.u) {
-                    oa.d0_2 collectJob = (oa.d0_2) collectElement;
-                    oa.d0_2 emissionJob = (oa.d0_2) element;
+                if (key == Job.Key) {
+                    Job collectJob = (Job) collectElement;
+                    Job emissionJob = (Job) element;
                     Object emissionParent = null;
                     // Walk up through scope coroutines to find the job that emitted
                     while (emissionJob != null) {
-                        if (emissionJob == collectJob || !(emissionJob instanceof ta.q_2)) {
+                        if (emissionJob == collectJob || !(emissionJob instanceof ScopeCoroutine)) {
                             emissionParent = emissionJob;
                             break;
                         }
-                        ta.q_2 scopeCoroutine = (ta.q_2) emissionJob;
+                        ScopeCoroutine scopeCoroutine = (ScopeCoroutine) emissionJob;
                         // Without a parent handle the walk ends with a null parent. That passes
                         // only when the collector has no job.
-                        oa.o_2 parentHandle = (oa.o_2) oa.k0_2.u.get(scopeCoroutine);
+                        ChildHandle parentHandle = scopeCoroutine.getParentHandle$kotlinx_coroutines_core();
                         if (parentHandle != null) {
                             emissionJob = parentHandle.getParent();
                             continue;

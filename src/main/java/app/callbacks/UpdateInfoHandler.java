@@ -2,11 +2,11 @@ package app.callbacks;
 
 import free.video.downloader.statussaver.activity.MainActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mode (0 or 1) is passed both to k_2.a and to startUpdateFlow, so each instance asks for one
@@ -33,8 +33,8 @@ public final class UpdateInfoHandler
                 boolean hasOpenedAppFromNotification = MainActivity.hasOpenedAppFromNotification;
                 com.google.android.play.core.appupdate.a_2 updateInfo = (com.google.android.play.core.appupdate.a_2) obj;
 
-                Intrinsics.e(updateInfo, "appUpdateInfo");
-                unit = Unit.a;
+                Intrinsics.checkNotNullParameter(updateInfo, "appUpdateInfo");
+                unit = Unit.INSTANCE;
                 MainActivity mainActivity = activity;
                 int code = updateInfo.a;
                 // The update flow starts only when updateInfo.a is 2 and the options give a
@@ -57,8 +57,8 @@ public final class UpdateInfoHandler
                 boolean hasOpenedAppFromNotification = MainActivity.hasOpenedAppFromNotification;
                 com.google.android.play.core.appupdate.a_2 updateInfo = (com.google.android.play.core.appupdate.a_2) obj;
 
-                Intrinsics.e(updateInfo, "appUpdateInfo");
-                unit = Unit.a;
+                Intrinsics.checkNotNullParameter(updateInfo, "appUpdateInfo");
+                unit = Unit.INSTANCE;
                 int code = updateInfo.a;
                 MainActivity mainActivity2 = activity;
                 if (code == 2) {

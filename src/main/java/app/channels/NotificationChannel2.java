@@ -1,4 +1,5 @@
 package app.channels;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum NotificationChannel2 {
     IAM("iam"),
@@ -46,7 +47,7 @@ public enum NotificationChannel2 {
      * @return true if string matches the enum value
      */
     public final boolean equalsName(String otherName) {
-        return ea.i.a(nameValue, otherName);
+        return Intrinsics.areEqual(nameValue, otherName);
     }
 
 

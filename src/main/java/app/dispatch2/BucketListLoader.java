@@ -4,40 +4,41 @@ import androidx.lifecycle.G_2;
 
 import java.util.List;
 
-import app.coroutine.Continuation2;
-import app.coroutine.jvm.SuspendLambda;
-import app.coroutine.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.database.insert.DownloadBucketAction;
 import app.database.insert.StatusSaverDatabase;
 import app.db.run.QueryRunner;
-import app.functions.Function2;
-import app.lang.Unit;
-import coroutines.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Loads the rows for bucket ref and passes them to g on fetchResultLiveData.
  */
-public final class BucketListLoader extends SuspendLambda implements Function2 {
+public final class BucketListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HomeViewModel viewModel;
    /**
     * The bucket id handed to DownloadBucketAction variant 1.
     */
    public final int ref;
 
-   public BucketListLoader(HomeViewModel viewModel, int ref, Continuation2 continuation) {
+   public BucketListLoader(HomeViewModel viewModel, int ref, Continuation continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
       this.ref = ref;
    }
 
    @Override
-   public final Continuation2 create(Object scope, Continuation2 continuation) {
+   public final Continuation create(Object scope, Continuation continuation) {
       return new BucketListLoader(viewModel, ref, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      BucketListLoader loader = (BucketListLoader) create((CoroutineScope) scope, (Continuation2) continuation);
+      BucketListLoader loader = (BucketListLoader) create((CoroutineScope) scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
       loader.invokeSuspend(unit);
       return unit;
@@ -46,7 +47,7 @@ public final class BucketListLoader extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      com.bumptech.glide.c_2.E(result);
+      ResultKt.throwOnFailure(result);
       HomeViewModel viewModel = this.viewModel;
       G_2 liveData = viewModel.fetchResultLiveData;
       StatusSaverDatabase database = viewModel.repository.database;

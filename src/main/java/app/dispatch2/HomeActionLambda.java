@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.W_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.google.gson.Gson;
 
@@ -32,17 +32,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.Charsets;
 
-import oa.B_2;
-import oa.K_2;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ui.actions.BrowserFragment;
 import app.ui.actions.ResolutionSaveCoroutine;
 
 import tasks.DispatchContext;
 import tasks.TaskExecutor;
-import viewbinding.BindingHolder;
+import app.binding.BindingHolder;
 import app.download.ui.ConstraintPanelHolder;
 import app.download.ui.MultiViewAdapter;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Runs one of five behaviours chosen by caseIndex; what holder, owner and context hold depends on
@@ -115,12 +116,12 @@ public final class HomeActionLambda implements Function1 {
                 // A non-empty list starts the save coroutine with owner and context passed as
                 // Strings. An empty list takes the failure path below.
                 if (!arrayList.isEmpty()) {
-                    t_2 lifecycleScope = W_2.e((BrowserFragment) holder);
-                    va.e_2 coroutineDispatcher = K_2.a;
-                    va.d_2 mainImmediate = va.d_2.v;
+                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope((BrowserFragment) holder);
+                    CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+                    CoroutineDispatcher mainImmediate = Dispatchers.getIO();
 
                     BrowserFragment browserFragment = (BrowserFragment) holder;
-                    B_2.q(
+                    CoroutineBuilders.launch(
                             lifecycleScope,
                             mainImmediate,
                             new ResolutionSaveCoroutine(

@@ -22,8 +22,8 @@ import status.StatusShareAction;
 import status.VideoFileAction;
 import status.VideoNameUpdater;
 import network.RequestCallbacks;
-import oa.B_2;
-import oa.K_2;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
 import tasks.TaskExecutor;
 import v2.q_2;
 
@@ -273,7 +273,7 @@ public final class HomeViewModel extends ViewModel {
         // results. Callers must observe the returned object, which is filled in after this method
         // returns.
         fetchResultLiveData = new H_2();
-        B_2.q(B_2.b(K_2.a), null, new BucketListLoader(this, id, null), 3);
+        CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getDefault()), null, new BucketListLoader(this, id, null), 3);
         return this.fetchResultLiveData;
     }
 

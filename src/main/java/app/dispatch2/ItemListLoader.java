@@ -4,35 +4,36 @@ import androidx.lifecycle.G_2;
 
 import java.util.List;
 
-import app.coroutine.Continuation2;
-import app.coroutine.jvm.SuspendLambda;
-import app.coroutine.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.database.insert.StatusSaverDatabase;
 import app.db.query.DownloadQueries;
 import app.db.run.QueryRunner;
-import app.functions.Function2;
-import app.lang.Unit;
-import coroutines.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Loads the list from query variant 24 and passes it to g on bioCategoriesLiveData.
  */
-public final class ItemListLoader extends SuspendLambda implements Function2 {
+public final class ItemListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HomeViewModel viewModel;
 
-   public ItemListLoader(HomeViewModel viewModel, Continuation2 continuation) {
+   public ItemListLoader(HomeViewModel viewModel, Continuation continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final Continuation2 create(Object scope, Continuation2 continuation) {
+   public final Continuation create(Object scope, Continuation continuation) {
       return new ItemListLoader(viewModel, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      ItemListLoader loader = (ItemListLoader) create((CoroutineScope) scope, (Continuation2) continuation);
+      ItemListLoader loader = (ItemListLoader) create((CoroutineScope) scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
       loader.invokeSuspend(unit);
       return unit;
@@ -41,7 +42,7 @@ public final class ItemListLoader extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      com.bumptech.glide.c_2.E(result);
+      ResultKt.throwOnFailure(result);
       HomeViewModel viewModel = this.viewModel;
       G_2 liveData = viewModel.bioCategoriesLiveData;
       StatusSaverDatabase database = viewModel.repository.database;

@@ -1,9 +1,9 @@
 package app.dispatch2;
 
-import app.functions.Function1;
-import app.jvm.Intrinsics;
-import app.jvm.ObjectRef;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
 
 /**
  * Hands a value to one of three live data fields of the view model, chosen by kind.

@@ -2,37 +2,38 @@ package app.dispatch2;
 
 import androidx.lifecycle.H_2;
 
-import app.coroutine.Continuation2;
-import app.coroutine.jvm.SuspendLambda;
-import app.coroutine.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.database.insert.StatusSaverDatabase;
 import app.db.query.DownloadQueries;
 import app.db.run.QueryRunner;
-import app.functions.Function2;
-import app.lang.Unit;
-import coroutines.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Reads a count through query variant 10 and passes it to g on the given live data.
  */
-public final class TabCountLoader extends SuspendLambda implements Function2 {
+public final class TabCountLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final H_2 liveData;
    public final HomeViewModel viewModel;
 
-   public TabCountLoader(H_2 liveData, HomeViewModel viewModel, Continuation2 continuation) {
+   public TabCountLoader(H_2 liveData, HomeViewModel viewModel, Continuation continuation) {
       super(2, continuation);
       this.liveData = liveData;
       this.viewModel = viewModel;
    }
 
    @Override
-   public final Continuation2 create(Object scope, Continuation2 continuation) {
+   public final Continuation create(Object scope, Continuation continuation) {
       return new TabCountLoader(liveData, viewModel, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      TabCountLoader loader = (TabCountLoader) create((CoroutineScope) scope, (Continuation2) continuation);
+      TabCountLoader loader = (TabCountLoader) create((CoroutineScope) scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
       loader.invokeSuspend(unit);
       return unit;
@@ -41,7 +42,7 @@ public final class TabCountLoader extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      com.bumptech.glide.c_2.E(result);
+      ResultKt.throwOnFailure(result);
       StatusSaverDatabase database = viewModel.repository.database;
       DownloadQueries query = new DownloadQueries(10);
       // The count is cast through Number, so the query's result must be numeric.

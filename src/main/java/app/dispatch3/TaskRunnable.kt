@@ -6,12 +6,12 @@ import app.adapter.HttpTask
 import app.adapter.TokenCompleteListener
 import app.adapter.TokenListener
 import app.audio.ProgressListener
-import app.coroutines.CoroutineBuilders
-import app.coroutines.scheduling.DispatcherHolder
+import coroutines.CoroutineBuilders
+import kotlinx.coroutines.Dispatchers
 import app.crash.common.FileCloser
 import app.crash.metadata.ListenerDispatcher
 import app.crash.metadata.MetadataJson
-import app.crash.session.MainBinding
+import app.binding.MainBinding
 import app.dispatch.AsyncEventTask
 import app.download.task.DownloadNotifier
 import status.VideoNameUpdater
@@ -324,10 +324,10 @@ class TaskRunnable(
                 if (list2.isEmpty().not()) {
                     // Both batches get the combined count, e.g. 3 videos and 2 images give 5 for
                     // each launch.
-                    CoroutineBuilders.launch(W_2.e(mainFragment), DispatcherHolder.io, InstagramVideoCoroutine(list2, mainFragment, "Instagram-" + System.currentTimeMillis(), "720", "MP4_TYPE_URL", loadingInstaVideo, i + i2, null), 2)
+                    CoroutineBuilders.launch(W_2.e(mainFragment), Dispatchers.IO, InstagramVideoCoroutine(list2, mainFragment, "Instagram-" + System.currentTimeMillis(), "720", "MP4_TYPE_URL", loadingInstaVideo, i + i2, null), 2)
                 }
                 if (list3.isEmpty().not()) {
-                    CoroutineBuilders.launch(W_2.e(mainFragment), DispatcherHolder.io, InstagramVideoCoroutine(list3, mainFragment, "Instagram Image- " + System.currentTimeMillis(), "Image", "Image", loadingInstaVideo, i + i2, null), 2)
+                    CoroutineBuilders.launch(W_2.e(mainFragment), Dispatchers.IO, InstagramVideoCoroutine(list3, mainFragment, "Instagram Image- " + System.currentTimeMillis(), "Image", "Image", loadingInstaVideo, i + i2, null), 2)
                 } else {
                     mainFragment.setLoadingVisible(false)
                 }

@@ -2,7 +2,7 @@ package app.gallery;
 
 import app.dispatch2.HomeViewModel;
 
-import app.util.AppUtils;
+import app.ads.AppUtils;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import app.items.BioItemBinding;
+import app.binding.BioItemBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -66,11 +66,11 @@ public final class ImagePreviewFragment extends Fragment {
 
         // Reads the static ActivityPreview.imageUrl as it stands at view creation. Later changes
         // do not reload this view.
-        j requestManager = com.bumptech.glide.b_2.b(getContext())
-                .c(this)
-                .n(ActivityPreview.imageUrl);
+        RequestBuilder requestManager = com.bumptech.glide.Glide.with(this)
+                .asDrawable()
+                .load(ActivityPreview.imageUrl);
 
         // binding is set in onCreateView, which either returns or throws before this runs.
-        requestManager.F((ShapeableImageView) binding.image);
+        requestManager.into((ShapeableImageView) binding.image);
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -54,11 +54,11 @@ public final class StatusPreviewFragment extends Fragment {
 
         // Uses the same static ActivityPreview.imageUrl as the other preview fragments, read at
         // view creation.
-        j requestManager = com.bumptech.glide.b_2.b(getContext())
-                .c(this)
-                .n(ActivityPreview.imageUrl);
+        RequestBuilder requestManager = com.bumptech.glide.Glide.with(this)
+                .asDrawable()
+                .load(ActivityPreview.imageUrl);
 
         // binding cannot be null here, because onCreateView returns only after assigning it.
-        requestManager.F((ShapeableImageView) binding.image);
+        requestManager.into((ShapeableImageView) binding.image);
     }
 }

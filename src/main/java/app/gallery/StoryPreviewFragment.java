@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -54,11 +54,11 @@ public final class StoryPreviewFragment extends Fragment {
 
         // Reads the static ActivityPreview.imageUrl at view creation, the same value the other
         // preview fragments show.
-        j requestManager = com.bumptech.glide.b_2.b(getContext())
-                .c(this)
-                .n(ActivityPreview.imageUrl);
+        RequestBuilder requestManager = com.bumptech.glide.Glide.with(this)
+                .asDrawable()
+                .load(ActivityPreview.imageUrl);
 
         // binding cannot be null here, because onCreateView returns only after assigning it.
-        requestManager.F((ShapeableImageView) binding.image);
+        requestManager.into((ShapeableImageView) binding.image);
     }
 }

@@ -3,7 +3,7 @@ package app.hashtag;
 import app.adapter.MultiViewAdapter;
 import app.binding.BindingHolder;
 
-import O9.m_2;
+import kotlin.Unit;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import da.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ea.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import free.video.downloader.statussaver.hashtag.activity.ActivityHashTagSubCategory;
 import free.video.downloader.statussaver.model.HashTagCategory;
@@ -28,7 +28,7 @@ import java.util.List;
  * shows the category matching activity.tagId; any other kind takes a String it never reads and
  * shows the empty state.
  */
-public final class HashTagCategoryHandler implements l_2 {
+public final class HashTagCategoryHandler implements Function1 {
 
     public final int kind;
 
@@ -41,13 +41,13 @@ public final class HashTagCategoryHandler implements l_2 {
 
     @Override
     public final Object invoke(final Object obj) {
-        final m_2 unit = m_2.a;
+        final Unit unit = Unit.INSTANCE;
         final ActivityHashTagSubCategory activity = this.activity;
         switch (this.kind) {
             case 0:
                 final List list = (List) obj;
                 final int initialValue = ActivityHashTagSubCategory.INITIAL_VALUE;
-                i.e(list, "hashTagCategoryList");
+                Intrinsics.checkNotNullParameter(list, "hashTagCategoryList");
                 // Picks the first category whose id matches activity.tagId under i.a; later
                 // duplicates are ignored, and no match leaves category null.
                 final Iterator iterator = list.iterator();
@@ -58,7 +58,7 @@ public final class HashTagCategoryHandler implements l_2 {
                         break;
                     }
                     category = (HashTagCategory) iterator.next();
-                    if (i.a(category.getId(), activity.tagId)) {
+                    if (Intrinsics.areEqual(category.getId(), activity.tagId)) {
                         break;
                     }
                 }

@@ -3,35 +3,35 @@ package app.hashtag;
 import app.adapter.MultiViewAdapter;
 import app.binding.RootLayoutBinding;
 
-import O9.m_2;
+import kotlin.Unit;
 
-import T9.d_2;
+import kotlin.coroutines.Continuation;
 
-import U9.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import V9.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import com.bumptech.glide.c_2;
+import kotlin.ResultKt;
 
-import da.p;
+import kotlin.jvm.functions.Function2;
 
 import free.video.downloader.statussaver.hashtag.activity.ActivityHashTag;
 
 import java.util.List;
 
-import oa.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that binds hashTags to ActivityHashTag's recycler view; the 2 passed up matches
  * the two-argument invoke.
  */
-public final class HashTagListLoader extends h_2 implements p {
+public final class HashTagListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List hashTags;
 
     public final ActivityHashTag activity;
 
-    public HashTagListLoader(final List list, final ActivityHashTag activityHashTag, final d_2 completion) {
+    public HashTagListLoader(final List list, final ActivityHashTag activityHashTag, final Continuation completion) {
         super(2, completion);
         this.hashTags = list;
         this.activity = activityHashTag;
@@ -41,14 +41,14 @@ public final class HashTagListLoader extends h_2 implements p {
      * Each run gets a fresh instance carrying the same list and activity.
      */
     @Override
-    public final d_2 create(final Object obj, final d_2 completion) {
+    public final Continuation create(final Object obj, final Continuation completion) {
         return new HashTagListLoader(this.hashTags, this.activity, completion);
     }
 
     @Override
     public final Object invoke(final Object obj, final Object completion) {
-        final HashTagListLoader hashTagListLoader = (HashTagListLoader) create((z_2) obj, (d_2) completion);
-        final m_2 unit = m_2.a;
+        final HashTagListLoader hashTagListLoader = (HashTagListLoader) create((CoroutineScope) obj, (Continuation) completion);
+        final Unit unit = Unit.INSTANCE;
         // The body never suspends, so it runs through once and Unit is returned directly.
         hashTagListLoader.invokeSuspend(unit);
         return unit;
@@ -56,8 +56,8 @@ public final class HashTagListLoader extends h_2 implements p {
 
     @Override
     public final Object invokeSuspend(final Object obj) {
-        final a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        c_2.E(obj);
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // An empty list shows the empty state and leaves the adapter as it was; otherwise the
         // empty state is hidden and a new adapter replaces any earlier one.
         if (this.hashTags.isEmpty()) {
@@ -86,7 +86,7 @@ public final class HashTagListLoader extends h_2 implements p {
         if ((binding = this.activity.binding) != null) {
             binding.animationView.a();
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
 }

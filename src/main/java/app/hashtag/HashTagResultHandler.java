@@ -2,30 +2,30 @@ package app.hashtag;
 
 import app.binding.RootLayoutBinding;
 
-import O9.m_2;
+import kotlin.Unit;
 
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import da.l_2;
+import kotlin.jvm.functions.Function1;
 
 import free.video.downloader.statussaver.hashtag.activity.ActivityHashTag;
 
 import java.util.List;
 
-import oa.B_2;
-import oa.K_2;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
 
-import ta.n_2;
+import kotlinx.coroutines.Dispatchers;
 
-import va.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Serves two ActivityHashTag callbacks picked by kind: 0 takes the hashtag list, any other kind
  * takes a String and shows the empty state.
  */
-public final class HashTagResultHandler implements l_2 {
+public final class HashTagResultHandler implements Function1 {
 
     public final int kind;
 
@@ -38,16 +38,16 @@ public final class HashTagResultHandler implements l_2 {
 
     @Override
     public final Object invoke(final Object obj) {
-        final m_2 unit = m_2.a;
+        final Unit unit = Unit.INSTANCE;
         final ActivityHashTag activity = this.activity;
         switch (this.kind) {
             case 0:
                 final List list = (List) obj;
                 int i = ActivityHashTag.INITIAL_VALUE;
-                final e_2 coroutineContext = K_2.a;
+                final CoroutineDispatcher coroutineContext = Dispatchers.getDefault();
                 // The list is not bound here; HashTagListLoader runs in a new coroutine and hides
                 // the content and animation views when it finishes.
-                B_2.q(B_2.b(n_2.a), null, new HashTagListLoader(list, activity, null), 3);
+                CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getMain()), null, new HashTagListLoader(list, activity, null), 3);
                 return unit;
             default:
                 final String str = (String) obj;

@@ -3,7 +3,7 @@ package app.lifecycle;
 import android.app.Activity;
 import android.content.Context;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Gives access to the current activity, the app context and the entry state. Listeners added here
@@ -28,8 +28,8 @@ public interface AppStateProvider {
 
     boolean isInForeground();
 
-    Object waitUntilActivityReady(Continuation2<? super Boolean> continuation);
+    Object waitUntilActivityReady(Continuation<? super Boolean> continuation);
 
 
-    Object waitUntilSystemConditionsAvailable(Continuation2<? super Boolean> continuation);
+    Object waitUntilSystemConditionsAvailable(Continuation<? super Boolean> continuation);
 }

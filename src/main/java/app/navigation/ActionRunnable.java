@@ -56,6 +56,7 @@ import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import nl.joery.animatedbottombar.AnimatedBottomBar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatcher where run() picks its behaviour from action and casts target to the type that action
@@ -86,7 +87,7 @@ public final class ActionRunnable {
                     NavBackStackEntry navBackStackEntry = (NavBackStackEntry) object;
 
                     NavDestination navDestination = navBackStackEntry != null ? navBackStackEntry.u : null;
-                    runtime.Intrinsics.b(navDestination);
+                    Intrinsics.checkNotNull(navDestination);
                     NavDestination navDestination2 = navDestination;
                     if (navController.j(navDestination2.A, true, false)) {
                         controller.b();

@@ -1,6 +1,9 @@
 package app.navigation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MatchLambda extends runtime.Lambda implements functions.Function1 {
+public final class MatchLambda extends Lambda implements Function1 {
     public final String expected;
     public final int kind;
 
@@ -15,11 +18,11 @@ public final class MatchLambda extends runtime.Lambda implements functions.Funct
         switch (kind) {
             case 0:
                 String value = (String) o;
-                return runtime.Intrinsics.a(value, expected);
+                return Intrinsics.areEqual(value, expected);
             default:
                 core.DateSizePair it = (core.DateSizePair) o;
-                runtime.Intrinsics.e(it, "it");
-                return runtime.Intrinsics.a(it.first, this.expected);
+                Intrinsics.checkNotNullParameter(it, "it");
+                return Intrinsics.areEqual(it.first, this.expected);
         }
     }
 }

@@ -9,13 +9,17 @@ import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 
 import coroutines.HandlerRunnable;
 import coroutines.SegmentWaiter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One Function1 whose behaviour is chosen by kind. Target and context are cast to different types
  * for each kind, so each instance must be built with the pair its kind expects. Every kind other
  * than 0, 1 and 2 takes the default branch.
  */
-public final class MultiLambda extends runtime.Lambda implements functions.Function1 {
+public final class MultiLambda extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
     public final Object context;
@@ -29,7 +33,7 @@ public final class MultiLambda extends runtime.Lambda implements functions.Funct
 
     @Override
     public final Object invoke(Object arg) {
-        core.Unit res = core.Unit.a;
+        Unit res = Unit.INSTANCE;
         Object state = this.context;
         Object arg0 = this.target;
 
@@ -39,7 +43,7 @@ public final class MultiLambda extends runtime.Lambda implements functions.Funct
                 // context is the NavController. Fields b and c of the AnimBuilder are zeroed on
                 // every call, whether or not the destination is a graph.
                 NavOptionsBuilder options = (NavOptionsBuilder) arg;
-                runtime.Intrinsics.e(options, "$this$navOptions");
+                Intrinsics.checkNotNullParameter(options, "$this$navOptions");
                 anim.AnimBuilder builder = options.a;
                 builder.b = 0;
                 builder.c = 0;
@@ -79,7 +83,7 @@ public final class MultiLambda extends runtime.Lambda implements functions.Funct
                                 navDestination2 = navBackStackEntry.u;
                             }
                             // Stop once the walked destination is the parent of the current entry's destination
-                            if (runtime.Intrinsics.a(navDestination1, navDestination2 != null ? navDestination2.u : null)) {
+                            if (Intrinsics.areEqual(navDestination1, navDestination2 != null ? navDestination2.u : null)) {
                                 break;
                             }
                         }
@@ -92,7 +96,7 @@ public final class MultiLambda extends runtime.Lambda implements functions.Funct
                 // NavOptions in context. It returns null when the entry has no destination or when
                 // navigator.c returns null.
                 NavBackStackEntry entry = (NavBackStackEntry) arg;
-                runtime.Intrinsics.e(entry, "backStackEntry");
+                Intrinsics.checkNotNullParameter(entry, "backStackEntry");
                 NavDestination destination = entry.u;
                 if (destination == null) {
                     destination = null;
@@ -281,12 +285,12 @@ public final class MultiLambda extends runtime.Lambda implements functions.Funct
                         HandlerRunnable handlerRunnable = update.ack;
 
                         handlerRunnable.tryComplete(new coroutines.CompletionState(false, failure));
-                        res = core.Unit.a;
+                        res = Unit.INSTANCE;
                     } else {
                         res = null;
                     }
                 } while (res != null);
-                return core.Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,8 +3,12 @@ package app.navigation;
 import android.os.Bundle;
 
 import statussaver.ui.NavigationSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class NavigateLambda extends runtime.Lambda implements functions.Function1 {
+public final class NavigateLambda extends Lambda implements Function1 {
     public final runtime.BooleanRef holder;
     public final NavController controller;
     public final NavDestination destination;
@@ -23,12 +27,12 @@ public final class NavigateLambda extends runtime.Lambda implements functions.Fu
         // holder.t is set before forwarding, so the flag stays set even if controller.a throws.
         // The source is always DEFAULT, and the entry comes from the argument.
         NavBackStackEntry it = (NavBackStackEntry) obj;
-        runtime.Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         holder.t = true;
         NavigationSource src = NavigationSource.DEFAULT;
         NavDestination dest = destination;
         Bundle extras = args;
         controller.a(dest, extras, it, src);
-        return core.Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package app.navigation;
 
-import X4.AppUtils;
+import app.ads.AppUtils;
 
 import android.content.Context;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.scope.Scope;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -30,13 +34,13 @@ import app.ui.actions.PrivateMediaFragment;
 import app.ui.actions.SettingsFragment;
 import app.ui.actions.WhatsappStatusFragment;
 
-import Aa.OwnerRef;
-import O9.Unit;
+import app.shared.OwnerRef;
+import kotlin.Unit;
 import c0.StoreName;
-import da.Function0;
+import kotlin.jvm.functions.Function0;
 import db.ClassMapper;
-import ea.Lambda;
-import ea.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import jb.SingletonFactory;
 
 import free.video.downloader.statussaver.fragment.CompletedFragment;
@@ -114,12 +118,12 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         // yielded object is not a ViewModelStoreOwner.
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
         // Only a ComponentActivity owner can supply default extras; any other owner leaves
         // defaultExtras null and falls back to the receiver.
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -134,8 +138,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
 
         // The qualifier is always built from the receiver, even when the store and extras belong
         // to the activity.
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((OptionsSheetFragment) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((OptionsSheetFragment) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             // Cases 3 through 8 repeat case 2 step for step and differ only in the receiver type.
@@ -145,10 +149,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = ref.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -159,8 +163,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((NativeAdDialogFragment) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((NativeAdDialogFragment) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 4: {
@@ -168,10 +172,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = ref.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -182,8 +186,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((ProgressSheet) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((ProgressSheet) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 5: {
@@ -191,10 +195,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = ref.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -205,8 +209,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((TabsBottomSheet) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((TabsBottomSheet) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 6: {
@@ -214,10 +218,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = ref.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -228,8 +232,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((DownloadBottomSheet) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((DownloadBottomSheet) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 7: {
@@ -237,10 +241,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = ref.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -251,8 +255,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((BatchDownloadSheet) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((BatchDownloadSheet) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 8: {
@@ -260,10 +264,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = ref.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -274,8 +278,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((VideoSelectSheet) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((VideoSelectSheet) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             // The receiver must be a ClassMapper and captured an ea.d_2. The result of map is
@@ -299,10 +303,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = provider.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -313,8 +317,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((CategoryListFragment) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((CategoryListFragment) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             // Cases 12 through 28 and the default repeat case 11 and differ only in the receiver
@@ -324,10 +328,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = provider.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -338,8 +342,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((PrivateMediaFragment) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((PrivateMediaFragment) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 13: {
@@ -347,10 +351,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = provider.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -361,8 +365,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((BookmarksFragment) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((BookmarksFragment) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 14: {
@@ -370,10 +374,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = provider.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -384,8 +388,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((CompletedFragment) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((CompletedFragment) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 15: {
@@ -393,10 +397,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = provider.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -407,8 +411,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((DownloadsFragment) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((DownloadsFragment) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 16: {
@@ -416,10 +420,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = provider.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -430,8 +434,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((FacebookFragment) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((FacebookFragment) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 17: {
@@ -439,10 +443,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = provider.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -453,8 +457,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((BrowserFragment) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((BrowserFragment) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 18: {
@@ -462,10 +466,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = provider.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -476,8 +480,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((HistoryFragment) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((HistoryFragment) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 19: {
@@ -485,10 +489,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = provider.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -499,8 +503,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((HomeFragment) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((HomeFragment) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 20: {
@@ -508,10 +512,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = provider.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -522,8 +526,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((HomeItemsFirstBreak) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((HomeItemsFirstBreak) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 21: {
@@ -531,10 +535,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = provider.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -545,8 +549,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((HomeItemsSecondBreak) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((HomeItemsSecondBreak) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 22: {
@@ -554,10 +558,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = provider.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -568,8 +572,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((InProgressFragment) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((InProgressFragment) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 23: {
@@ -577,10 +581,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = provider.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -591,8 +595,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((MainFragment) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((MainFragment) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 24: {
@@ -600,10 +604,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = provider.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -614,8 +618,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((PinLockFragment) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((PinLockFragment) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 25: {
@@ -623,10 +627,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = provider.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -637,8 +641,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((DownloadService) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((DownloadService) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 26: {
@@ -646,10 +650,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = provider.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -660,8 +664,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((SettingsFragment) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((SettingsFragment) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 27: {
@@ -669,10 +673,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = provider.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -683,8 +687,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((WhatsappDownloadedFragment) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((WhatsappDownloadedFragment) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             case 28: {
@@ -692,10 +696,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = provider.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -706,8 +710,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((WhatsappImagesFragment) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((WhatsappImagesFragment) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
             // Every caseIndex outside 0 to 28 lands here. A wrong index reaches this body and
@@ -718,10 +722,10 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
         Object ownerProvider = provider.invoke();
         ViewModelStore store = ((ViewModelStoreOwner) ownerProvider).getViewModelStore();
 
-        o0.CreationExtras creationExtras;
-        o0.CreationExtras defaultExtras = null;
-        boolean isActivity = ownerProvider instanceof d.ComponentActivity;
-        d.ComponentActivity activity = isActivity ? (d.ComponentActivity) ownerProvider : null;
+        CreationExtras creationExtras;
+        CreationExtras defaultExtras = null;
+        boolean isActivity = ownerProvider instanceof ComponentActivity;
+        ComponentActivity activity = isActivity ? (ComponentActivity) ownerProvider : null;
         if (activity != null) {
             defaultExtras = activity.getDefaultViewModelCreationExtras();
         }
@@ -732,8 +736,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
             creationExtras = defaultExtras;
         }
 
-        pb.a_2 qualifier = com.google.android.play.core.appupdate.b_2.t((WhatsappStatusFragment) receiver);
-        Object resolvedVM = AppUtils.resolveViewModel(Reflection.a(HomeViewModel.class), store, creationExtras, null, qualifier, null);
+        Scope qualifier = AndroidKoinScopeExtKt.getKoinScope((WhatsappStatusFragment) receiver);
+        Object resolvedVM = AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, creationExtras, null, qualifier, null);
         return resolvedVM;
             }
         }

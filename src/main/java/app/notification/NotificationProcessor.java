@@ -1,8 +1,8 @@
 package app.notification;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 
@@ -12,5 +12,5 @@ import org.json.JSONObject;
  * Takes an incoming notification payload and finishes through the given continuation.
  */
 public interface NotificationProcessor {
-    Object processNotificationData(Context context, int notificatiPhase, JSONObject rawData, boolean notShown, long timeStamp, Continuation2<? super Unit> continuation);
+    Object processNotificationData(Context context, int notificatiPhase, JSONObject rawData, boolean notShown, long timeStamp, Continuation<? super Unit> continuation);
 }

@@ -2,10 +2,15 @@ package json.sqltypes;
 
 import com.google.gson.reflect.TypeToken;
 
-import j6.m_2;
-import j6.p;
-import j6.y_2;
-import j6.z_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 import java.sql.Date;
 import java.text.ParseException;
@@ -16,12 +21,12 @@ import java.util.TimeZone;
  * Each factory match builds a new instance; within one instance the SimpleDateFormat keeps mutable
  * state, so parse and format share a synchronized block.
  */
-public final class SqlDateAdapter extends y_2 {
-    public static final z_2 FACTORY = new z_2() {
+public final class SqlDateAdapter extends TypeAdapter {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public y_2 a(m_2 gson, TypeToken typeToken) {
+        public TypeAdapter create(Gson gson, TypeToken typeToken) {
             // Only exactly java.sql.Date matches; subclasses and all other types get null.
-            return typeToken.a == Date.class ? new SqlDateAdapter() : null;
+            return typeToken.getRawType() == Date.class ? new SqlDateAdapter() : null;
         }
     };
 
@@ -34,14 +39,14 @@ public final class SqlDateAdapter extends y_2 {
     }
 
     @Override
-    public Date a(q6.a_2 in) {
-        if (in.g0() == 9) {
-            in.c0();
+    public Date read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
         // Only the branch above yields null; parsing either produces a Date or throws p carrying
         // the input and path.
-        String date = in.e0();
+        String date = in.nextString();
         Date result;
         synchronized (this) {
             // the format's time zone is restored after parsing
@@ -49,7 +54,7 @@ public final class SqlDateAdapter extends y_2 {
             try {
                 result = new Date(dateFormat.parse(date).getTime());
             } catch (ParseException e) {
-                throw new p("Failed parsing '" + date + "' as SQL Date; at path " + in.E(true), e);
+                throw new JsonSyntaxException("Failed parsing '" + date + "' as SQL Date; at path " + in.getPreviousPath(), e);
             } finally {
                 dateFormat.setTimeZone(oldTz);
             }
@@ -58,16 +63,16 @@ public final class SqlDateAdapter extends y_2 {
     }
 
     @Override
-    public void b(q6.b_2 out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         Date timestamp = (Date) value;
         if (timestamp == null) {
-            out.G();
+            out.nullValue();
             return;
         }
         String dateStr;
         synchronized (this) {
             dateStr = dateFormat.format(timestamp);
         }
-        out.b0(dateStr);
+        out.value(dateStr);
     }
 }

@@ -2,22 +2,27 @@ package json.sqltypes;
 
 import com.google.gson.reflect.TypeToken;
 
-import j6.m_2;
-import j6.p;
-import j6.y_2;
-import j6.z_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 import java.sql.Time;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
-public final class SqlTimeAdapter extends y_2 {
-    public static final z_2 FACTORY = new z_2() {
+public final class SqlTimeAdapter extends TypeAdapter {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public y_2 a(m_2 gson, TypeToken typeToken) {
+        public TypeAdapter create(Gson gson, TypeToken typeToken) {
             // Only exactly java.sql.Time matches; subclasses and all other types get null.
-            return typeToken.a==Time.class? new SqlTimeAdapter(): null;
+            return typeToken.getRawType()==Time.class? new SqlTimeAdapter(): null;
         }
     };
 
@@ -33,12 +38,12 @@ public final class SqlTimeAdapter extends y_2 {
     }
 
     @Override
-    public Time a(q6.a_2 in)  {
-        if (in.g0() == 9) {
-            in.c0();
+    public Time read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
-        String time = in.e0();
+        String time = in.nextString();
         Time result;
         // SimpleDateFormat is not thread-safe, so parse and format share this lock.
         synchronized (this) {
@@ -47,7 +52,7 @@ public final class SqlTimeAdapter extends y_2 {
             try {
                 result = new Time(timeFormat.parse(time).getTime());
             } catch (ParseException e) {
-                throw new p("Failed parsing '" + time + "' as SQL Time; at path " + in.E(true), e);
+                throw new JsonSyntaxException("Failed parsing '" + time + "' as SQL Time; at path " + in.getPreviousPath(), e);
             } finally {
                 timeFormat.setTimeZone(oldTz);
             }
@@ -56,17 +61,17 @@ public final class SqlTimeAdapter extends y_2 {
     }
 
     @Override
-    public void b(q6.b_2 out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         Time timestamp = (Time) value;
         // A null Time is written with G() and never formatted.
         if (timestamp == null) {
-            out.G();
+            out.nullValue();
             return;
         }
         String dateStr;
         synchronized (this) {
             dateStr = timeFormat.format(timestamp);
         }
-        out.b0(dateStr);
+        out.value(dateStr);
     }
 }

@@ -1,31 +1,35 @@
 package json.sqltypes;
 
-import j6.y_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.sql.Timestamp;
 import java.util.Date;
 
-public final class SqlTimestampAdapter extends y_2 {
+public final class SqlTimestampAdapter extends TypeAdapter {
     public static final SqlTimestampFactory FACTORY = new SqlTimestampFactory();
 
-    public final y_2 dateAdapter;
+    public final TypeAdapter dateAdapter;
 
-    public SqlTimestampAdapter(y_2 dateAdapter) {
+    public SqlTimestampAdapter(TypeAdapter dateAdapter) {
         this.dateAdapter = dateAdapter;
     }
 
     @Override
-    public Timestamp a(q6.a_2 in) {
-        Date date = (Date)dateAdapter.a(in);
+    public Timestamp read(JsonReader in) throws IOException {
+        Date date = (Date)dateAdapter.read(in);
         // Only milliseconds carry over, so sub-millisecond nanos read back as zero; null stays
         // null.
         return date != null ? new Timestamp(date.getTime()) : null;
     }
 
     @Override
-    public void b(q6.b_2 out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         Timestamp timestamp = (Timestamp) value;
         // A Timestamp is a java.util.Date, so it goes to the delegate unchanged.
-        dateAdapter.b(out, timestamp);
+        dateAdapter.write(out, timestamp);
     }
 }

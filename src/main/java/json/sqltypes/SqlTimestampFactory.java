@@ -2,21 +2,21 @@ package json.sqltypes;
 
 import com.google.gson.reflect.TypeToken;
 
-import j6.m_2;
-import j6.y_2;
-import j6.z_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 import java.sql.Timestamp;
 import java.util.Date;
 
-public class SqlTimestampFactory implements z_2 {
+public class SqlTimestampFactory implements TypeAdapterFactory {
     public SqlTimestampFactory() { }
 
     @Override
-    public y_2 a(m_2 gson, TypeToken typeToken) {
-        if (typeToken.a != Timestamp.class) return null;
+    public TypeAdapter create(Gson gson, TypeToken typeToken) {
+        if (typeToken.getRawType() != Timestamp.class) return null;
         // Any type other than exactly Timestamp gets null; the wrapped y_2 is the one obtained for
         // java.util.Date.
-        return new SqlTimestampAdapter(gson.e(new TypeToken<>(Date.class)));
+        return new SqlTimestampAdapter(gson.getAdapter(TypeToken.get(Date.class)));
     }
 }

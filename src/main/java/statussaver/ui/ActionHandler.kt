@@ -3,7 +3,7 @@ package statussaver.ui
 import app.actions.ItemClickAction
 import app.adapter.MultiViewAdapter
 import app.ads.AppUtils
-import app.ads.DownloadLists
+import app.ads.SharedState
 import app.batch.ui.PostPreviewSheet
 import app.callbacks.BatchRemovalCoroutine
 import app.callbacks.ClearSearchRunnable
@@ -130,28 +130,28 @@ class ActionHandler(val activity: Any?, val owner: Int) : (Any?) -> Any? {
                         // Other items: delete the file and update the batch lists
                         if (file.delete()) {
                             (activity as ShowWhatsappData).batchRepository().updateBatch(
-                                DownloadLists.batchDetailsList[currentPosition].id,
-                                DownloadLists.batchDetailsList[currentPosition].batchId,
+                                SharedState.favoriteList[currentPosition].id,
+                                SharedState.favoriteList[currentPosition].batchId,
                                 (activity as ShowWhatsappData).mediaPaths.size, false
                             )
                             // Removal happens before the loop, so batchDetailsList[0] below reads
                             // the list without the deleted entry.
-                            DownloadLists.batchDetailsList.removeAt(currentPosition)
-                            DownloadLists.batchDetailsList = DownloadLists.batchDetailsList
-                            for (j in DownloadLists.listOfDownloadedVideos.indices) {
-                                if (DownloadLists.listOfDownloadedVideos[j].batch == true) {
-                                    if (DownloadLists.listOfDownloadedVideos[j].videoName == DownloadLists.batchDetailsList[0].videoName) {
+                            SharedState.favoriteList.removeAt(currentPosition)
+                            SharedState.favoriteList = SharedState.favoriteList
+                            for (j in SharedState.shareList.indices) {
+                                if (SharedState.shareList[j].batch == true) {
+                                    if (SharedState.shareList[j].videoName == SharedState.favoriteList[0].videoName) {
                                         // mediaPaths has not been shortened yet, so a size of 1
                                         // means this was the last item. Its batch flag is then
                                         // cleared instead of decrementing the count.
                                         if ((activity as ShowWhatsappData).mediaPaths.size == 1) {
-                                            DownloadLists.listOfDownloadedVideos[j].batch = false
+                                            SharedState.shareList[j].batch = false
                                         } else {
                                             // A null batchCount stays null.
-                                            DownloadLists.listOfDownloadedVideos[j].batchCount =
-                                                DownloadLists.listOfDownloadedVideos[j].batchCount?.minus(1)
+                                            SharedState.shareList[j].batchCount =
+                                                SharedState.shareList[j].batchCount?.minus(1)
                                         }
-                                        DownloadLists.listOfDownloadedVideos = DownloadLists.listOfDownloadedVideos
+                                        SharedState.shareList = SharedState.shareList
                                     }
                                 }
                             }

@@ -35,10 +35,10 @@ import app.observe.LiveDataObserver;
 import app.owner.OwnerRef;
 import app.ui.actions.BrowserFragment;
 import app.webview.compat.TypedDelegate;
-import O9.d_2;
-import O9.e_2;
-import O9.k_2;
-import a.a_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import app.core.LazyImpl;
+import kotlin.LazyKt;
 
 import free.video.downloader.statussaver.activity.ActivitySplash;
 import free.video.downloader.statussaver.model.adsModel.AdConfigData;
@@ -54,8 +54,8 @@ public final class BatchDownloadSheet extends BottomSheetDialogFragment {
     public final boolean notifyOnDismiss = true;
     public ItemBinding binding;
     public String title;
-    public final k_2 prefsLazy = new k_2(new PreferencesInitializer(this, 8));
-    public final Object viewModelLazy = a_2.q(e_2.NONE, new ViewModelFactoryLambda(7, this,
+    public final LazyImpl prefsLazy = new LazyImpl(new PreferencesInitializer(this, 8));
+    public final Object viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(7, this,
             new OwnerRef(this, 23)));
     public final MediaAdapter2 adapter = new MediaAdapter2(1);
     public final ArrayList selectedItems = new ArrayList<>();
@@ -103,8 +103,8 @@ public final class BatchDownloadSheet extends BottomSheetDialogFragment {
 
         final BottomSheetDialog dialog = new BottomSheetDialog(this.requireContext(),
                 this.getTheme());
-        dialog.h().I(3);
-        dialog.h().K = false;
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setDraggable(false);
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
     }
@@ -234,7 +234,7 @@ public final class BatchDownloadSheet extends BottomSheetDialogFragment {
             }
         }
 
-        ((HomeViewModel) ((d_2) this.viewModelLazy).getValue()).suggestionListLiveData.d(this.getViewLifecycleOwner(),
+        ((HomeViewModel) ((Lazy) this.viewModelLazy).getValue()).suggestionListLiveData.d(this.getViewLifecycleOwner(),
                 new LiveDataObserver(6, new VideoListHandler(this, 1)));
         if(this.binding != null) {
             RecyclerView recycler = (RecyclerView) this.binding.recyclerView;

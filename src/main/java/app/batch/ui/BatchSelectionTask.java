@@ -4,22 +4,26 @@ import android.view.View;
 
 import app.ads.AppPrefs;
 import app.dispatch2.HomeViewModel;
-import O9.m_2;
+import kotlin.Unit;
 import P9.k_2;
-import V9.h_2;
-import oa.z_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import free.video.downloader.statussaver.model.GeneralVideoInfo;
 
 import java.util.ArrayList;
+import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that turns the checked videos into download entries, posts them and closes the
  * sheet.
  */
-public final class BatchSelectionTask extends h_2 implements da.p {
+public final class BatchSelectionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoSelectSheet owner;
 
-    public BatchSelectionTask(VideoSelectSheet owner, T9.d_2 continuation) {
+    public BatchSelectionTask(VideoSelectSheet owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
@@ -28,14 +32,14 @@ public final class BatchSelectionTask extends h_2 implements da.p {
      * Runs the body at once on a fresh task and always returns Unit.
      */
     public final Object invoke(Object coroutineScope, Object continuation) {
-        BatchSelectionTask task = (BatchSelectionTask) this.create((z_2) coroutineScope, (T9.d_2) continuation);
-        m_2 unit = m_2.a;
+        BatchSelectionTask task = (BatchSelectionTask) this.create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.c_2.E(result);
+        ResultKt.throwOnFailure(result);
 
         ArrayList pendingItems = this.owner.pendingItems;
         // Cleared first so that a repeated run does not queue items twice.
@@ -69,7 +73,7 @@ public final class BatchSelectionTask extends h_2 implements da.p {
         // nothing, but the sheet is still dismissed.
         if (!pendingItems.isEmpty()) {
             Object viewModelLazy = this.owner.viewModel;
-            ((HomeViewModel) ((O9.d_2) viewModelLazy).getValue()).postResult(pendingItems, ((HomeViewModel) ((O9.d_2) viewModelLazy).getValue()).confirmLiveData);
+            ((HomeViewModel) ((Lazy) viewModelLazy).getValue()).postResult(pendingItems, ((HomeViewModel) ((Lazy) viewModelLazy).getValue()).confirmLiveData);
         }
 
         View view = this.owner.getView();
@@ -81,10 +85,10 @@ public final class BatchSelectionTask extends h_2 implements da.p {
 
         }
 
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final T9.d_2 create(Object value, T9.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new BatchSelectionTask(this.owner, continuation);
     }
 }

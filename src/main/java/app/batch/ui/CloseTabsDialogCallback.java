@@ -13,12 +13,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import free.video.downloader.statussaver.model.NewTabs;
 
 import app.ads.OptionClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds and shows the per-tab options sheet for an Activity. Every option row is passed to
  * TabMenuActionHandler along with this tab, its index and the mode.
  */
-public final class CloseTabsDialogCallback implements da.l_2 {
+public final class CloseTabsDialogCallback implements Function1 {
     public final boolean singleTabMode;
     public final TabsBottomSheet owner;
     public final NewTabs tab;
@@ -34,7 +37,7 @@ public final class CloseTabsDialogCallback implements da.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Activity activity = (Activity) obj;
-        ea.i.e(activity, "isLive");
+        Intrinsics.checkNotNullParameter(activity, "isLive");
         TabsBottomSheet owner = this.owner;
         // The tab count is read once when the sheet is built, so later list changes do not alter
         // which rows are hidden.
@@ -90,7 +93,7 @@ public final class CloseTabsDialogCallback implements da.l_2 {
                                         btnOptionFour.setOnClickListener(new OptionClickListener(handler, dialog, 1));
                                         btnOptionOne.setOnClickListener(new OptionClickListener(handler, dialog, 2));
                                         btnOptionTwo.setOnClickListener(new OptionClickListener(handler, dialog, 3));
-                                        return O9.m_2.a;
+                                        return Unit.INSTANCE;
                                     }
                                 }
                             }

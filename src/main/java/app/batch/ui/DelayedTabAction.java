@@ -1,4 +1,7 @@
 package app.batch.ui;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Posted with a delay from the tab sheet. Mode 0 starts the reload coroutine, mode 1 reloads tabs
@@ -20,8 +23,8 @@ public final class DelayedTabAction implements Runnable {
             // Keeps the sheet open and reloads the tabs in a coroutine
             case 0:
                 owner.setRefreshing(true);
-                va.e_2 dispatcher = oa.K_2.a;
-                oa.B_2.q(oa.B_2.b(va.d_2.v), null, new TabsReloadCoroutine(owner, null), 3);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new TabsReloadCoroutine(owner, null), 3);
                 return;
             case 1:
                 owner.getViewModel().reloadTabs();

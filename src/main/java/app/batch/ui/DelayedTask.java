@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import free.video.downloader.statussaver.services.AdvanceDownloaderService;
 import app.dispatch2.HomeViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted to the main looper by DownloadPlanner. Modes 0 and 1 report an item already saved and
@@ -28,13 +29,13 @@ public final class DelayedTask implements Runnable {
             // may run after the sheet closed.
             case 1: {
                 BatchDownloadSheet fragment = this.fragment;
-                ea.i.e(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 Activity activity = fragment.getActivity();
                 if (activity != null && fragment.isAdded() && !fragment.isDetached()) {
                     try {
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
                             String string = fragment.getString(2132017421);
-                            ea.i.d(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             Toast.makeText(activity, string, 0).show();
                         }
                     } catch (Exception e) {
@@ -63,9 +64,9 @@ public final class DelayedTask implements Runnable {
             case 0: {
                 BatchDownloadSheet fragment = this.fragment;
                 FragmentActivity requireActivity = fragment.requireActivity();
-                ea.i.d(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 String string = fragment.getString(2132017421);
-                ea.i.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Toast.makeText(requireActivity, string, 0).show();
                 fragment.dismiss();
             }

@@ -35,14 +35,21 @@ import app.binding.ItemBinding;
 import app.download.ui.MediaAdapter2;
 import app.ui.actions.BrowserFragment;
 import app.dispatch2.HomeViewModel;
-import layouts.CompletedBinding;
-import intrinsics.Intrinsics;
+import app.binding.CompletedBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import free.video.downloader.statussaver.activity.ActivitySplash;
 import free.video.downloader.statussaver.model.GeneralVideoInfo;
 
 import java.io.File;
 import java.util.ArrayList;
+import app.core.LazyImpl;
+import coroutines.CoroutineBuilders;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DownloadBottomSheet extends BottomSheetDialogFragment {
     public CompletedBinding dialogBinding;
@@ -51,7 +58,7 @@ public final class DownloadBottomSheet extends BottomSheetDialogFragment {
     public GeneralVideoInfo videoInfo;
     public final MediaAdapter2 adapter;
     public final ArrayList items;
-    public final stdlib.LazyImpl prefsHolder;
+    public final LazyImpl prefsHolder;
     public final Object viewModel;
     public final int debounceMs;
     public long startTime;
@@ -64,8 +71,8 @@ public final class DownloadBottomSheet extends BottomSheetDialogFragment {
     public DownloadBottomSheet() {
         this.adapter = new MediaAdapter2(1);
         this.items = new java.util.ArrayList<>();
-        this.prefsHolder = new stdlib.LazyImpl(new app.db.query.PreferencesInitializer(this, 7));
-        this.viewModel = lazies.LazyFactory.lazy(stdlib.LazyThreadSafetyMode.NONE, new app.navigation.ViewModelFactoryLambda(6, this, new owners.OwnerRef(this, 22)));
+        this.prefsHolder = new LazyImpl(new app.db.query.PreferencesInitializer(this, 7));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new app.navigation.ViewModelFactoryLambda(6, this, new owners.OwnerRef(this, 22)));
         this.debounceMs = 500;
         this.pendingLabel = "";
         this.outputPath = "";
@@ -228,7 +235,7 @@ public final class DownloadBottomSheet extends BottomSheetDialogFragment {
         if (linearLayout4 != null) {
             linearLayout4.setOnClickListener(new DownloadDialogClickListener(this, 6));
         }
-        androidx.lifecycle.G_2 downloadsLiveData = ((HomeViewModel) ((stdlib.Lazy) this.viewModel).getValue()).downloadsLiveData;
+        androidx.lifecycle.LiveData downloadsLiveData = ((HomeViewModel) ((Lazy) this.viewModel).getValue()).downloadsLiveData;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         downloadsLiveData.d(viewLifecycleOwner, new observers.ChangeObserver(5, new SheetCallback(this, 2)));
         ItemBinding itemBinding8 = this.binding;
@@ -244,11 +251,11 @@ public final class DownloadBottomSheet extends BottomSheetDialogFragment {
 
     public static final void startDownload(DownloadBottomSheet downloadBottomSheet) {
         downloadBottomSheet.getClass();
-        androidx.lifecycle.t_2 lifecycleScope = androidx.lifecycle.W_2.e(downloadBottomSheet);
-        schedulers.CoroutineDispatcher defaultDispatcher = jobs.Dispatchers.defaultDispatcher;
-        jobs.CoroutineBuilders.launch(lifecycleScope, schedulers.DispatcherHolder.io, new StartDownloadCoroutine(downloadBottomSheet, null), 2);
+        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(downloadBottomSheet);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineBuilders.launch(lifecycleScope, Dispatchers.getIO(), new StartDownloadCoroutine(downloadBottomSheet, null), 2);
         downloadBottomSheet.canNotifyDismiss = false;
-        ((HomeViewModel) ((stdlib.Lazy) downloadBottomSheet.viewModel).getValue()).messageLiveData.g(Boolean.FALSE);
+        ((HomeViewModel) ((Lazy) downloadBottomSheet.viewModel).getValue()).messageLiveData.g(Boolean.FALSE);
     }
 
     public final void startSelectedDownloads() {
@@ -257,14 +264,14 @@ public final class DownloadBottomSheet extends BottomSheetDialogFragment {
                 FragmentActivity requireActivity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 String networkType = helpers.AppUtils.getNetworkType(requireActivity);
-                SharedPreferences sharedPreferences = getPrefs().sharedPreferences;
+                SharedPreferences sharedPreferences = getPrefs().prefs;
                 Boolean boolIsWifi = sharedPreferences != null ? Boolean.valueOf(sharedPreferences.getBoolean("isWifi", false)) : null;
                 String extension = Intrinsics.areEqual(generalVideoInfo.videoResolution, "Audio") ? ".mp3" : ".mp4";
                 String fileName = strings.PathJoiner.join(new StringBuilder(), generalVideoInfo.videoName, extension);
                 String downloadLocation = "";
                 File file;
                 if (Build.VERSION.SDK_INT < 30) {
-                    SharedPreferences prefs = getPrefs().sharedPreferences;
+                    SharedPreferences prefs = getPrefs().prefs;
                     if (prefs != null) {
                         String stored = prefs.getString("downloadLocation", "");
                         if (stored != null) {
@@ -273,7 +280,7 @@ public final class DownloadBottomSheet extends BottomSheetDialogFragment {
                     }
                     file = new File(helpers.AppUtils.getLegacyDownloadDir(downloadLocation).getAbsolutePath() + '/' + fileName);
                 } else {
-                    SharedPreferences prefs = getPrefs().sharedPreferences;
+                    SharedPreferences prefs = getPrefs().prefs;
                     if (prefs != null) {
                         String stored = prefs.getString("downloadLocation", "");
                         if (stored != null) {
@@ -282,9 +289,9 @@ public final class DownloadBottomSheet extends BottomSheetDialogFragment {
                     }
                     file = new File(helpers.AppUtils.getDownloadDir(downloadLocation).getAbsolutePath() + '/' + fileName);
                 }
-                androidx.lifecycle.t_2 lifecycleScope = androidx.lifecycle.W_2.e(this);
-                schedulers.CoroutineDispatcher defaultDispatcher = jobs.Dispatchers.defaultDispatcher;
-                jobs.CoroutineBuilders.launch(lifecycleScope, schedulers.DispatcherHolder.io, new CheckAndStartDownload(file, boolIsWifi, networkType, this, generalVideoInfo, null), 2);
+                androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                CoroutineBuilders.launch(lifecycleScope, Dispatchers.getIO(), new CheckAndStartDownload(file, boolIsWifi, networkType, this, generalVideoInfo, null), 2);
             }
         }
     }

@@ -14,13 +14,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.r1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import utils.AppUtils;
+import app.ads.AppUtils;
 import app.ads.ClearTextClickListener;
 import app.ads.SoftInputRunnable;
 import app.dispatch2.CallbackDispatcher;
 import adapter.VideoQualityAdapter;
 import listener.SaveNameClickListener;
-import databinding.DownloadSheetBinding;
+import app.binding.DownloadSheetBinding;
 import app.coroutine.BuilderSlot;
 import compare.FunctionComparator;
 
@@ -36,6 +36,9 @@ import kotlin.jvm.internal.Ref;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 // Actions run for the download sheet; callbackId selects which one
 public final class DownloadDialogCallback implements Function1 {
@@ -68,7 +71,7 @@ public final class DownloadDialogCallback implements Function1 {
                 for (GeneralVideoInfo info : (Iterable<GeneralVideoInfo>) this.fragment.items) {
                     if (info.selectedVideo) {
                         String videoName = info.videoName;
-                        nameInput.setText(ma.e_2.C0(videoName, "_", videoName), TextView.BufferType.EDITABLE);
+                        nameInput.setText(StringsKt.substringBeforeLast(videoName, "_", videoName), TextView.BufferType.EDITABLE);
                         nameInput.setSelection(nameInput.length());
                         nameInput.requestFocus();
                     }
@@ -122,19 +125,19 @@ public final class DownloadDialogCallback implements Function1 {
                         // check. An http thumbnail loads straight into the thumbnail view, which
                         // requires the binding to exist.
                         if (thumb == null) {
-                            oa.B_2.q(oa.B_2.b(oa.K_2.a), null, new FetchVideoCoroutine(videoLink, this.fragment, null), 3);
-                        } else if (!ma.m_2.h0(thumb, "http", false)) {
+                            CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getDefault()), null, new FetchVideoCoroutine(videoLink, this.fragment, null), 3);
+                        } else if (!StringsKt.startsWith(thumb, "http", false)) {
                             Objects.requireNonNull(videoLink);
-                            if (ma.e_2.i0(videoLink, "mp4", true)) {
-                                oa.B_2.q(oa.B_2.b(oa.K_2.a), null, new FetchMp4Coroutine(videoLink, this.fragment, null), 3);
+                            if (StringsKt.contains(videoLink, "mp4", true)) {
+                                CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getDefault()), null, new FetchMp4Coroutine(videoLink, this.fragment, null), 3);
                             }
                         } else {
-                            com.bumptech.glide.j j2 = (com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.b(this.fragment.getContext())
-                                    .c(this.fragment).n(thumb).e(W2.j.d)).u(false)).b();
+                            com.bumptech.glide.RequestBuilder j2 = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide
+                                    .with(this.fragment).load(thumb).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).skipMemoryCache(false)).centerCrop();
                             DownloadSheetBinding m12 = this.fragment.binding;
                             AppCompatImageView appCompatImageView = m12 != null ? (AppCompatImageView) m12.thumbnail : null;
                             Objects.requireNonNull(appCompatImageView);
-                            j2.F(appCompatImageView);
+                            j2.into(appCompatImageView);
                         }
                         // If several entries are already selected, the last one's name and size
                         // stay on screen. A null size shows as 0.
@@ -193,13 +196,13 @@ public final class DownloadDialogCallback implements Function1 {
                         // the prefixes.
                         DownloadSheetBinding m5 = this.fragment.binding;
                         String title = String.valueOf(m5 != null ? ((AppCompatTextView) m5.titleText).getText() : null);
-                        boolean s5 = ma.e_2.i0(title, "Facebook", false);
+                        boolean s5 = StringsKt.contains(title, "Facebook", false);
                         ArrayList items = this.fragment.items;
                         VideoQualityAdapter adapter = this.fragment.adapter;
                         showList: {
                             // Both paths end the same way: items is replaced by the deduplicated,
                             // sorted list, and the adapter is given that list.
-                            if (!s5 && !ma.m_2.h0(title, "Pinterest Image-", false) && !ma.e_2.i0(title, "Tiktok-", false)) {
+                            if (!s5 && !StringsKt.startsWith(title, "Pinterest Image-", false) && !StringsKt.contains(title, "Tiktok-", false)) {
                                 SharedPreferences sharedPrefs = this.fragment.getPrefs().sharedPrefs;
                                 if (sharedPrefs != null) {
                                     prefs = sharedPrefs.getBoolean("facebook", false);

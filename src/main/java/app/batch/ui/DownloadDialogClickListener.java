@@ -52,7 +52,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
             case 1: {
                 // Cancel closes the loading dialog and stops FFmpeg work before the sheet is
                 // dismissed.
-                androidx.appcompat.app.A_2 loadingDialog = this.fragment.loadingDialog;
+                androidx.appcompat.app.AppCompatDialog loadingDialog = this.fragment.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -61,7 +61,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                androidx.appcompat.app.A_2 loadingDialog = this.fragment.loadingDialog;
+                androidx.appcompat.app.AppCompatDialog loadingDialog = this.fragment.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }

@@ -5,43 +5,52 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import background.TaskExecutor;
+import app.tasks.TaskExecutor;
 import free.video.downloader.statussaver.model.GeneralVideoInfo;
 import app.dispatch2.ActionInvoker;
 import app.dispatch2.HomeViewModel;
 import strings.PathJoiner;
-import utils.AppUtils;
+import app.ads.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine that turns the sheet's selection into pendingItems and hands them to HomeViewModel.
  */
-public final class DownloadPlanner extends V9.h_2 implements da.p {
+public final class DownloadPlanner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BatchDownloadSheet fragment;
 
-    public DownloadPlanner(BatchDownloadSheet batchDownloadSheet, T9.d_2 continuation) {
+    public DownloadPlanner(BatchDownloadSheet batchDownloadSheet, Continuation continuation) {
         super(2, continuation);
         this.fragment = batchDownloadSheet;
     }
 
     @Override
-    public final T9.d_2 create(Object obj, T9.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BatchDownloadSheet batchDownloadSheet = this.fragment;
         return new DownloadPlanner(batchDownloadSheet, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DownloadPlanner) create((oa.z_2) obj, (T9.d_2) obj2)).invokeSuspend(O9.m_2.a);
+        return ((DownloadPlanner) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U9.a_2 coroutineSingletons = U9.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         BatchDownloadSheet fragment = this.fragment;
         // pendingItems is rebuilt from scratch on every run, so an earlier run's entries never
         // carry over.
@@ -50,15 +59,15 @@ public final class DownloadPlanner extends V9.h_2 implements da.p {
         // An empty selection queues nothing and leaves the sheet open.
         if (!selectedItems.isEmpty()) {
             Iterator it = selectedItems.iterator();
-            ea.i.d(it, "iterator(...)");
+            Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
             ArrayList<GeneralVideoInfo> pending = fragment.pendingItems;
             while (it.hasNext()) {
                 Object item = it.next();
-                ea.i.d(item, "next(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "next(...)");
                 GeneralVideoInfo infoModel = (GeneralVideoInfo) item;
                 // Selected non-audio entries are checked against two possible saved names;
                 // selected "Audio" entries are handled in the branch further down.
-                if (infoModel.selectedVideo && !ea.i.a(infoModel.videoResolution, "Audio")) {
+                if (infoModel.selectedVideo && !Intrinsics.areEqual(infoModel.videoResolution, "Audio")) {
                     // finalName is the second name checked for an earlier save, built from parts
                     // of videoName around "1_". A null videoName gives just "1_".
                     StringBuilder sb = new StringBuilder();
@@ -66,12 +75,12 @@ public final class DownloadPlanner extends V9.h_2 implements da.p {
                     if (baseName == null) {
                         baseName = "";
                     } else {
-                        baseName = ma.e_2.C0(baseName, "_", baseName);
+                        baseName = StringsKt.substringBeforeLast(baseName, "_", baseName);
                     }
                     sb.append(baseName);
                     sb.append("1_");
                     String fullName = infoModel.videoName;
-                    String nameSuffix = fullName == null ? "" : ma.e_2.A0(fullName, "_");
+                    String nameSuffix = fullName == null ? "" : StringsKt.substringAfterLast(fullName, "_", fullName);
                     sb.append(nameSuffix);
                     String finalName = sb.toString();
                     // Below API 30, paths use the story folder; from 30 up they use the downloads
@@ -151,18 +160,18 @@ public final class DownloadPlanner extends V9.h_2 implements da.p {
                         // each new video. It is named "temp" + videoName + ".m4a", so videoName
                         // "clip" gives "tempclip.m4a", and it takes the video's thumb.
                         Iterator audioIterator = selectedItems.iterator();
-                        ea.i.d(audioIterator, "iterator(...)");
+                        Intrinsics.checkNotNullExpressionValue(audioIterator, "iterator(...)");
                         while (audioIterator.hasNext()) {
                             Object next = audioIterator.next();
-                            ea.i.d(next, "next(...)");
+                            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                             GeneralVideoInfo audioInfo = (GeneralVideoInfo) next;
 
-                            if (ea.i.a(audioInfo.videoResolution, "Audio")) {
+                            if (Intrinsics.areEqual(audioInfo.videoResolution, "Audio")) {
                                 StringBuilder nameBuilder = new StringBuilder("temp");
                                 nameBuilder.append(infoModel.videoName);
                                 nameBuilder.append(".m4a");
                                 String name = nameBuilder.toString();
-                                ea.i.d(name, "toString(...)");
+                                Intrinsics.checkNotNullExpressionValue(name, "toString(...)");
                                 Integer audioSize = audioInfo.videoSize;
                                 String audioThumb = infoModel.thumb;
                                 String audioLink = audioInfo.videoLink;
@@ -182,7 +191,7 @@ public final class DownloadPlanner extends V9.h_2 implements da.p {
                         Looper mainLooper = Looper.getMainLooper();
                         new Handler(mainLooper).post(new DelayedTask(fragment, 0));
                     }
-                } else if (infoModel.selectedVideo && ea.i.a(infoModel.videoResolution, "Audio")) {
+                } else if (infoModel.selectedVideo && Intrinsics.areEqual(infoModel.videoResolution, "Audio")) {
                     File mDir;
                     SharedPreferences storyPrefs = fragment.getPrefs().preferences;
                     String storyLocation = storyPrefs != null ? storyPrefs.getString("downloadLocation", "") : null;
@@ -245,6 +254,6 @@ public final class DownloadPlanner extends V9.h_2 implements da.p {
                 new Handler(mainLooper).postDelayed(new DelayedTask(fragment, 2), 1500L);
             }
         }
-        return O9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.batch.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -10,7 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import free.video.downloader.statussaver.MyApp;
 import free.video.downloader.statussaver.activity.ActivitySplash;
 
-import app.pages.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 import ads.AppOpenAdManager;
 import app.ads.AdHelper;
 import app.ads.ActivityAdCallback;
@@ -45,7 +45,7 @@ public final class InterstitialNavListener implements View.OnClickListener {
                     ActivityPreviewBinding activityPreviewBinding2 = sheet.binding;
                     ViewPager2 nextPager;
                     if (activityPreviewBinding2 != null && (nextPager = (ViewPager2) activityPreviewBinding2.viewPager) != null) {
-                        nextPager.c(nextPager.getCurrentItem() + 1, false);
+                        nextPager.setCurrentItem(nextPager.getCurrentItem() + 1, false);
                     }
                 } else {
                     sheet.dismiss();
@@ -54,7 +54,7 @@ public final class InterstitialNavListener implements View.OnClickListener {
             }
             default:
                 PageFourSheet sheet2 = this.sheet;
-                I_2 activity = sheet2.getActivity();
+                FragmentActivity activity = sheet2.getActivity();
                 boolean enableAds = ActivitySplash.adsConfig.getEnableAds();
                 // Built once, then either run directly or handed to the ad's full-screen callback.
                 MultiCallback callback = new MultiCallback(sheet2, 7);

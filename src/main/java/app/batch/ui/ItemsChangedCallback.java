@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.result.ResultBinding;
+import app.binding.ResultBinding;
 import I0.u_2;
-import O9.m_2;
+import kotlin.Unit;
 import P9.k_2;
 import T9.b_2;
-import da.l_2;
+import kotlin.jvm.functions.Function1;
 
 import free.video.downloader.statussaver.model.GeneralVideoInfo;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * One callback for three events, chosen by field: 0 stores a selected position, 1 starts the
  * download on true, and any other value loads a new video list.
  */
-public final class ItemsChangedCallback implements l_2 {
+public final class ItemsChangedCallback implements Function1 {
     public final int field;
     public final VideoSelectSheet owner;
 
@@ -39,15 +39,15 @@ public final class ItemsChangedCallback implements l_2 {
                     // unchanged.
                     int nextIndex = index.intValue() + 1;
                     owner.selectedIndex = nextIndex;
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } else {
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 if((Boolean) selected) {
                     owner.downloadSelected();
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 List<GeneralVideoInfo> items = (List<GeneralVideoInfo>) selected;
                 // An empty list leaves the sheet as it was.
@@ -95,9 +95,9 @@ public final class ItemsChangedCallback implements l_2 {
                     selectedlist.clear();
                     selectedlist.addAll(items);
                     sheet.adapter.setItems(items, true);
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } else {
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -28,18 +28,18 @@ import extraction.ContainerExtractor;
 import extraction.ExtractorsProvider;
 import extractors.ExtractorItem;
 import extractors.ParserExtractor;
-import graphics.InsetValues;
-import insets.InsetsCompat;
-import insets.InsetsListener;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import mapping.ValueMapper;
 import parsers.ParserFactory;
 import registry.ComponentFactory;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import source.SourceRecord;
 import status.FFmpegSessionRecord;
 import status.StatusCallback;
-import tabs.TabConfigurer;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayout;
 import transforms.ValueTransform;
 import transitions.ListenerNotification;
 import transitions.TransitionCallbacks;
@@ -51,8 +51,8 @@ import wrapper.RecordWrapper;
  * methods that switch on it; the others ignore it.
  */
 public final class MultiDispatch implements PauseListener, com.google.android.material.textfield.v_2, Continuation,
-        ValueTransform, ValueMapper, com.google.firebase.storage.o_2, InsetsListener, ListenerNotification,
-        ValueConverter, StatusCallback, TabConfigurer, ComponentFactory, ExtractorsProvider {
+        ValueTransform, ValueMapper, com.google.firebase.storage.o_2, OnApplyWindowInsetsListener, ListenerNotification,
+        ValueConverter, StatusCallback, TabLayoutMediator.TabConfigurationStrategy, ComponentFactory, ExtractorsProvider {
     @Override
     public void onPause() {
         int marker = PostPreviewSheet.initMarker;
@@ -71,7 +71,7 @@ public final class MultiDispatch implements PauseListener, com.google.android.ma
     }
 
     @Override
-    public void onConfigureTab(TabItem tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         String previewUrl = ActivityPreview.imageUrl;
         switch (position) {
             case 0: {
@@ -175,12 +175,12 @@ public final class MultiDispatch implements PauseListener, com.google.android.ma
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(View v, InsetsCompat i) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat i) {
         switch (mode) {
             case 20: {
                 int marker = ActivityDpEditor.initMarker;
                 Intrinsics.checkNotNullParameter(v, "v");
-                InsetValues i2 = i.impl.getInsets(7);
+                Insets i2 = i.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(i2, "getInsets(...)");
                 v.setPadding(i2.left, i2.top, i2.right, i2.bottom);
                 return i;
@@ -189,7 +189,7 @@ public final class MultiDispatch implements PauseListener, com.google.android.ma
             case 7: {
                 int marker = ActivityCaptionShare.initMarker;
                 Intrinsics.checkNotNullParameter(v, "v");
-                InsetValues i2 = i.impl.getInsets(7);
+                Insets i2 = i.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(i2, "getInsets(...)");
                 v.setPadding(i2.left, i2.top, i2.right, i2.bottom);
                 return i;
@@ -198,7 +198,7 @@ public final class MultiDispatch implements PauseListener, com.google.android.ma
             case 8: {
                 int marker = ActivityCaptionSubCategory.initMarker;
                 Intrinsics.checkNotNullParameter(v, "v");
-                InsetValues i2 = i.impl.getInsets(7);
+                Insets i2 = i.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(i2, "getInsets(...)");
                 v.setPadding(i2.left, i2.top, i2.right, i2.bottom);
                 return i;
@@ -207,7 +207,7 @@ public final class MultiDispatch implements PauseListener, com.google.android.ma
             case 9: {
                 List captions = ActivityCaptions.captionList;
                 Intrinsics.checkNotNullParameter(v, "v");
-                InsetValues i2 = i.impl.getInsets(7);
+                Insets i2 = i.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(i2, "getInsets(...)");
                 v.setPadding(i2.left, i2.top, i2.right, i2.bottom);
                 return i;
@@ -216,7 +216,7 @@ public final class MultiDispatch implements PauseListener, com.google.android.ma
             case 21: {
                 int marker = ActivityDpShare.initMarker;
                 Intrinsics.checkNotNullParameter(v, "v");
-                InsetValues i2 = i.impl.getInsets(7);
+                Insets i2 = i.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(i2, "getInsets(...)");
                 v.setPadding(i2.left, i2.top, i2.right, i2.bottom);
                 return i;
@@ -225,7 +225,7 @@ public final class MultiDispatch implements PauseListener, com.google.android.ma
             case 22: {
                 int marker = ActivityDpTabs.initMarker;
                 Intrinsics.checkNotNullParameter(v, "v");
-                InsetValues i2 = i.impl.getInsets(7);
+                Insets i2 = i.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(i2, "getInsets(...)");
                 v.setPadding(i2.left, i2.top, i2.right, i2.bottom);
                 return i;
@@ -234,7 +234,7 @@ public final class MultiDispatch implements PauseListener, com.google.android.ma
             default: {
                 String previewUrl = ActivityPreview.imageUrl;
                 Intrinsics.checkNotNullParameter(v, "v");
-                InsetValues i2 = i.impl.getInsets(7);
+                Insets i2 = i.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(i2, "getInsets(...)");
                 v.setPadding(i2.left, i2.top, i2.right, i2.bottom);
                 return i;

@@ -31,7 +31,7 @@ import kotlin.LazyThreadSafetyMode;
 import app.shared.OwnerRef;
 import app.navigation.ViewModelFactoryLambda;
 import app.navigation.ActionRunnable;
-import app.main.MainBinding;
+import app.binding.MainBinding;
 import app.ads.AdHelper;
 import app.ads.StoriesStore;
 

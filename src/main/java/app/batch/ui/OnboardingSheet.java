@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.download.ui.IntroPagerAdapter;
-import base.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 import app.callbacks.MultiPageChangeListener;
 import app.callbacks.MultiTargetCallback;
 import common.BackPressCallback;

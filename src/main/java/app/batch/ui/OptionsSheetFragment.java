@@ -27,7 +27,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.shared.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 import app.shared.OwnerRef;
 import app.navigation.ViewModelFactoryLambda;
 import app.adapter.MultiViewAdapter;

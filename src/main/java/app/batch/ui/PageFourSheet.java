@@ -9,26 +9,27 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import app.pages.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 import app.download.ui.SetupPagerAdapter;
 import app.navigation.ActionRunnable;
 import app.ads.StoriesStore;
 import app.callbacks.MultiPageChangeListener;
 import app.callbacks.MultiTargetCallback;
-import d.l_2;
-import d.z_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged bottom sheet whose buttons use InterstitialNavListener, so its finish button can show an
  * interstitial before running its callback.
  */
-public final class PageFourSheet extends com.google.android.material.bottomsheet.k_2 {
+public final class PageFourSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public ActivityPreviewBinding binding;
 
     @Override
@@ -52,9 +53,9 @@ public final class PageFourSheet extends com.google.android.material.bottomsheet
         super.onCreate(savedInstanceState);
         // ActionRunnable 15 is registered only while an activity is attached.
         ActionRunnable backCallback = new ActionRunnable(15, this, false);
-        l_2 activity = this.getActivity();
+        ComponentActivity activity = this.getActivity();
         if (activity != null) {
-            z_2 dispatcher = activity.b();
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
                 dispatcher.a(this, backCallback);
             }
@@ -63,14 +64,14 @@ public final class PageFourSheet extends com.google.android.material.bottomsheet
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        com.google.android.material.bottomsheet.j dialog = new com.google.android.material.bottomsheet.j(this.requireContext(), this.getTheme());
-        dialog.h().I(3);
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.requireContext(), this.getTheme());
+        dialog.getBehavior().setState(3);
         return dialog;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ea.i.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ActivityPreviewBinding inflated = ActivityPreviewBinding.inflate(inflater, container);
         this.binding = inflated;
         return (RelativeLayout) inflated.root;
@@ -78,11 +79,11 @@ public final class PageFourSheet extends com.google.android.material.bottomsheet
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ea.i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Unlike PageTwoSheet, the tab linkage is also inside this check. Without an activity,
         // only the buttons get wired.
-        I_2 activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             // SetupPagerAdapter is given the activity twice, plus false.
             SetupPagerAdapter setupPagerAdapter = new SetupPagerAdapter(activity, activity, false);
@@ -101,11 +102,11 @@ public final class PageFourSheet extends com.google.android.material.bottomsheet
             }
             ActivityPreviewBinding tabBinding = this.binding;
             TabLayout tabLayout = tabBinding != null ? (TabLayout) tabBinding.tabLayout : null;
-            ea.i.b(tabLayout);
+            Intrinsics.checkNotNull(tabLayout);
             ActivityPreviewBinding pagerBinding = this.binding;
             ViewPager2 viewPager2 = pagerBinding != null ? (ViewPager2) pagerBinding.viewPager : null;
-            ea.i.b(viewPager2);
-            new E9.a_2(tabLayout, viewPager2, new MultiTargetCallback(28)).l();
+            Intrinsics.checkNotNull(viewPager2);
+            new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager2, new MultiTargetCallback(28)).attach();
         }
         // Button listeners are attached whether or not an activity was found.
         ActivityPreviewBinding skipBinding = this.binding;

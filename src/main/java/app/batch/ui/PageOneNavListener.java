@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.pages.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 
 /**
  * Handles OnboardingSheet's skip (0), next (1) and finish (any other value) buttons. Skip and
@@ -35,7 +35,7 @@ public final class PageOneNavListener implements View.OnClickListener {
                     ActivityPreviewBinding activityPreviewBinding2 = sheet.binding;
                     ViewPager2 nextPager;
                     if (activityPreviewBinding2 != null && (nextPager = (ViewPager2) activityPreviewBinding2.viewPager) != null) {
-                        nextPager.c(nextPager.getCurrentItem() + 1, false);
+                        nextPager.setCurrentItem(nextPager.getCurrentItem() + 1, false);
                     }
                 } else {
                     sheet.dismiss();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.pages.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 import app.ads.SharedState;
 
 /**
@@ -38,7 +38,7 @@ public final class PageThreeNavListener implements View.OnClickListener {
                     ActivityPreviewBinding activityPreviewBinding2 = sheet.binding;
                     ViewPager2 nextPager;
                     if (activityPreviewBinding2 != null && (nextPager = (ViewPager2) activityPreviewBinding2.viewPager) != null) {
-                        nextPager.c(nextPager.getCurrentItem() + 1, true);
+                        nextPager.setCurrentItem(nextPager.getCurrentItem() + 1, true);
                     }
                 } else {
                     sheet.dismiss();

@@ -10,26 +10,27 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import app.pages.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 import app.navigation.ActionRunnable;
 import app.ads.StoriesStore;
 import app.download.ui.ScreenPagerAdapter;
 import app.callbacks.MultiPageChangeListener;
 import app.callbacks.MultiTargetCallback;
-import d.l_2;
-import d.z_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged bottom sheet whose buttons are handled by PageThreeNavListener. binding is set in
  * onCreateView and read through null checks afterwards.
  */
-public final class PageThreeSheet extends com.google.android.material.bottomsheet.k_2 {
+public final class PageThreeSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public ActivityPreviewBinding binding;
 
     @Override
@@ -54,9 +55,9 @@ public final class PageThreeSheet extends com.google.android.material.bottomshee
         // ActionRunnable 13 is passed to activity.b() together with this fragment. When no
         // activity is attached, nothing is registered.
         ActionRunnable backCallback = new ActionRunnable(13, this, false);
-        l_2 activity = this.getActivity();
+        ComponentActivity activity = this.getActivity();
         if (activity != null) {
-            z_2 dispatcher = activity.b();
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
                 dispatcher.a(this, backCallback);
             }
@@ -65,14 +66,14 @@ public final class PageThreeSheet extends com.google.android.material.bottomshee
 
     @Override
     public Dialog onCreateDialog(Bundle state) {
-        com.google.android.material.bottomsheet.j dialog = new com.google.android.material.bottomsheet.j((Context) this.requireContext(), this.getTheme());
-        dialog.h().I(3);
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog((Context) this.requireContext(), this.getTheme());
+        dialog.getBehavior().setState(3);
         return dialog;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-        ea.i.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Every later step and each nav listener reads the binding stored here at the moment it
         // runs.
         ActivityPreviewBinding inflated = ActivityPreviewBinding.inflate(inflater, container);
@@ -82,15 +83,15 @@ public final class PageThreeSheet extends com.google.android.material.bottomshee
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ea.i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ActivityPreviewBinding adapterBinding = this.binding;
         if (adapterBinding != null) {
             ViewPager2 viewPager = (ViewPager2) adapterBinding.viewPager;
-            I_2 activity = this.requireActivity();
+            FragmentActivity activity = this.requireActivity();
             Context context = this.requireContext();
             // The adapter gets its context after construction and before it is set on the pager.
-            ScreenPagerAdapter screenPagerAdapter = new ScreenPagerAdapter(activity.r(), activity.t, 0);
+            ScreenPagerAdapter screenPagerAdapter = new ScreenPagerAdapter(activity.getSupportFragmentManager(), activity.getLifecycle(), 0);
             screenPagerAdapter.context = context;
             viewPager.setAdapter(screenPagerAdapter);
         }
@@ -119,11 +120,11 @@ public final class PageThreeSheet extends com.google.android.material.bottomshee
         // if the guarded steps above were skipped.
         ActivityPreviewBinding tabBinding = this.binding;
         TabLayout tabLayout = tabBinding != null ? (TabLayout) tabBinding.tabLayout : null;
-        ea.i.b(tabLayout);
+        Intrinsics.checkNotNull(tabLayout);
         ActivityPreviewBinding pagerBinding = this.binding;
         ViewPager2 viewPager2 = pagerBinding != null ? (ViewPager2) pagerBinding.viewPager : null;
-        ea.i.b(viewPager2);
+        Intrinsics.checkNotNull(viewPager2);
         // Uses the same MultiTargetCallback(28) as the other paged sheets.
-        new E9.a_2(tabLayout, viewPager2, new MultiTargetCallback(28)).l();
+        new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager2, new MultiTargetCallback(28)).attach();
     }
 }

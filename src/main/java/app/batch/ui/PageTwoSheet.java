@@ -9,26 +9,27 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import app.pages.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 import app.navigation.ActionRunnable;
 import app.ads.StoriesStore;
 import app.download.ui.IntroPagerAdapter;
 import app.callbacks.MultiPageChangeListener;
 import app.callbacks.MultiTargetCallback;
-import d.l_2;
-import d.z_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged bottom sheet driven by PageTwoNavListener. Unlike PageThreeSheet, setting up its pager
  * requires an attached activity.
  */
-public final class PageTwoSheet extends com.google.android.material.bottomsheet.k_2 {
+public final class PageTwoSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public ActivityPreviewBinding binding;
 
     @Override
@@ -53,9 +54,9 @@ public final class PageTwoSheet extends com.google.android.material.bottomsheet.
         super.onCreate(state);
         // ActionRunnable 14 is registered only while an activity is attached.
         ActionRunnable backCallback = new ActionRunnable(14, this, false);
-        l_2 activity = this.getActivity();
+        ComponentActivity activity = this.getActivity();
         if (activity != null) {
-            z_2 dispatcher = activity.b();
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
                 dispatcher.a(this, backCallback);
             }
@@ -64,14 +65,14 @@ public final class PageTwoSheet extends com.google.android.material.bottomsheet.
 
     @Override
     public Dialog onCreateDialog(Bundle state) {
-        com.google.android.material.bottomsheet.j dialog = new com.google.android.material.bottomsheet.j(this.requireContext(), this.getTheme());
-        dialog.h().I(3);
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.requireContext(), this.getTheme());
+        dialog.getBehavior().setState(3);
         return dialog;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-        ea.i.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ActivityPreviewBinding inflated = ActivityPreviewBinding.inflate(inflater, container);
         this.binding = inflated;
         return (RelativeLayout) inflated.root;
@@ -79,11 +80,11 @@ public final class PageTwoSheet extends com.google.android.material.bottomsheet.
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ea.i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The adapter, transformer and page listener are set only when an activity is attached.
         // The tab step and the buttons below run either way.
-        I_2 activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             IntroPagerAdapter introPagerAdapter = new IntroPagerAdapter(activity, activity, 1);
             ActivityPreviewBinding adapterBinding = this.binding;
@@ -103,11 +104,11 @@ public final class PageTwoSheet extends com.google.android.material.bottomsheet.
         // Runs even when no adapter was set above.
         ActivityPreviewBinding tabBinding = this.binding;
         TabLayout tabLayout = tabBinding != null ? (TabLayout) tabBinding.tabLayout : null;
-        ea.i.b(tabLayout);
+        Intrinsics.checkNotNull(tabLayout);
         ActivityPreviewBinding pagerBinding = this.binding;
         ViewPager2 viewPager2 = pagerBinding != null ? (ViewPager2) pagerBinding.viewPager : null;
-        ea.i.b(viewPager2);
-        new E9.a_2(tabLayout, viewPager2, new MultiTargetCallback(28)).l();
+        Intrinsics.checkNotNull(viewPager2);
+        new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager2, new MultiTargetCallback(28)).attach();
         // Buttons are wired after the tab linkage. Each click reads binding when it happens, so
         // this order does not affect them.
         ActivityPreviewBinding skipBinding = this.binding;

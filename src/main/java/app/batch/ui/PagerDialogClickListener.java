@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.shared.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 
 /**
  * Button handler for TabbedDialogFragment: mode 1 steps through the pager, and every other mode

@@ -20,8 +20,8 @@ import free.video.downloader.statussaver.model.twitterGraph.VideoStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.views.BioItemBinding;
-import app.sheets.CompletedBinding;
+import app.binding.BioItemBinding;
+import app.binding.CompletedBinding;
 import app.download.ui.MediaListAdapter;
 import app.download.ui.MediaAdapter;
 import app.download.ui.ItemDiffCallback;
@@ -29,12 +29,16 @@ import app.ads.ClickHandler;
 import app.dialogs.CancelListener;
 import app.listeners.ProgressListener;
 import statussaver.ui.ActionHandler;
+import coroutines.CoroutineBuilders;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Bottom sheet that previews one Post and shows its media in a grid. It also owns a second sheet,
  * previewDialog, whose sheetBinding layout holds the progress and completed views.
  */
-public final class PostPreviewSheet extends com.google.android.material.bottomsheet.j {
+public final class PostPreviewSheet extends com.google.android.material.bottomsheet.BottomSheetDialog {
     public static final int INITIAL_POSITION;
     public final BioItemBinding binding;
     /**
@@ -45,7 +49,7 @@ public final class PostPreviewSheet extends com.google.android.material.bottomsh
     public int finalPosition;
     public final ArrayList imageUrls;
     public int lastPosition;
-    public final com.google.android.material.bottomsheet.j previewDialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog previewDialog;
     public final Post post;
     /**
      * Holds an empty string, never null, once construction finishes.
@@ -67,7 +71,7 @@ public final class PostPreviewSheet extends com.google.android.material.bottomsh
      */
     public PostPreviewSheet(Activity activity, Post post) {
         super(activity);
-        ea.i.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         this.post = post;
         View inflated = this.getLayoutInflater().inflate(2131558518, null, false);
         // Holds the id reported in the exception. Each failing branch below overwrites it with the
@@ -106,7 +110,7 @@ public final class PostPreviewSheet extends com.google.android.material.bottomsh
                                             this.setContentView(rootView);
                                             CompletedBinding completedBindingC = CompletedBinding.inflate(this.getLayoutInflater());
                                             this.sheetBinding = completedBindingC;
-                                            this.previewDialog = new com.google.android.material.bottomsheet.j(this.getContext());
+                                            this.previewDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.getContext());
                                             // If sheetBinding is null, the second sheet gets a
                                             // null content view and both listener steps below are
                                             // skipped.
@@ -139,8 +143,8 @@ public final class PostPreviewSheet extends com.google.android.material.bottomsh
                                                 // image adapter is never given a list.
                                                 if (post.getImageList().size() > 0) {
                                                     List<String> imageList = post.getImageList();
-                                                    va.e_2 dispatcher = oa.K_2.a;
-                                                    oa.B_2.q(oa.B_2.b(ta.n_2.a), null, new ImageListLoader(imageList, this, null), 3);
+                                                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                                                    CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getMain()), null, new ImageListLoader(imageList, this, null), 3);
                                                     // The adapter receives this sheet's imageUrls list,
                                                     // which is still empty here because it was created
                                                     // just above.
@@ -152,13 +156,13 @@ public final class PostPreviewSheet extends com.google.android.material.bottomsh
                                                 // list.
                                                 mediaListAdapter.m(post.getVideoStreams());
                                                 List<VideoStream> videoStreams = post.getVideoStreams();
-                                                va.e_2 dispatcher = oa.K_2.a;
-                                                oa.B_2.q(oa.B_2.b(ta.n_2.a), null, new VideoStreamLoader(videoStreams, this, null), 3);
+                                                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                                                CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getMain()), null, new VideoStreamLoader(videoStreams, this, null), 3);
                                             }
                                             usernameText.setText(post.getUsername());
                                             titleText.setText(post.getContent());
-                                            ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.b(activity).b(activity).n(post.getDisplayUrl()).l(2131231210)).g()).F(screenshot);
-                                            ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.b(activity).b(activity).n(post.getProfilePic()).l(2131231210)).g()).F(profilePic);
+                                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(post.getDisplayUrl()).placeholder(2131231210)).dontAnimate()).into(screenshot);
+                                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(post.getProfilePic()).placeholder(2131231210)).dontAnimate()).into(profilePic);
                                             mediaListAdapter.itemListener = new ProgressListener(this, 22);
                                             // Save starts disabled and dimmed to half opacity.
                                             // Nothing in this constructor enables it.

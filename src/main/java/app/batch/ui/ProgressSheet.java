@@ -16,9 +16,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import base.OwnerProducer;
 import app.binding.RadioDialogBinding;
 import common.ViewModelProducer;
-import core.ThreadSafetyMode;
-import util.Lazies;
-import views.ViewFinder;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -38,7 +38,7 @@ public final class ProgressSheet extends BottomSheetDialogFragment {
         OwnerProducer ownerGetter = new OwnerProducer(this, 20);
         // The view model is held through a lazy holder and read only by StepClickListener action
         // 5.
-        this.viewModel = Lazies.create(ThreadSafetyMode.NONE, new ViewModelProducer(4, this, ownerGetter));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(4, this, ownerGetter));
     }
 
     /**
@@ -77,43 +77,43 @@ public final class ProgressSheet extends BottomSheetDialogFragment {
         // Views are checked in a fixed order, and id is moved on before each lookup, so the
         // exception below names the first missing view. 2131362079 and 2131363139 are only checked
         // for presence and are not kept in the binding.
-        MaterialButton downloadSetting = (MaterialButton) ViewFinder.findChildViewById(view, 2131362022);
+        MaterialButton downloadSetting = (MaterialButton) ViewBindings.findChildViewById(view, 2131362022);
         if (downloadSetting != null) {
             id = 2131362079;
-            if ((LinearLayout) ViewFinder.findChildViewById(view, 2131362079) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362079) != null) {
                 id = 2131362080;
-                if ((AppCompatTextView) ViewFinder.findChildViewById(view, 2131362080) != null) {
+                if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131362080) != null) {
                     id = 2131362374;
-                    AppCompatImageView image1 = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131362374);
+                    AppCompatImageView image1 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362374);
                     if (image1 != null) {
                         id = 2131362375;
-                        AppCompatImageView image2 = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131362375);
+                        AppCompatImageView image2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362375);
                         if (image2 != null) {
                             id = 2131362866;
-                            AppCompatImageView image3 = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131362866);
+                            AppCompatImageView image3 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362866);
                             if (image3 != null) {
                                 id = 2131362867;
-                                AppCompatImageView image4 = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131362867);
+                                AppCompatImageView image4 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362867);
                                 if (image4 != null) {
                                     id = 2131362868;
-                                    AppCompatImageView image5 = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131362868);
+                                    AppCompatImageView image5 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362868);
                                     if (image5 != null) {
                                         id = 2131362869;
-                                        AppCompatImageView image6 = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131362869);
+                                        AppCompatImageView image6 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362869);
                                         if (image6 != null) {
                                             id = 2131362870;
-                                            AppCompatImageView image7 = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131362870);
+                                            AppCompatImageView image7 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362870);
                                             if (image7 != null) {
                                                 id = 2131362872;
-                                                LinearLayout layout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362872);
+                                                LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362872);
                                                 if (layout != null) {
                                                     id = 2131363138;
-                                                    AppCompatTextView text = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131363138);
+                                                    AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363138);
                                                     if (text != null) {
                                                         id = 2131363139;
-                                                        if ((AppCompatTextView) ViewFinder.findChildViewById(view, 2131363139) != null) {
+                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131363139) != null) {
                                                             id = 2131363368;
-                                                            View extraView = ViewFinder.findChildViewById(view, 2131363368);
+                                                            View extraView = ViewBindings.findChildViewById(view, 2131363368);
                                                             if (extraView != null) {
                                                                 // The argument order must match the
                                                                 // RadioDialogBinding constructor. The root is cast

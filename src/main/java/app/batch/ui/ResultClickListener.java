@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the sheet's buttons; mode picks the action as listed below.
@@ -33,7 +34,7 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 hostActivity = fragment.requireActivity();
-                ea.i.d(hostActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
                 String link = fragment.title;
                 // title is set from the best video's page url once the list loads. Before that an
                 // empty string is shared.
@@ -52,7 +53,7 @@ public final class ResultClickListener implements View.OnClickListener {
             case 1:
                 Object systemService;
                 Context context = fragment.requireActivity();
-                ea.i.d(context, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireActivity(...)");
                 String copyText = fragment.title;
                 if (copyText == null) {
                     copyText = "";
@@ -69,9 +70,9 @@ public final class ResultClickListener implements View.OnClickListener {
                 } catch (Exception unused) {
                 }
                 hostActivity = fragment.requireActivity();
-                ea.i.d(hostActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
                 String string = fragment.getString(2132017286);
-                ea.i.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Toast.makeText(hostActivity, string, 0).show();
                 break;
             case 2:

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
-import app.result.ResultBinding;
+import app.binding.ResultBinding;
 
 /**
  * Click handler for the sheet buttons, chosen by field: 0 shares, 1 copies the page URL, 2 selects

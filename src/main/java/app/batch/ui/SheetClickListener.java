@@ -12,7 +12,7 @@ import java.util.Set;
 
 import adapters.ImageAdapter;
 import statussaver.ui.ActionHandler;
-import itemui.BioItemBinding;
+import app.binding.BioItemBinding;
 
 /**
  * One listener for several PostPreviewSheet controls, chosen by mode. Mode 0 toggles select-all,
@@ -70,7 +70,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                androidx.appcompat.app.A_2 dialog = this.sheet.previewDialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.sheet.previewDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -84,7 +84,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 intent.putExtra("id", "0");
                 intent.putExtra("show_share", true);
                 this.sheet.getContext().startActivity(intent);
-                androidx.appcompat.app.A_2 dialog = this.sheet.previewDialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.sheet.previewDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -5,38 +5,47 @@ import free.video.downloader.statussaver.model.GeneralVideoInfo;
 import free.video.downloader.statussaver.model.InProgressDownloadBucket;
 
 import app.dispatch2.HomeViewModel;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
-public final class StartDownloadCoroutine extends continuations.SuspendLambda implements functions.Function2 {
+public final class StartDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadBottomSheet fragment;
 
-    public StartDownloadCoroutine(DownloadBottomSheet downloadBottomSheet, app.coroutine.Continuation2 continuation) {
+    public StartDownloadCoroutine(DownloadBottomSheet downloadBottomSheet, Continuation continuation) {
         super(2, continuation);
         this.fragment = downloadBottomSheet;
     }
 
     @Override
-    public final app.coroutine.Continuation2 create(java.lang.Object obj, app.coroutine.Continuation2 continuation) {
+    public final Continuation create(java.lang.Object obj, Continuation continuation) {
         return new StartDownloadCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object continuation) {
-        StartDownloadCoroutine coroutine = (StartDownloadCoroutine) create((jobs.CoroutineScope) obj, (app.coroutine.Continuation2) continuation);
-        stdlib.Unit unit = stdlib.Unit.INSTANCE;
+        StartDownloadCoroutine coroutine = (StartDownloadCoroutine) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object obj) {
-        coroutines.CoroutineSingletons coroutineSingletons = coroutines.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         GeneralVideoInfo generalVideoInfo = this.fragment.videoInfo;
         if (generalVideoInfo != null) {
             DownloadBottomSheet downloadBottomSheet = this.fragment;
             java.lang.String str = generalVideoInfo.videoLink;
             if (str == null || !text.StringUtils.endsWith(str, ".m3u8", false)) {
-                HomeViewModel homeViewModel = (HomeViewModel) ((stdlib.Lazy) downloadBottomSheet.viewModel).getValue();
+                HomeViewModel homeViewModel = (HomeViewModel) ((Lazy) downloadBottomSheet.viewModel).getValue();
                 String valueOf = String.valueOf(generalVideoInfo.videoLink);
                 String valueOf2 = String.valueOf(generalVideoInfo.videoName);
                 String valueOf3 = String.valueOf(generalVideoInfo.videoType);
@@ -48,9 +57,9 @@ public final class StartDownloadCoroutine extends continuations.SuspendLambda im
                 long currentTimeMillis = System.currentTimeMillis();
                 DownloadBucket downloadBucket = new DownloadBucket(0, valueOf, valueOf2, valueOf3, true, valueOf4, num, l2, num3, false, new Long(currentTimeMillis), generalVideoInfo.browserUrl, java.lang.Boolean.FALSE, null);
                 homeViewModel.getClass();
-                executor.TaskExecutor.run(homeViewModel, new app.dispatch2.ActionInvoker(homeViewModel, downloadBucket, 2));
-                ((HomeViewModel) ((stdlib.Lazy) downloadBottomSheet.viewModel).getValue()).refresh();
-                HomeViewModel homeViewModel2 = (HomeViewModel) ((stdlib.Lazy) downloadBottomSheet.viewModel).getValue();
+                app.tasks.TaskExecutor.run(homeViewModel, new app.dispatch2.ActionInvoker(homeViewModel, downloadBucket, 2));
+                ((HomeViewModel) ((Lazy) downloadBottomSheet.viewModel).getValue()).refresh();
+                HomeViewModel homeViewModel2 = (HomeViewModel) ((Lazy) downloadBottomSheet.viewModel).getValue();
                 String str2 = generalVideoInfo.videoLink;
                 String str3 = generalVideoInfo.videoName;
                 String str4 = generalVideoInfo.videoType;
@@ -63,7 +72,7 @@ public final class StartDownloadCoroutine extends continuations.SuspendLambda im
                 long currentTimeMillis2 = System.currentTimeMillis();
                 InProgressDownloadBucket inProgressDownloadBucket = new InProgressDownloadBucket(0, str2, str3, str4, bool, num4, l3, num6, null, "Queued", java.lang.Boolean.FALSE, str5, java.lang.Boolean.FALSE, new Long(currentTimeMillis2), generalVideoInfo.browserUrl, generalVideoInfo.thumb, null, null, null, java.lang.Boolean.FALSE, null);
                 homeViewModel2.getClass();
-                executor.TaskExecutor.run(homeViewModel2, new app.dispatch2.ActionInvoker(homeViewModel2, inProgressDownloadBucket, 3));
+                app.tasks.TaskExecutor.run(homeViewModel2, new app.dispatch2.ActionInvoker(homeViewModel2, inProgressDownloadBucket, 3));
             } else {
                 String absolutePath = android.os.Environment.getExternalStorageDirectory().getAbsolutePath();
                 java.io.File file = new java.io.File(absolutePath + "/Download/Story Downloader/");
@@ -75,7 +84,7 @@ public final class StartDownloadCoroutine extends continuations.SuspendLambda im
                 sb.append('_');
                 java.lang.String fileName = strings.PathJoiner.join(sb, generalVideoInfo.videoResolution, ".mp4");
                 java.lang.String absolutePath2 = new java.io.File(file, new java.io.File(fileName).getName()).getAbsolutePath();
-                intrinsics.Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
                 downloadBottomSheet.outputPath = absolutePath2;
                 new android.os.Handler(android.os.Looper.getMainLooper()).post(new SheetActionRunnable(downloadBottomSheet, 1));
                 // Input and output are passed as separate arguments so that spaces (as in the download folder) stay within one argument
@@ -89,6 +98,6 @@ public final class StartDownloadCoroutine extends continuations.SuspendLambda im
                 session.future = com.arthenica.ffmpegkit.FFmpegKitConfig.f.submit(sessionRunnable);
             }
         }
-        return stdlib.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.progress.CompletedBinding;
+import app.binding.CompletedBinding;
 
 /**
  * Posted work for PostPreviewSheet. Modes 0 and 1 refresh progress, mode 2 resets the sheet to its

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding.RadioDialogBinding;
-import core.LazyValue;
+import kotlin.Lazy;
 import app.ads.StoriesStore;
 import app.dispatch2.HomeViewModel;
 
@@ -357,7 +357,7 @@ public final class StepClickListener implements View.OnClickListener {
                         return;
                     }
                     if (i <= 3) {
-                        ((HomeViewModel) ((LazyValue) sheet.viewModel).getValue()).saveLiveData.setValue(Boolean.TRUE);
+                        ((HomeViewModel) ((Lazy) sheet.viewModel).getValue()).saveLiveData.setValue(Boolean.TRUE);
                         sheet.dismiss();
                         return;
                     }

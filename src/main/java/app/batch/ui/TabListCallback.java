@@ -25,19 +25,22 @@ import app.ads.AppPrefs;
 import app.ads.DismissClickListener;
 import app.ads.IntegerChoiceClickListener;
 import app.adapter.MultiViewAdapter;
-import app.common.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 import status.HomeTabSetter;
 import status.MissingVideoPruner;
 import status.StatusRepository;
 import app.tasks.TaskExecutor;
 import app.ui.actions.BrowserFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type whose behaviour depends on kind. Kind 0 takes a new tab list, kind 1 takes an
  * Activity and shows the close-tabs confirmation sheet, and any other kind takes the Integer
  * choice from that sheet. The argument must match the kind, or the cast throws ClassCastException.
  */
-public final class TabListCallback implements da.l_2 {
+public final class TabListCallback implements Function1 {
     public final int kind;
     public final TabsBottomSheet owner;
 
@@ -53,7 +56,7 @@ public final class TabListCallback implements da.l_2 {
             // Tab list changed: refreshes the adapter, the stored tab count and the menu button
             case 0: {
                 ArrayList tabList = (ArrayList) obj;
-                ea.i.b(tabList);
+                Intrinsics.checkNotNull(tabList);
                 TabsBottomSheet owner = this.owner;
                 // The owner keeps this list itself rather than a copy, and the choice handling in
                 // the default branch reads it later.
@@ -71,12 +74,12 @@ public final class TabListCallback implements da.l_2 {
                 // For example, 0 tabs store 1 and 3 tabs store 3.
                 if (tabList.isEmpty()) {
                     Object lazyValue = owner.lazyDelegate.getValue();
-                    ea.i.d(lazyValue, "getValue(...)");
+                    Intrinsics.checkNotNullExpressionValue(lazyValue, "getValue(...)");
                     AppPrefs appPrefs = (AppPrefs) lazyValue;
                     appPrefs.putInt(1, "num_of_tabs");
                 } else {
                     Object lazyValue2 = owner.lazyDelegate.getValue();
-                    ea.i.d(lazyValue2, "getValue(...)");
+                    Intrinsics.checkNotNullExpressionValue(lazyValue2, "getValue(...)");
                     AppPrefs appPrefs2 = (AppPrefs) lazyValue2;
                     appPrefs2.putInt(tabList.size(), "num_of_tabs");
                 }
@@ -98,13 +101,13 @@ public final class TabListCallback implements da.l_2 {
                         appCompatImageView3.setVisibility(0);
                     }
                 }
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             }
 
             // Shows a confirmation sheet whose choice is handled by the default case
             case 1: {
                 Activity openWebPage = (Activity) obj;
-                ea.i.e(openWebPage, "isLive");
+                Intrinsics.checkNotNullParameter(openWebPage, "isLive");
                 TabsBottomSheet owner = this.owner;
                 // The sheet's choice buttons call back into a kind-2 callback on the same owner,
                 // so the default branch below handles the chosen option.
@@ -143,7 +146,7 @@ public final class TabListCallback implements da.l_2 {
                                             btnKeepIt.setOnClickListener(new IntegerChoiceClickListener(copyIcon, dialog, 0));
                                             btnYesClose.setOnClickListener(new IntegerChoiceClickListener(copyIcon, dialog, 1));
                                             btnCancelDialog.setOnClickListener(new DismissClickListener(dialog, 6));
-                                            return O9.m_2.a;
+                                            return Unit.INSTANCE;
                                         }
                                     }
                                 }
@@ -218,7 +221,7 @@ public final class TabListCallback implements da.l_2 {
                     }
                     // A direct load happens only with a browser present and a real URL. Otherwise
                     // a mode-0 DelayedTabAction runs 200 ms later.
-                    if (web != null && !ea.i.a(url, "Home")) {
+                    if (web != null && !Intrinsics.areEqual(url, "Home")) {
                         web.loadUrlWithHeaders(url);
                     } else {
                         Handler mainHandler2 = new Handler(Looper.getMainLooper());
@@ -226,7 +229,7 @@ public final class TabListCallback implements da.l_2 {
                     }
 
                 }
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             }
 
         }

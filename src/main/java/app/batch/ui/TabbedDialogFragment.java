@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.shared.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 import app.download.ui.IntroPagerAdapter;
 import app.ads.StoriesStore;
 import app.callbacks.MultiPageChangeListener;

@@ -31,19 +31,24 @@ import app.navigation.ActionRunnable;
 import app.navigation.ViewModelFactoryLambda;
 import app.db.query.PreferencesInitializer;
 import app.adapter.MultiViewAdapter;
-import app.common.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 import app.common.OwnerRef;
 import app.helpers.GestureHelper;
 import app.observers.LiveDataObserver;
 import status.StatusRepository;
 import app.tasks.TaskExecutor;
+import app.core.LazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Bottom sheet listing the open tabs. The browser fragment tagged "loadWebView" is paused whenever
  * the sheet resumes and resumed when it is dismissed.
  */
 public final class TabsBottomSheet extends BottomSheetDialogFragment {
-    public final O9.k_2 lazyDelegate;
+    public final LazyImpl lazyDelegate;
     public final MultiViewAdapter adapter;
     public final Object viewModelLazy;
     /**
@@ -60,9 +65,9 @@ public final class TabsBottomSheet extends BottomSheetDialogFragment {
     public TabsBottomSheet() {
         PreferencesInitializer preferencesInitializer = new PreferencesInitializer(this, 6);
         // The preferences are created only on the first getValue call.
-        this.lazyDelegate = new O9.k_2(preferencesInitializer);
+        this.lazyDelegate = new LazyImpl(preferencesInitializer);
         OwnerRef ownerRef = new OwnerRef(this, 21);
-        this.viewModelLazy = a.a_2.q(O9.e_2.NONE, new ViewModelFactoryLambda(5, this, ownerRef));
+        this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(5, this, ownerRef));
         MultiViewAdapter multiViewAdapter = new MultiViewAdapter(10, false);
         // A fresh ArrayList is required because TabListCallback casts items to ArrayList and
         // clears and refills it in place.
@@ -92,9 +97,9 @@ public final class TabsBottomSheet extends BottomSheetDialogFragment {
         // Registered with this fragment as lifecycle owner, and only while an activity is
         // attached.
         ActionRunnable actionRunnable = new ActionRunnable(17, this, false);
-        d.l_2 activityX = getActivity();
+        androidx.activity.ComponentActivity activityX = getActivity();
         if (activityX != null) {
-            d.z_2 onBackPressedDispatcher = activityX.b();
+            androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher = activityX.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
                 onBackPressedDispatcher.a(this, actionRunnable);
             }
@@ -111,7 +116,7 @@ public final class TabsBottomSheet extends BottomSheetDialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        ea.i.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558557, container, false);
         ConstraintLayout header = null;
         // i always holds the id being checked, so the exception names the first view that is
@@ -156,11 +161,11 @@ public final class TabsBottomSheet extends BottomSheetDialogFragment {
 
     @Override // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialog) {
-        ea.i.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The browser's web view is resumed before super.onDismiss.
         if (getActivity() != null) {
             FragmentActivity activityX = getActivity();
-            FragmentManager childFragmentManager = activityX != null ? activityX.r() : null;
+            FragmentManager childFragmentManager = activityX != null ? activityX.getSupportFragmentManager() : null;
             Fragment fragmentById = null;
             if (childFragmentManager != null) {
                 fragmentById = childFragmentManager.C("loadWebView");
@@ -181,7 +186,7 @@ public final class TabsBottomSheet extends BottomSheetDialogFragment {
             FragmentManager fragmentManager = null;
             FragmentActivity activityX = getActivity();
             if (activityX != null) {
-                fragmentManager = activityX.r();
+                fragmentManager = activityX.getSupportFragmentManager();
             }
             if (fragmentManager != null) {
                 fragmentById = fragmentManager.C("loadWebView");
@@ -196,11 +201,11 @@ public final class TabsBottomSheet extends BottomSheetDialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        ea.i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         HomeViewModel viewModel = getViewModel();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        ea.i.d(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         viewModel.getClass();
         ViewModelObserver observer = new ViewModelObserver(viewLifecycleOwner, viewModel, 0);
         StatusRepository repository = viewModel.repository;
@@ -214,7 +219,7 @@ public final class TabsBottomSheet extends BottomSheetDialogFragment {
         if (activityPreviewBinding != null) {
             ((RecyclerView) activityPreviewBinding.tabsList).setAdapter(this.adapter);
         }
-        androidx.lifecycle.G_2 resultLiveData = getViewModel().resultLiveData;
+        androidx.lifecycle.LiveData resultLiveData = getViewModel().resultLiveData;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         TabListCallback listCallback = new TabListCallback(this, 0);
 
@@ -246,18 +251,18 @@ public final class TabsBottomSheet extends BottomSheetDialogFragment {
     }
 
     public final HomeViewModel getViewModel() {
-        return (HomeViewModel) ((O9.d_2) this.viewModelLazy).getValue();
+        return (HomeViewModel) ((Lazy) this.viewModelLazy).getValue();
     }
 
     /**
      * Does nothing when there is no activity or no browser fragment under "loadWebView".
      */
     public final void loadUrl(String url) {
-        ea.i.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         FragmentActivity activityX = getActivity();
         FragmentManager fragmentManagerR = null;
         if (activityX != null) {
-            fragmentManagerR = activityX.r();
+            fragmentManagerR = activityX.getSupportFragmentManager();
         }
         Fragment fragmentById = null;
         if (fragmentManagerR != null) {
@@ -277,7 +282,7 @@ public final class TabsBottomSheet extends BottomSheetDialogFragment {
         try {
             FragmentActivity activityX = getActivity();
             Fragment fragmentById = null;
-            FragmentManager fragmentManagerR = activityX != null ? activityX.r() : null;
+            FragmentManager fragmentManagerR = activityX != null ? activityX.getSupportFragmentManager() : null;
             if (fragmentManagerR != null) {
                 fragmentById = fragmentManagerR.C("loadWebView");
             }

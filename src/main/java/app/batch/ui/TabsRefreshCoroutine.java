@@ -1,36 +1,43 @@
 package app.batch.ui;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that calls refreshBatches once and never suspends, since invokeSuspend never returns
  * the suspended marker.
  */
-public final class TabsRefreshCoroutine extends V9.h_2 implements da.p {
+public final class TabsRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TabsBottomSheet owner;
 
-    public TabsRefreshCoroutine(TabsBottomSheet tabsBottomSheet, T9.d_2 continuation) {
+    public TabsRefreshCoroutine(TabsBottomSheet tabsBottomSheet, Continuation continuation) {
         super(2, continuation);
         this.owner = tabsBottomSheet;
     }
 
     @Override
-    public final T9.d_2 create(Object obj, T9.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each start gets a new instance bound to the same owner.
         return new TabsRefreshCoroutine(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TabsRefreshCoroutine tabsRefreshCoroutine = (TabsRefreshCoroutine) create((oa.z_2) obj, (T9.d_2) obj2);
-        O9.m_2 unit = O9.m_2.a;
+        TabsRefreshCoroutine tabsRefreshCoroutine = (TabsRefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         tabsRefreshCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U9.a_2 coroutineSingletons = U9.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.owner.getViewModel().refreshBatches();
-        return O9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,21 +11,28 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
 
-import databinding.SheetLayoutBinding;
+import app.binding.SheetLayoutBinding;
 import free.video.downloader.statussaver.model.GeneralVideoInfo;
 import app.dispatch2.CallbackDispatcher;
 import app.adapter.DispatchRunnable;
-import utils.AppUtils;
+import app.ads.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import coroutines.CoroutineBuilders;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 /**
  * One callback type serving the batch sheet; mode picks the job, and every branch returns
  * O9.m_2.a.
  */
-public final class VideoListHandler implements da.l_2 {
+public final class VideoListHandler implements Function1 {
 
     public final int mode;
     public final BatchDownloadSheet fragment;
@@ -39,13 +46,13 @@ public final class VideoListHandler implements da.l_2 {
     public final Object invoke(Object value) {
         // 0 = start the download when the value is true, 1 = show the loaded videos, other = check and start the download
         BatchDownloadSheet fragment = this.fragment;
-        O9.m_2 unit = O9.m_2.a;
+        Unit unit = Unit.INSTANCE;
         // The default branch sits before case 0, but Java matches by value, so mode 0 still
         // reaches case 0 and only modes other than 0 and 1 take the default.
         switch (this.mode) {
             case 1: {
                 List<GeneralVideoInfo> remoteVideos = (List<GeneralVideoInfo>) value;
-                ea.i.b(remoteVideos);
+                Intrinsics.checkNotNull(remoteVideos);
                 if (!remoteVideos.isEmpty()) {
                     ArrayList<GeneralVideoInfo> list = new ArrayList<>();
                     List<String> qualityList = new ArrayList<>();
@@ -69,37 +76,37 @@ public final class VideoListHandler implements da.l_2 {
                         // The first entry here drives the sheet header. Its page url becomes
                         // fragment.title, which the share and copy buttons use.
                         GeneralVideoInfo topVideo = list.get(0);
-                        ea.i.d(topVideo, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(topVideo, "get(...)");
                         GeneralVideoInfo bestVideo = topVideo;
                         String videoLink = bestVideo.videoLink;
                         String thumb = bestVideo.thumb;
                         fragment.title = bestVideo.browserUrl;
-                        ea.i.b(thumb);
+                        Intrinsics.checkNotNull(thumb);
                         // Thumbs matching "http" go straight to Glide. Otherwise only links
                         // matching "mp4" get a thumbnail, made by Mp4ThumbnailTask on a coroutine,
                         // and anything else leaves the image empty.
-                        if (ma.m_2.h0(thumb, "http", false)) {
-                            com.bumptech.glide.j request = (com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.b(fragment.getContext())
-                                    .c(fragment).i(Drawable.class).J(thumb).e(W2.j.d)).u(false)).b();
+                        if (StringsKt.startsWith(thumb, "http", false)) {
+                            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide
+                                    .with(fragment).as(Drawable.class).load(thumb).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).skipMemoryCache(false)).centerCrop();
                             SheetLayoutBinding vs = fragment.binding;
                             AppCompatImageView imageView = vs != null ? vs.imageView : null;
-                            ea.i.b(imageView);
-                            request.F(imageView);
+                            Intrinsics.checkNotNull(imageView);
+                            request.into(imageView);
                         } else {
-                            ea.i.b(videoLink);
-                            if (ma.e_2.i0(videoLink, "mp4", false)) {
-                                va.e_2 dispatcher = oa.K_2.a;
-                                oa.B_2.q(oa.B_2.b(va.d_2.v), null, new Mp4ThumbnailTask(videoLink, fragment, null), 3);
+                            Intrinsics.checkNotNull(videoLink);
+                            if (StringsKt.contains(videoLink, "mp4", false)) {
+                                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                                CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new Mp4ThumbnailTask(videoLink, fragment, null), 3);
                             }
                         }
                         Iterator it = list.iterator();
-                        ea.i.d(it, "iterator(...)");
+                        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                         // Shows the title and size of every selected entry in turn, so with
                         // several selected the last one's text stays on screen.
                         boolean hasSelected = false;
                         while (it.hasNext()) {
                             Object obj = it.next();
-                            ea.i.d(obj, "next(...)");
+                            Intrinsics.checkNotNullExpressionValue(obj, "next(...)");
                             GeneralVideoInfo next = (GeneralVideoInfo) obj;
                             if (next.selectedVideo) {
                                 SheetLayoutBinding vs2 = fragment.binding;
@@ -165,7 +172,7 @@ public final class VideoListHandler implements da.l_2 {
             default: {
                 // value must be an Activity; the cast throws ClassCastException otherwise.
                 Activity activity = (Activity) value;
-                ea.i.e(activity, "isLive");
+                Intrinsics.checkNotNullParameter(activity, "isLive");
                 SheetLayoutBinding vs9 = fragment.binding;
                 AppUtils.hideKeyboard(vs9 != null ? vs9.optionsLayout : null);
                 if (AppUtils.isInternetConnected(activity)) {
@@ -173,19 +180,19 @@ public final class VideoListHandler implements da.l_2 {
                         // Without storage permission nothing is planned here. The permission
                         // request gets a CallbackDispatcher holding the activity and this sheet.
                         if (AppUtils.hasStoragePermission(activity)) {
-                            va.e_2 dispatcher = oa.K_2.a;
-                            oa.B_2.q(oa.B_2.b(va.d_2.v), null, new DownloadPlanner(fragment, null), 3);
+                            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                            CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new DownloadPlanner(fragment, null), 3);
                         } else {
                             DialogHelper.requestStoragePermission(activity, new CallbackDispatcher(5, activity, fragment));
                         }
                     } else {
                         FragmentActivity hostActivity = fragment.requireActivity();
-                        ea.i.d(hostActivity, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
                         DialogHelper.showNoInternetMessage(hostActivity);
                     }
                 } else {
                     FragmentActivity hostActivity = fragment.requireActivity();
-                    ea.i.d(hostActivity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
                     DialogHelper.showNoInternetMessage(hostActivity);
                 }
                 return unit;
@@ -195,8 +202,8 @@ public final class VideoListHandler implements da.l_2 {
                 // unboxing.
                 boolean confirmed = ((Boolean) value).booleanValue();
                 if (confirmed) {
-                    va.e_2 dispatcher = oa.K_2.a;
-                    oa.B_2.q(oa.B_2.b(va.d_2.v), null, new DownloadPlanner(fragment, null), 3);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new DownloadPlanner(fragment, null), 3);
                 }
                 return unit;
             }

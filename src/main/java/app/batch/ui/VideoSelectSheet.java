@@ -40,24 +40,24 @@ import app.ads.ClickHandler;
 import app.ads.RecyclerTapListener;
 import app.ads.StoriesStore;
 import app.ui.actions.BrowserFragment;
-import base.LazyBuilder;
+import kotlin.LazyKt;
 import callbacks.ItemTapCallback;
 import components.DownloadPrefs;
-import coroutines.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.CoroutineBuilders;
 import app.navigation.ViewModelFactoryLambda;
 import app.db.query.PreferencesInitializer;
-import lazyinit.Lazy;
-import lazyinit.LazyImpl;
-import lazyinit.LazyThreadSafetyMode;
-import runtime.Intrinsics;
-import scheduling.DefaultDispatcher;
-import scheduling.DispatcherHolder;
+import kotlin.Lazy;
+import app.core.LazyImpl;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.dispatch2.HomeViewModel;
 import app.dispatch2.ObserverFunctionWrapper;
 import app.dispatch2.TabCountLoader;
-import views.ResultBinding;
-import views.ViewLookup;
+import app.binding.ResultBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet that lists videos through a MediaAdapter. While it is resumed it pauses the web
@@ -93,7 +93,7 @@ public final class VideoSelectSheet extends BottomSheetDialogFragment {
         // class come from lifecycle callbacks, which run on the main thread.
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         ViewModelFactoryLambda viewModelFactoryLambda = new ViewModelFactoryLambda(8, this, eagerViewModel);
-        this.viewModel$delegate = LazyBuilder.create(lazyMode, viewModelFactoryLambda);
+        this.viewModel$delegate = LazyKt.lazy(lazyMode, viewModelFactoryLambda);
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class VideoSelectSheet extends BottomSheetDialogFragment {
         Context context = this.requireContext();
         // Passing getTheme() keeps any style set on this fragment for the dialog.
         BottomSheetDialog dialog = new BottomSheetDialog(context, this.getTheme());
-        dialog.h().I(3);
+        dialog.getBehavior().setState(3);
         // A tap outside dismisses the sheet, which runs onDismiss and resumes the web view.
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
@@ -132,40 +132,40 @@ public final class VideoSelectSheet extends BottomSheetDialogFragment {
         View view = inflater.inflate(2131558540, container, false);
         // Id of the first child that turns out to be missing
         int missingId = 2131361972;
-        LinearLayout firstLayout = (LinearLayout) ViewLookup.findChildViewById(view, 2131361972);
+        LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361972);
         if (firstLayout != null) {
             missingId = 2131361973;
-            LinearLayout secondLayout = (LinearLayout) ViewLookup.findChildViewById(view, 2131361973);
+            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361973);
             if (secondLayout != null) {
                 missingId = 2131362016;
-                LinearLayout thirdLayout = (LinearLayout) ViewLookup.findChildViewById(view, 2131362016);
+                LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362016);
                 if (thirdLayout != null) {
                     missingId = 2131362024;
-                    if ((ConstraintLayout) ViewLookup.findChildViewById(view, 2131362024) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362024) != null) {
                         missingId = 2131362158;
-                        if ((AppCompatImageView) ViewLookup.findChildViewById(view, 2131362158) != null) {
+                        if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362158) != null) {
                             missingId = 2131362294;
-                            FrameLayout adContainer = (FrameLayout) ViewLookup.findChildViewById(view, 2131362294);
+                            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131362294);
                             if (adContainer != null) {
                                 missingId = 2131362540;
-                                View firstView = ViewLookup.findChildViewById(view, 2131362540);
+                                View firstView = ViewBindings.findChildViewById(view, 2131362540);
                                 if (firstView != null) {
                                     missingId = 2131362688;
-                                    AppCompatTextView firstText = (AppCompatTextView) ViewLookup.findChildViewById(view, 2131362688);
+                                    AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362688);
                                     if (firstText != null) {
                                         missingId = 2131362689;
-                                        AppCompatTextView secondText = (AppCompatTextView) ViewLookup.findChildViewById(view, 2131362689);
+                                        AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362689);
                                         if (secondText != null) {
                                             missingId = 2131362939;
-                                            if ((RelativeLayout) ViewLookup.findChildViewById(view, 2131362939) != null) {
+                                            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131362939) != null) {
                                                 missingId = 2131362985;
-                                                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, 2131362985);
+                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362985);
                                                 if (recyclerView != null) {
                                                     missingId = 2131363137;
-                                                    AppCompatTextView thirdText = (AppCompatTextView) ViewLookup.findChildViewById(view, 2131363137);
+                                                    AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363137);
                                                     if (thirdText != null) {
                                                         missingId = 2131363368;
-                                                        View secondView = ViewLookup.findChildViewById(view, 2131363368);
+                                                        View secondView = ViewBindings.findChildViewById(view, 2131363368);
                                                         if (secondView != null) {
                                                             // Assumes the inflated root is a ConstraintLayout.
                                                             // Any other root type throws ClassCastException
@@ -303,10 +303,10 @@ public final class VideoSelectSheet extends BottomSheetDialogFragment {
         }
 
         HomeViewModel homeViewModel = (HomeViewModel) ((Lazy) this.viewModel$delegate).getValue();
-        androidx.lifecycle.H_2 tabCountData = new androidx.lifecycle.H_2();
+        androidx.lifecycle.MutableLiveData tabCountData = new androidx.lifecycle.MutableLiveData();
         // TabCountLoader runs on the default dispatcher and fills tabCountData. SheetCallback mode
         // 0 receives the value, observed with this fragment as lifecycle owner.
-        CoroutineBuilders.launch(CoroutineBuilders.scopeOf(AppDispatchers.defaultDispatcher), null, new TabCountLoader(tabCountData, homeViewModel, null), 3);
+        CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getDefault()), null, new TabCountLoader(tabCountData, homeViewModel, null), 3);
         SheetCallback tabCountObserver = new SheetCallback(this, 0);
         tabCountData.d(this, new ObserverFunctionWrapper(1, tabCountObserver));
         if (this.binding != null) {
@@ -349,7 +349,7 @@ public final class VideoSelectSheet extends BottomSheetDialogFragment {
             recyclerView.h(new RecyclerTapListener(hostActivity, targetRecycler, tapCallback));
         }
 
-        androidx.lifecycle.G_2 batches = ((HomeViewModel) ((Lazy) this.viewModel$delegate).getValue()).batchesLiveData;
+        androidx.lifecycle.LiveData batches = ((HomeViewModel) ((Lazy) this.viewModel$delegate).getValue()).batchesLiveData;
         SheetCallback batchesObserver = new SheetCallback(this, 2);
         // SheetCallback mode 2 receives the batches from the view model.
         batches.d(this, new ObserverFunctionWrapper(1, batchesObserver));
@@ -377,9 +377,9 @@ public final class VideoSelectSheet extends BottomSheetDialogFragment {
         // BatchSelectionTask runs on DispatcherHolder.io. When allSelected is false, a short toast
         // is shown and nothing is launched.
         if (this.allSelected) {
-            androidx.lifecycle.t_2 scope = androidx.lifecycle.W_2.e(this);
-            DefaultDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
-            CoroutineBuilders.launch(scope, DispatcherHolder.io, new BatchSelectionTask(this, null), 2);
+            androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            CoroutineBuilders.launch(scope, Dispatchers.getIO(), new BatchSelectionTask(this, null), 2);
         } else {
             FragmentActivity hostActivity = this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");

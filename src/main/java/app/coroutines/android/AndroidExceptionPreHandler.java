@@ -1,6 +1,6 @@
 package app.coroutines.android;
 
-import T9.g_2;
+import kotlin.coroutines.CoroutineContext.Element;
 
 import android.os.Build;
 
@@ -8,15 +8,16 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import oa.x_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
 // On API 26-27 forwards the exception to the thread's uncaught-exception pre-handler.
 // The reflected method is looked up once and cached in _preHandler; while the field
 // still holds this instance, no lookup has been made yet. If the method or the
 // returned handler is missing, nothing happens.
-public final class AndroidExceptionPreHandler extends T9.a_2 implements g_2 {
+public final class AndroidExceptionPreHandler extends AbstractCoroutineContextElement implements Element {
     public AndroidExceptionPreHandler() {
-        super(x_2.t);
+        super(CoroutineExceptionHandler.Key);
     }
 
     private volatile Object _preHandler = this;

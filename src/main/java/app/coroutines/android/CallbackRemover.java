@@ -2,24 +2,24 @@ package app.coroutines.android;
 
 import android.os.Handler;
 
-import oa.M_2;
-import oa.t0_2;
+import kotlinx.coroutines.DisposableHandle;
+
 
 // Disposable that removes a posted task from the host's handler.
-public final class CallbackRemover implements M_2 {
+public final class CallbackRemover implements DisposableHandle {
     public final HandlerHost host;
-    public final t0_2 task;
+    public final Runnable task;
 
-    public CallbackRemover(HandlerHost handlerContext, t0_2 runnable) {
+    public CallbackRemover(HandlerHost handlerContext, Runnable runnable) {
         this.host = handlerContext;
         this.task = runnable;
     }
 
     @Override
-    public final void d() {
+    public final void dispose() {
         HandlerHost handlerHost = this.host;
         Handler handler = handlerHost.handler;
-        t0_2 runnable = this.task;
+        Runnable runnable = this.task;
         handler.removeCallbacks(runnable);
     }
 }

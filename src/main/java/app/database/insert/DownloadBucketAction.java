@@ -1,6 +1,6 @@
 package app.database.insert;
 
-import a.a_2;
+import androidx.room.util.SQLiteStatementUtil;
 
 import androidx.sqlite.SQLiteConnection;
 
@@ -57,13 +57,13 @@ public final class DownloadBucketAction
         try {
           _stmt.bindLong(1, $batchId);
           // Indices are looked up once before stepping and reused for every row.
-          int _columnIndexOfId = a_2.k(_stmt, "id");
-          int _columnIndexOfVideoPath = a_2.k(_stmt, "videoPath");
-          int _columnIndexOfVideoName = a_2.k(_stmt, "videoName");
-          int _columnIndexOfVideoSize = a_2.k(_stmt, "videoSize");
-          int _columnIndexOfIsChecked = a_2.k(_stmt, "isChecked");
-          int _columnIndexOfIsLocked = a_2.k(_stmt, "isLocked");
-          int _columnIndexOfBatchId = a_2.k(_stmt, "batchId");
+          int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+          int _columnIndexOfVideoPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "videoPath");
+          int _columnIndexOfVideoName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "videoName");
+          int _columnIndexOfVideoSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "videoSize");
+          int _columnIndexOfIsChecked = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isChecked");
+          int _columnIndexOfIsLocked = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isLocked");
+          int _columnIndexOfBatchId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "batchId");
           ArrayList _result = new ArrayList();
           while (_stmt.step()) {
             // id and batchId are read as long and narrowed to int.

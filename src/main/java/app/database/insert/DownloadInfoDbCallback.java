@@ -1,16 +1,15 @@
 package app.database.insert;
 
-import app.db.query.MigrationDelegate;
-import app.db.query.ValidationResult;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.RoomOpenDelegate.ValidationResult;
 
-import app.room.ColumnInfo;
-import app.room.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import util.AppUtils;
+import androidx.sqlite.SQLite;
 
-import sqlite.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
-import support.CookieParser;
 
 import free.video.downloader.statussaver.db.DownloadInfoDB_Impl;
 
@@ -22,7 +21,7 @@ import java.util.LinkedHashSet;
  * createAllTables and the expectations in onValidateSchema describe the same schema, so a change
  * to one has to be made in the other.
  */
-public final class DownloadInfoDbCallback extends MigrationDelegate {
+public final class DownloadInfoDbCallback extends RoomOpenDelegate {
    public final DownloadInfoDB_Impl database;
 
    public DownloadInfoDbCallback(DownloadInfoDB_Impl database) {
@@ -33,72 +32,72 @@ public final class DownloadInfoDbCallback extends MigrationDelegate {
    }
 
    @Override
-   public void createAllTables(SqlConnection connection) {
+   public void createAllTables(SQLiteConnection connection) {
       // IF NOT EXISTS leaves an existing table with an older layout untouched. In that case
       // onValidateSchema reports the mismatch rather than this step failing.
-      AppUtils.execSql(connection, "CREATE TABLE IF NOT EXISTS `VideoToDownload` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `modelList` TEXT NOT NULL)");
-      AppUtils.execSql(connection, "CREATE TABLE IF NOT EXISTS `BatchDetailsBucket` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `videoPath` TEXT NOT NULL, `videoName` TEXT NOT NULL, `videoSize` INTEGER NOT NULL, `isChecked` INTEGER NOT NULL, `isLocked` INTEGER NOT NULL, `batchId` INTEGER NOT NULL)");
+      SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `VideoToDownload` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `modelList` TEXT NOT NULL)");
+      SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `BatchDetailsBucket` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `videoPath` TEXT NOT NULL, `videoName` TEXT NOT NULL, `videoSize` INTEGER NOT NULL, `isChecked` INTEGER NOT NULL, `isLocked` INTEGER NOT NULL, `batchId` INTEGER NOT NULL)");
       // Bookmark is keyed by timeStamp, not by an id column. Two bookmarks with the same timeStamp
       // value cannot be stored as separate rows.
-      AppUtils.execSql(connection, "CREATE TABLE IF NOT EXISTS `Bookmark` (`hostUrl` TEXT NOT NULL, `tabHostName` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, PRIMARY KEY(`timeStamp`))");
+      SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Bookmark` (`hostUrl` TEXT NOT NULL, `tabHostName` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, PRIMARY KEY(`timeStamp`))");
       // The columns here without NOT NULL are exactly the ones expected as nullable in
       // onValidateSchema, from videoBandwidth through batchId except isCompleted.
-      AppUtils.execSql(connection, "CREATE TABLE IF NOT EXISTS `DownloadBucket` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `videoPath` TEXT NOT NULL, `videoName` TEXT NOT NULL, `videoType` TEXT NOT NULL, `haveToDownload` INTEGER NOT NULL, `videoDomainName` TEXT NOT NULL, `videoBandwidth` INTEGER, `videoSize` INTEGER, `urlCount` INTEGER, `isCompleted` INTEGER NOT NULL, `startTime` INTEGER, `browserUrl` TEXT, `batch` INTEGER, `batchId` INTEGER)");
-      AppUtils.execSql(connection, "CREATE TABLE IF NOT EXISTS `History` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tabHostName` TEXT NOT NULL, `hostUrl` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, `timesVisited` INTEGER)");
+      SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `DownloadBucket` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `videoPath` TEXT NOT NULL, `videoName` TEXT NOT NULL, `videoType` TEXT NOT NULL, `haveToDownload` INTEGER NOT NULL, `videoDomainName` TEXT NOT NULL, `videoBandwidth` INTEGER, `videoSize` INTEGER, `urlCount` INTEGER, `isCompleted` INTEGER NOT NULL, `startTime` INTEGER, `browserUrl` TEXT, `batch` INTEGER, `batchId` INTEGER)");
+      SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `History` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tabHostName` TEXT NOT NULL, `hostUrl` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, `timesVisited` INTEGER)");
       // Every column except id is nullable in this table. The validation entries below are all
       // false for the same columns.
-      AppUtils.execSql(connection, "CREATE TABLE IF NOT EXISTS `InProgressDownloadBucket` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `videoUrl` TEXT, `videoName` TEXT, `videoType` TEXT, `haveToDownload` INTEGER, `videoBandwidth` INTEGER, `videoSize` INTEGER, `urlCount` INTEGER, `currentDownloaded` INTEGER, `status` TEXT, `isResume` INTEGER, `videoDomainName` TEXT, `isCompleted` INTEGER, `startTime` INTEGER, `browserUrl` TEXT, `thumb` TEXT, `currentSize` INTEGER, `isPause` INTEGER, `videoPath` TEXT, `batch` INTEGER, `batchId` INTEGER)");
+      SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `InProgressDownloadBucket` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `videoUrl` TEXT, `videoName` TEXT, `videoType` TEXT, `haveToDownload` INTEGER, `videoBandwidth` INTEGER, `videoSize` INTEGER, `urlCount` INTEGER, `currentDownloaded` INTEGER, `status` TEXT, `isResume` INTEGER, `videoDomainName` TEXT, `isCompleted` INTEGER, `startTime` INTEGER, `browserUrl` TEXT, `thumb` TEXT, `currentSize` INTEGER, `isPause` INTEGER, `videoPath` TEXT, `batch` INTEGER, `batchId` INTEGER)");
       // The key column of NewTabs is tabId, not id. The validation marks tabId as the primary key.
-      AppUtils.execSql(connection, "CREATE TABLE IF NOT EXISTS `NewTabs` (`tabId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tabHostName` TEXT NOT NULL, `hostUrl` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, `selectedTab` INTEGER NOT NULL)");
+      SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `NewTabs` (`tabId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tabHostName` TEXT NOT NULL, `hostUrl` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, `selectedTab` INTEGER NOT NULL)");
       // TabsHistory.tabId has no foreign key, so the database does not enforce that it refers to
       // an existing NewTabs row.
-      AppUtils.execSql(connection, "CREATE TABLE IF NOT EXISTS `TabsHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tabId` INTEGER NOT NULL, `hostUrl` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL)");
-      AppUtils.execSql(connection, "CREATE TABLE IF NOT EXISTS `VideoDetailsBucket` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `videoUrl` TEXT NOT NULL, `videoPath` TEXT NOT NULL, `videoName` TEXT NOT NULL, `videoType` TEXT, `videoSize` INTEGER NOT NULL, `bandwidth` INTEGER, `browserUrl` TEXT, `isChecked` INTEGER, `hostName` TEXT, `downloadTime` TEXT, `isLocked` INTEGER, `isNewVideo` INTEGER, `batch` INTEGER, `batchId` INTEGER, `batchCount` INTEGER)");
+      SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `TabsHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tabId` INTEGER NOT NULL, `hostUrl` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL)");
+      SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `VideoDetailsBucket` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `videoUrl` TEXT NOT NULL, `videoPath` TEXT NOT NULL, `videoName` TEXT NOT NULL, `videoType` TEXT, `videoSize` INTEGER NOT NULL, `bandwidth` INTEGER, `browserUrl` TEXT, `isChecked` INTEGER, `hostName` TEXT, `downloadTime` TEXT, `isLocked` INTEGER, `isNewVideo` INTEGER, `batch` INTEGER, `batchId` INTEGER, `batchCount` INTEGER)");
       // The master table keeps a single row, id 42, holding the schema identity hash.
-      AppUtils.execSql(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
       // INSERT OR REPLACE on the primary key id means repeated runs overwrite row 42 instead of
       // failing or adding rows.
-      AppUtils.execSql(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3231e1322bf523754b3e577975de5bcb')");
+      SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3231e1322bf523754b3e577975de5bcb')");
    }
 
    @Override
-   public void dropAllTables(SqlConnection connection) {
+   public void dropAllTables(SQLiteConnection connection) {
       // room_master_table is not dropped here. The next createAllTables overwrites its row through
       // INSERT OR REPLACE.
-      AppUtils.execSql(connection, "DROP TABLE IF EXISTS `VideoToDownload`");
-      AppUtils.execSql(connection, "DROP TABLE IF EXISTS `BatchDetailsBucket`");
-      AppUtils.execSql(connection, "DROP TABLE IF EXISTS `Bookmark`");
-      AppUtils.execSql(connection, "DROP TABLE IF EXISTS `DownloadBucket`");
-      AppUtils.execSql(connection, "DROP TABLE IF EXISTS `History`");
-      AppUtils.execSql(connection, "DROP TABLE IF EXISTS `InProgressDownloadBucket`");
-      AppUtils.execSql(connection, "DROP TABLE IF EXISTS `NewTabs`");
-      AppUtils.execSql(connection, "DROP TABLE IF EXISTS `TabsHistory`");
-      AppUtils.execSql(connection, "DROP TABLE IF EXISTS `VideoDetailsBucket`");
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `VideoToDownload`");
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `BatchDetailsBucket`");
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Bookmark`");
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `DownloadBucket`");
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `History`");
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `InProgressDownloadBucket`");
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `NewTabs`");
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `TabsHistory`");
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `VideoDetailsBucket`");
    }
 
    @Override
-   public void onCreate(SqlConnection connection) {
+   public void onCreate(SQLiteConnection connection) {
    }
 
    @Override
-   public void onOpen(SqlConnection connection) {
+   public void onOpen(SQLiteConnection connection) {
       // Every opened connection is handed to the owning database.
       this.database.onConnectionOpened(connection);
    }
 
    @Override
-   public void onPreMigrate(SqlConnection connection) {
+   public void onPreMigrate(SQLiteConnection connection) {
    }
 
    @Override
-   public void onPostMigrate(SqlConnection connection) {
+   public void onPostMigrate(SQLiteConnection connection) {
       // Runs after migration, once the migration steps have finished.
-      CookieParser.postMigrate(connection);
+      DBUtil.dropFtsSyncTriggers(connection);
    }
 
    // Compares the expected schema of each table with the one found in the database.
    @Override
-   public ValidationResult onValidateSchema(SqlConnection connection) {
+   public ValidationResult onValidateSchema(SQLiteConnection connection) {
       // Checks tables in creation order and returns on the first mismatch, so only one failing
       // table is reported per call.
       LinkedHashMap videoToDownloadMap = new LinkedHashMap();
@@ -106,8 +105,8 @@ public final class DownloadInfoDbCallback extends MigrationDelegate {
       // In every table, the first argument is 1 only for the column declared PRIMARY KEY and 0
       // otherwise. The boolean is true exactly where the DDL says NOT NULL. Type strings must
       // match the declared types, here INTEGER and TEXT.
-      videoToDownloadMap.put("id", new ColumnInfo(1, "id", "INTEGER", null, true, 1));
-      videoToDownload.put("modelList", new ColumnInfo(0, "modelList", "TEXT", null, true, 1));
+      videoToDownloadMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+      videoToDownload.put("modelList", new TableInfo.Column("modelList", "TEXT", true, 0, null, 1));
 
       // The variable is reassigned so that the foreign-key set and the index set are two distinct
       // empty sets. Both are empty because the DDL declares no foreign keys or indices.
@@ -118,7 +117,7 @@ public final class DownloadInfoDbCallback extends MigrationDelegate {
       TableInfo videoToDownloadInfo = new TableInfo("VideoToDownload", videoToDownload, videoToDownloadForeignKeys, videoToDownloadIndices);
       // The expected TableInfo is compared with this result through equals. On a mismatch the
       // message carries both forms to show the difference.
-      TableInfo videoToDownloadExisting = com.bumptech.glide.d_2.T(connection, "VideoToDownload");
+      TableInfo videoToDownloadExisting = TableInfo.read(connection, "VideoToDownload");
       if (!videoToDownloadInfo.equals(videoToDownloadExisting)) {
          // The entity class name in the message is only text for diagnosis. Nothing resolves it.
          return new ValidationResult(
@@ -130,13 +129,13 @@ public final class DownloadInfoDbCallback extends MigrationDelegate {
       LinkedHashMap batchDetailsBucketMap = new LinkedHashMap();
       LinkedHashMap batchDetailsBucket = batchDetailsBucketMap;
       // id is the AUTOINCREMENT primary key, marked with 1 in the first argument.
-      batchDetailsBucketMap.put("id", new ColumnInfo(1, "id", "INTEGER", null, true, 1));
-      batchDetailsBucket.put("videoPath", new ColumnInfo(0, "videoPath", "TEXT", null, true, 1));
-      batchDetailsBucket.put("videoName", new ColumnInfo(0, "videoName", "TEXT", null, true, 1));
-      batchDetailsBucket.put("videoSize", new ColumnInfo(0, "videoSize", "INTEGER", null, true, 1));
-      batchDetailsBucket.put("isChecked", new ColumnInfo(0, "isChecked", "INTEGER", null, true, 1));
-      batchDetailsBucket.put("isLocked", new ColumnInfo(0, "isLocked", "INTEGER", null, true, 1));
-      batchDetailsBucket.put("batchId", new ColumnInfo(0, "batchId", "INTEGER", null, true, 1));
+      batchDetailsBucketMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+      batchDetailsBucket.put("videoPath", new TableInfo.Column("videoPath", "TEXT", true, 0, null, 1));
+      batchDetailsBucket.put("videoName", new TableInfo.Column("videoName", "TEXT", true, 0, null, 1));
+      batchDetailsBucket.put("videoSize", new TableInfo.Column("videoSize", "INTEGER", true, 0, null, 1));
+      batchDetailsBucket.put("isChecked", new TableInfo.Column("isChecked", "INTEGER", true, 0, null, 1));
+      batchDetailsBucket.put("isLocked", new TableInfo.Column("isLocked", "INTEGER", true, 0, null, 1));
+      batchDetailsBucket.put("batchId", new TableInfo.Column("batchId", "INTEGER", true, 0, null, 1));
 
       LinkedHashSet batchDetailsBucketSet = new LinkedHashSet();
       LinkedHashSet batchDetailsBucketForeignKeys = batchDetailsBucketSet;
@@ -145,7 +144,7 @@ public final class DownloadInfoDbCallback extends MigrationDelegate {
       TableInfo batchDetailsBucketInfo = new TableInfo(
          "BatchDetailsBucket", batchDetailsBucket, batchDetailsBucketForeignKeys, batchDetailsBucketIndices
       );
-      TableInfo batchDetailsBucketExisting = com.bumptech.glide.d_2.T(connection, "BatchDetailsBucket");
+      TableInfo batchDetailsBucketExisting = TableInfo.read(connection, "BatchDetailsBucket");
       if (!batchDetailsBucketInfo.equals(batchDetailsBucketExisting)) {
          return new ValidationResult(
             false,
@@ -158,17 +157,17 @@ public final class DownloadInfoDbCallback extends MigrationDelegate {
 
       LinkedHashMap bookmarkMap = new LinkedHashMap();
       LinkedHashMap bookmark = bookmarkMap;
-      bookmarkMap.put("hostUrl", new ColumnInfo(0, "hostUrl", "TEXT", null, true, 1));
-      bookmark.put("tabHostName", new ColumnInfo(0, "tabHostName", "TEXT", null, true, 1));
+      bookmarkMap.put("hostUrl", new TableInfo.Column("hostUrl", "TEXT", true, 0, null, 1));
+      bookmark.put("tabHostName", new TableInfo.Column("tabHostName", "TEXT", true, 0, null, 1));
       // timeStamp carries primary-key position 1 here because it is the Bookmark key.
-      bookmark.put("timeStamp", new ColumnInfo(1, "timeStamp", "INTEGER", null, true, 1));
+      bookmark.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 1, null, 1));
 
       LinkedHashSet bookmarkSet = new LinkedHashSet();
       LinkedHashSet bookmarkForeignKeys = bookmarkSet;
       bookmarkSet = new LinkedHashSet();
       LinkedHashSet bookmarkIndices = bookmarkSet;
       TableInfo bookmarkInfo = new TableInfo("Bookmark", bookmark, bookmarkForeignKeys, bookmarkIndices);
-      TableInfo bookmarkExisting = com.bumptech.glide.d_2.T(connection, "Bookmark");
+      TableInfo bookmarkExisting = TableInfo.read(connection, "Bookmark");
       if (!bookmarkInfo.equals(bookmarkExisting)) {
          return new ValidationResult(
             false,
@@ -183,30 +182,30 @@ public final class DownloadInfoDbCallback extends MigrationDelegate {
       // fresh sets, so columns from the previous table never carry over.
       LinkedHashMap tableMap = new LinkedHashMap();
       LinkedHashMap tableColumns = tableMap;
-      tableMap.put("id", new ColumnInfo(1, "id", "INTEGER", null, true, 1));
-      tableColumns.put("videoPath", new ColumnInfo(0, "videoPath", "TEXT", null, true, 1));
-      tableColumns.put("videoName", new ColumnInfo(0, "videoName", "TEXT", null, true, 1));
-      tableColumns.put("videoType", new ColumnInfo(0, "videoType", "TEXT", null, true, 1));
-      tableColumns.put("haveToDownload", new ColumnInfo(0, "haveToDownload", "INTEGER", null, true, 1));
-      tableColumns.put("videoDomainName", new ColumnInfo(0, "videoDomainName", "TEXT", null, true, 1));
+      tableMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+      tableColumns.put("videoPath", new TableInfo.Column("videoPath", "TEXT", true, 0, null, 1));
+      tableColumns.put("videoName", new TableInfo.Column("videoName", "TEXT", true, 0, null, 1));
+      tableColumns.put("videoType", new TableInfo.Column("videoType", "TEXT", true, 0, null, 1));
+      tableColumns.put("haveToDownload", new TableInfo.Column("haveToDownload", "INTEGER", true, 0, null, 1));
+      tableColumns.put("videoDomainName", new TableInfo.Column("videoDomainName", "TEXT", true, 0, null, 1));
       // false matches the columns created without NOT NULL. Changing nullability in only one place
       // makes validation fail.
-      tableColumns.put("videoBandwidth", new ColumnInfo(0, "videoBandwidth", "INTEGER", null, false, 1));
-      tableColumns.put("videoSize", new ColumnInfo(0, "videoSize", "INTEGER", null, false, 1));
-      tableColumns.put("urlCount", new ColumnInfo(0, "urlCount", "INTEGER", null, false, 1));
+      tableColumns.put("videoBandwidth", new TableInfo.Column("videoBandwidth", "INTEGER", false, 0, null, 1));
+      tableColumns.put("videoSize", new TableInfo.Column("videoSize", "INTEGER", false, 0, null, 1));
+      tableColumns.put("urlCount", new TableInfo.Column("urlCount", "INTEGER", false, 0, null, 1));
       // isCompleted is the one NOT NULL column among the later DownloadBucket fields.
-      tableColumns.put("isCompleted", new ColumnInfo(0, "isCompleted", "INTEGER", null, true, 1));
-      tableColumns.put("startTime", new ColumnInfo(0, "startTime", "INTEGER", null, false, 1));
-      tableColumns.put("browserUrl", new ColumnInfo(0, "browserUrl", "TEXT", null, false, 1));
-      tableColumns.put("batch", new ColumnInfo(0, "batch", "INTEGER", null, false, 1));
-      tableColumns.put("batchId", new ColumnInfo(0, "batchId", "INTEGER", null, false, 1));
+      tableColumns.put("isCompleted", new TableInfo.Column("isCompleted", "INTEGER", true, 0, null, 1));
+      tableColumns.put("startTime", new TableInfo.Column("startTime", "INTEGER", false, 0, null, 1));
+      tableColumns.put("browserUrl", new TableInfo.Column("browserUrl", "TEXT", false, 0, null, 1));
+      tableColumns.put("batch", new TableInfo.Column("batch", "INTEGER", false, 0, null, 1));
+      tableColumns.put("batchId", new TableInfo.Column("batchId", "INTEGER", false, 0, null, 1));
 
       LinkedHashSet tableSet = new LinkedHashSet();
       LinkedHashSet downloadBucketForeignKeys = tableSet;
       tableSet = new LinkedHashSet();
       LinkedHashSet downloadBucketIndices = tableSet;
       TableInfo downloadBucketInfo = new TableInfo("DownloadBucket", tableColumns, downloadBucketForeignKeys, downloadBucketIndices);
-      TableInfo downloadBucketExisting = com.bumptech.glide.d_2.T(connection, "DownloadBucket");
+      TableInfo downloadBucketExisting = TableInfo.read(connection, "DownloadBucket");
       if (!downloadBucketInfo.equals(downloadBucketExisting)) {
          return new ValidationResult(
             false,
@@ -221,19 +220,19 @@ public final class DownloadInfoDbCallback extends MigrationDelegate {
       // columns in the expected schema.
       tableMap = new LinkedHashMap();
       tableColumns = tableMap;
-      tableMap.put("id", new ColumnInfo(1, "id", "INTEGER", null, true, 1));
-      tableColumns.put("tabHostName", new ColumnInfo(0, "tabHostName", "TEXT", null, true, 1));
-      tableColumns.put("hostUrl", new ColumnInfo(0, "hostUrl", "TEXT", null, true, 1));
-      tableColumns.put("timeStamp", new ColumnInfo(0, "timeStamp", "INTEGER", null, true, 1));
+      tableMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+      tableColumns.put("tabHostName", new TableInfo.Column("tabHostName", "TEXT", true, 0, null, 1));
+      tableColumns.put("hostUrl", new TableInfo.Column("hostUrl", "TEXT", true, 0, null, 1));
+      tableColumns.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, 1));
       // timesVisited is nullable, unlike the other History columns.
-      tableColumns.put("timesVisited", new ColumnInfo(0, "timesVisited", "INTEGER", null, false, 1));
+      tableColumns.put("timesVisited", new TableInfo.Column("timesVisited", "INTEGER", false, 0, null, 1));
 
       tableSet = new LinkedHashSet();
       LinkedHashSet historyForeignKeys = tableSet;
       tableSet = new LinkedHashSet();
       LinkedHashSet historyIndices = tableSet;
       TableInfo historyInfo = new TableInfo("History", tableColumns, historyForeignKeys, historyIndices);
-      TableInfo historyExisting = com.bumptech.glide.d_2.T(connection, "History");
+      TableInfo historyExisting = TableInfo.read(connection, "History");
       if (!historyInfo.equals(historyExisting)) {
          return new ValidationResult(
             false,
@@ -246,28 +245,28 @@ public final class DownloadInfoDbCallback extends MigrationDelegate {
 
       tableMap = new LinkedHashMap();
       tableColumns = tableMap;
-      tableMap.put("id", new ColumnInfo(1, "id", "INTEGER", null, true, 1));
+      tableMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
       // All InProgressDownloadBucket columns besides id are expected nullable, matching the DDL.
-      tableColumns.put("videoUrl", new ColumnInfo(0, "videoUrl", "TEXT", null, false, 1));
-      tableColumns.put("videoName", new ColumnInfo(0, "videoName", "TEXT", null, false, 1));
-      tableColumns.put("videoType", new ColumnInfo(0, "videoType", "TEXT", null, false, 1));
-      tableColumns.put("haveToDownload", new ColumnInfo(0, "haveToDownload", "INTEGER", null, false, 1));
-      tableColumns.put("videoBandwidth", new ColumnInfo(0, "videoBandwidth", "INTEGER", null, false, 1));
-      tableColumns.put("videoSize", new ColumnInfo(0, "videoSize", "INTEGER", null, false, 1));
-      tableColumns.put("urlCount", new ColumnInfo(0, "urlCount", "INTEGER", null, false, 1));
-      tableColumns.put("currentDownloaded", new ColumnInfo(0, "currentDownloaded", "INTEGER", null, false, 1));
-      tableColumns.put("status", new ColumnInfo(0, "status", "TEXT", null, false, 1));
-      tableColumns.put("isResume", new ColumnInfo(0, "isResume", "INTEGER", null, false, 1));
-      tableColumns.put("videoDomainName", new ColumnInfo(0, "videoDomainName", "TEXT", null, false, 1));
-      tableColumns.put("isCompleted", new ColumnInfo(0, "isCompleted", "INTEGER", null, false, 1));
-      tableColumns.put("startTime", new ColumnInfo(0, "startTime", "INTEGER", null, false, 1));
-      tableColumns.put("browserUrl", new ColumnInfo(0, "browserUrl", "TEXT", null, false, 1));
-      tableColumns.put("thumb", new ColumnInfo(0, "thumb", "TEXT", null, false, 1));
-      tableColumns.put("currentSize", new ColumnInfo(0, "currentSize", "INTEGER", null, false, 1));
-      tableColumns.put("isPause", new ColumnInfo(0, "isPause", "INTEGER", null, false, 1));
-      tableColumns.put("videoPath", new ColumnInfo(0, "videoPath", "TEXT", null, false, 1));
-      tableColumns.put("batch", new ColumnInfo(0, "batch", "INTEGER", null, false, 1));
-      tableColumns.put("batchId", new ColumnInfo(0, "batchId", "INTEGER", null, false, 1));
+      tableColumns.put("videoUrl", new TableInfo.Column("videoUrl", "TEXT", false, 0, null, 1));
+      tableColumns.put("videoName", new TableInfo.Column("videoName", "TEXT", false, 0, null, 1));
+      tableColumns.put("videoType", new TableInfo.Column("videoType", "TEXT", false, 0, null, 1));
+      tableColumns.put("haveToDownload", new TableInfo.Column("haveToDownload", "INTEGER", false, 0, null, 1));
+      tableColumns.put("videoBandwidth", new TableInfo.Column("videoBandwidth", "INTEGER", false, 0, null, 1));
+      tableColumns.put("videoSize", new TableInfo.Column("videoSize", "INTEGER", false, 0, null, 1));
+      tableColumns.put("urlCount", new TableInfo.Column("urlCount", "INTEGER", false, 0, null, 1));
+      tableColumns.put("currentDownloaded", new TableInfo.Column("currentDownloaded", "INTEGER", false, 0, null, 1));
+      tableColumns.put("status", new TableInfo.Column("status", "TEXT", false, 0, null, 1));
+      tableColumns.put("isResume", new TableInfo.Column("isResume", "INTEGER", false, 0, null, 1));
+      tableColumns.put("videoDomainName", new TableInfo.Column("videoDomainName", "TEXT", false, 0, null, 1));
+      tableColumns.put("isCompleted", new TableInfo.Column("isCompleted", "INTEGER", false, 0, null, 1));
+      tableColumns.put("startTime", new TableInfo.Column("startTime", "INTEGER", false, 0, null, 1));
+      tableColumns.put("browserUrl", new TableInfo.Column("browserUrl", "TEXT", false, 0, null, 1));
+      tableColumns.put("thumb", new TableInfo.Column("thumb", "TEXT", false, 0, null, 1));
+      tableColumns.put("currentSize", new TableInfo.Column("currentSize", "INTEGER", false, 0, null, 1));
+      tableColumns.put("isPause", new TableInfo.Column("isPause", "INTEGER", false, 0, null, 1));
+      tableColumns.put("videoPath", new TableInfo.Column("videoPath", "TEXT", false, 0, null, 1));
+      tableColumns.put("batch", new TableInfo.Column("batch", "INTEGER", false, 0, null, 1));
+      tableColumns.put("batchId", new TableInfo.Column("batchId", "INTEGER", false, 0, null, 1));
 
       tableSet = new LinkedHashSet();
       LinkedHashSet inProgressDownloadBucketForeignKeys = tableSet;
@@ -276,7 +275,7 @@ public final class DownloadInfoDbCallback extends MigrationDelegate {
       TableInfo inProgressDownloadBucketInfo = new TableInfo(
          "InProgressDownloadBucket", tableColumns, inProgressDownloadBucketForeignKeys, inProgressDownloadBucketIndices
       );
-      TableInfo inProgressDownloadBucketExisting = com.bumptech.glide.d_2.T(connection, "InProgressDownloadBucket");
+      TableInfo inProgressDownloadBucketExisting = TableInfo.read(connection, "InProgressDownloadBucket");
       if (!inProgressDownloadBucketInfo.equals(inProgressDownloadBucketExisting)) {
          return new ValidationResult(
             false,
@@ -290,18 +289,18 @@ public final class DownloadInfoDbCallback extends MigrationDelegate {
       tableMap = new LinkedHashMap();
       tableColumns = tableMap;
       // tabId is the primary key of NewTabs and is marked with 1.
-      tableMap.put("tabId", new ColumnInfo(1, "tabId", "INTEGER", null, true, 1));
-      tableColumns.put("tabHostName", new ColumnInfo(0, "tabHostName", "TEXT", null, true, 1));
-      tableColumns.put("hostUrl", new ColumnInfo(0, "hostUrl", "TEXT", null, true, 1));
-      tableColumns.put("timeStamp", new ColumnInfo(0, "timeStamp", "INTEGER", null, true, 1));
-      tableColumns.put("selectedTab", new ColumnInfo(0, "selectedTab", "INTEGER", null, true, 1));
+      tableMap.put("tabId", new TableInfo.Column("tabId", "INTEGER", true, 1, null, 1));
+      tableColumns.put("tabHostName", new TableInfo.Column("tabHostName", "TEXT", true, 0, null, 1));
+      tableColumns.put("hostUrl", new TableInfo.Column("hostUrl", "TEXT", true, 0, null, 1));
+      tableColumns.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, 1));
+      tableColumns.put("selectedTab", new TableInfo.Column("selectedTab", "INTEGER", true, 0, null, 1));
 
       tableSet = new LinkedHashSet();
       LinkedHashSet newTabsForeignKeys = tableSet;
       tableSet = new LinkedHashSet();
       LinkedHashSet newTabsIndices = tableSet;
       TableInfo newTabsInfo = new TableInfo("NewTabs", tableColumns, newTabsForeignKeys, newTabsIndices);
-      TableInfo newTabsExisting = com.bumptech.glide.d_2.T(connection, "NewTabs");
+      TableInfo newTabsExisting = TableInfo.read(connection, "NewTabs");
       if (!newTabsInfo.equals(newTabsExisting)) {
          return new ValidationResult(
             false, "NewTabs(free.video.downloader.statussaver.model.NewTabs).\n Expected:\n" + newTabsInfo + "\n Found:\n" + newTabsExisting
@@ -310,18 +309,18 @@ public final class DownloadInfoDbCallback extends MigrationDelegate {
 
       tableMap = new LinkedHashMap();
       tableColumns = tableMap;
-      tableMap.put("id", new ColumnInfo(1, "id", "INTEGER", null, true, 1));
+      tableMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
       // tabId is a required plain column here and carries no primary-key mark.
-      tableColumns.put("tabId", new ColumnInfo(0, "tabId", "INTEGER", null, true, 1));
-      tableColumns.put("hostUrl", new ColumnInfo(0, "hostUrl", "TEXT", null, true, 1));
-      tableColumns.put("timeStamp", new ColumnInfo(0, "timeStamp", "INTEGER", null, true, 1));
+      tableColumns.put("tabId", new TableInfo.Column("tabId", "INTEGER", true, 0, null, 1));
+      tableColumns.put("hostUrl", new TableInfo.Column("hostUrl", "TEXT", true, 0, null, 1));
+      tableColumns.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, 1));
 
       tableSet = new LinkedHashSet();
       LinkedHashSet tabsHistoryForeignKeys = tableSet;
       tableSet = new LinkedHashSet();
       LinkedHashSet tabsHistoryIndices = tableSet;
       TableInfo tabsHistoryInfo = new TableInfo("TabsHistory", tableColumns, tabsHistoryForeignKeys, tabsHistoryIndices);
-      TableInfo tabsHistoryExisting = com.bumptech.glide.d_2.T(connection, "TabsHistory");
+      TableInfo tabsHistoryExisting = TableInfo.read(connection, "TabsHistory");
       if (!tabsHistoryInfo.equals(tabsHistoryExisting)) {
          return new ValidationResult(
             false,
@@ -334,33 +333,33 @@ public final class DownloadInfoDbCallback extends MigrationDelegate {
 
       tableMap = new LinkedHashMap();
       tableColumns = tableMap;
-      tableMap.put("id", new ColumnInfo(1, "id", "INTEGER", null, true, 1));
+      tableMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
       // videoUrl, videoPath, videoName and videoSize are the required columns of
       // VideoDetailsBucket. The rest are nullable.
-      tableColumns.put("videoUrl", new ColumnInfo(0, "videoUrl", "TEXT", null, true, 1));
-      tableColumns.put("videoPath", new ColumnInfo(0, "videoPath", "TEXT", null, true, 1));
-      tableColumns.put("videoName", new ColumnInfo(0, "videoName", "TEXT", null, true, 1));
+      tableColumns.put("videoUrl", new TableInfo.Column("videoUrl", "TEXT", true, 0, null, 1));
+      tableColumns.put("videoPath", new TableInfo.Column("videoPath", "TEXT", true, 0, null, 1));
+      tableColumns.put("videoName", new TableInfo.Column("videoName", "TEXT", true, 0, null, 1));
       // videoType is nullable here, while it is NOT NULL in DownloadBucket.
-      tableColumns.put("videoType", new ColumnInfo(0, "videoType", "TEXT", null, false, 1));
-      tableColumns.put("videoSize", new ColumnInfo(0, "videoSize", "INTEGER", null, true, 1));
-      tableColumns.put("bandwidth", new ColumnInfo(0, "bandwidth", "INTEGER", null, false, 1));
-      tableColumns.put("browserUrl", new ColumnInfo(0, "browserUrl", "TEXT", null, false, 1));
-      tableColumns.put("isChecked", new ColumnInfo(0, "isChecked", "INTEGER", null, false, 1));
-      tableColumns.put("hostName", new ColumnInfo(0, "hostName", "TEXT", null, false, 1));
+      tableColumns.put("videoType", new TableInfo.Column("videoType", "TEXT", false, 0, null, 1));
+      tableColumns.put("videoSize", new TableInfo.Column("videoSize", "INTEGER", true, 0, null, 1));
+      tableColumns.put("bandwidth", new TableInfo.Column("bandwidth", "INTEGER", false, 0, null, 1));
+      tableColumns.put("browserUrl", new TableInfo.Column("browserUrl", "TEXT", false, 0, null, 1));
+      tableColumns.put("isChecked", new TableInfo.Column("isChecked", "INTEGER", false, 0, null, 1));
+      tableColumns.put("hostName", new TableInfo.Column("hostName", "TEXT", false, 0, null, 1));
       // downloadTime is stored as TEXT, not INTEGER, in both the DDL and this check.
-      tableColumns.put("downloadTime", new ColumnInfo(0, "downloadTime", "TEXT", null, false, 1));
-      tableColumns.put("isLocked", new ColumnInfo(0, "isLocked", "INTEGER", null, false, 1));
-      tableColumns.put("isNewVideo", new ColumnInfo(0, "isNewVideo", "INTEGER", null, false, 1));
-      tableColumns.put("batch", new ColumnInfo(0, "batch", "INTEGER", null, false, 1));
-      tableColumns.put("batchId", new ColumnInfo(0, "batchId", "INTEGER", null, false, 1));
-      tableColumns.put("batchCount", new ColumnInfo(0, "batchCount", "INTEGER", null, false, 1));
+      tableColumns.put("downloadTime", new TableInfo.Column("downloadTime", "TEXT", false, 0, null, 1));
+      tableColumns.put("isLocked", new TableInfo.Column("isLocked", "INTEGER", false, 0, null, 1));
+      tableColumns.put("isNewVideo", new TableInfo.Column("isNewVideo", "INTEGER", false, 0, null, 1));
+      tableColumns.put("batch", new TableInfo.Column("batch", "INTEGER", false, 0, null, 1));
+      tableColumns.put("batchId", new TableInfo.Column("batchId", "INTEGER", false, 0, null, 1));
+      tableColumns.put("batchCount", new TableInfo.Column("batchCount", "INTEGER", false, 0, null, 1));
 
       tableSet = new LinkedHashSet();
       LinkedHashSet videoDetailsBucketForeignKeys = tableSet;
       tableSet = new LinkedHashSet();
       LinkedHashSet videoDetailsBucketIndices = tableSet;
       TableInfo videoDetailsBucketInfo = new TableInfo("VideoDetailsBucket", tableColumns, videoDetailsBucketForeignKeys, videoDetailsBucketIndices);
-      TableInfo videoDetailsBucketExisting = com.bumptech.glide.d_2.T(connection, "VideoDetailsBucket");
+      TableInfo videoDetailsBucketExisting = TableInfo.read(connection, "VideoDetailsBucket");
       if (!videoDetailsBucketInfo.equals(videoDetailsBucketExisting)) {
          return new ValidationResult(
             false,

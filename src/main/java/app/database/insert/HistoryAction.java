@@ -8,9 +8,9 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import ma.e_2;
 
 import t9.a_2;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one statement keyed by the string key, chosen by opcode. Opcodes beyond 7 treat the
@@ -158,7 +158,7 @@ public final class HistoryAction
     }
     // Remaining opcode maps a string against key instead of running a statement
     String value = (String)p0;
-    if (e_2.q0(value)) {
+    if (StringsKt.isBlank(value)) {
       // Returns the longer string, and value when the lengths are equal. For example, key "abc"
       // with value "ab" returns "abc".
       return value.length() < key.length() ? key : value;

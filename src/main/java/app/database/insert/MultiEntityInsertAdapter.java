@@ -1,5 +1,8 @@
 package app.database.insert;
 
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+
 import free.video.downloader.statussaver.model.BatchDetailsBucket;
 import free.video.downloader.statussaver.model.Bookmark;
 import free.video.downloader.statussaver.model.DownloadBucket;
@@ -8,6 +11,7 @@ import free.video.downloader.statussaver.model.InProgressDownloadBucket;
 import free.video.downloader.statussaver.model.NewTabs;
 import free.video.downloader.statussaver.model.TabsHistory;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter class serves eight tables. entityType selects both the row binding in a() and the
@@ -15,7 +19,7 @@ import free.video.downloader.statussaver.model.VideoDetailsBucket;
  * every other value, including the 7 used by StatusSaverDatabase, falls through to
  * VideoDetailsBucket.
  */
-public final class MultiEntityInsertAdapter extends Q1.c_2 {
+public final class MultiEntityInsertAdapter extends EntityInsertAdapter {
     /**
      * Set once in the constructor, so an instance always binds and inserts the same entity type.
      */
@@ -26,86 +30,86 @@ public final class MultiEntityInsertAdapter extends Q1.c_2 {
     }
 
     @Override
-    public final void a(Y1.c_2 statement, Object obj) {
+    public final void bind(SQLiteStatement statement, Object obj) {
         // Holds one nullable Boolean at a time. It is reassigned before every use, so no value
         // carries over from one column to the next.
         Object flagValue;
         switch (this.entityType) {
             case 0:
                 BatchDetailsBucket entity = (BatchDetailsBucket) obj;
-                ea.i.e(statement, "statement");
-                ea.i.e(entity, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(entity, "entity");
                 // The SQL wraps this slot in nullif(?, 0), so an id of 0 is stored as NULL, not 0.
                 // With an integer primary key, that lets the database assign the key.
-                statement.d(1, entity.getId());
-                statement.u(2, entity.getVideoPath());
-                statement.u(3, entity.getVideoName());
-                statement.d(4, entity.getVideoSize());
+                statement.bindLong(1, entity.getId());
+                statement.bindText(2, entity.getVideoPath());
+                statement.bindText(3, entity.getVideoName());
+                statement.bindLong(4, entity.getVideoSize());
                 // Primitive booleans are stored as 1 or 0.
-                statement.d(5, entity.isChecked() ? 1L : 0L);
-                statement.d(6, entity.isLocked() ? 1L : 0L);
-                statement.d(7, entity.getBatchId());
+                statement.bindLong(5, entity.isChecked() ? 1L : 0L);
+                statement.bindLong(6, entity.isLocked() ? 1L : 0L);
+                statement.bindLong(7, entity.getBatchId());
                 return;
             case 1:
                 Bookmark bookmark = (Bookmark) obj;
-                ea.i.e(statement, "statement");
-                ea.i.e(bookmark, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(bookmark, "entity");
                 // Bookmark's INSERT has no id column, so binding starts with hostUrl in slot 1.
-                statement.u(1, bookmark.getHostUrl());
-                statement.u(2, bookmark.getTabHostName());
-                statement.d(3, bookmark.getTimeStamp());
+                statement.bindText(1, bookmark.getHostUrl());
+                statement.bindText(2, bookmark.getTabHostName());
+                statement.bindLong(3, bookmark.getTimeStamp());
                 return;
             case 2:
                 TabsHistory tabsHistory = (TabsHistory) obj;
-                ea.i.e(statement, "statement");
-                ea.i.e(tabsHistory, "entity");
-                statement.d(1, tabsHistory.getId());
-                statement.d(2, tabsHistory.getTabId());
-                statement.u(3, tabsHistory.getHostUrl());
-                statement.d(4, tabsHistory.getTimeStamp());
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(tabsHistory, "entity");
+                statement.bindLong(1, tabsHistory.getId());
+                statement.bindLong(2, tabsHistory.getTabId());
+                statement.bindText(3, tabsHistory.getHostUrl());
+                statement.bindLong(4, tabsHistory.getTimeStamp());
                 return;
             case 3:
                 DownloadBucket downloadBucket = (DownloadBucket) obj;
-                ea.i.e(statement, "statement");
-                ea.i.e(downloadBucket, "entity");
-                statement.d(1, downloadBucket.getId());
-                statement.u(2, downloadBucket.getVideoPath());
-                statement.u(3, downloadBucket.getVideoName());
-                statement.u(4, downloadBucket.getVideoType());
-                statement.d(5, downloadBucket.getHaveToDownload() ? 1L : 0L);
-                statement.u(6, downloadBucket.getVideoDomainName());
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(downloadBucket, "entity");
+                statement.bindLong(1, downloadBucket.getId());
+                statement.bindText(2, downloadBucket.getVideoPath());
+                statement.bindText(3, downloadBucket.getVideoName());
+                statement.bindText(4, downloadBucket.getVideoType());
+                statement.bindLong(5, downloadBucket.getHaveToDownload() ? 1L : 0L);
+                statement.bindText(6, downloadBucket.getVideoDomainName());
                 // From here on, a nullable field gets a separate call when it is null, because
                 // unboxing a null would throw NullPointerException.
                 Integer videoBandwidth = downloadBucket.getVideoBandwidth();
                 if (videoBandwidth == null) {
-                    statement.e(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.d(7, videoBandwidth.intValue());
+                    statement.bindLong(7, videoBandwidth.intValue());
                 }
                 Long videoSize = downloadBucket.getVideoSize();
                 if (videoSize == null) {
-                    statement.e(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.d(8, videoSize.longValue());
+                    statement.bindLong(8, videoSize.longValue());
                 }
                 Integer urlCount = downloadBucket.getUrlCount();
                 if (urlCount == null) {
-                    statement.e(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.d(9, urlCount.intValue());
+                    statement.bindLong(9, urlCount.intValue());
                 }
-                statement.d(10, downloadBucket.isCompleted() ? 1L : 0L);
+                statement.bindLong(10, downloadBucket.isCompleted() ? 1L : 0L);
                 Long startTime = downloadBucket.getStartTime();
                 if (startTime == null) {
-                    statement.e(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.d(11, startTime.longValue());
+                    statement.bindLong(11, startTime.longValue());
                 }
                 String browserUrl = downloadBucket.getBrowserUrl();
                 if (browserUrl == null) {
-                    statement.e(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.u(12, browserUrl);
+                    statement.bindText(12, browserUrl);
                 }
                 // A nullable Boolean keeps null apart from false: true becomes 1, false becomes 0,
                 // and null takes the null path.
@@ -116,56 +120,56 @@ public final class MultiEntityInsertAdapter extends Q1.c_2 {
                     flagValue = null;
                 }
                 if (flagValue == null) {
-                    statement.e(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.d(13, ((Number) flagValue).intValue());
+                    statement.bindLong(13, ((Number) flagValue).intValue());
                 }
                 Integer batchId = downloadBucket.getBatchId();
                 if (batchId == null) {
-                    statement.e(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.d(14, batchId.intValue());
+                    statement.bindLong(14, batchId.intValue());
                 }
                 return;
             case 4:
                 History history = (History) obj;
-                ea.i.e(statement, "statement");
-                ea.i.e(history, "entity");
-                statement.d(1, history.getId());
-                statement.u(2, history.getTabHostName());
-                statement.u(3, history.getHostUrl());
-                statement.d(4, history.getTimeStamp());
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(history, "entity");
+                statement.bindLong(1, history.getId());
+                statement.bindText(2, history.getTabHostName());
+                statement.bindText(3, history.getHostUrl());
+                statement.bindLong(4, history.getTimeStamp());
                 Integer timesVisited = history.getTimesVisited();
                 if (timesVisited == null) {
-                    statement.e(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.d(5, timesVisited.intValue());
+                    statement.bindLong(5, timesVisited.intValue());
                 }
                 return;
             case 5:
                 // In-progress rows bind 21 parameters. Every field after the id is nullable and is
                 // checked before unboxing.
                 InProgressDownloadBucket inProgressBucket = (InProgressDownloadBucket) obj;
-                ea.i.e(statement, "statement");
-                ea.i.e(inProgressBucket, "entity");
-                statement.d(1, inProgressBucket.getId());
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(inProgressBucket, "entity");
+                statement.bindLong(1, inProgressBucket.getId());
                 String videoUrl = inProgressBucket.getVideoUrl();
                 if (videoUrl == null) {
-                    statement.e(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, videoUrl);
+                    statement.bindText(2, videoUrl);
                 }
                 String videoName = inProgressBucket.getVideoName();
                 if (videoName == null) {
-                    statement.e(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(3, videoName);
+                    statement.bindText(3, videoName);
                 }
                 String videoType = inProgressBucket.getVideoType();
                 if (videoType == null) {
-                    statement.e(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u(4, videoType);
+                    statement.bindText(4, videoType);
                 }
                 // Same pattern as batch in DownloadBucket: null stays distinct from false.
                 Boolean haveToDownload = inProgressBucket.getHaveToDownload();
@@ -175,39 +179,39 @@ public final class MultiEntityInsertAdapter extends Q1.c_2 {
                     flagValue = null;
                 }
                 if (flagValue == null) {
-                    statement.e(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.d(5, ((Number) flagValue).intValue());
+                    statement.bindLong(5, ((Number) flagValue).intValue());
                 }
                 Integer videoBandwidth2 = inProgressBucket.getVideoBandwidth();
                 if (videoBandwidth2 == null) {
-                    statement.e(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.d(6, videoBandwidth2.intValue());
+                    statement.bindLong(6, videoBandwidth2.intValue());
                 }
                 Long videoSize2 = inProgressBucket.getVideoSize();
                 if (videoSize2 == null) {
-                    statement.e(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.d(7, videoSize2.longValue());
+                    statement.bindLong(7, videoSize2.longValue());
                 }
                 Integer urlCount2 = inProgressBucket.getUrlCount();
                 if (urlCount2 == null) {
-                    statement.e(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.d(8, urlCount2.intValue());
+                    statement.bindLong(8, urlCount2.intValue());
                 }
                 Long currentDownloaded = inProgressBucket.getCurrentDownloaded();
                 if (currentDownloaded == null) {
-                    statement.e(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.d(9, currentDownloaded.longValue());
+                    statement.bindLong(9, currentDownloaded.longValue());
                 }
                 String status = inProgressBucket.getStatus();
                 if (status == null) {
-                    statement.e(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.u(10, status);
+                    statement.bindText(10, status);
                 }
                 Boolean isResume = inProgressBucket.isResume();
                 if (isResume != null) {
@@ -216,15 +220,15 @@ public final class MultiEntityInsertAdapter extends Q1.c_2 {
                     flagValue = null;
                 }
                 if (flagValue == null) {
-                    statement.e(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.d(11, ((Number) flagValue).intValue());
+                    statement.bindLong(11, ((Number) flagValue).intValue());
                 }
                 String videoDomainName2 = inProgressBucket.getVideoDomainName();
                 if (videoDomainName2 == null) {
-                    statement.e(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.u(12, videoDomainName2);
+                    statement.bindText(12, videoDomainName2);
                 }
                 Boolean isCompleted = inProgressBucket.isCompleted();
                 if (isCompleted != null) {
@@ -233,33 +237,33 @@ public final class MultiEntityInsertAdapter extends Q1.c_2 {
                     flagValue = null;
                 }
                 if (flagValue == null) {
-                    statement.e(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.d(13, ((Number) flagValue).intValue());
+                    statement.bindLong(13, ((Number) flagValue).intValue());
                 }
                 Long startTime2 = inProgressBucket.getStartTime();
                 if (startTime2 == null) {
-                    statement.e(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.d(14, startTime2.longValue());
+                    statement.bindLong(14, startTime2.longValue());
                 }
                 String browserUrl2 = inProgressBucket.getBrowserUrl();
                 if (browserUrl2 == null) {
-                    statement.e(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.u(15, browserUrl2);
+                    statement.bindText(15, browserUrl2);
                 }
                 String thumb = inProgressBucket.getThumb();
                 if (thumb == null) {
-                    statement.e(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.u(16, thumb);
+                    statement.bindText(16, thumb);
                 }
                 Long currentSize = inProgressBucket.getCurrentSize();
                 if (currentSize == null) {
-                    statement.e(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.d(17, currentSize.longValue());
+                    statement.bindLong(17, currentSize.longValue());
                 }
                 Boolean isPause = inProgressBucket.isPause();
                 if (isPause != null) {
@@ -268,15 +272,15 @@ public final class MultiEntityInsertAdapter extends Q1.c_2 {
                     flagValue = null;
                 }
                 if (flagValue == null) {
-                    statement.e(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.d(18, ((Number) flagValue).intValue());
+                    statement.bindLong(18, ((Number) flagValue).intValue());
                 }
                 String videoPath = inProgressBucket.getVideoPath();
                 if (videoPath == null) {
-                    statement.e(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.u(19, videoPath);
+                    statement.bindText(19, videoPath);
                 }
                 Boolean batch2 = inProgressBucket.getBatch();
                 if (batch2 != null) {
@@ -285,61 +289,61 @@ public final class MultiEntityInsertAdapter extends Q1.c_2 {
                     flagValue = null;
                 }
                 if (flagValue == null) {
-                    statement.e(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.d(20, ((Number) flagValue).intValue());
+                    statement.bindLong(20, ((Number) flagValue).intValue());
                 }
                 // This is the last parameter. Both branches return, so no code after this case
                 // runs.
                 Integer batchId2 = inProgressBucket.getBatchId();
                 if (batchId2 == null) {
-                    statement.e(21);
+                    statement.bindNull(21);
                     return;
                 } else {
-                    statement.d(21, batchId2.intValue());
+                    statement.bindLong(21, batchId2.intValue());
                     return;
                 }
             case 6:
                 // Here tabId is the key and goes through nullif, so a tab id of 0 is stored as
                 // NULL.
                 NewTabs tabs = (NewTabs) obj;
-                ea.i.e(statement, "statement");
-                ea.i.e(tabs, "entity");
-                statement.d(1, tabs.getTabId());
-                statement.u(2, tabs.getTabHostName());
-                statement.u(3, tabs.getHostUrl());
-                statement.d(4, tabs.getTimeStamp());
-                statement.d(5, tabs.getSelectedTab() ? 1L : 0L);
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(tabs, "entity");
+                statement.bindLong(1, tabs.getTabId());
+                statement.bindText(2, tabs.getTabHostName());
+                statement.bindText(3, tabs.getHostUrl());
+                statement.bindLong(4, tabs.getTimeStamp());
+                statement.bindLong(5, tabs.getSelectedTab() ? 1L : 0L);
                 return;
             default:
                 // This catch-all handles any entityType outside 0 to 6 as VideoDetailsBucket.
                 VideoDetailsBucket videoDetails = (VideoDetailsBucket) obj;
-                ea.i.e(statement, "statement");
-                ea.i.e(videoDetails, "entity");
-                statement.d(1, videoDetails.getId());
-                statement.u(2, videoDetails.getVideoUrl());
-                statement.u(3, videoDetails.getVideoPath());
-                statement.u(4, videoDetails.getVideoName());
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(videoDetails, "entity");
+                statement.bindLong(1, videoDetails.getId());
+                statement.bindText(2, videoDetails.getVideoUrl());
+                statement.bindText(3, videoDetails.getVideoPath());
+                statement.bindText(4, videoDetails.getVideoName());
                 String videoType2 = videoDetails.getVideoType();
                 if (videoType2 == null) {
-                    statement.e(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u(5, videoType2);
+                    statement.bindText(5, videoType2);
                 }
                 // videoSize is a primitive here and is bound directly, unlike the nullable columns
                 // around it.
-                statement.d(6, videoDetails.getVideoSize());
+                statement.bindLong(6, videoDetails.getVideoSize());
                 Integer bandwidth = videoDetails.getBandwidth();
                 if (bandwidth == null) {
-                    statement.e(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.d(7, bandwidth.intValue());
+                    statement.bindLong(7, bandwidth.intValue());
                 }
                 String browserUrl3 = videoDetails.getBrowserUrl();
                 if (browserUrl3 == null) {
-                    statement.e(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.u(8, browserUrl3);
+                    statement.bindText(8, browserUrl3);
                 }
                 Boolean isChecked = videoDetails.isChecked();
                 if (isChecked != null) {
@@ -348,21 +352,21 @@ public final class MultiEntityInsertAdapter extends Q1.c_2 {
                     flagValue = null;
                 }
                 if (flagValue == null) {
-                    statement.e(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.d(9, ((Number) flagValue).intValue());
+                    statement.bindLong(9, ((Number) flagValue).intValue());
                 }
                 String hostName = videoDetails.getHostName();
                 if (hostName == null) {
-                    statement.e(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.u(10, hostName);
+                    statement.bindText(10, hostName);
                 }
                 String downloadTime = videoDetails.getDownloadTime();
                 if (downloadTime == null) {
-                    statement.e(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.u(11, downloadTime);
+                    statement.bindText(11, downloadTime);
                 }
                 Boolean isLocked = videoDetails.isLocked();
                 if (isLocked != null) {
@@ -371,9 +375,9 @@ public final class MultiEntityInsertAdapter extends Q1.c_2 {
                     flagValue = null;
                 }
                 if (flagValue == null) {
-                    statement.e(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.d(12, ((Number) flagValue).intValue());
+                    statement.bindLong(12, ((Number) flagValue).intValue());
                 }
                 Boolean isNewVideo = videoDetails.isNewVideo();
                 if (isNewVideo != null) {
@@ -382,9 +386,9 @@ public final class MultiEntityInsertAdapter extends Q1.c_2 {
                     flagValue = null;
                 }
                 if (flagValue == null) {
-                    statement.e(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.d(13, ((Number) flagValue).intValue());
+                    statement.bindLong(13, ((Number) flagValue).intValue());
                 }
                 Boolean batch3 = videoDetails.getBatch();
                 if (batch3 != null) {
@@ -393,29 +397,29 @@ public final class MultiEntityInsertAdapter extends Q1.c_2 {
                     flagValue = null;
                 }
                 if (flagValue == null) {
-                    statement.e(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.d(14, ((Number) flagValue).intValue());
+                    statement.bindLong(14, ((Number) flagValue).intValue());
                 }
                 Integer batchId3 = videoDetails.getBatchId();
                 if (batchId3 == null) {
-                    statement.e(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.d(15, batchId3.intValue());
+                    statement.bindLong(15, batchId3.intValue());
                 }
                 Integer batchCount = videoDetails.getBatchCount();
                 if (batchCount == null) {
-                    statement.e(16);
+                    statement.bindNull(16);
                     return;
                 } else {
-                    statement.d(16, batchCount.intValue());
+                    statement.bindLong(16, batchCount.intValue());
                     return;
                 }
         }
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.entityType) {
             case 0:
                 // The column order in each string fixes the parameter indices used in a().

@@ -1,20 +1,21 @@
 package app.database.insert;
 
-import Q1.G_2;
-import Q1.W_2;
-import app.database.lock.TransactionLock;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import app.db.query.DownloadQueries;
+import free.video.downloader.statussaver.db.GeneralVideoInfoListConverter;
 
 import free.video.downloader.statussaver.model.NewTabs;
 
 public final class StatusSaverDatabase {
-    public final G_2 database;
+    public final RoomDatabase database;
     public final MultiEntityInsertAdapter batchDetailsAdapter;
     public final MultiEntityInsertAdapter bookmarkAdapter;
     public final MultiEntityInsertAdapter downloadBucketAdapter;
     public final MultiEntityInsertAdapter historyAdapter;
     public final MultiEntityInsertAdapter inProgressDownloadAdapter;
     public final MultiEntityInsertAdapter newTabsAdapter;
-    public final TransactionLock transactionLock;
+    public final GeneralVideoInfoListConverter transactionLock;
     public final MultiEntityInsertAdapter videoDetailsAdapter;
     public final VideoToDownloadInsertAdapter videoToDownloadAdapter;
     public final MultiEntityInsertAdapter tabsHistoryAdapter;
@@ -23,10 +24,10 @@ public final class StatusSaverDatabase {
      * Creates one adapter per table. The number given to each MultiEntityInsertAdapter selects its
      * table in that class's switch, so these codes must match those cases.
      */
-    public StatusSaverDatabase(G_2 queryDatabase) {
+    public StatusSaverDatabase(RoomDatabase queryDatabase) {
         this.database = queryDatabase;
         // Created before videoToDownloadAdapter, whose a() reads it through this database.
-        this.transactionLock = new TransactionLock();
+        this.transactionLock = new GeneralVideoInfoListConverter();
         this.batchDetailsAdapter = new MultiEntityInsertAdapter(0);
         this.bookmarkAdapter = new MultiEntityInsertAdapter(1);
         this.tabsHistoryAdapter = new MultiEntityInsertAdapter(2);
@@ -42,8 +43,8 @@ public final class StatusSaverDatabase {
 
     // Runs the query as a read-only call outside a transaction
     public final NewTabs loadNewTabs() {
-        W_2 block = new W_2(8);
-        G_2 __db = this.database;
-        return (NewTabs) Ta.h_2.h0(__db, true, false, block);
+        DownloadQueries block = new DownloadQueries(8);
+        RoomDatabase __db = this.database;
+        return (NewTabs) DBUtil.performBlocking(__db, true, false, block);
     }
 }

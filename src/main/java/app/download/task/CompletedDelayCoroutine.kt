@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
 internal suspend fun completedDelay(manager: DownloadNotifier,item: DownloadTask,details: BlockInfo) {
     // Waits 200 ms, then shows "Completed" through the error-notification path.
     delay(200)
-    manager.showErrorNotification(item, "Completed", details.describe())
+    manager.showErrorNotification(item, "Completed", details.speed())
 }

@@ -37,7 +37,7 @@ class ConnectionErrorTask(private val manager: DownloadNotifier, item: DownloadT
         var networkAvailable = false
         if (checkNetwork) {
             val connMgr =
-                manager.getService()!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                manager.service!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val network = connMgr.activeNetwork
             val nc: NetworkCapabilities?
             if (network != null) {
@@ -51,19 +51,19 @@ class ConnectionErrorTask(private val manager: DownloadNotifier, item: DownloadT
             synchronized(item) {
                 // The errors array is created lazily under the item's lock, so concurrent tasks
                 // share one instance.
-                if (item.getErrors() == null) {
+                if (item.tags == null) {
                     synchronized(item) {
-                        if (item.getErrors() == null) item.setErrors(
+                        if (item.tags == null) item.tags = (
                             SparseArray<Any?>()
                         )
                     }
                 }
                 // Key 0 is overwritten on each error, so repeated failures leave one entry.
-                item.getErrors()!!.put(0, "ERROR")
+                item.tags!!.put(0, "ERROR")
             }
-            manager.showErrorNotification(item, "Connection error!", details.describe())
+            manager.showErrorNotification(item, "Connection error!", details.speed())
         } else {
-            manager.showErrorNotification(item, "Paused", details.describe())
+            manager.showErrorNotification(item, "Paused", details.speed())
         }
     }
 }

@@ -2,7 +2,6 @@ package app.download.task
 
 import android.os.Handler
 import android.os.Looper
-import app.adapter.DelayedStatusTask
 import app.ads.AppUtils
 import app.download.DownloadTask
 import app.download.TransferInfo
@@ -37,10 +36,10 @@ internal suspend fun downloadFinish(
     var totalSize = totalThusFar
     var link: String? = initialLink
 
-    val preferences = manager0.getPreferences()
+    val preferences = manager0.preferences()
     if (label == "Completed") {
         preferences.prefs.edit().remove(manager1.getId().toString()).apply()
-        manager0.getProgressHandler().removeCallbacks(manager0.getProgressRunnable())
+        manager0.progressHandler.removeCallbacks(manager0.idleRunnable)
         // When manager2 is empty, URL substrings are checked in order and the first match wins. A
         // URL containing "facebook." gives "facebook.com". Unmatched URLs fall back to the saved
         // "post_link" preference.
@@ -61,7 +60,7 @@ internal suspend fun downloadFinish(
         } else {
             preferences.prefs.getString(manager1.getId().toString() + "post_link", "")
         }
-        val name = manager1.getInfo().filename
+        val name = manager1.info().filename
         if (name.contains(".m4a")) {
             preferences.setBoolean(manager1.getId().toString() + "completed", true)
         }
@@ -113,13 +112,13 @@ internal suspend fun downloadFinish(
             }
         }
 
-        val doneName = manager1.getInfo().filename
+        val doneName = manager1.info().filename
         // ".m4a" names are stored as they are. Other names lose their last extension, so
         // "clip.mp4" is stored as "clip".
         if (doneName.endsWith(".m4a")) {
-            manager0.getDownloadRepository().markCompleted(manager1.getId() as Int, doneName)
+            manager0.downloadRepository.markCompleted(manager1.getId() as Int, doneName)
         } else {
-            manager0.getDownloadRepository()
+            manager0.downloadRepository
                 .markCompleted(manager1.getId() as Int, doneName.substringBeforeLast(".", doneName))
         }
         // The status update is posted to the main thread 1 s later.
@@ -152,22 +151,22 @@ internal suspend fun downloadFinish(
             preferences.remove2("${marker}task")
             delay(3500)
         } else {
-            fileName = manager1.getInfo().filename
+            fileName = manager1.info().filename
             launch0 = manager0.getDownloadFile("/$fileName")
-            totalSize = progress.getTotalBytes()
+            totalSize = progress.totalLength()
             tempAudioFile?.delete()
             preferences.prefs.edit().remove(manager1.getId().toString()).apply()
-            manager0.getProgressHandler().removeCallbacks(manager0.getProgressRunnable())
+            manager0.progressHandler.removeCallbacks(manager0.idleRunnable)
         }
     }
     val batchId = "batch" + manager1.getId()
     val batchCount = preferences.prefs.getInt(batchId, 0)
     val taskId = manager1.getId() as Int
     val url = manager1.getUrl()
-    val file = manager1.getFile()
+    val file = manager1.file()
     val path = file?.absolutePath.toString()
-    val fname = manager1.getInfo().filename
-    val size = progress.getTotalBytes()
+    val fname = manager1.info().filename
+    val size = progress.totalLength()
     val postLink = link
     val timeString = System.currentTimeMillis().toString()
     // The type and platform fields are fixed to "mp4" and "instagram". The batch count comes from
@@ -176,5 +175,5 @@ internal suspend fun downloadFinish(
         taskId, url, path, fname, "mp4", size,
         null, postLink, false, "instagram", timeString, null, true, false, batchCount, 1
     )
-    manager0.getDownloadRepository().saveVideo(entry)
+    manager0.downloadRepository.saveVideo(entry)
 }

@@ -1,24 +1,24 @@
 package app.download.task
 
-import A1.DownloadController
-import A9.AppPrefs
-import A9.AppUtils
-import C4.ChannelConfigurator
-import E.NotificationBuilder
-import E1.PlaceholderRunnable
-import H8.BlockInfo
-import H8.DownloadListener
-import H8.DownloadTask
-import I2.CallbackRelay
-import J8.TransferInfo
-import K8.DownloadResult
-import O9.LazyImpl
-import Q1.LazyInitializer
-import Qa.AppStateAnalyticsManager
-import S0.ScheduledRunnable
-import T8.CompletionCheck
-import T8.TaskRegistry
-import V8.ScanCompletionListener
+import app.download.DownloadEngine
+import app.ads.AppPrefs
+import app.ads.AppUtils
+import android.app.NotificationChannel
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import org.greenrobot.eventbus.EventBus
+import app.download.BlockInfo
+import app.download.DownloadListener
+import app.download.DownloadTask
+import kotlinx.coroutines.CoroutineScope
+import app.download.TransferInfo
+import app.download.DownloadResult
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.LongRef
+import kotlin.jvm.internal.Ref.ObjectRef
+import kotlinx.coroutines.Dispatchers
+import app.callbacks.ScanCompletionListener
 import android.annotation.SuppressLint
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -37,25 +37,16 @@ import android.os.SystemClock
 import android.util.SparseArray
 import android.widget.RemoteViews
 import androidx.core.content.FileProvider
-import d3.ChannelOutline
-import ea.BooleanRef
-import ea.LongRef
-import ea.ObjectRef
 import free.video.downloader.statussaver.activity.MainActivity
 import free.video.downloader.statussaver.activity.PlayerActivity
 import free.video.downloader.statussaver.model.VideoDownloadItems
 import free.video.downloader.statussaver.services.AdvanceDownloaderService
-import gb.KoinContext
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.Timer
-import oa.CoroutineBuilders
-import oa.Dispatchers
-import ob.KoinInstance
-import x5.ModelFactory
 import status.StatusRepository
 
 /**
@@ -70,11 +61,11 @@ class DownloadNotifier : DownloadListener {
     val downloadController: DownloadController
     var notificationBuilder: NotificationBuilder? = null
     val downloadRepository: StatusRepository
-    val preferencesLazy = LazyImpl(LazyInitializer(10))
+    val preferencesLazy = lazy { AppPrefs.getInstance(GlobalContext.get().get<Context>()) }
     val cleanupHandler = Handler(Looper.getMainLooper())
-    var dismissRunnable: Runnable = PlaceholderRunnable(0)
+    var dismissRunnable: Runnable = Runnable {}
     val progressHandler = Handler(Looper.getMainLooper())
-    val idleRunnable = PlaceholderRunnable(0)
+    val idleRunnable = Runnable {}
     val delayHandler = Handler(Looper.getMainLooper())
 
     /**
@@ -88,10 +79,10 @@ class DownloadNotifier : DownloadListener {
         downloadController.notifier = this
         relay.receiver = this
         downloadController.callback = relay
-        val application = KoinContext.application
+        val application = GlobalContext.getOrNull()
             ?: throw IllegalStateException("KoinApplication has not been started")
         downloadRepository =
-            (application.koin as KoinInstance).scope.get(null, StatusRepository::class, null) as StatusRepository
+            application.get<StatusRepository>(StatusRepository::class, null, null)
     }
 
     companion object {
@@ -193,7 +184,7 @@ class DownloadNotifier : DownloadListener {
             }
             // Only a subset of offsets triggers the progress event and status update
             if (totalProgressBytes % 2L != 0L || totalProgressBytes % 5L == 0L || totalProgressBytes % 3L == 0L) {
-                val analytics = AppStateAnalyticsManager.getInstance()
+                val analytics = EventBus.getDefault()
                 val info = task.info()
                 if (info != null) {
                     val totalBytes = info.totalLength()
@@ -211,7 +202,7 @@ class DownloadNotifier : DownloadListener {
                         // without one makes substring throw.
                         val baseName = fileName.substring(0, fileName.lastIndexOf('.'))
                         val file = task.file()
-                        repository.updateStatus(
+                        repository.updateVideo(
                             totalProgressBytes, baseName, "Progressing", file?.absolutePath.toString()
                         )
                         // progressIdx 6 makes updateProgressViews write the speed and size texts
@@ -249,10 +240,10 @@ class DownloadNotifier : DownloadListener {
 
         // Keeps the largest downloaded size seen for this task
         val prefs = notifier.preferences()
-        val currentProgress = prefs.sharedPreferences.getInt(task.id.toString(), 0)
+        val currentProgress = prefs.prefs.getInt(task.id.toString(), 0)
         val progressInt = totalProgressBytes.toInt()
         if (currentProgress < progressInt) {
-            prefs.putInt(progressInt, task.id.toString())
+            prefs.setInt(progressInt, task.id.toString())
         }
 
         // Each progress event posts its own ScheduledRunnable 9 seconds ahead, carrying the offset
@@ -297,14 +288,14 @@ class DownloadNotifier : DownloadListener {
             remoteViews?.setViewVisibility(2131362743, 8)
 
             notificationBuilder?.let {
-                it.contentView = remoteViews
-                it.bigContentView = remoteViews
-                it.notification.icon = 2131231086
-                it.notification.`when` = 0L
-                it.priority = -2
-                it.silent = true
-                it.setFlag(2, false)
-                it.contentIntent = pendingIntent
+                it.setCustomContentView(remoteViews)
+                it.setCustomBigContentView(remoteViews)
+                it.setSmallIcon(2131231086)
+                it.setWhen(0L)
+                it.setPriority(-2)
+                it.setSilent(true)
+                it.setOngoing(false)
+                it.setContentIntent(pendingIntent)
             }
         } else {
             remoteViews?.setTextViewText(2131362111, "Video is Downloading...")
@@ -313,14 +304,14 @@ class DownloadNotifier : DownloadListener {
             remoteViews?.setViewVisibility(2131362743, 8)
 
             notificationBuilder?.let {
-                it.contentView = remoteViews
-                it.bigContentView = remoteViews
-                it.notification.icon = 2131231086
-                it.notification.`when` = 0L
-                it.priority = -2
-                it.silent = true
-                it.setFlag(2, true)
-                it.contentIntent = pendingIntent
+                it.setCustomContentView(remoteViews)
+                it.setCustomBigContentView(remoteViews)
+                it.setSmallIcon(2131231086)
+                it.setWhen(0L)
+                it.setPriority(-2)
+                it.setSilent(true)
+                it.setOngoing(true)
+                it.setContentIntent(pendingIntent)
             }
         }
         val notification = notificationBuilder?.build()
@@ -331,7 +322,7 @@ class DownloadNotifier : DownloadListener {
     fun getDownloadFile(filepath: String): File {
         val builder = StringBuilder()
         if (Build.VERSION.SDK_INT < 30) {
-            val prefs = preferences().sharedPreferences
+            val prefs = preferences().prefs
             val savedDir = prefs?.getString("downloadLocation", "").toString()
 
             val targetDir = if (savedDir.isNotEmpty() && savedDir != "") {
@@ -343,7 +334,7 @@ class DownloadNotifier : DownloadListener {
             if (!targetDir.exists()) targetDir.mkdirs()
             return File(builder.append(targetDir.absolutePath).append(filepath).toString())
         }
-        val prefs = preferences().sharedPreferences
+        val prefs = preferences().prefs
         val savedDir = prefs?.getString("downloadLocation", "").toString()
 
         val targetDir = if (savedDir.isNotEmpty() && savedDir != "") {
@@ -377,8 +368,8 @@ class DownloadNotifier : DownloadListener {
         } else {
             NotificationBuilder(service!!, "")
         }
-        builder.notification.icon = 2131231086
-        builder.color = Color.parseColor("#FBB308")
+        builder.setSmallIcon(2131231086)
+        builder.setColor(Color.parseColor("#FBB308"))
         builder.setTicker("Download Completed")
 
         val cachedRemote = RemoteViews(service?.packageName, 2131558604)
@@ -431,29 +422,29 @@ class DownloadNotifier : DownloadListener {
             if (sdkVersion < 31) 0 else PendingIntent.FLAG_IMMUTABLE
         )
 
-        builder.contentView = cachedRemote
-        builder.bigContentView = cachedRemote
+        builder.setCustomContentView(cachedRemote)
+        builder.setCustomBigContentView(cachedRemote)
         // .jpg completions open PlayerActivity directly; everything else opens MainActivity.
         if (isImage) {
-            builder.contentIntent = pendingIntent
+            builder.setContentIntent(pendingIntent)
         } else {
-            builder.contentIntent = activityPendingIntent
+            builder.setContentIntent(activityPendingIntent)
         }
-        builder.priority = -2
+        builder.setPriority(-2)
 
         // Notification channels exist from API 26, so the "Syncing" channel is created and
         // assigned only there.
         if (sdkVersion >= 26) {
-            com.google.android.gms.ads.internal.util.ChannelSetup.prepare()
-            val channel = ChannelOutline.create()
-            ChannelConfigurator.configure(channel)
-            ChannelOutline.adjust(channel)
+            // The "Syncing" channel is quiet: low importance, no sound and no badge.
+            val channel = NotificationChannel("Syncing", "Syncing", NotificationManager.IMPORTANCE_LOW)
+            channel.setSound(null, null)
+            channel.setShowBadge(false)
             manager.createNotificationChannel(channel)
-            builder.channelId = "Syncing"
+            builder.setChannelId("Syncing")
         }
 
-        builder.contentText = NotificationBuilder.limitText("Downloading Completed")
-        builder.notification.icon = 2131231109
+        builder.setContentText("Downloading Completed")
+        builder.setSmallIcon(2131231109)
 
         // The fixed id 55555 means a newer completion notification replaces the previous one
         // instead of stacking.
@@ -526,9 +517,9 @@ class DownloadNotifier : DownloadListener {
                     return
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
-                    RetryNotifyRunnable(downloadInfo, this, task, speed, 0), 500L
+                    PausedStatusTask(downloadInfo, this, task, speed), 500L
                 )
-                AppStateAnalyticsManager.getInstance().post(
+                EventBus.getDefault().post(
                     VideoDownloadItems(
                         task, task.id as Int, downloadInfo.totalOffset(), downloadInfo.totalLength(),
                         "MP4_TYPE_URL", "NoInternet", null, null
@@ -539,7 +530,7 @@ class DownloadNotifier : DownloadListener {
                     val baseName = fileName.substringBeforeLast(".", fileName)
                     val offset = downloadInfo.totalOffset()
                     val storagePath = task.file()?.absolutePath ?: ""
-                    downloadRepository.updateStatus(offset, baseName, "NoInternet", storagePath)
+                    downloadRepository.updateVideo(offset, baseName, "NoInternet", storagePath)
                 }
                 val progressHandler = Handler(Looper.getMainLooper())
                 val retryTimer = Timer()
@@ -556,7 +547,7 @@ class DownloadNotifier : DownloadListener {
 
             if (status.equals("Paused", false)) {
                 Handler(Looper.getMainLooper()).postDelayed(
-                    RetryNotifyRunnable(downloadInfo, this, task, speed, 1), 500L
+                    PausedStatusTask(downloadInfo, this, task, speed), 500L
                 )
                 return
             }
@@ -572,7 +563,7 @@ class DownloadNotifier : DownloadListener {
             // the folder.
             downloadFileRef.element = getDownloadFile("/" + (fileNameRef.element as String))
 
-            AppStateAnalyticsManager.getInstance().post(
+            EventBus.getDefault().post(
                 VideoDownloadItems(
                     task, task.id as Int, downloadInfo.totalOffset(), downloadInfo.totalLength(),
                     "MP4_TYPE_URL", status, null, null
@@ -583,24 +574,21 @@ class DownloadNotifier : DownloadListener {
             val resultRef = ObjectRef<Any?>()
             val textRef = ObjectRef<Any?>()
             textRef.element = ""
-            val domain = preferences().sharedPreferences.getString("${task.id}domain", "")!!
+            val domain = preferences().prefs.getString("${task.id}domain", "")!!
 
             val fileName: String = downloadInfo.filenameHolder.filename
             val baseName = fileName.substringBeforeLast(".", fileName)
             val file = task.file()
-            downloadRepository.updateStatus(
+            downloadRepository.updateVideo(
                 downloadInfo.totalOffset(), baseName, status, file?.absolutePath.toString()
             )
 
-            CoroutineBuilders.launch(
-                CoroutineBuilders.scope(Dispatchers.io),
-                null,
-                StatusUpdateJob(
-                    status, this, task, domain, textRef, resultRef, flagRef,
-                    totalLengthRef, fileNameRef, downloadFileRef, downloadInfo, speed, null
-                ),
-                3
-            )
+            CoroutineScope(Dispatchers.IO).launch {
+                downloadFinish(
+                    status, this@DownloadNotifier, task, domain, 0, totalLengthRef.element,
+                    downloadInfo, textRef.element as String?, resultRef.element as File?, fileNameRef.element as String?, speed
+                )
+            }
         }
     }
 
@@ -653,7 +641,7 @@ class DownloadNotifier : DownloadListener {
         }
 
         if (status != "Completed") {
-            preferences().sharedPreferences.getString("$notificationId domain", "")
+            preferences().prefs.getString("$notificationId domain", "")
 
             remoteViews?.setTextViewText(2131362110, capitalize(fileName.substringBeforeLast(".", fileName)))
             remoteViews?.setTextViewText(2131362746, " - $nowTime")
@@ -698,12 +686,9 @@ class DownloadNotifier : DownloadListener {
         // Names containing "Audio" skip the thumbnail job and get the completed notification at
         // once, with the default image.
         if (!fileName.contains("Audio")) {
-            CoroutineBuilders.launch(
-                CoroutineBuilders.scope(Dispatchers.io),
-                null,
-                ThumbnailJob(downloadFile, fileName, this, notificationId, null),
-                3
-            )
+            CoroutineScope(Dispatchers.IO).launch {
+                completedThumbnail(downloadFile, fileName, this@DownloadNotifier, notificationId)
+            }
         } else {
             showCompletedNotification(notificationId, fileName, null, downloadFile)
         }
@@ -791,17 +776,17 @@ class DownloadNotifier : DownloadListener {
         )
 
         notificationBuilder?.let {
-            it.contentView = remoteViews
-            it.bigContentView = remoteViews
-            it.notification.icon = 2131231086
-            it.notification.`when` = 0L
-            it.priority = -2
-            it.silent = true
-            it.setFlag(2, false)
+            it.setCustomContentView(remoteViews)
+            it.setCustomBigContentView(remoteViews)
+            it.setSmallIcon(2131231086)
+            it.setWhen(0L)
+            it.setPriority(-2)
+            it.setSilent(true)
+            it.setOngoing(false)
             if (isMedia) {
-                it.setFlag(16, true)
+                it.setAutoCancel(true)
             }
-            it.contentIntent = mainActivityPendingIntent
+            it.setContentIntent(mainActivityPendingIntent)
         }
         val notification = notificationBuilder?.build()
         notificationManager?.notify(notificationId, notification)
@@ -846,11 +831,11 @@ class DownloadNotifier : DownloadListener {
                     task.tags.put(0, "CANCELED")
                 }
                 notificationManager?.cancel(task.id as Int)
-                Handler(Looper.getMainLooper()).postDelayed(TaskEndRunnable(this, task, info), 500L)
+                Handler(Looper.getMainLooper()).postDelayed(ConnectionErrorTask(this, task, info), 500L)
             }
 
             DownloadResult.ERROR -> {
-                Handler(Looper.getMainLooper()).postDelayed(TaskEndRunnable(task, this, info), 500L)
+                Handler(Looper.getMainLooper()).postDelayed(ConnectionErrorTask(task, this, info), 500L)
             }
 
             DownloadResult.SAME_TASK_BUSY -> {
@@ -927,12 +912,9 @@ class DownloadNotifier : DownloadListener {
                                     arrayOf("video/mp4"),
                                     ScanCompletionListener(3)
                                 )
-                                CoroutineBuilders.launch(
-                                    CoroutineBuilders.scope(Dispatchers.io),
-                                    null,
-                                    VideoCompletedJob(this, task, info, null),
-                                    3
-                                )
+                                CoroutineScope(Dispatchers.IO).launch {
+                                    completedDelay(this@DownloadNotifier, task, info)
+                                }
                             }
                             // Videos get CompletionRunnable mode 0 here, and also mode 1 below
                             // like every completed task, both 3 seconds out.
@@ -958,12 +940,9 @@ class DownloadNotifier : DownloadListener {
                                 arrayOf("image/jpg"),
                                 ScanCompletionListener(3)
                             )
-                            CoroutineBuilders.launch(
-                                CoroutineBuilders.scope(Dispatchers.io),
-                                null,
-                                ImageCompletedJob(this, task, info, null),
-                                3
-                            )
+                            CoroutineScope(Dispatchers.IO).launch {
+                                completedHold(this@DownloadNotifier, task, info)
+                            }
                         }
                     } else {
                         val mp3Check: String = task.filenameHolder.filename
@@ -983,20 +962,14 @@ class DownloadNotifier : DownloadListener {
                                     arrayOf("audio/mp3"),
                                     ScanCompletionListener(3)
                                 )
-                                CoroutineBuilders.launch(
-                                    CoroutineBuilders.scope(Dispatchers.io),
-                                    null,
-                                    AudioCompletedJob(this, task, info, null),
-                                    3
-                                )
+                                CoroutineScope(Dispatchers.IO).launch {
+                                    completedPoll(this@DownloadNotifier, task, info)
+                                }
                             }
                         } else {
-                            CoroutineBuilders.launch(
-                                CoroutineBuilders.scope(Dispatchers.io),
-                                null,
-                                OtherCompletedJob(this, task, info, null),
-                                3
-                            )
+                            CoroutineScope(Dispatchers.IO).launch {
+                                completedWait(this@DownloadNotifier, task, info)
+                            }
                         }
                     }
                 }

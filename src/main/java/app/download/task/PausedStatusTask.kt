@@ -10,8 +10,8 @@ internal class PausedStatusTask(
     private val label: String?
 ) : Runnable {
     override fun run() {
-        val doneVal = info.getCurrentBytes()
-        val totalVal = info.getTotalBytes()
+        val doneVal = info.totalOffset()
+        val totalVal = info.totalLength()
         val id = item.id as Int
         val name = item.info.filename
         val msg = "Paused"

@@ -11,7 +11,7 @@ class VideoCompleteTask(private val owner: DownloadNotifier, private val item: D
         // The cancel callback runs only while the downloader service is running and a callback is
         // set; the analytics event is logged either way.
         if (AppUtils.isServiceRunning(
-                owner.getService()!!,
+                owner.service!!,
                 AdvanceDownloaderService::class.java
             )
         ) {

@@ -19,6 +19,10 @@ import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.Objects;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 /**
  * Field types depend on kind: owner, host and target are cast in onClick, so each constructor must
@@ -51,7 +55,7 @@ public final class BucketItemClickListener implements View.OnClickListener {
    /**
     * owner is the fragment, host is the activity and target is the bottom sheet to dismiss.
     */
-   public BucketItemClickListener(PinLockFragment fragment, VideoDetailsBucket bucket, File file, Activity activity, com.google.android.material.bottomsheet.j dialog, int position) {
+   public BucketItemClickListener(PinLockFragment fragment, VideoDetailsBucket bucket, File file, Activity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog, int position) {
       this.kind = 1;
       this.owner = fragment;
       this.bucket = bucket;
@@ -93,14 +97,14 @@ public final class BucketItemClickListener implements View.OnClickListener {
                // itemOpened is set before the file check, so it is true even when the file turns
                // out to be missing.
                fragment.itemOpened = true;
-               boolean isJpg = ma.e_2.i0(bucket.getVideoName(), ".jpg", true);
+               boolean isJpg = StringsKt.contains(bucket.getVideoName(), ".jpg", true);
                Activity activity = (Activity) host;
                // Names matching .jpg, .png or .jpeg, or a batch flag equal to TRUE, go to
                // ShowWhatsappData. Everything else, including a null batch, opens as a video.
-               if (!isJpg && !ma.e_2.i0(bucket.getVideoName(), ".png", true)
-                       && !ma.e_2.i0(bucket.getVideoName(), ".jpeg", true) && !Objects.equals(bucket.getBatch(), Boolean.TRUE)) {
+               if (!isJpg && !StringsKt.contains(bucket.getVideoName(), ".png", true)
+                       && !StringsKt.contains(bucket.getVideoName(), ".jpeg", true) && !Objects.equals(bucket.getBatch(), Boolean.TRUE)) {
                   if (file.exists()) {
-                     String list = new j6.m_2().g(fragment.videoList);
+                     String list = new com.google.gson.Gson().toJson(fragment.videoList);
                      Intent intent = new Intent(activity, PlayerActivity.class);
                      intent.putExtra("url", bucket.getVideoPath());
                      intent.putExtra("id", "");
@@ -113,11 +117,11 @@ public final class BucketItemClickListener implements View.OnClickListener {
                      // bucket on the fragment's scope.
                      String videoPath = bucket.getVideoPath();
                      String message = "Cannot open, video not found in "
-                             .concat(ma.e_2.C0(videoPath, "/", videoPath));
+                             .concat(StringsKt.substringBeforeLast(videoPath, "/", videoPath));
                      Toast.makeText(activity, message, 0).show();
-                     androidx.lifecycle.t_2 scope = androidx.lifecycle.W_2.e(fragment);
-                     va.e_2 dispatcher = oa.K_2.a;
-                     oa.B_2.q(scope, va.d_2.v, new DeleteVideoCoroutine(fragment, bucket, null), 2);
+                     androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                     CoroutineBuilders.launch(scope, Dispatchers.getIO(), new DeleteVideoCoroutine(fragment, bucket, null), 2);
                   }
                } else if (file.exists()) {
                   Intent intent = new Intent(activity, ShowWhatsappData.class);
@@ -127,14 +131,14 @@ public final class BucketItemClickListener implements View.OnClickListener {
                } else {
                   // A missing image launches DeleteBucketByIdJob for this bucket instead.
                   String videoPath = bucket.getVideoPath();
-                  String message = "Cannot open, Image not found in ".concat(ma.e_2.C0(videoPath, "/", videoPath));
+                  String message = "Cannot open, Image not found in ".concat(StringsKt.substringBeforeLast(videoPath, "/", videoPath));
                   Toast.makeText(activity, message, 0).show();
-                  androidx.lifecycle.t_2 scope = androidx.lifecycle.W_2.e(fragment);
-                  va.e_2 dispatcher = oa.K_2.a;
-                  oa.B_2.q(scope, va.d_2.v, new DeleteBucketByIdJob(fragment, bucket, null), 2);
+                  androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+                  CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                  CoroutineBuilders.launch(scope, Dispatchers.getIO(), new DeleteBucketByIdJob(fragment, bucket, null), 2);
                }
             }
-            ((com.google.android.material.bottomsheet.j) target).dismiss();
+            ((com.google.android.material.bottomsheet.BottomSheetDialog) target).dismiss();
             return;
          }
       }

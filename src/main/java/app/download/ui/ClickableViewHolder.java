@@ -3,7 +3,7 @@ package app.download.ui;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import v2.ItemLanguageBinding;
+import app.binding.ItemLanguageBinding;
 
 public final class ClickableViewHolder extends RecyclerView.ViewHolder {
     public final ItemLanguageBinding binding;

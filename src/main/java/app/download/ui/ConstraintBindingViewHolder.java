@@ -3,7 +3,7 @@ package app.download.ui;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bio.BioHolder;
+import app.binding.BioHolder;
 
 public final class ConstraintBindingViewHolder extends RecyclerView.ViewHolder {
     public final BioHolder binding;

@@ -3,7 +3,7 @@ package app.download.ui;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.panel.BindingHolder;
+import app.binding.BindingHolder;
 
 public final class ConstraintPanelHolder extends RecyclerView.ViewHolder {
    public final BindingHolder binding;

@@ -3,7 +3,7 @@ package app.download.ui;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layout.InProgressBinding;
+import app.binding.InProgressBinding;
 
 /**
  * A ViewHolder whose item view is the binding's ConstraintLayout root.

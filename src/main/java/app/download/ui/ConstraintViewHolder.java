@@ -2,7 +2,7 @@ package app.download.ui;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.layouts.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 
 /**
  * The binding's root must be a ConstraintLayout, or the cast in the constructor fails.

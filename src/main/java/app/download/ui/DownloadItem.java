@@ -4,7 +4,7 @@ import free.video.downloader.statussaver.model.VideoDetailsBucket;
 
 import app.ads.MediaActionListener2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equality and hash cover all five fields, including listener and position.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import preview.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 
 public final class DownloadViewHolder extends RecyclerView.ViewHolder {
 

@@ -21,11 +21,11 @@ import app.ui.dialogs.ActionClickListener;
 
 import com.google.firebase.messaging.q_2;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import text.StringUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists GenericModel entries with a per-name icon; selected rows draw their label in white.

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.ads.MediaActionListener2;
-import ea.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
-import i2.BindingHolder;
+import app.binding.BindingHolder;
 
 /**
  * View holder for one grid cell. It looks up its child views once, at construction, so binding
@@ -42,27 +42,27 @@ public final class GridVideoViewHolder extends RecyclerView.ViewHolder {
         menuIcon = view.findViewById(R.id.ivVideoMore);
 
         View findViewById = view.findViewById(R.id.ivThumbnail);
-        Intrinsics.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         thumbnailIcon = (AppCompatImageView) findViewById;
 
         View findViewById2 = view.findViewById(R.id.ivFileTypeOverlay);
-        Intrinsics.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         newBadge = (AppCompatImageView) findViewById2;
 
         View findViewById3 = view.findViewById(R.id.animationView);
-        Intrinsics.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         animationView = (LottieAnimationView) findViewById3;
 
         View findViewById4 = view.findViewById(R.id.tvVideoName);
-        Intrinsics.d(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         nameText = (AppCompatTextView) findViewById4;
 
         View findViewById5 = view.findViewById(R.id.tvVideoDuration);
-        Intrinsics.d(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         sizeText = (AppCompatTextView) findViewById5;
 
         View findViewById6 = view.findViewById(R.id.ivVideo);
-        Intrinsics.d(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         mediaImageView = (AppCompatImageView) findViewById6;
     }
 
@@ -72,7 +72,7 @@ public final class GridVideoViewHolder extends RecyclerView.ViewHolder {
      */
     public static void toggleSelection(int position, VideoDetailsBucket bucket, MediaActionListener2 clickInterface) {
         Boolean checked = bucket.isChecked();
-        if (Intrinsics.a(checked, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(checked, Boolean.TRUE)) {
             bucket.setChecked(Boolean.FALSE);
             clickInterface.onItemChecked(position, false);
         } else {

@@ -3,7 +3,7 @@ package app.download.ui;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.BioItemBinding;
+import app.binding.BioItemBinding;
 
 public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final BioItemBinding binding;

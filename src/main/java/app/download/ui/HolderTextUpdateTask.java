@@ -2,25 +2,25 @@ package app.download.ui;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import com.bumptech.glide.c_2;
+import kotlin.ResultKt;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that sets the holder's text once; it has no suspension point, so it returns Unit
  * directly.
  */
-public final class HolderTextUpdateTask extends SuspendLambda implements Function2 {
+public final class HolderTextUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
     public final DownloadViewHolder holder;
 
@@ -43,7 +43,7 @@ public final class HolderTextUpdateTask extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         // The suspended marker is unused because the body never suspends.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         ((AppCompatTextView) holder.binding.textView).setText(this.text);
         return Unit.INSTANCE;
     }

@@ -2,24 +2,24 @@ package app.download.ui;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import com.bumptech.glide.c_2;
+import kotlin.ResultKt;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Same as HolderTextUpdateTask: writes text into the holder's text view once, without suspending.
  */
-public final class HolderTextUpdateTask2 extends SuspendLambda implements Function2 {
+public final class HolderTextUpdateTask2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
     public final DownloadViewHolder holder;
 
@@ -42,7 +42,7 @@ public final class HolderTextUpdateTask2 extends SuspendLambda implements Functi
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         ((AppCompatTextView) holder.binding.textView).setText(HolderTextUpdateTask2.this.text);
         return Unit.INSTANCE;
     }

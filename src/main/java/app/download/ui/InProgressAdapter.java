@@ -27,6 +27,7 @@ import free.video.downloader.statussaver.fragment.InProgressFragment;
 import free.video.downloader.statussaver.model.InProgressDownloadBucket;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * Lists in-progress downloads from buckets, one row per entry, with a selection mode that swaps
@@ -232,15 +233,15 @@ public final class InProgressAdapter extends RecyclerView.Adapter {
       // the image source.
       String remoteThumb = null;
       String thumb = bucket.getThumb();
-      if (thumb != null && ma.m_2.h0(thumb, "http", false)) {
+      if (thumb != null && StringsKt.startsWith(thumb, "http", false)) {
          remoteThumb = thumb;
       }
 
       String source = remoteThumb == null ? bucket.getVideoPath() : remoteThumb;
-      m3.a_2 thumbnailOptions = com.bumptech.glide.b_2.d(itemView.getContext()).i(Drawable.class).s(0.2F);
-      com.bumptech.glide.j thumbnailRequest = (com.bumptech.glide.j)thumbnailOptions;
-      ((com.bumptech.glide.j)((com.bumptech.glide.j)((com.bumptech.glide.j)com.bumptech.glide.b_2.d(itemView.getContext())
-            .n(source).K(thumbnailRequest).e(W2.j.d)).u(false)).b()).F((AppCompatImageView)binding.thumbnailImage);
+      com.bumptech.glide.request.BaseRequestOptions thumbnailOptions = com.bumptech.glide.Glide.with(itemView.getContext()).as(Drawable.class).sizeMultiplier(0.2F);
+      com.bumptech.glide.RequestBuilder thumbnailRequest = (com.bumptech.glide.RequestBuilder)thumbnailOptions;
+      ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(itemView.getContext())
+            .load(source).thumbnail(thumbnailRequest).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).skipMemoryCache(false)).centerCrop()).into((AppCompatImageView)binding.thumbnailImage);
       ((AppCompatImageView)binding.resumeButton).setOnClickListener(new NetworkRetryClickListener(this, wifiOnly, networkType, holder, bucket));
       ((AppCompatImageView)binding.pauseButton).setOnClickListener(new RetryClickListener(this, holder, bucket));
       ((AppCompatImageView)binding.cancelButton).setOnClickListener(new RetryClickListener(holder, this, bucket));

@@ -17,17 +17,17 @@ import deferred.DeferredTask;
 
 import downloader.DownloadTask;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 
-import async.CoroutineBuilders;
-import async.Dispatchers;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
 
-import scheduling.CoroutineDispatcher;
-import scheduling.DispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class InProgressClickListener implements View.OnClickListener {
         // 0: handle the download entry, 1: open its browser page
@@ -90,9 +90,9 @@ public final class InProgressClickListener implements View.OnClickListener {
                         // Only a running task is paused and followed by the background job.
                         if(!isProgress){
                             task.pause();
-                            androidx.lifecycle.t_2 scope = W_2.e(fragment);
-                            CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-                            CoroutineBuilders.launch(scope, DispatcherHolder.IO, new EnableSettingJob(fragment,temp2,null), 2);
+                            androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+                            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                            CoroutineBuilders.launch(scope, Dispatchers.getIO(), new EnableSettingJob(fragment,temp2,null), 2);
 
                           }
 

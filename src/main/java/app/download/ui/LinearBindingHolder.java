@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layout.ItemLanguageBinding;
+import app.binding.ItemLanguageBinding;
 
 /**
  * A ViewHolder whose item view is the binding's LinearLayout root.

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import v2.ItemLanguageBinding;
+import app.binding.ItemLanguageBinding;
 
 /**
  * Keeps the whole binding, so later code reaches titleText through it.

@@ -11,12 +11,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import free.video.downloader.statussaver.activity.MediaActivity;
+import kotlin.ResultKt;
 
 /**
  * A coroutine body that loads the given bitmap into the row's thumbnail through the adapter's
  * activity context.
  */
-public final class LoadThumbnailCoroutine extends SuspendLambda implements Function2 {
+public final class LoadThumbnailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MediaActivity activity;
    public final MediaAdapter target;
    public final Bitmap bitmap;
@@ -47,14 +48,14 @@ public final class LoadThumbnailCoroutine extends SuspendLambda implements Funct
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.c_2.E(result);
+      ResultKt.throwOnFailure(result);
       // Once the activity is finishing, no load is started and the body just returns Unit.
       if (!this.activity.isFinishing()) {
          MediaAdapter target = this.target;
-         m3.a_2 thumbnailOptions = com.bumptech.glide.b_2.d((MediaActivity)target.context).i(Drawable.class).s(0.1F);
-         com.bumptech.glide.j thumbnailRequest = (com.bumptech.glide.j)thumbnailOptions;
-         ((com.bumptech.glide.j)com.bumptech.glide.b_2.d((MediaActivity)target.context).l(this.bitmap).K(thumbnailRequest).l(2131231210))
-               .F((ShapeableImageView)this.holder.binding.thumbnailImage);
+         com.bumptech.glide.request.BaseRequestOptions thumbnailOptions = com.bumptech.glide.Glide.with((MediaActivity)target.context).as(Drawable.class).sizeMultiplier(0.1F);
+         com.bumptech.glide.RequestBuilder thumbnailRequest = (com.bumptech.glide.RequestBuilder)thumbnailOptions;
+         ((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with((MediaActivity)target.context).load(this.bitmap).thumbnail(thumbnailRequest).placeholder(2131231210))
+               .into((ShapeableImageView)this.holder.binding.thumbnailImage);
       }
 
       return Unit.INSTANCE;

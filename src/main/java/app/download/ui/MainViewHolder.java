@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import mainscreen.MainBinding;
+import app.binding.MainBinding;
 
 public final class MainViewHolder extends RecyclerView.ViewHolder  {
      /**

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import bindings.ItemLanguageBinding;
+import app.binding.ItemLanguageBinding;
 
 public final class MaterialCardHolder extends RecyclerView.ViewHolder {
    public final ItemLanguageBinding binding;

@@ -33,9 +33,9 @@ class MediaAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         when (dp) {
             0 -> {
                 val rowHolder = holder as ConstraintRowHolder
-                val requestManager = com.bumptech.glide.b_2.d(context as MediaActivity?)
+                val requestManager = com.bumptech.glide.Glide.with(context as MediaActivity)
                 val imageView = rowHolder.binding.imageView as ShapeableImageView
-                requestManager.j(com.bumptech.glide.k_2(imageView))
+                requestManager.clear(imageView)
             }
 
             else -> {
@@ -146,15 +146,15 @@ class MediaAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         // Image loading is skipped once the activity is finishing.
                         if (!context.isFinishing) {
                             // Low-resolution copy shown while the full image loads.
-                            val thumbnail = com.bumptech.glide.b_2.b(context)
-                                .b(context).i(Drawable::class.java)
-                                .s(0.1f) as com.bumptech.glide.j
-                            (com.bumptech.glide.b_2.b(context).b(context)
-                                .i(Drawable::class.java)
-                                .J(file)
-                                .K(thumbnail)
-                                .l(R.drawable.bg_4) as com.bumptech.glide.j
-                                    ).F(bg4)
+                            val thumbnail = com.bumptech.glide.Glide.with(context)
+                                .`as`(Drawable::class.java)
+                                .sizeMultiplier(0.1f)
+                            (com.bumptech.glide.Glide.with(context)
+                                .`as`(Drawable::class.java)
+                                .load(file)
+                                .thumbnail(thumbnail)
+                                .placeholder(R.drawable.bg_4)
+                                    ).into(bg4)
                         }
                     }
 
@@ -181,11 +181,11 @@ class MediaAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 // Streams with length 0 or less skip the image, the size text and the checkbox
                 // state. Click listeners are still attached.
                 if (length > 0L) {
-                    (com.bumptech.glide.b_2.d(view.context)
-                        .n(imageStream.url)
-                        .l(R.drawable.bg_4) as com.bumptech.glide.j
+                    (com.bumptech.glide.Glide.with(view.context)
+                        .load(imageStream.url)
+                        .placeholder(R.drawable.bg_4)
                             )
-                        .F(checkbox2.x as ShapeableImageView)
+                        .into(checkbox2.x as ShapeableImageView)
                     val formatFileSize = Formatter.formatFileSize(
                         view.context,
                         imageStream.length

@@ -19,10 +19,14 @@ import free.video.downloader.statussaver.model.GeneralVideoInfo;
 import free.video.downloader.statussaver.model.HomeItems;
 
 import app.binding.ItemHashtagCategoryBinding;
-import v2.ItemLanguageBinding;
+import app.binding.ItemLanguageBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import coroutines.CoroutineBuilders;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One adapter class serves two lists, chosen by viewType. 0 shows home shortcuts from HomeItems.
@@ -69,12 +73,12 @@ public final class MediaAdapter2 extends RecyclerView.Adapter {
         while (it.hasNext()) {
             Object next = it.next();
             GeneralVideoInfo generalVideoInfo = (GeneralVideoInfo) next;
-            if (!ea.i.a(generalVideoInfo.videoResolution, "-1") && !ea.i.a(generalVideoInfo.videoResolution, "-2")) {
+            if (!Intrinsics.areEqual(generalVideoInfo.videoResolution, "-1") && !Intrinsics.areEqual(generalVideoInfo.videoResolution, "-2")) {
                 current.add(generalVideoInfo);
             }
             // This runs after the first test. If the relabel ran first, the "Audio" entry could
             // pass the first test and be added twice.
-            if (ea.i.a(generalVideoInfo.videoResolution, "-2")) {
+            if (Intrinsics.areEqual(generalVideoInfo.videoResolution, "-2")) {
                 generalVideoInfo.videoResolution = "Audio";
                 current.add(generalVideoInfo);
             }
@@ -87,7 +91,7 @@ public final class MediaAdapter2 extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0:
                 MediaViewHolder mediaViewHolder = (MediaViewHolder) viewHolder;
-                Object item = this.items.get(mediaViewHolder.b());
+                Object item = this.items.get(mediaViewHolder.getBindingAdapterPosition());
                 HomeItems homeItems = (HomeItems) item;
                 String itemName = homeItems.getItemName();
                 // Null names and names not listed below keep this default drawable.
@@ -219,7 +223,7 @@ public final class MediaAdapter2 extends RecyclerView.Adapter {
                 LinearItemViewHolder linearItemViewHolder = (LinearItemViewHolder) viewHolder;
                 Object entry = this.items.get(position);
                 GeneralVideoInfo generalVideoInfo = (GeneralVideoInfo) entry;
-                if (ea.i.a(generalVideoInfo.videoResolution, "-1")) {
+                if (Intrinsics.areEqual(generalVideoInfo.videoResolution, "-1")) {
                     return;
                 }
                 boolean selected = generalVideoInfo.selectedVideo;
@@ -233,14 +237,14 @@ public final class MediaAdapter2 extends RecyclerView.Adapter {
                 }
                 // Audio and Image are shown as they are. Other values get a "p" suffix, so "720"
                 // shows as "720p".
-                if (ea.i.a(generalVideoInfo.videoResolution, "Audio") || ea.i.a(generalVideoInfo.videoResolution, "Image")) {
+                if (Intrinsics.areEqual(generalVideoInfo.videoResolution, "Audio") || Intrinsics.areEqual(generalVideoInfo.videoResolution, "Image")) {
                     ((AppCompatTextView) itemLanguageBinding.label).setText(generalVideoInfo.videoResolution);
                 } else {
                     ((AppCompatTextView) itemLanguageBinding.label).setText(generalVideoInfo.videoResolution + "p");
                 }
-                va.e_2 dispatcher = oa.K_2.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // Start the per-item task for this row in a new scope.
-                oa.B_2.q(oa.B_2.b(va.d_2.v), null, new App(generalVideoInfo, linearItemViewHolder, null), 3);
+                CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new App(generalVideoInfo, linearItemViewHolder, null), 3);
                 return;
         }
     }

@@ -28,7 +28,7 @@ import java.util.Objects;
 import app.ads.ClickHandler;
 import app.binding.BannerBinding;
 import app.ui.dialogs.ActionClickListener;
-import bindings.ItemLanguageBinding;
+import app.binding.ItemLanguageBinding;
 
 import free.video.downloader.statussaver.activity.ActivityAdultSite;
 import free.video.downloader.statussaver.model.AdultModel;

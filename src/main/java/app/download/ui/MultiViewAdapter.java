@@ -48,19 +48,19 @@ import app.dpcreator.DpSource;
 import app.dpcreator.PreviewLoadListener;
 import app.imaging.BaseImageOptions;
 import app.imaging.ImageOptions;
-import app.layouts.CreatorItemBinding;
+import app.binding.CreatorItemBinding;
 import app.listeners.DownloadCallback;
 import app.net.HttpClient;
 import app.requests.DownloadRequest;
-import app.support.BioItemBinding;
-import app.support.ImageCachePolicy;
+import app.binding.BioItemBinding;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.text.StringSearch;
 import app.text.StringUtils;
 import app.ui.dialogs.ActionClickListener;
 import app.util.DocumentTreeObserver;
-import app.util.InProgressBinding;
-import app.util.ViewBindings;
-import app.views.BindingHolder;
+import app.binding.InProgressBinding;
+import androidx.viewbinding.ViewBindings;
+import app.binding.BindingHolder;
 import kotlin.jvm.internal.Intrinsics;
 import statussaver.ui.BioList;
 
@@ -265,7 +265,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 RequestBuilder thumbnailRequest = (RequestBuilder) thumbnailOptions;
                 // skipMemoryCache(false) keeps the memory cache in use, and the placeholder shows
                 // until the image arrives.
-                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(bannerViewHolder.itemView.getContext()).load((String) ((List) this.dataSource).get(i)).K(thumbnailRequest).diskCacheStrategy(ImageCachePolicy.ALL)).skipMemoryCache(false)).centerCrop()).placeholder(2131231367);
+                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(bannerViewHolder.itemView.getContext()).load((String) ((List) this.dataSource).get(i)).thumbnail(thumbnailRequest).diskCacheStrategy(DiskCacheStrategy.ALL)).skipMemoryCache(false)).centerCrop()).placeholder(2131231367);
                 requestBuilder.into((ShapeableImageView) bannerBinding.image);
                 // The play icon is hidden only when extra is not "video" and the path contains no
                 // ".mp4". A null extra compares unequal. Both branches attach the same click
@@ -303,7 +303,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 }
             case 3:
                 BioViewHolder bioViewHolder = (BioViewHolder) viewHolder;
-                ModelBio modelBio = (ModelBio) ((BioList) this.items).get(bioViewHolder.b());
+                ModelBio modelBio = (ModelBio) ((BioList) this.items).get(bioViewHolder.getBindingAdapterPosition());
                 BioItemBinding bioItemBinding = bioViewHolder.binding;
                 String catagryName = modelBio.getCatagryName();
                 String trimmedName;

@@ -16,18 +16,18 @@ import app.gallery.CategoryListFragment;
 /**
  * Which pages exist depends on kind. data must be set before the pager asks for a count or a page.
  */
-public final class ScreenPagerAdapter extends k2.d_2 {
+public final class ScreenPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     // 0: three onboarding pages, data holds a Context; otherwise one page per DpCreatorCategory in data.
     public final int kind;
     public Object data;
 
-    public ScreenPagerAdapter(androidx.fragment.app.c0_2 fragmentManager, androidx.lifecycle.p lifecycle, int kind) {
+    public ScreenPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager, androidx.lifecycle.Lifecycle lifecycle, int kind) {
         super(fragmentManager, lifecycle);
         this.kind = kind;
     }
 
     @Override
-    public final Fragment o(int position) {
+    public final Fragment createFragment(int position) {
         switch (this.kind) {
             case 0:
                 Context context = (Context) this.data;
@@ -58,7 +58,7 @@ public final class ScreenPagerAdapter extends k2.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 return 3;

@@ -15,7 +15,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import app.ads.StoriesStore;
-import bindings.InProgressBinding;
+import app.binding.InProgressBinding;
+import kotlin.text.StringsKt;
 
 /**
  * Holder for one search suggestion row: title, subtitle and a site icon.
@@ -33,11 +34,11 @@ public final class SearchSuggestionHolder extends RecyclerView.ViewHolder {
    public final void bindSuggestion(String text) {
       // Text passing the "-Copied" check goes through ma.e_2.C0 with "-" before it is shown; other
       // text is shown as given.
-      boolean copied = ma.e_2.i0(text, "-Copied", false);
+      boolean copied = StringsKt.contains(text, "-Copied", false);
       InProgressBinding binding = this.binding;
       if (copied) {
-         ((AppCompatTextView) binding.title).setText(ma.e_2.C0(text, "-", text));
-         ((AppCompatTextView) binding.subtitle).setText("Search for \"" + ma.e_2.C0(text, "-", text) + "\"");
+         ((AppCompatTextView) binding.title).setText(StringsKt.substringBeforeLast(text, "-", text));
+         ((AppCompatTextView) binding.subtitle).setText("Search for \"" + StringsKt.substringBeforeLast(text, "-", text) + "\"");
       } else {
          ((AppCompatTextView) binding.title).setText(text);
          ((AppCompatTextView) binding.subtitle).setText("Search for \"" + text + "\"");
@@ -53,43 +54,43 @@ public final class SearchSuggestionHolder extends RecyclerView.ViewHolder {
             int iconRes;
             // The first matching check wins, so "-Copied" beats any site name. The named sites are
             // tested before the broad "porn" and "sex" checks, which would otherwise catch them.
-            if (ma.e_2.i0(text, "-Copied", false)) {
+            if (StringsKt.contains(text, "-Copied", false)) {
                iconRes = 2131231186;
-            } else if (ma.e_2.i0(text, "facebook.com", false)) {
+            } else if (StringsKt.contains(text, "facebook.com", false)) {
                iconRes = 2131231047;
-            } else if (ma.e_2.i0(text, "dailymotion.com", false)) {
+            } else if (StringsKt.contains(text, "dailymotion.com", false)) {
                iconRes = 2131231044;
-            } else if (ma.e_2.i0(text, "vimeo.com", false)) {
+            } else if (StringsKt.contains(text, "vimeo.com", false)) {
                iconRes = 2131231059;
-            } else if (ma.e_2.i0(text, "twitter.com", false)) {
+            } else if (StringsKt.contains(text, "twitter.com", false)) {
                iconRes = 2131231058;
-            } else if (ma.e_2.i0(text, "instagram.com", false)) {
+            } else if (StringsKt.contains(text, "instagram.com", false)) {
                iconRes = 2131231053;
-            } else if (ma.e_2.i0(text, "pinterest.com", false)) {
+            } else if (StringsKt.contains(text, "pinterest.com", false)) {
                iconRes = 2131231055;
-            } else if (ma.e_2.i0(text, "imdb.com", false)) {
+            } else if (StringsKt.contains(text, "imdb.com", false)) {
                iconRes = 2131231052;
-            } else if (ma.e_2.i0(text, "9gag.com", false)) {
+            } else if (StringsKt.contains(text, "9gag.com", false)) {
                iconRes = 2131231040;
-            } else if (ma.e_2.i0(text, "linkedin.com", false)) {
+            } else if (StringsKt.contains(text, "linkedin.com", false)) {
                iconRes = 2131231054;
-            } else if (ma.e_2.i0(text, "fandom.com", false)) {
+            } else if (StringsKt.contains(text, "fandom.com", false)) {
                iconRes = 2131231046;
-            } else if (ma.e_2.i0(text, "search", false)) {
+            } else if (StringsKt.contains(text, "search", false)) {
                iconRes = 2131231131;
-            } else if (ma.e_2.i0(text, "pornhub", false)) {
+            } else if (StringsKt.contains(text, "pornhub", false)) {
                iconRes = 2131231388;
-            } else if (ma.e_2.i0(text, "xvideos", false)) {
+            } else if (StringsKt.contains(text, "xvideos", false)) {
                iconRes = 2131231395;
-            } else if (ma.e_2.i0(text, "xnxx", false)) {
+            } else if (StringsKt.contains(text, "xnxx", false)) {
                iconRes = 2131231394;
-            } else if (ma.e_2.i0(text, "xhamster", false)) {
+            } else if (StringsKt.contains(text, "xhamster", false)) {
                iconRes = 2131231393;
-            } else if (ma.e_2.i0(text, "youporn", false)) {
+            } else if (StringsKt.contains(text, "youporn", false)) {
                iconRes = 2131231396;
-            } else if (ma.e_2.i0(text, "redtube", false)) {
+            } else if (StringsKt.contains(text, "redtube", false)) {
                iconRes = 2131231390;
-            } else if (ma.e_2.i0(text, "porn", false)) {
+            } else if (StringsKt.contains(text, "porn", false)) {
                // A null StoriesStore.prefs or an absent key counts as false, giving the same
                // fallback icon as unmatched text.
                SharedPreferences prefs = StoriesStore.prefs;
@@ -103,7 +104,7 @@ public final class SearchSuggestionHolder extends RecyclerView.ViewHolder {
                } else {
                   iconRes = 2131231198;
                }
-            } else if (ma.e_2.i0(text, "sex", false)) {
+            } else if (StringsKt.contains(text, "sex", false)) {
                SharedPreferences prefs = StoriesStore.prefs;
                boolean enabled = false;
                if (prefs != null) {
@@ -115,7 +116,7 @@ public final class SearchSuggestionHolder extends RecyclerView.ViewHolder {
                } else {
                   iconRes = 2131231198;
                }
-            } else if (ma.e_2.i0(text, "thumbzilla", false)) {
+            } else if (StringsKt.contains(text, "thumbzilla", false)) {
                iconRes = 2131231392;
             } else {
                // Fallback icon for text that matches none of the checks.

@@ -7,12 +7,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * A coroutine body that writes the title and subtitle into the row's label, joined by a fixed run
  * of spaces.
  */
-public final class SetLabelCoroutine extends SuspendLambda implements Function2 {
+public final class SetLabelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ConstraintRowHolder holder;
    public final String title;
    public final String subtitle;
@@ -42,7 +43,7 @@ public final class SetLabelCoroutine extends SuspendLambda implements Function2 
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.c_2.E(result);
+      ResultKt.throwOnFailure(result);
       ((AppCompatTextView)this.holder.binding.labelText).setText(this.title + "         " + this.subtitle);
       return Unit.INSTANCE;
    }

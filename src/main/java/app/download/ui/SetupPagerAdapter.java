@@ -12,7 +12,7 @@ import app.ui.actions.MediaItemFragment;
 /**
  * Five setup pages. Every page carries showPremium as its fourth argument.
  */
-public final class SetupPagerAdapter extends k2.d_2 {
+public final class SetupPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public final FragmentActivity activity;
     public final boolean showPremium;
 
@@ -29,7 +29,7 @@ public final class SetupPagerAdapter extends k2.d_2 {
      * Builds a new MediaItemFragment on each call and caches nothing.
      */
     @Override
-    public final Fragment o(int position) {
+    public final Fragment createFragment(int position) {
         MediaItemFragment mediaItemFragment;
         FragmentActivity fragmentActivity = this.activity;
         boolean showPremium = this.showPremium;
@@ -99,7 +99,7 @@ public final class SetupPagerAdapter extends k2.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Must match the branches in o, which cover positions 0 to 4.
         return 5;
     }

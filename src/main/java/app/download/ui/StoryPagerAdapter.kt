@@ -105,10 +105,10 @@ class StoryPagerAdapter(
         // activity's.
         Glide.with(context.applicationContext)
             .load(urls[position])
-            .e(W2.j.d)
-            .K(listener)
-            .u(false)
-            .l(R.drawable.error)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .thumbnail(listener)
+            .skipMemoryCache(false)
+            .placeholder(R.drawable.error)
             .into(imageView)
 
         // The page has to be added to the pager before it is returned, or it stays blank.

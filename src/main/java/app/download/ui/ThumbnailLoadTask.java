@@ -7,28 +7,29 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import app.coroutine.Continuation2;
-import coroutines.CoroutineSingletons;
-import da.Function2;
-import ea.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import free.video.downloader.statussaver.R;
 import m3.BaseRequestOptions;
 import ma.StringUtils;
-import O9.Unit;
-import oa.CoroutineScope;
-import V9.SuspendLambda;
-import W2.ImageCachePolicy;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that picks the media views for one row from the file name's extension. It then
  * starts the image load into that row.
  */
-public final class ThumbnailLoadTask extends SuspendLambda implements Function2 {
+public final class ThumbnailLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String videoName;
     public final PlainViewHolder2 holder;
     public final String videoPath;
 
-    public ThumbnailLoadTask(PlainViewHolder2 plainViewHolder, String str, String str2, Continuation2 continuation) {
+    public ThumbnailLoadTask(PlainViewHolder2 plainViewHolder, String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.holder = plainViewHolder;
         this.videoName = str;
@@ -36,7 +37,7 @@ public final class ThumbnailLoadTask extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         String str = videoName;
         String str2 = videoPath;
         return new ThumbnailLoadTask(holder, str, str2, continuation);
@@ -46,8 +47,8 @@ public final class ThumbnailLoadTask extends SuspendLambda implements Function2 
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body straight through. It has no suspension points, so the result is always
         // Unit.
-        obj = create((CoroutineScope) obj, (Continuation2) obj2);
-        Unit unit = Unit.a;
+        obj = create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         ((ThumbnailLoadTask) obj).invokeSuspend(unit);
         return unit;
     }
@@ -57,7 +58,7 @@ public final class ThumbnailLoadTask extends SuspendLambda implements Function2 
         String videoName = this.videoName;
         View itemView = holder.itemView;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         // All view lookups and loads sit in this try. A missing view or a failed cast stops the
         // work at that step, and the row stays as it was from there on.
         try {
@@ -73,22 +74,22 @@ public final class ThumbnailLoadTask extends SuspendLambda implements Function2 
                 // This request asks for 0.4 of the target size, e.g. 120 px for a 300 px view. It
                 // is passed into the main request below.
                 BaseRequestOptions options = Glide.with(itemView.getContext()).as(Drawable.class).sizeMultiplier(0.4F);
-                Intrinsics.d(options, "sizeMultiplier(...)");
+                Intrinsics.checkNotNullExpressionValue(options, "sizeMultiplier(...)");
                 RequestBuilder thumbnailRequest = (RequestBuilder) options;
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(itemView.getContext())
-                        .as(Drawable.class).load(videoPath).b()).K(thumbnailRequest).l(R.drawable.ic_video_player)).g()).into(imageView);
+                        .as(Drawable.class).load(videoPath).centerCrop()).thumbnail(thumbnailRequest).placeholder(R.drawable.ic_video_player)).dontAnimate()).into(imageView);
             } else {
                 animationView.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
                 BaseRequestOptions options = Glide.with(itemView.getContext()).as(Drawable.class).sizeMultiplier(0.4F);
-                Intrinsics.d(options, "sizeMultiplier(...)");
+                Intrinsics.checkNotNullExpressionValue(options, "sizeMultiplier(...)");
                 RequestBuilder thumbnailRequest = (RequestBuilder) options;
                 ((RequestBuilder) ((RequestBuilder) Glide.with(itemView.getContext())
-                        .as(Drawable.class).load(videoPath).b()).K(thumbnailRequest).e(ImageCachePolicy.d)).into(imageView);
+                        .as(Drawable.class).load(videoPath).centerCrop()).thumbnail(thumbnailRequest).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.AppUtils;
 import app.ads.MediaActionListener2;
 import app.ads.MultiClickListener;
-import ea.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
 import ma.StringUtils;
-import oa.CoroutineBuilders;
-import oa.Dispatchers;
-import ta.DefaultDispatcher;
-import va.e_2;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.io.File;
 import java.util.List;
@@ -51,11 +51,11 @@ public final class VideoDetailsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so the row gets its layout params.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_history, viewGroup, false);
-        Intrinsics.b(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new PlainViewHolder2(inflate);
     }
 
@@ -80,7 +80,7 @@ public final class VideoDetailsAdapter extends RecyclerView.Adapter {
             }
             // A batch with a count of exactly 1 is reported to the listener as removed, by its
             // batch id, while the row is being bound.
-            if (Intrinsics.a(v.getBatch(), Boolean.TRUE) && v.getBatchCount() != null) {
+            if (Intrinsics.areEqual(v.getBatch(), Boolean.TRUE) && v.getBatchCount() != null) {
                 Integer batchCount = v.getBatchCount();
                 if (batchCount != null && batchCount.intValue() == 1 && v.getBatchId() != null) {
                     // Without a listener, the throw below lands in this method's own catch. The
@@ -92,13 +92,13 @@ public final class VideoDetailsAdapter extends RecyclerView.Adapter {
                         // returns null.
                         clickListener.onItemRemoved(batchId != null ? batchId.intValue() : 0);
                     } else {
-                        Intrinsics.i("recyclerViewClickInterface");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerViewClickInterface");
                         throw null;
                     }
                 }
 
             }
-            if (Intrinsics.a(v.isNewVideo(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(v.isNewVideo(), Boolean.TRUE)) {
                 findViewById2.setVisibility(View.VISIBLE);
             } else {
                 findViewById2.setVisibility(View.GONE);
@@ -106,12 +106,12 @@ public final class VideoDetailsAdapter extends RecyclerView.Adapter {
             File file = new File(v.getVideoPath());
             String videoPath = v.getVideoPath();
             String videoName = v.getVideoName();
-            e_2 dispatcher = Dispatchers.a;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
             // A new ThumbnailLoadTask is launched on every bind. It carries this position's name
             // and path into the holder.
-            CoroutineBuilders.q(CoroutineBuilders.b(DefaultDispatcher.a), null, new ThumbnailLoadTask(holder, videoName, videoPath, null), 3);
-            checkBox.setChecked(Intrinsics.a(v.isChecked(), Boolean.TRUE));
+            CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getMain()), null, new ThumbnailLoadTask(holder, videoName, videoPath, null), 3);
+            checkBox.setChecked(Intrinsics.areEqual(v.isChecked(), Boolean.TRUE));
             String videoName2 = v.getVideoName();
             // For .mp3 names, the part after the last "_" is shown, e.g. "a_b.mp3" gives "b.mp3".
             // Other names use the part after the last ".". With no delimiter, the whole name is
@@ -161,12 +161,12 @@ public final class VideoDetailsAdapter extends RecyclerView.Adapter {
     public final void toggleItemChecked(int index) {
         try {
             Boolean isChecked = ((VideoDetailsBucket) details.get(index)).isChecked();
-            if (Intrinsics.a(isChecked, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(isChecked, Boolean.TRUE)) {
                 ((VideoDetailsBucket) details.get(index)).setChecked(Boolean.FALSE);
                 if (clickListener != null) {
                     clickListener.onItemChecked(index, false);
                 } else {
-                    Intrinsics.i("recyclerViewClickInterface");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerViewClickInterface");
                     throw null;
                 }
             } else {
@@ -174,7 +174,7 @@ public final class VideoDetailsAdapter extends RecyclerView.Adapter {
                 if (clickListener != null) {
                     clickListener.onItemChecked(index, true);
                 } else {
-                    Intrinsics.i("recyclerViewClickInterface");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerViewClickInterface");
                     throw null;
                 }
             }
@@ -185,7 +185,7 @@ public final class VideoDetailsAdapter extends RecyclerView.Adapter {
     }
 
     public final void setItems(List detailsList, MediaActionListener2 listener) {
-        Intrinsics.e(detailsList, "detailsList");
+        Intrinsics.checkNotNullParameter(detailsList, "detailsList");
         selectionMode = false;
         // The list is held by reference. Later changes to it appear only after a notify call.
         details = detailsList;

@@ -20,17 +20,17 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ads.AppUtils;
 import app.ads.MediaActionListener2;
-import ea.BooleanRef;
-import ea.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
-import I2.LayoutBinding;
+import app.binding.LayoutBinding;
 import m3.BaseRequestOptions;
 import ma.StringUtils;
 import Qa.GestureHelper;
 import statussaver.ui.ListFactory;
-import v2.ViewBindings;
-import W2.ImageCachePolicy;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,38 +61,38 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Each required child view is checked in turn; the first missing one is reported
         if (selectionMode) {
             // item_search has a CardView as its root, which the holder construction below relies
             // on.
             View view = com.google.android.gms.internal.ads.a_2.e(parent, R.layout.item_search, parent, false);
             int i = R.id.cbVideo;
-            MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.j(view, R.id.cbVideo);
+            MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.cbVideo);
             if (checkBox != null) {
                 i = R.id.ivThumbnail;
-                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.j(view, R.id.ivThumbnail);
+                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivThumbnail);
                 if (imageView != null) {
                     i = R.id.ivVideoMore;
-                    AppCompatImageView moreButton = (AppCompatImageView) ViewBindings.j(view, R.id.ivVideoMore);
+                    AppCompatImageView moreButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivVideoMore);
                     if (moreButton != null) {
                         i = R.id.ivVideo;
-                        AppCompatImageView   iv = (AppCompatImageView) ViewBindings.j(view, R.id.ivVideo);
+                        AppCompatImageView   iv = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivVideo);
                         if (iv != null) {
                             i = R.id.animationView;
-                            LottieAnimationView  anim = (LottieAnimationView) ViewBindings.j(view, R.id.animationView);
+                            LottieAnimationView  anim = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animationView);
                             if (anim != null) {
                                 i =  R.id.ivFileTypeOverlay;
-                                AppCompatImageView  overlayIcon = (AppCompatImageView) ViewBindings.j(view, R.id.ivFileTypeOverlay);
+                                AppCompatImageView  overlayIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivFileTypeOverlay);
                                 if (overlayIcon != null) {
                                     i = R.id.tvUpdate;
-                                    AppCompatTextView  updateText = (AppCompatTextView) ViewBindings.j(view, R.id.tvUpdate);
+                                    AppCompatTextView  updateText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvUpdate);
                                     if (updateText != null) {
                                         i = R.id.tvVideoDuration;
-                                        AppCompatTextView  durationtext = (AppCompatTextView) ViewBindings.j(view, R.id.tvVideoDuration);
+                                        AppCompatTextView  durationtext = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvVideoDuration);
                                         if (durationtext != null) {
                                             i = R.id.tvVideoName;
-                                            AppCompatTextView  nameText = (AppCompatTextView) ViewBindings.j(view, R.id.tvVideoName);
+                                            AppCompatTextView  nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvVideoName);
                                             if (nameText != null) {
 
                                                 // Only the root reaches the holder.
@@ -117,39 +117,39 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
         // item_search does not.
         View view = com.google.android.gms.internal.ads.a_2.e(parent, R.layout.item_history, parent, false);
         int i = R.id.cvTopView;
-        CardView cardView = (CardView) ViewBindings.j(view, R.id.cvTopView);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cvTopView);
         if (cardView != null) {
             i = R.id.cbVideo;
-            MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.j(view, R.id.cbVideo);
+            MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.cbVideo);
             if (checkBox != null) {
                 i = R.id.ivThumbnail;
-                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.j(view, R.id.ivThumbnail);
+                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivThumbnail);
                 if (imageView != null) {
                     i = R.id.ivVideoMore;
-                    AppCompatImageView iv = (AppCompatImageView) ViewBindings.j(view, R.id.ivVideoMore);
+                    AppCompatImageView iv = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivVideoMore);
                     if (iv != null) {
                         i = R.id.ivVideo;
                         // ShapeableImageView extends AppCompatImageView, so the holder's
                         // AppCompatImageView cast holds for either layout.
-                        ShapeableImageView   img = (ShapeableImageView) ViewBindings.j(view, R.id.ivVideo);
+                        ShapeableImageView   img = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivVideo);
                         if (img != null) {
                             i = R.id.llbottomView;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.j(view, R.id.llbottomView);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llbottomView);
                             if (linearLayout != null) {
                                 i = R.id.animationView;
-                                LottieAnimationView  lottie = (LottieAnimationView) ViewBindings.j(view, R.id.animationView);
+                                LottieAnimationView  lottie = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animationView);
                                 if (lottie != null) {
                                     i = R.id.ivFileTypeOverlay;
-                                    AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.j(view, R.id.ivFileTypeOverlay);
+                                    AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivFileTypeOverlay);
                                     if (imageView1 != null) {
                                         i = R.id.tvUpdate;
-                                        AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.j(view, R.id.tvUpdate);
+                                        AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvUpdate);
                                         if (textView2 != null) {
                                             i = R.id.tvVideoDuration;
-                                            AppCompatTextView textView3 = (AppCompatTextView) ViewBindings.j(view, R.id.tvVideoDuration);
+                                            AppCompatTextView textView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvVideoDuration);
                                             if (textView3 != null) {
                                                 i = R.id.tvVideoName;
-                                                AppCompatTextView textView4 = (AppCompatTextView) ViewBindings.j(view, R.id.tvVideoName);
+                                                AppCompatTextView textView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvVideoName);
                                                 if (textView4 != null) {
                                                     LayoutBinding c = new LayoutBinding((LinearLayout) view, 29);
                                                     return new GridVideoViewHolder(c);
@@ -179,9 +179,9 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
 
         if (videoHolder != null) {
             VideoDetailsBucket video = wrapper.getItem();
-            Intrinsics.e(video, "videoDetailsBucket");
+            Intrinsics.checkNotNullParameter(video, "videoDetailsBucket");
             MediaActionListener2 listener = wrapper.getClickListener();
-            Intrinsics.e(listener, "recyclerViewClickInterface");
+            Intrinsics.checkNotNullParameter(listener, "recyclerViewClickInterface");
             BooleanRef selectMode = new BooleanRef();
             // Boxed so the click and long-press listeners below share one mutable flag for this
             // row. It starts from dataChanged.
@@ -207,12 +207,12 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
             }
             // Unlike VideoDetailsAdapter, there is no catch here. A null batchId on a batch of
             // count 1 throws out of onBindViewHolder.
-            if (Intrinsics.a(video.getBatch(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(video.getBatch(), Boolean.TRUE)) {
                 Integer batchCount = video.getBatchCount();
                 if (batchCount != null && batchCount.intValue() == 1) {
 
                     Integer batchId = video.getBatchId();
-                    Intrinsics.b(batchId);
+                    Intrinsics.checkNotNull(batchId);
                     listener.onItemRemoved(batchId.intValue());
                 }
                 videoHolder.thumbnailIcon.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
                 videoHolder.thumbnailIcon.setVisibility(View.VISIBLE);
 
             }
-            if (Intrinsics.a(video.isNewVideo(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(video.isNewVideo(), Boolean.TRUE)) {
                 videoHolder.newBadge.setVisibility(View.VISIBLE);
             } else {
                 videoHolder.newBadge.setVisibility(View.GONE);
@@ -243,21 +243,21 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
                 // The request is scaled to 0.4, e.g. a 300 px view gets a 120 px request. It is
                 // passed into the main request below.
                 BaseRequestOptions options = Glide.with(itemView.getContext()).as(Drawable.class).sizeMultiplier(0.4f);
-                Intrinsics.d(options, "sizeMultiplier(...)");
+                Intrinsics.checkNotNullExpressionValue(options, "sizeMultiplier(...)");
                 RequestBuilder thumbnailRequest = (RequestBuilder) options;
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(itemView.getContext())
-                        .as(Drawable.class).load(videoPath).b()).K(thumbnailRequest).l(R.drawable.ic_video_player)).g()).into(imageView_video);
+                        .as(Drawable.class).load(videoPath).centerCrop()).thumbnail(thumbnailRequest).placeholder(R.drawable.ic_video_player)).dontAnimate()).into(imageView_video);
             } else {
                 findViewById4.setVisibility(View.GONE);
                 imageView_video.setVisibility(View.VISIBLE);
                 BaseRequestOptions options = Glide.with(itemView.getContext()).as(Drawable.class).sizeMultiplier(0.4f);
-                Intrinsics.d(options, "sizeMultiplier(...)");
+                Intrinsics.checkNotNullExpressionValue(options, "sizeMultiplier(...)");
                 RequestBuilder thumbnailRequest = (RequestBuilder) options;
                 ((RequestBuilder) ((RequestBuilder) Glide.with(itemView.getContext())
-                        .as(Drawable.class).load(videoPath).b()).K(thumbnailRequest).e(ImageCachePolicy.d)).into(imageView_video);
+                        .as(Drawable.class).load(videoPath).centerCrop()).thumbnail(thumbnailRequest).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView_video);
             }
             if (cbSelected!=null) {
-                cbSelected.setChecked(Intrinsics.a(video.isChecked(), Boolean.TRUE));
+                cbSelected.setChecked(Intrinsics.areEqual(video.isChecked(), Boolean.TRUE));
             }
 
             TextView tvName = videoHolder.nameText;
@@ -304,8 +304,8 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
      * the rebuild always runs.
      */
     public final void setItems(List detailsList, MediaActionListener2 listener, boolean selectionMode) {
-        Intrinsics.e(detailsList, "detailsList");
-        Intrinsics.e(listener, "recyclerViewClickInterface");
+        Intrinsics.checkNotNullParameter(detailsList, "detailsList");
+        Intrinsics.checkNotNullParameter(listener, "recyclerViewClickInterface");
         dataChanged = false;
         items = detailsList;
         this.selectionMode = selectionMode;

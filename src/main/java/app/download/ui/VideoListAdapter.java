@@ -26,7 +26,9 @@ import java.util.ArrayList;
 import app.ads.ClickHandler;
 import app.ads.MediaActionListener;
 import app.ads.AppUtils;
-import common.ImageCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for saved media rows. Each bind resets visibility and every listener because holders are
@@ -136,35 +138,35 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
 
         // Exactly one branch runs per row. Each branch sets both the image and the animation
         // views, so nothing from a recycled row stays visible.
-        if (ma.e_2.i0(fileName, ".mp3", false)) {
+        if (StringsKt.contains(fileName, ".mp3", false)) {
             ((AppCompatImageView) binding.x).setVisibility(View.GONE);
             ((LottieAnimationView) binding.y).setVisibility(View.VISIBLE);
-        } else if (ma.e_2.i0(fileName, ".jpg", false)) {
+        } else if (StringsKt.contains(fileName, ".jpg", false)) {
             ((LottieAnimationView) binding.y).setVisibility(View.GONE);
             AppCompatImageView imageView = (AppCompatImageView) binding.x;
             imageView.setVisibility(View.VISIBLE);
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(itemView.getContext())
-                    .as(Drawable.class).J(filePath).b()).l(R.drawable.waiting_banner)).g()).into(imageView);
+                    .as(Drawable.class).load(filePath).centerCrop()).placeholder(R.drawable.waiting_banner)).dontAnimate()).into(imageView);
         } else {
             ((LottieAnimationView) binding.y).setVisibility(View.GONE);
             AppCompatImageView imageView = (AppCompatImageView) binding.x;
             imageView.setVisibility(View.VISIBLE);
             ((RequestBuilder) ((RequestBuilder) Glide.with(itemView.getContext()).as(Drawable.class)
-                    .J(filePath).b()).e(ImageCachePolicy.DATA)).into(imageView);
+                    .load(filePath).centerCrop()).diskCacheStrategy(DiskCacheStrategy.DATA)).into(imageView);
         }
 
-        ((MaterialCheckBox) binding.v).setChecked(ea.i.a(video.isChecked(), Boolean.TRUE));
+        ((MaterialCheckBox) binding.v).setChecked(Intrinsics.areEqual(video.isChecked(), Boolean.TRUE));
 
         // file is built from the path and passed to both click listeners.
         File file = new File(video.getVideoPath());
         String name = video.getVideoName();
         AppCompatTextView nameView = (AppCompatTextView) binding.A;
-        if (ma.e_2.i0(name, ".mp4", false)) {
-            nameView.setText(ma.e_2.C0(name, ".", name));
-        } else if (ma.e_2.i0(name, ".mp3", false)) {
-            nameView.setText(ma.e_2.i0(name, ".mp3", false) ? ma.e_2.C0(name, "_", name) : ma.e_2.C0(name, ".", name));
+        if (StringsKt.contains(name, ".mp4", false)) {
+            nameView.setText(StringsKt.substringBeforeLast(name, ".", name));
+        } else if (StringsKt.contains(name, ".mp3", false)) {
+            nameView.setText(StringsKt.contains(name, ".mp3", false) ? StringsKt.substringBeforeLast(name, "_", name) : StringsKt.substringBeforeLast(name, ".", name));
         } else {
-            nameView.setText(ma.e_2.C0(name, ".", name));
+            nameView.setText(StringsKt.substringBeforeLast(name, ".", name));
         }
 
         String valueOf = AppUtils.formatFileSize(video.getVideoSize());
@@ -190,7 +192,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
      * must be within items.
      */
     public final void toggleSelection(int position) {
-        if (ea.i.a(items.get(position).isChecked(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(items.get(position).isChecked(), Boolean.TRUE)) {
             items.get(position).setChecked(false);
             MediaActionListener listener = this.listener;
             if (listener != null) {

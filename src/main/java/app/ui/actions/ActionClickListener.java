@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.SharedState;
-import app.views.SearchBinding;
+import app.binding.SearchBinding;
 import com.google.android.material.button.MaterialButton;
 import free.video.downloader.statussaver.R;
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.ads.SharedState;
-import utils.AppUtils;
+import app.ads.AppUtils;
 
 /**
  * Kind 0 counts the click and clears the search. Every other kind launches through AppUtils, but

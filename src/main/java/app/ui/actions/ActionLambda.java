@@ -41,13 +41,17 @@ import app.ads.AdHelper;
 import app.ads.ActivityAdCallback;
 import ads.AppOpenAdManager;
 import app.dispatch.CaptionAdAction;
-import app.task.TaskExecutor;
+import app.tasks.TaskExecutor;
 import status.StatusRepository;
 import status.UrlUpdater;
 import status.MissingVideoPruner;
 import app.dispatch2.HomeViewModel;
 import app.adapter.MultiViewAdapter;
 import app.download.ui.ActionClickListener;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 /**
  * Function1 with three behaviours picked by mode. first, second and third are untyped and cast per
@@ -100,11 +104,11 @@ public final class ActionLambda implements Function1 {
                 String videoName2;
                 // Anything that is not a jpg/png/jpeg is opened as a video
                 if ((track == null || (videoName = track.getVideoName()) == null
-                        || !ma.e_2.i0(videoName, ".jpg", false))
+                        || !StringsKt.contains(videoName, ".jpg", false))
                         && (track == null || (videoName1 = track.getVideoName()) == null
-                        || !ma.e_2.i0(videoName1, ".png", false))
+                        || !StringsKt.contains(videoName1, ".png", false))
                         && (track == null || (videoName2 = track.getVideoName()) == null
-                        || !ma.e_2.i0(videoName2, ".jpeg", false))) {
+                        || !StringsKt.contains(videoName2, ".jpeg", false))) {
                     // A TRUE batch flag makes the click do nothing. A null flag counts as not
                     // batch.
                     Boolean batch = track != null ? track.getBatch() : null;
@@ -165,7 +169,7 @@ public final class ActionLambda implements Function1 {
                         if (track != null) {
                             String videoPath = track.getVideoPath();
                             if (videoPath != null) {
-                                folderName = ma.e_2.D0(videoPath);
+                                folderName = StringsKt.substringBeforeLast(videoPath, "/", videoPath);
                             }
                         }
                         String message = builder.append(folderName).toString();
@@ -208,7 +212,7 @@ public final class ActionLambda implements Function1 {
                         fragment.getViewModel().repository.markVideoSeen(track.getId());
                     }
                 } else {
-                    String message = "Cannot open, Image not found in ".concat(ma.e_2.D0(track.getVideoPath()));
+                    String message = "Cannot open, Image not found in ".concat(StringsKt.substringBeforeLast(track.getVideoPath(), "/", track.getVideoPath()));
                     Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     fragment.removeMissingVideo(track.getId());
                 }
@@ -309,8 +313,8 @@ public final class ActionLambda implements Function1 {
                 if (exists) {
                     // mp4/mp3 entries get the media title and icon
                     int isMedia = 1;
-                    if (!ma.e_2.i0(track.getVideoName(), ".mp4", false)
-                            && !ma.e_2.i0(track.getVideoName(), ".mp3", false)) {
+                    if (!StringsKt.contains(track.getVideoName(), ".mp4", false)
+                            && !StringsKt.contains(track.getVideoName(), ".mp3", false)) {
                         isMedia = 0;
                     }
                     BottomSheetDialog dialog = new BottomSheetDialog(activity1);
@@ -367,11 +371,11 @@ public final class ActionLambda implements Function1 {
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 String videoPath11 = track.getVideoPath();
-                String message = "Cannot open, file not found in ".concat(ma.e_2.C0(videoPath11, "/", videoPath11));
+                String message = "Cannot open, file not found in ".concat(StringsKt.substringBeforeLast(videoPath11, "/", videoPath11));
                 Toast.makeText(activity1, message, Toast.LENGTH_SHORT).show();
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment2);
-                va.e_2 dispatcher = oa.K_2.a;
-                oa.B_2.q(scope, va.d_2.v, new RemoveMissingVideoTask(fragment2, track, null), 2);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                CoroutineBuilders.launch(scope, Dispatchers.getIO(), new RemoveMissingVideoTask(fragment2, track, null), 2);
                 return unit;
             }
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.batch.ui.BatchDownloadSheet
 import app.batch.ui.DownloadBottomSheet
 import app.batch.ui.VideoSelectSheet
-import app.utils.AppUtils
+import app.ads.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

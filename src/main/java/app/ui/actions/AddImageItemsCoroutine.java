@@ -4,33 +4,34 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.ads.AppUtils;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.dispatch2.HomeViewModel;
-import core.Unit;
-import coroutines.CoroutineSingletons;
-import coroutines.core.CoroutineScope;
-import coroutines.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import free.video.downloader.statussaver.model.GeneralVideoInfo;
-import functions.Function2;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import textbuilder.StringBuilders;
 
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.ResultKt;
 
 /**
  * Adds one pending result per image URL to the fragment, then publishes only when the pending
  * count equals expectedCount.
  */
-public final class AddImageItemsCoroutine extends SuspendLambda implements Function2 {
+public final class AddImageItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList imageUrls;
     public final BrowserFragment fragment;
     public final int expectedCount;
     public final String siteName;
     public final String pageUrl;
 
-    public AddImageItemsCoroutine(int expectedCount, Continuation2 continuation2, String siteName, String pageUrl, ArrayList imageUrls, BrowserFragment fragment) {
+    public AddImageItemsCoroutine(int expectedCount, Continuation continuation2, String siteName, String pageUrl, ArrayList imageUrls, BrowserFragment fragment) {
         super(2, continuation2);
         this.imageUrls = imageUrls;
         this.siteName = siteName;
@@ -40,7 +41,7 @@ public final class AddImageItemsCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public Continuation2 create(Object obj, Continuation2 continuation2) {
+    public Continuation create(Object obj, Continuation continuation2) {
         ArrayList arrayList = this.imageUrls;
         String str = this.siteName;
         BrowserFragment browserFragment = this.fragment;
@@ -50,14 +51,14 @@ public final class AddImageItemsCoroutine extends SuspendLambda implements Funct
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((AddImageItemsCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AddImageItemsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            com.bumptech.glide.c_2.E(obj);
+            ResultKt.throwOnFailure(obj);
             Iterator it = this.imageUrls.iterator(); // List of URLs
 
             // Every URL costs a content-length lookup. A malformed URL throws from new URL, and
@@ -91,7 +92,7 @@ public final class AddImageItemsCoroutine extends SuspendLambda implements Funct
                         androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
                         if (activity != null) {
                             androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                            if (fragmentManager != null && !fragmentManager.M()) {
+                            if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                                 app.batch.ui.DownloadBottomSheet downloadBottomSheet = new app.batch.ui.DownloadBottomSheet();
                                 downloadBottomSheet.show(fragmentManager, "DialogBottomSheetFragment");
                             }

@@ -1,30 +1,31 @@
 package app.ui.actions;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.dispatch2.ActionInvoker;
 import app.dispatch2.HomeViewModel;
-import common.Unit;
-import coroutines.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import free.video.downloader.statussaver.model.DownloadBucket;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import intrinsics.ObjectRef;
-import jobs.CoroutineScope;
-import lambdas.SuspendLambda;
-import tasks.TaskExecutor;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.tasks.TaskExecutor;
+import kotlin.ResultKt;
 
 /**
  * Copies the samples of inputFile into outputFile through MediaExtractor and MediaMuxer, then
  * records the result depending on convertToAudio.
  */
-public final class AudioExtractCoroutine extends SuspendLambda implements Function2 {
+public final class AudioExtractCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadService owner;
     public final java.io.File outputFile;
     public final boolean convertToAudio;
     public final ObjectRef nameRef;
 
-    public AudioExtractCoroutine(DownloadService downloadService, java.io.File file, boolean convertToAudio, ObjectRef objectRef, Continuation2 continuation2) {
+    public AudioExtractCoroutine(DownloadService downloadService, java.io.File file, boolean convertToAudio, ObjectRef objectRef, Continuation continuation2) {
         super(2, continuation2);
         this.owner = downloadService;
         this.outputFile = file;
@@ -33,13 +34,13 @@ public final class AudioExtractCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new AudioExtractCoroutine(this.owner, this.outputFile, this.convertToAudio, this.nameRef, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AudioExtractCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AudioExtractCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +49,7 @@ public final class AudioExtractCoroutine extends SuspendLambda implements Functi
             int orientation;
             java.lang.Long videoSizeValue;
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            com.bumptech.glide.c_2.E(obj);
+            ResultKt.throwOnFailure(obj);
             DownloadService downloadService = this.owner;
             java.io.File file = downloadService.inputFile;
             // inputFile must be set before this coroutine starts; otherwise this throws.

@@ -3,7 +3,7 @@ package app.ui.actions;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.main.MainBinding;
+import app.binding.MainBinding;
 import free.video.downloader.statussaver.fragment.MainFragment;
 import nl.joery.animatedbottombar.AnimatedBottomBar;
 

@@ -21,5 +21,5 @@ suspend fun cleanupBatchFiles(
     val id = batch.id
     val batchDao = viewModel.repository.batchDao
     // Runs the DAO block for this id on the database in a write transaction
-    Ta.h_2.h0(batchDao.database, false, true, DaoBlock(id, 12))
+    androidx.room.util.DBUtil.performBlocking(batchDao.database, false, true, DaoBlock(id, 12))
 }

@@ -11,7 +11,7 @@ suspend fun runBatchDetailsTask(bucket: BatchDetailsBucket, fragment: PinLockFra
         if (file.exists()) {
             file.delete()
         }
-        Ta.h_2.h0(
+        androidx.room.util.DBUtil.performBlocking(
                 fragment.homeViewModel().repository.database.database,
                 false,
                 true,

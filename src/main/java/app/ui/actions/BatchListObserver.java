@@ -6,6 +6,9 @@ import java.io.File;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Receives a batch's file list and launches one SaveFileCoroutine per file. Both modes run
@@ -40,11 +43,11 @@ public final class BatchListObserver implements Function1 {
                         File file = new File(item.getVideoPath());
                         int id1 = item.getId();
                         PinLockFragment fragment = this.fragment;
-                        androidx.lifecycle.t_2 scope = androidx.lifecycle.W_2.e(fragment);
-                        va.e_2 dispatcher = oa.K_2.a;
+                        androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         // Each launch pairs the item's file, name and id with the parent bucket's
                         // name, path and id. Every file gets its own launch.
-                        oa.B_2.q(scope, va.d_2.v, new SaveFileCoroutine(fragment, file, videoName, id, videoName1, videoPath, id1, null), 2);
+                        CoroutineBuilders.launch(scope, Dispatchers.getIO(), new SaveFileCoroutine(fragment, file, videoName, id, videoName1, videoPath, id1, null), 2);
                     }
                 }
                 return unit;
@@ -58,9 +61,9 @@ public final class BatchListObserver implements Function1 {
                         File file = new File(item.getVideoPath());
                         int id1 = item.getId();
                         PinLockFragment fragment = this.fragment;
-                        androidx.lifecycle.t_2 scope = androidx.lifecycle.W_2.e(fragment);
-                        va.e_2 dispatcher = oa.K_2.a;
-                        oa.B_2.q(scope, va.d_2.v, new SaveFileCoroutine(fragment, file, videoName, id, videoName1, videoPath, id1, null), 2);
+                        androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        CoroutineBuilders.launch(scope, Dispatchers.getIO(), new SaveFileCoroutine(fragment, file, videoName, id, videoName1, videoPath, id1, null), 2);
                     }
                 }
                 return unit;

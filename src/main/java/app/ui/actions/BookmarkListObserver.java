@@ -8,14 +8,14 @@ import free.video.downloader.statussaver.model.Bookmark;
 
 import app.binding.SearchToolbarBinding;
 import com.bumptech.glide.c_2;
-import functions.Function1;
-import internal.Intrinsics;
-import lang.Lazy;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
 import observers.ActionObserver3;
 import status.MissingVideoPruner;
 import status.StatusRepository;
-import tasks.TaskExecutor;
+import app.tasks.TaskExecutor;
 import app.dispatch2.HomeViewModel;
 
 import java.util.ArrayList;

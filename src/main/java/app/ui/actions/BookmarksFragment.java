@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.B_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,13 +20,13 @@ import app.adapter.MultiViewAdapter;
 import app.binding.SearchToolbarBinding;
 import app.callbacks.SearchTextWatcher;
 import app.gallery.FragmentActivityProvider;
-import internal.Intrinsics;
-import lang.Lazy;
-import lang.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import app.navigation.ViewModelFactoryLambda;
 import util.CursorColumns;
 import v2.ItemClickListener;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.dispatch2.HomeViewModel;
 
 import java.util.ArrayList;
@@ -74,8 +74,8 @@ public final class BookmarksFragment extends Fragment {
         multiViewAdapter.notifyDataSetChanged();
         // Throws if the fragment is not attached to an activity.
         this.requireActivity();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
-        gridLayoutManager.d0 = new B_2(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.requireActivity(), 1);
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.DefaultSpanSizeLookup());
         SearchToolbarBinding searchBinding = this.binding;
         if(searchBinding == null) {
             return;
@@ -83,7 +83,7 @@ public final class BookmarksFragment extends Fragment {
         RecyclerView recyclerView = searchBinding.list;
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(multiViewAdapter);
-        recyclerView.g0(this.scrollTarget - 1);
+        recyclerView.scrollToPosition(this.scrollTarget - 1);
     }
 
     @Override

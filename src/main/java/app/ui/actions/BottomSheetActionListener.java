@@ -6,6 +6,9 @@ import app.dispatch2.ObserverFunctionWrapper;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Action-button listener for the PinLockFragment sheets. Mode 0 comes from the constructor that
@@ -14,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BottomSheetActionListener implements View.OnClickListener {
     public final int mode;
     public final PinLockFragment fragment;
-    public final com.google.android.material.bottomsheet.j dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final VideoDetailsBucket bucket;
     public final File file;
 
-    public BottomSheetActionListener(PinLockFragment fragment, com.google.android.material.bottomsheet.j dialog, VideoDetailsBucket bucket, File file) {
+    public BottomSheetActionListener(PinLockFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog dialog, VideoDetailsBucket bucket, File file) {
         this.mode = 1;
         this.fragment = fragment;
         this.dialog = dialog;
@@ -28,7 +31,7 @@ public final class BottomSheetActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.appcompat.app.A_2 sheet = this.dialog;
+        androidx.appcompat.app.AppCompatDialog sheet = this.dialog;
         File file = this.file;
         VideoDetailsBucket bucket = this.bucket;
         PinLockFragment fragment = this.fragment;
@@ -45,15 +48,15 @@ public final class BottomSheetActionListener implements View.OnClickListener {
                         if (Intrinsics.areEqual(bucket.getBatch(), Boolean.TRUE)) {
                             Integer batchId = bucket.getBatchId();
                             if (batchId != null) {
-                                androidx.lifecycle.G_2 liveData = fragment.getViewModel().fetchDetails(batchId);
-                                androidx.lifecycle.y_2 viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                                androidx.lifecycle.LiveData liveData = fragment.getViewModel().fetchDetails(batchId);
+                                androidx.lifecycle.LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                                 BatchListObserver observer = new BatchListObserver(fragment, bucket, 0);
                                 liveData.d(viewLifecycleOwner, new ObserverFunctionWrapper(10, observer));
                             }
                         } else {
-                            androidx.lifecycle.t_2 scope = androidx.lifecycle.W_2.e(fragment);
-                            va.e_2 dispatcher = oa.K_2.a;
-                            oa.B_2.q(scope, va.d_2.v, new SingleVideoCoroutine(null, bucket, file, fragment), 2);
+                            androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+                            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                            CoroutineBuilders.launch(scope, Dispatchers.getIO(), new SingleVideoCoroutine(null, bucket, file, fragment), 2);
                         }
                         sheet.dismiss();
                     }
@@ -63,16 +66,16 @@ public final class BottomSheetActionListener implements View.OnClickListener {
                 {
                     // Mode 1 skips the visibility check. It always launches VideoFileCoroutine and
                     // dismisses the sheet.
-                    androidx.lifecycle.t_2 scope = androidx.lifecycle.W_2.e(fragment);
-                    va.e_2 dispatcher = oa.K_2.a;
-                    oa.B_2.q(scope, va.d_2.v, new VideoFileCoroutine(null, bucket, file, fragment), 2);
+                    androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    CoroutineBuilders.launch(scope, Dispatchers.getIO(), new VideoFileCoroutine(null, bucket, file, fragment), 2);
                     sheet.dismiss();
                     return;
                 }
         }
     }
 
-    public BottomSheetActionListener(PinLockFragment fragment, VideoDetailsBucket bucket, File file, com.google.android.material.bottomsheet.j dialog) {
+    public BottomSheetActionListener(PinLockFragment fragment, VideoDetailsBucket bucket, File file, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.mode = 0;
         this.fragment = fragment;
         this.bucket = bucket;

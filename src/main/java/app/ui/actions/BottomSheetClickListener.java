@@ -21,11 +21,11 @@ public final class BottomSheetClickListener implements View.OnClickListener {
     public final int mode;
     public final Object primary;
     public final Object secondary;
-    public final com.google.android.material.bottomsheet.j dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final Object bucket;
     public final Serializable file;
 
-    public BottomSheetClickListener(Activity activity, PinLockFragment fragment, com.google.android.material.bottomsheet.j bottomSheet, VideoDetailsBucket bucketModel,
+    public BottomSheetClickListener(Activity activity, PinLockFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, VideoDetailsBucket bucketModel,
                                     File videoFile) {
         this.mode = 1;
         this.primary = activity;
@@ -35,7 +35,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         this.file = videoFile;
     }
 
-    public BottomSheetClickListener(PinLockFragment fragment, Activity activity, VideoDetailsBucket bucket, com.google.android.material.bottomsheet.j dialog,
+    public BottomSheetClickListener(PinLockFragment fragment, Activity activity, VideoDetailsBucket bucket, com.google.android.material.bottomsheet.BottomSheetDialog dialog,
                                     File file) {
         this.mode = 0;
         this.secondary = fragment;
@@ -56,7 +56,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                     PinSetupBinding binding = fragment.binding;
                     if (binding != null && binding.contentLayout.getVisibility() == 0) {
                         Activity activity = (Activity) this.primary;
-                        com.google.android.material.bottomsheet.j sheet = new com.google.android.material.bottomsheet.j(activity);
+                        com.google.android.material.bottomsheet.BottomSheetDialog sheet = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
                         DialogItemBinding sheetBinding = DialogItemBinding.inflate(activity.getLayoutInflater());
                         sheet.setContentView(sheetBinding.root);
                         sheet.show();
@@ -75,7 +75,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             // and ending in "?". Its action button runs BottomSheetActionListener mode 0.
             case 1:
                 {
-                    com.google.android.material.bottomsheet.j sheet = new com.google.android.material.bottomsheet.j((Activity) this.primary);
+                    com.google.android.material.bottomsheet.BottomSheetDialog sheet = new com.google.android.material.bottomsheet.BottomSheetDialog((Activity) this.primary);
                     PinLockFragment fragment = (PinLockFragment) this.secondary;
                     DialogItemBinding sheetBinding = DialogItemBinding.inflateFirst(fragment.getLayoutInflater());
                     sheet.setContentView(sheetBinding.root);
@@ -115,7 +115,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
      * The first parameter becomes secondary (the directory part) and the second becomes primary
      * (the file name). This is the reverse of the parameter order.
      */
-    public BottomSheetClickListener(String str, String str2, FacebookFragment fragment, Ref.ObjectRef fileRef, com.google.android.material.bottomsheet.j sheet) {
+    public BottomSheetClickListener(String str, String str2, FacebookFragment fragment, Ref.ObjectRef fileRef, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
         this.mode = 2;
         this.secondary = str;
         this.primary = str2;

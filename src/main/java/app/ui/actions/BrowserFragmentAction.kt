@@ -232,7 +232,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                     // Only text accepted by this check against the literal prefix is copied back
                     // and saved under "copiedTextSaved". A failed copy is ignored, so the
                     // preference is still written.
-                    if (ma.m_2.h0(clipboardText, "https://twitter.com/", false)) {
+                    if (clipboardText.startsWith("https://twitter.com/", false)) {
                         val context = fragment.requireActivity()
                         try {
                             val copyClipboard = context.getSystemService("clipboard") as? ClipboardManager
@@ -283,9 +283,9 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                 clipboardText.element = p1 as String?
                 if (clipboardText.element != null) {
                     if (clipboardText.element!!.length > 0) {
-                        if (ma.e_2.i0(clipboardText.element!!, "https://", false)) {
+                        if ((clipboardText.element!!).contains("https://", false)) {
                             val text = clipboardText.element!!
-                            clipboardText.element = "https://" + ma.e_2.y0(text, "https://", text)
+                            clipboardText.element = "https://" + text.substringAfter("https://", text)
                         }
                         try {
                             // URL() throws for text with no known protocol. The catch below
@@ -293,7 +293,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                             // afterwards. An empty string skips parsing and also reaches that
                             // reset.
                             val hostUrl = URL(clipboardText.element).host
-                            if (ma.e_2.i0(hostUrl, "facebook.com", false) || ma.e_2.i0(hostUrl, "fb.watch", false) || ma.e_2.i0(hostUrl, "instagram.com", false)) {
+                            if (hostUrl.contains("facebook.com", false) || hostUrl.contains("fb.watch", false) || hostUrl.contains("instagram.com", false)) {
                                 fragment.viewModel.selectionLiveData.j(true)
                                 fragment.viewModel.openLiveData.g(clipboardText.element)
                             } else {
@@ -373,7 +373,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                 val view = activity.layoutInflater.inflate(2131558563, null, false)
 
                 // Every listed child must exist, as in a generated view binding
-                fun requireChild(id: Int): View = v2.f_2.j(view, id)
+                fun requireChild(id: Int): View = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
                 // Children that are only checked, never used, still make inflation fail at once if
@@ -474,7 +474,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                     // This observer is bound to that new instance only, while observers on an
                     // earlier one stay on that old object.
                     viewModel.captionsLiveData = MutableLiveData()
-                    oa.B_2.q(oa.B_2.b(oa.K_2.a), null, DetailsListLoader(viewModel, null), 3)
+                    coroutines.CoroutineBuilders.launch(coroutines.CoroutineBuilders.createScope(kotlinx.coroutines.Dispatchers.Default), null, DetailsListLoader(viewModel, null), 3)
                     val liveData = viewModel.captionsLiveData
                     liveData.observe(fragment.viewLifecycleOwner, ObserverFunctionWrapper(7, BrowserFragmentAction(fragment, 18)))
                 }
@@ -544,7 +544,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                             // example, "...%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2F..." keeps the
                             // path as one segment.
                             var scheme = (intent.getParcelableExtra<Parcelable>(DocumentsContract.EXTRA_INITIAL_URI) as Uri).toString()
-                            scheme = ma.m_2.f0(scheme, "/root/", "/document/", false)
+                            scheme = scheme.replace("/root/", "/document/", false)
                             intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse("$scheme%3A$whatsapp_business_dir"))
                             intent
                         } else {
@@ -590,7 +590,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                         whatsapp_dir_intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             val intent = sm.primaryStorageVolume.createOpenDocumentTreeIntent()
                             var scheme = (intent.getParcelableExtra<Parcelable>(DocumentsContract.EXTRA_INITIAL_URI) as Uri).toString()
-                            scheme = ma.m_2.f0(scheme, "/root/", "/document/", false)
+                            scheme = scheme.replace("/root/", "/document/", false)
                             intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse("$scheme%3A$whatsapp_dir"))
                             intent
                         } else {
@@ -654,7 +654,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                 val filteredUrls = ArrayList<String>()
 
                 for (url in fragment.pendingLinks) {
-                    if (ma.e_2.i0(url, ".$url", false)) {
+                    if (url.contains(".$url", false)) {
                         filteredUrls.add(url)
                     }
                 }

@@ -3,43 +3,43 @@ package app.ui.actions;
 import free.video.downloader.statussaver.fragment.CompletedFragment;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.dispatch2.HomeViewModel;
-import coroutines.CoroutineSingletons;
-import com.bumptech.glide.c_2;
-import functions.Function2;
-import core.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import text.StringUtils;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Updates the video status for one completed bucket, passing its file extension and id along with
  * true.
  */
-public final class BucketPathSaveJob extends SuspendLambda implements Function2 {
+public final class BucketPathSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoDetailsBucket $detailsBucket;
     public final CompletedFragment this$0;
 
-    public BucketPathSaveJob(CompletedFragment $receiver, VideoDetailsBucket videoDetailsBucket, Continuation2 $completion) {
+    public BucketPathSaveJob(CompletedFragment $receiver, VideoDetailsBucket videoDetailsBucket, Continuation $completion) {
         super(2, $completion);
         this.this$0 = $receiver;
         this.$detailsBucket = videoDetailsBucket;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         return new BucketPathSaveJob(this.this$0, this.$detailsBucket, $completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((BucketPathSaveJob) create(coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BucketPathSaveJob) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object it) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.E(it);
+        ResultKt.throwOnFailure(it);
         HomeViewModel viewModel = this.this$0.getViewModel();
         // Id 0 stands in when there is no bucket.
         int id = this.$detailsBucket != null ? this.$detailsBucket.getId() : 0;

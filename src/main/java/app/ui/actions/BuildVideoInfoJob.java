@@ -8,13 +8,13 @@ import free.video.downloader.statussaver.model.GeneralVideoInfo;
 
 import app.ads.AppUtils;
 import app.binding.BrowserBinding;
-import app.coroutine.Continuation2;
-import coroutines.CoroutineSingletons;
-import com.bumptech.glide.c_2;
-import functions.Function2;
-import intrinsics.ObjectRef;
-import core.Unit;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Fetches the content length for a URL and replaces the pending items with one GeneralVideoInfo.
  * The UI step is then posted to the fragment's view.
  */
-public final class BuildVideoInfoJob extends SuspendLambda implements Function2 {
+public final class BuildVideoInfoJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The ObjectRef fields are shared holders. Their elements are read when this job runs, not
      * when it is built.
@@ -36,7 +36,7 @@ public final class BuildVideoInfoJob extends SuspendLambda implements Function2 
     public final ObjectRef $thumbnailUrl;
     public final String $sourceInfo;
 
-    public BuildVideoInfoJob(ObjectRef objectRef, BrowserFragment $receiver, ObjectRef objectRef2, String str, ObjectRef objectRef3, ObjectRef objectRef4, String str2, Continuation2 $completion) {
+    public BuildVideoInfoJob(ObjectRef objectRef, BrowserFragment $receiver, ObjectRef objectRef2, String str, ObjectRef objectRef3, ObjectRef objectRef4, String str2, Continuation $completion) {
         super(2, $completion);
         this.$url = objectRef;
         this.this$0 = $receiver;
@@ -48,20 +48,20 @@ public final class BuildVideoInfoJob extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         return new BuildVideoInfoJob(this.$url, this.this$0, this.$title, this.$quality, this.$resolution, this.$thumbnailUrl, this.$sourceInfo, $completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((BuildVideoInfoJob) create(coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BuildVideoInfoJob) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
             Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
-            c_2.E(obj);
+            ResultKt.throwOnFailure(obj);
             // A malformed URL throws here, before pendingItems is touched.
             int contentLengthOrDefault = AppUtils.getContentLengthOrDefault(new URL((String) this.$url.element));
             ArrayList<GeneralVideoInfo> arrayList = this.this$0.pendingItems;

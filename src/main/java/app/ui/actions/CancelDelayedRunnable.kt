@@ -50,7 +50,7 @@ internal class CancelDelayedRunnable(
 
                     if (!downloadsDir.exists()) downloadsDir.mkdirs()
 
-                    val audioFile = File("${downloadsDir.absolutePath}/temp${ma.e_2.C0(key, ".", "")}.m4a")
+                    val audioFile = File("${downloadsDir.absolutePath}/temp${key.substringBeforeLast(".", "")}.m4a")
                     if (audioFile.exists()) audioFile.delete()
                 }
             }

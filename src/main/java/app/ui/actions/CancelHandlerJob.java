@@ -3,39 +3,39 @@ package app.ui.actions;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.binding.BrowserBinding;
-import coroutines.CoroutineSingletons;
-import com.bumptech.glide.c_2;
-import functions.Function2;
-import core.Unit;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Stops the page-loading timer and always clears the fragment's loading state.
  */
-public final class CancelHandlerJob extends SuspendLambda implements Function2 {
+public final class CancelHandlerJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowserFragment this$0;
 
-    public CancelHandlerJob(BrowserFragment $receiver, Continuation2 $completion) {
+    public CancelHandlerJob(BrowserFragment $receiver, Continuation $completion) {
         super(2, $completion);
         this.this$0 = $receiver;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         return new CancelHandlerJob(this.this$0, $completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((CancelHandlerJob) create(coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CancelHandlerJob) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object it) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.E(it);
+        ResultKt.throwOnFailure(it);
         // The cleanup below only runs while the timer is marked active, so a second run skips it.
         if (this.this$0.loadingTimerActive) {
             this.this$0.loadingTimer.cancel();

@@ -12,12 +12,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Snapshots the browser WebView into respond.element and shows it in previewImage, then reveals
  * contentView. respond is shared with the caller, which can read the bitmap afterwards.
  */
-public final class CaptureViewCoroutine extends SuspendLambda implements Function2 {
+public final class CaptureViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowserFragment viewModel;
     public final Ref.ObjectRef<Bitmap> respond;
 
@@ -42,7 +43,7 @@ public final class CaptureViewCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         Ref.ObjectRef<Bitmap> respond = this.respond;
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         BrowserFragment fragment = this.viewModel;
         BrowserBinding binding = fragment.binding;
         // Capture runs only when the binding and its webView exist. The visibility steps after

@@ -7,7 +7,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import app.ads.SharedState;
 import app.batch.ui.OnboardingSheet;
-import app.viewbinding.BindingHolder;
+import app.binding.BindingHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Mode selects the button: 0 close, 1 open app, 2 settings, 3 paste, anything else onboarding.
@@ -76,8 +78,8 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                             String linkURL = String.valueOf(binding != null ? ((AppCompatEditText) binding.linkInput).getText() : null);
                             // Empty input skips the "x.com" check and is handed on unchanged.
                             fragment.handleSharedLink(activity2,
-                                    !TextUtils.isEmpty(linkURL) && ma.e_2.i0(linkURL, "x.com", false)
-                                    ? ma.m_2.f0(linkURL, "x.com", "twitter.com", false) : linkURL);
+                                    !TextUtils.isEmpty(linkURL) && StringsKt.contains(linkURL, "x.com", false)
+                                    ? StringsKt.replace(linkURL, "x.com", "twitter.com", false) : linkURL);
                         }
                     }
                     catch (Exception e){
@@ -87,17 +89,17 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                 return;
             }
             default: {
-                androidx.fragment.app.r_2 sheet = new OnboardingSheet();
-                androidx.fragment.app.I_2 hostActivity = this.fragment.getActivity();
-                androidx.fragment.app.d0_2 fragmentManager;
+                androidx.fragment.app.DialogFragment sheet = new OnboardingSheet();
+                androidx.fragment.app.FragmentActivity hostActivity = this.fragment.getActivity();
+                androidx.fragment.app.FragmentManager fragmentManager;
                 // The manager stays null when the fragment has no activity.
                 if (hostActivity != null) {
-                   fragmentManager = hostActivity.r();
+                   fragmentManager = hostActivity.getSupportFragmentManager();
                 } else {
                    fragmentManager = null;
                 }
 
-                ea.i.b(fragmentManager);
+                Intrinsics.checkNotNull(fragmentManager);
                 sheet.show(fragmentManager, "onBoardingTwitter_fragment");
                 return;
             }

@@ -5,17 +5,18 @@ import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
 
-import app.core.Unit;
-import app.coroutine.Continuation;
-import app.coroutine.base.SuspendLambda;
-import app.functions.Function2;
-import coroutines.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Reads the primary clip as text and returns it as the coroutine result, unlike the other
  * coroutines here, which return Unit.
  */
-public final class ClipboardReadCoroutine extends SuspendLambda implements Function2 {
+public final class ClipboardReadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FacebookFragment this$0;
     public final Activity $context;
 
@@ -23,7 +24,7 @@ public final class ClipboardReadCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object $result) {
         FacebookFragment fragment = this.this$0;
         CoroutineSingletons $continuation = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E($result);
+        ResultKt.throwOnFailure($result);
         String clipText = null;
 
         try {

@@ -39,13 +39,19 @@ import free.video.downloader.statussaver.model.VideoDetailsBucket;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import coroutines.CoroutineBuilders;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 /**
  * One callback type whose behaviour is chosen by id. Each id casts the argument to its own type,
  * so passing the wrong type fails with ClassCastException. Ids 6, 7 and any id above 13 share the
  * same batch-move code.
  */
-public final class CompletedActionHandler implements da.l_2 {
+public final class CompletedActionHandler implements Function1 {
     public final int id;
     public final CompletedFragment fragment;
 
@@ -57,7 +63,7 @@ public final class CompletedActionHandler implements da.l_2 {
     @Override
     public final Object invoke(Object obj) {
         CompletedFragment fragment = this.fragment;
-        O9.m_2 unit = O9.m_2.a;
+        Unit unit = Unit.INSTANCE;
         // Every branch returns the same unit value, whatever the id.
         switch (this.id) {
             case 0:
@@ -124,7 +130,7 @@ public final class CompletedActionHandler implements da.l_2 {
                         // Items are bulk-selected only when the stored site does not match "All"
                         // under ma.m_2.d0. Otherwise the selection stays empty, though the
                         // selection layouts are shown.
-                        if (!ma.m_2.d0(site, "All", false)) {
+                        if (!StringsKt.equals(site, "All", false)) {
                             selected.addAll(fragment.allVideos);
                             // The count is published after the list is filled, so observers see
                             // the full number.
@@ -133,7 +139,7 @@ public final class CompletedActionHandler implements da.l_2 {
                                 // One matching host is enough to swap to the WhatsApp action row.
                                 // Later non-matching items never swap it back.
                                 for (VideoDetailsBucket bucket : (ArrayList<VideoDetailsBucket>) selected) {
-                                    if (ma.m_2.d0(bucket.getHostName(), "whatsapp", false)) {
+                                    if (StringsKt.equals(bucket.getHostName(), "whatsapp", false)) {
                                         CompletedBinding binding4 = fragment.binding;
                                         if (binding4 != null) {
                                             ((LinearLayout) binding4.actionsLayout).setVisibility(8);
@@ -158,7 +164,7 @@ public final class CompletedActionHandler implements da.l_2 {
                 {
                     Boolean selecting = (Boolean) obj;
                     fragment.selectedVideos.clear();
-                    ea.i.b(selecting);
+                    Intrinsics.checkNotNull(selecting);
                     // The adapter flag is set before exitSelection runs.
                     fragment.adapter.setSelectionMode(selecting.booleanValue());
                     fragment.exitSelection();
@@ -175,7 +181,7 @@ public final class CompletedActionHandler implements da.l_2 {
                         // Both the pending video and its file must be present, or nothing is
                         // moved.
                         if (pendingVideo != null && fragment.pendingFile != null) {
-                            if (ea.i.a(pendingVideo.getBatch(), Boolean.TRUE)) {
+                            if (Intrinsics.areEqual(pendingVideo.getBatch(), Boolean.TRUE)) {
                                 VideoDetailsBucket pendingVideo1 = fragment.pendingVideo;
                                 if ((pendingVideo1 != null ? pendingVideo1.getBatchId() : null) != null) {
                                     HomeViewModel viewModel = fragment.getViewModel();
@@ -184,8 +190,8 @@ public final class CompletedActionHandler implements da.l_2 {
                                     if (pendingVideo2 != null) {
                                         batchId = pendingVideo2.getBatchId();
                                     }
-                                    ea.i.b(batchId);
-                                    androidx.lifecycle.G_2 batchDetails = viewModel.getBatchDetails(batchId);
+                                    Intrinsics.checkNotNull(batchId);
+                                    androidx.lifecycle.LiveData batchDetails = viewModel.getBatchDetails(batchId);
                                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                                     CompletedActionHandler handler = new CompletedActionHandler(fragment, 6);
                                     // Handler id 6 moves every item of each batch list delivered
@@ -211,11 +217,11 @@ public final class CompletedActionHandler implements da.l_2 {
                     Integer action = (Integer) obj;
                     if (action != null && action.intValue() == 6) {
                         VideoDetailsBucket video = fragment.currentVideo;
-                        if (video != null ? ea.i.a(video.getBatch(), Boolean.TRUE) : false) {
+                        if (video != null ? Intrinsics.areEqual(video.getBatch(), Boolean.TRUE) : false) {
                             // Batches are shared through ShareBatchTask in the fragment's
                             // lifecycle scope. A single video is shared only when currentFile is
                             // set.
-                            oa.B_2.q(LifecycleOwnerKt.getLifecycleScope(fragment), null, new ShareBatchTask(fragment, null), 3);
+                            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new ShareBatchTask(fragment, null), 3);
                         } else {
                             File file = fragment.currentFile;
                             if (file != null) {
@@ -236,7 +242,7 @@ public final class CompletedActionHandler implements da.l_2 {
                                 }
                             }
                             File file = fragment.currentFile;
-                            ea.i.b(file);
+                            Intrinsics.checkNotNull(file);
                             DialogUtils.showFileDialog(activity, videoName, file, new FolderAction(fragment, 0));
                         }
                     } else if (action != null && action.intValue() == 9) {
@@ -305,7 +311,7 @@ public final class CompletedActionHandler implements da.l_2 {
                             fragment.getViewModel().privateFolderRequest.g(Boolean.TRUE);
                         } else {
                             VideoDetailsBucket video = fragment.currentVideo;
-                            if (video != null ? ea.i.a(video.getBatch(), Boolean.TRUE) : false) {
+                            if (video != null ? Intrinsics.areEqual(video.getBatch(), Boolean.TRUE) : false) {
                                 VideoDetailsBucket current = fragment.currentVideo;
                                 if ((current != null ? current.getBatchId() : null) != null) {
                                     HomeViewModel viewModel = fragment.getViewModel();
@@ -314,8 +320,8 @@ public final class CompletedActionHandler implements da.l_2 {
                                     if (current1 != null) {
                                         batchId = current1.getBatchId();
                                     }
-                                    ea.i.b(batchId);
-                                    androidx.lifecycle.G_2 batchDetails = viewModel.getBatchDetails(batchId);
+                                    Intrinsics.checkNotNull(batchId);
+                                    androidx.lifecycle.LiveData batchDetails = viewModel.getBatchDetails(batchId);
                                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                                     // Handler id 7 moves every batch item once the details arrive.
                                     CompletedActionHandler handler = new CompletedActionHandler(fragment, 7);
@@ -364,12 +370,12 @@ public final class CompletedActionHandler implements da.l_2 {
                         } else {
                             urlLength = null;
                         }
-                        ea.i.b(urlLength);
+                        Intrinsics.checkNotNull(urlLength);
                         // The browser is opened only for a non-empty URL.
                         if (urlLength.intValue() > 0) {
-                            androidx.lifecycle.G_2 pendingBrowserUrl = fragment.getViewModel().pendingBrowserUrl;
+                            androidx.lifecycle.LiveData pendingBrowserUrl = fragment.getViewModel().pendingBrowserUrl;
                             VideoDetailsBucket video1 = fragment.currentVideo;
-                            pendingBrowserUrl.g(video1 != null ? video1.getBrowserUrl() : null);
+                            pendingBrowserUrl.postValue(video1 != null ? video1.getBrowserUrl() : null);
                             // The URL is published before openBrowser fires, so its observer can
                             // read it.
                             fragment.getViewModel().openBrowser.j(Boolean.TRUE);
@@ -420,9 +426,9 @@ public final class CompletedActionHandler implements da.l_2 {
                     // This branch runs only for a non-empty list. A null or empty list takes the
                     // empty-state path below.
                     if (list != null && !list.isEmpty()) {
-                        androidx.lifecycle.G_2 hasVideos = fragment.getViewModel().hasVideos;
+                        androidx.lifecycle.LiveData hasVideos = fragment.getViewModel().hasVideos;
                         Boolean value = Boolean.TRUE;
-                        hasVideos.g(value);
+                        hasVideos.postValue(value);
                         // sourceCount is published only when the size changes. For example, a
                         // saved 5 and a new list of 7 store and publish 7, while two loads of 7
                         // publish once.
@@ -449,14 +455,14 @@ public final class CompletedActionHandler implements da.l_2 {
                         if (fragment.getPrefs().prefs.getBoolean("ASC_Sorting", false)) {
                             // The filter applies only for a non-empty site that does not match
                             // "All". A null or empty site shows the full list.
-                            if (!ma.m_2.d0(site, "All", false) && site != null && site.length() != 0) {
+                            if (!StringsKt.equals(site, "All", false) && site != null && site.length() != 0) {
                                 fragment.filterBySite(site);
                             }
                             // The adapter and shareList each receive their own result of P9.k_2.O.
                             adapter.setItems(P9.k_2.O(allVideos), fragment, fragment.gridMode);
                             SharedState.shareList = P9.k_2.O(allVideos);
                         } else {
-                            if (!ma.m_2.d0(site, "All", false) && site != null && site.length() != 0) {
+                            if (!StringsKt.equals(site, "All", false) && site != null && site.length() != 0) {
                                 fragment.filterBySite(site);
                             }
                             adapter.setItems(P9.k_2.O(allVideos), fragment, fragment.gridMode);
@@ -472,7 +478,7 @@ public final class CompletedActionHandler implements da.l_2 {
                         fragment.getViewModel().videosLoaded.g(value);
                     } else {
                         allVideos.clear();
-                        ea.i.b(list);
+                        Intrinsics.checkNotNull(list);
                         adapter.setItems(list, fragment, fragment.gridMode);
                         // On this path the adapter and shareList share the very list object that
                         // was passed in.
@@ -494,7 +500,7 @@ public final class CompletedActionHandler implements da.l_2 {
                     if (ascending.booleanValue()) {
                         // Lists of 0 or 1 items are left as they are whichever order is chosen.
                         if (allVideos.size() > 1) {
-                            if (ea.i.a(site, "All")) {
+                            if (Intrinsics.areEqual(site, "All")) {
                                 adapter.setItems(P9.k_2.O(allVideos), fragment, fragment.gridMode);
                                 SharedState.shareList = P9.k_2.O(allVideos);
                             } else {
@@ -502,7 +508,7 @@ public final class CompletedActionHandler implements da.l_2 {
                             }
                         }
                     } else if (allVideos.size() > 1) {
-                        if (ea.i.a(site, "All")) {
+                        if (Intrinsics.areEqual(site, "All")) {
                             // Here the adapter and shareList share allVideos itself.
                             adapter.setItems(allVideos, fragment, fragment.gridMode);
                             SharedState.shareList = allVideos;
@@ -517,7 +523,7 @@ public final class CompletedActionHandler implements da.l_2 {
                     String site = (String) obj;
                     // Changing the site always discards the current selection.
                     fragment.selectedVideos.clear();
-                    if (ea.i.a(site, "All")) {
+                    if (Intrinsics.areEqual(site, "All")) {
                         // "All" is stored before the list is rebuilt, so later reloads in case 8
                         // skip filtering.
                         fragment.getPrefs().setString("sorting_site", "All");
@@ -541,7 +547,7 @@ public final class CompletedActionHandler implements da.l_2 {
                             if (binding != null) {
                                 ((RelativeLayout) binding.emptyLayout).setVisibility(8);
                             }
-                            fragment.getViewModel().hasVideos.g(Boolean.TRUE);
+                            fragment.getViewModel().hasVideos.postValue(Boolean.TRUE);
                         }
                     } else {
                         fragment.getPrefs().setString("sorting_site", site);
@@ -557,7 +563,7 @@ public final class CompletedActionHandler implements da.l_2 {
                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                             // One BatchSaveAction is handed to oa.B_2.q per batch row, each bound
                             // to the fragment's lifecycle scope.
-                            oa.B_2.q(scope, va.d_2.v, new BatchSaveAction(bucket, fragment, null), 2);
+                            CoroutineBuilders.launch(scope, Dispatchers.getIO(), new BatchSaveAction(bucket, fragment, null), 2);
                         }
                     }
                     return unit;
@@ -566,7 +572,7 @@ public final class CompletedActionHandler implements da.l_2 {
                 {
                     List list = (List) obj;
                     FragmentActivity activity = fragment.requireActivity();
-                    ea.i.b(list);
+                    Intrinsics.checkNotNull(list);
                     // The list is handed to AppUtils.shareMultipleVideos unchanged.
                     AppUtils.shareMultipleVideos(activity, list);
                     return unit;
@@ -579,7 +585,7 @@ public final class CompletedActionHandler implements da.l_2 {
                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                             // One ApiCallHandler per batch row, bound to the fragment's lifecycle
                             // scope.
-                            oa.B_2.q(scope, va.d_2.v, new ApiCallHandler(bucket, fragment, null), 2);
+                            CoroutineBuilders.launch(scope, Dispatchers.getIO(), new ApiCallHandler(bucket, fragment, null), 2);
                         }
                     }
                     return unit;

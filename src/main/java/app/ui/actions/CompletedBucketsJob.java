@@ -3,15 +3,15 @@ package app.ui.actions;
 import free.video.downloader.statussaver.fragment.CompletedFragment;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.dispatch2.HomeViewModel;
 import app.dispatch2.ObserverFunctionWrapper;
-import coroutines.CoroutineSingletons;
-import com.bumptech.glide.c_2;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import core.Unit;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,30 +21,30 @@ import java.util.Iterator;
  * Acts on a list of completed buckets. A batch bucket loads its batch details, and any other
  * bucket opens its file.
  */
-public final class CompletedBucketsJob extends SuspendLambda implements Function2 {
+public final class CompletedBucketsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<VideoDetailsBucket> $buckets;
     public final CompletedFragment this$0;
 
-    public CompletedBucketsJob(ArrayList<VideoDetailsBucket> $buckets, CompletedFragment $receiver, Continuation2 $completion) {
+    public CompletedBucketsJob(ArrayList<VideoDetailsBucket> $buckets, CompletedFragment $receiver, Continuation $completion) {
         super(2, $completion);
         this.$buckets = $buckets;
         this.this$0 = $receiver;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         return new CompletedBucketsJob(this.$buckets, this.this$0, $completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((CompletedBucketsJob) create(coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CompletedBucketsJob) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object it) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.E(it);
+        ResultKt.throwOnFailure(it);
         // An empty list does nothing and returns Unit.
         Iterator<VideoDetailsBucket> iterator = this.$buckets.iterator();
         // Only the first bucket of the list is handled

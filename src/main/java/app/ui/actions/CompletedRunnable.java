@@ -103,7 +103,7 @@ public final class CompletedRunnable implements Runnable {
                     if (binding1 != null) {
                         LottieAnimationView animationView = (LottieAnimationView) binding1.loadingAnimation;
                         if (animationView != null) {
-                            animationView.a();
+                            animationView.cancelAnimation();
                         }
                     }
                     CompletedBinding binding2 = fragment.binding;

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.http.ErrorListener;
 import app.http.RequestError;
 import app.http.ResponseListener;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import free.video.downloader.statussaver.fragment.MainFragment;
 

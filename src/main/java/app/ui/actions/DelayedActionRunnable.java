@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 import app.db.query.DownloadQueries;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred work posted by {@link DownloadsFragment}; {@code kind} selects which action runs.
@@ -28,7 +29,7 @@ public final class DelayedActionRunnable implements Runnable {
             case 0: {
                 DownloadQueries uiHandler = new DownloadQueries(29);
                 Fragment fragment = this.fragment;
-                ea.i.e(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 Activity activity = fragment.getActivity();
                 // Only runs while the fragment is attached to a live activity.
                 if (activity != null && fragment.isAdded() && !fragment.isDetached()) {

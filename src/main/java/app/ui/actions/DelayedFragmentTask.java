@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import android.app.Activity;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred runner for FacebookFragment: each action builds a UrlInputLambda and invokes it with

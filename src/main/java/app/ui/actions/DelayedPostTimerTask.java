@@ -13,9 +13,9 @@ import java.util.TimerTask;
  */
 public final class DelayedPostTimerTask extends TimerTask {
     public final int mode;
-    public final androidx.fragment.app.D_2 host;
+    public final androidx.fragment.app.Fragment host;
 
-    public DelayedPostTimerTask(androidx.fragment.app.D_2 host, int mode) {
+    public DelayedPostTimerTask(androidx.fragment.app.Fragment host, int mode) {
         this.mode = mode;
         this.host = host;
     }

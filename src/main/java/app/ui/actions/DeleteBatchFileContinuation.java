@@ -1,37 +1,38 @@
 package app.ui.actions;
 
-import app.concurrent.CoroutineScope;
-import app.coroutine.Continuation2;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.database.insert.DownloadBucketAction;
 import app.database.insert.StatusSaverDatabase;
 import app.dispatch2.HomeViewModel;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.storage.CookieParser;
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import free.video.downloader.statussaver.fragment.CompletedFragment;
 import free.video.downloader.statussaver.model.BatchDetailsBucket;
 
 import java.io.File;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that removes one batch download: first the file on disk, then its database record
  * by id.
  */
-public final class DeleteBatchFileContinuation extends SuspendLambda implements Function2 {
+public final class DeleteBatchFileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BatchDetailsBucket bucket;
     public final CompletedFragment fragment;
 
-    public DeleteBatchFileContinuation(BatchDetailsBucket batchDetailsModel, CompletedFragment completedFragment, Continuation2 continuation2) {
+    public DeleteBatchFileContinuation(BatchDetailsBucket batchDetailsModel, CompletedFragment completedFragment, Continuation continuation2) {
         super(2, continuation2);
         this.bucket = batchDetailsModel;
         this.fragment = completedFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new DeleteBatchFileContinuation(this.bucket, this.fragment, continuation2);
     }
 
@@ -39,7 +40,7 @@ public final class DeleteBatchFileContinuation extends SuspendLambda implements 
     public final Object invoke(Object obj, Object obj2) {
         // The body runs straight through with no suspension point, so invoke always finishes
         // before returning Unit.
-        DeleteBatchFileContinuation continuation = (DeleteBatchFileContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+        DeleteBatchFileContinuation continuation = (DeleteBatchFileContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
@@ -48,7 +49,7 @@ public final class DeleteBatchFileContinuation extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         BatchDetailsBucket batchDetailsModel = this.bucket;
         File file = new File(batchDetailsModel.getVideoPath());
         // A missing file is not an error. The result of delete is ignored, so the record below is

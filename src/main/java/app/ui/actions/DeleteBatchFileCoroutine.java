@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import app.database.insert.DownloadBucketAction;
-import app.database.insert.DownloadDao;
+import app.database.insert.StatusSaverDatabase;
 import app.dispatch2.HomeViewModel;
 import free.video.downloader.statussaver.fragment.CompletedFragment;
 import free.video.downloader.statussaver.model.BatchDetailsBucket;
@@ -12,11 +12,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import java.io.File;
+import kotlin.ResultKt;
 
 /**
  * Deletes a batch item's file from disk, then removes its database row by id.
  */
-public final class DeleteBatchFileCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteBatchFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BatchDetailsBucket bucket;
     public final CompletedFragment fragment;
 
@@ -39,7 +40,7 @@ public final class DeleteBatchFileCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(result);
+        ResultKt.throwOnFailure(result);
         // The video path must be non-null, because new File throws NullPointerException on null.
         File file = new File(bucket.getVideoPath());
         // The database row is removed whether or not the file existed or was deleted.
@@ -48,10 +49,10 @@ public final class DeleteBatchFileCoroutine extends SuspendLambda implements Fun
         }
         HomeViewModel viewModel = this.fragment.getViewModel();
         int id = bucket.getId();
-        DownloadDao dao = viewModel.repository.dao;
+        StatusSaverDatabase dao = viewModel.repository.dao;
         DownloadBucketAction action = new DownloadBucketAction(id, 12);
         // runs the delete on the database inside a write transaction
-        Ta.h_2.h0(dao.database, false, true, action);
+        androidx.room.util.DBUtil.performBlocking(dao.database, false, true, action);
         return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.ui.actions;
 
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.dispatch2.HomeViewModel;
 import app.dispatch2.ObserverFunctionWrapper;
-import coroutines.CoroutineSingletons;
-import com.bumptech.glide.c_2;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import core.Unit;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 
@@ -18,12 +18,12 @@ import java.io.File;
  * Removes one video's file and, on success, its item. Batch entries also trigger a batch details
  * fetch first.
  */
-public final class DeleteBucketJob extends SuspendLambda implements Function2 {
+public final class DeleteBucketJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoDetailsBucket $videoDetail;
     public final PinLockFragment this$0;
     public final File $pathToRemove;
 
-    public DeleteBucketJob(Continuation2 $completion, VideoDetailsBucket videoDetailsBucket, File file, PinLockFragment $receiver) {
+    public DeleteBucketJob(Continuation $completion, VideoDetailsBucket videoDetailsBucket, File file, PinLockFragment $receiver) {
         super(2, $completion);
         this.$videoDetail = videoDetailsBucket;
         this.this$0 = $receiver;
@@ -31,19 +31,19 @@ public final class DeleteBucketJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         return new DeleteBucketJob($completion, this.$videoDetail, this.$pathToRemove, this.this$0);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((DeleteBucketJob) create(coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteBucketJob) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         // The bucket must be non-null, because getBatch is called on it directly.
         VideoDetailsBucket videoDetailsBucket = $videoDetail;
         if (Intrinsics.areEqual(videoDetailsBucket.getBatch(), Boolean.TRUE) && videoDetailsBucket.getBatchId() != null) {

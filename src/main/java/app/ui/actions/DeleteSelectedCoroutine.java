@@ -18,12 +18,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Deletes every selected bucket's file, removes its row from the view model, then refreshes the
  * list. create passes the same five arguments unchanged to each new instance.
  */
-public final class DeleteSelectedCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteSelectedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<VideoDetailsBucket> buckets;
     public final ArrayList<VideoDetailsBucket> items;
     public final int itemsSize;
@@ -57,7 +58,7 @@ public final class DeleteSelectedCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(result);
+        ResultKt.throwOnFailure(result);
 
         // The row is removed whether or not File.delete succeeds, so a file that could not be
         // deleted still drops out of the list.
@@ -74,8 +75,8 @@ public final class DeleteSelectedCoroutine extends SuspendLambda implements Func
                     HomeViewModel vm = fragment.getViewModel();
                     Integer batchId = bucket.getBatchId();
                     int id = batchId != null ? batchId.intValue() : 0;
-                    androidx.lifecycle.G_2 liveData = vm.fetchDetails(id);
-                    androidx.lifecycle.y_2 lifecycleOwner = fragment.getViewLifecycleOwner();
+                    androidx.lifecycle.LiveData liveData = vm.fetchDetails(id);
+                    androidx.lifecycle.LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
                     CompletedActionHandler handler = new CompletedActionHandler(fragment, 11);
                     liveData.d(lifecycleOwner, new ObserverFunctionWrapper(3, handler));
                 }

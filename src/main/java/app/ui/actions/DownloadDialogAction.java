@@ -14,17 +14,17 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ads.AppUtils;
-import common.Unit;
-import facebookbinding.FacebookBinding;
+import kotlin.Unit;
+import app.binding.FacebookBinding;
 import free.video.downloader.statussaver.fragment.MainFragment;
 import free.video.downloader.statussaver.model.GeneralVideoInfo;
-import functions.Function1;
-import intrinsics.BooleanRef;
-import intrinsics.Intrinsics;
-import intrinsics.ObjectRef;
-import itembinding.CreatorItemBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import app.binding.CreatorItemBinding;
 import text.StringUtils;
-import viewlookup.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -105,11 +105,11 @@ public final class DownloadDialogAction implements Function1 {
                                                                 // The dialog is shown before the image load and
                                                                 // texts are filled in, so content appears inside an
                                                                 // already visible sheet.
-                                                                final com.google.android.material.bottomsheet.j dialog = new com.google.android.material.bottomsheet.j(activity);
+                                                                final com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
                                                                 dialog.setContentView(rootLayout);
                                                                 dialog.show();
                                                                 String imageUrl = (String) this.value;
-                                                                ((com.bumptech.glide.j) com.bumptech.glide.b_2.d(activity.getApplicationContext()).m(Uri.parse(imageUrl)).l(2131231084)).F(shapeableImageView);
+                                                                com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(Uri.parse(imageUrl)).placeholder(2131231084).into(shapeableImageView);
                                                                 FacebookBinding facebookBinding = facebookFragment.binding;
                                                                 String fileName;
                                                                 // Input containing "fb.watch" keeps the derived name
@@ -202,7 +202,7 @@ public final class DownloadDialogAction implements Function1 {
                     dialogs.AppUtils.showPermissionDialog(currentActivity, new NetworkPermissionCallback(currentActivity, wifiOnly, networkType, mainFragment, generalVideoInfo, dialogShown));
                 } else if (!Intrinsics.areEqual(wifiOnly, Boolean.TRUE)) {
                     if (!networkType.equals("wifi") && !networkType.equals("mobileData")) {
-                        androidx.fragment.app.I_2 requireActivity = mainFragment.requireActivity();
+                        androidx.fragment.app.FragmentActivity requireActivity = mainFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         dialogs.AppUtils.showNoNetworkDialog(requireActivity);
                     } else {

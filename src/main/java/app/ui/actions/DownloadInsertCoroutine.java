@@ -13,12 +13,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Queues two inserts for one new download: a download record, then an in-progress record marked
  * "Queued" with zero progress.
  */
-public final class DownloadInsertCoroutine extends SuspendLambda implements Function2 {
+public final class DownloadInsertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment fragment;
     public final String fileName;
     public final long downloadedSize;
@@ -59,7 +60,7 @@ public final class DownloadInsertCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(value);
+        ResultKt.throwOnFailure(value);
         HomeViewModel viewModel = this.fragment.getViewModel();
         // url, filePath, fileName and domainName must be non-null. A null throws before anything
         // is queued or counted.

@@ -280,14 +280,14 @@ class DownloadService : Fragment(), MediaActionListener2 {
                 if (currentActivity is MainActivity) currentActivity else null
             if (mainActivity != null) {
                 val fragmentManager = mainActivity.getSupportFragmentManager()
-                val transaction = androidx.fragment.app.a_2(
-                    fragmentManager
+                val transaction = fragmentManager.beginTransaction(
+                    
                 )
                 // With no back-stack entries nothing is removed, and the press has no effect here.
                 if (fragmentManager.getBackStackEntryCount() > 0) {
-                    transaction.j(this)
-                    transaction.g(true)
-                    fragmentManager.P()
+                    transaction.remove(this)
+                    transaction.commitAllowingStateLoss()
+                    fragmentManager.popBackStack()
                     return
                 }
                 return
@@ -477,7 +477,7 @@ class DownloadService : Fragment(), MediaActionListener2 {
             val activity = requireActivity()
             Toast.makeText(
                 activity,
-                "Cannot open, file not found in " + ma.e_2.D0(currentItem.videoPath),
+                "Cannot open, file not found in " + currentItem.videoPath.substringBeforeLast("/", currentItem.videoPath),
                 0
             ).show()
             removeItem(currentItem.id)
@@ -486,8 +486,8 @@ class DownloadService : Fragment(), MediaActionListener2 {
         this.currentFile = file
         this.currentItem = currentItem
         this.selectedPosition = position
-        var isVideo = ma.e_2.i0(currentItem.videoName, ".mp4", true)
-        val isAudio = ma.e_2.i0(currentItem.videoName, ".mp3", true)
+        var isVideo = currentItem.videoName.contains(".mp4", true)
+        val isAudio = currentItem.videoName.contains(".mp3", true)
         val notPopular = currentItem.hostName != "popular"
         val isBatch = currentItem.batch == true
         val hostName = currentItem.hostName
@@ -504,7 +504,7 @@ class DownloadService : Fragment(), MediaActionListener2 {
             // Reached when the host check fails. The browser URL is checked next, and audioMode
             // falls back to isAudio only if both fail.
             val browserUrl = currentItem.browserUrl
-            if (browserUrl == null || !ma.e_2.i0(browserUrl, "9gag.com", true)) {
+            if (browserUrl == null || !browserUrl.contains("9gag.com", true)) {
                 isAudio
             } else {
                 isVideo = false
@@ -525,7 +525,7 @@ class DownloadService : Fragment(), MediaActionListener2 {
 
     override fun onItemRemoved(position: Int) {
         val dao = this.viewModel.value.repository.dao
-        Ta.h_2.h0(
+        androidx.room.util.DBUtil.performBlocking(
             dao.database,
             false,
             true,

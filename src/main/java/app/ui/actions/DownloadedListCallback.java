@@ -9,17 +9,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.ui.MultiViewAdapter;
-import app.viewbinding.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 import free.video.downloader.statussaver.fragment.WhatsappDownloadedFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a list of media paths and rebuilds the downloaded list. Mode 0 adopts the given list as
  * the fragment's items, while other modes copy its elements into the existing items list.
  */
-public final class DownloadedListCallback implements da.l_2 {
+public final class DownloadedListCallback implements Function1 {
     public final int mode;
     public final WhatsappDownloadedFragment fragment;
 
@@ -50,7 +53,7 @@ public final class DownloadedListCallback implements da.l_2 {
                 // The old list is emptied before the reference is replaced, so anything still
                 // holding it sees no items.
                 this.fragment.items.clear();
-                ea.i.b(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 this.fragment.items = arrayList;
                 // items are updated even when the fragment has no activity, but the views are
                 // rebuilt only when it has one.
@@ -61,7 +64,7 @@ public final class DownloadedListCallback implements da.l_2 {
                         // so a non-empty list leaves it hidden.
                         emptyView.setVisibility(8);
                     }
-                    ea.i.b(this.fragment.mediaObserver);
+                    Intrinsics.checkNotNull(this.fragment.mediaObserver);
                     // A fresh adapter is built on every call over the current items and
                     // mediaObserver.
                     MultiViewAdapter multiViewAdapter = new MultiViewAdapter(this.fragment.items, "all", this.fragment.mediaObserver);
@@ -86,7 +89,7 @@ public final class DownloadedListCallback implements da.l_2 {
                         }
                     }
                 }
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 View loadingView;
@@ -102,10 +105,10 @@ public final class DownloadedListCallback implements da.l_2 {
                 // items reference see the new contents.
                 this.fragment.items.clear();
                 Iterator it = arrayList.iterator();
-                ea.i.d(it, "iterator(...)");
+                Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                 while (it.hasNext()) {
                     Object next = it.next();
-                    ea.i.d(next, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                     this.fragment.items.add((String) next);
                 }
                 if (this.fragment.getActivity() != null) {
@@ -113,7 +116,7 @@ public final class DownloadedListCallback implements da.l_2 {
                     if (!(activityPreviewBinding8 == null || (emptyView = (LinearLayout) activityPreviewBinding8.emptyView) == null)) {
                         emptyView.setVisibility(8);
                     }
-                    ea.i.b(this.fragment.mediaObserver);
+                    Intrinsics.checkNotNull(this.fragment.mediaObserver);
                     MultiViewAdapter multiViewAdapter2 = new MultiViewAdapter(this.fragment.items, "all", this.fragment.mediaObserver);
                     ActivityPreviewBinding activityPreviewBinding9 = this.fragment.binding;
                     if (!(activityPreviewBinding9 == null || (recyclerView = (RecyclerView) activityPreviewBinding9.recyclerView) == null)) {
@@ -134,7 +137,7 @@ public final class DownloadedListCallback implements da.l_2 {
                         }
                     }
                 }
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -32,19 +32,19 @@ import app.dispatch2.HomeViewModel;
 import app.dispatch2.ObserverFunctionWrapper;
 import app.gallery.FragmentActivityProvider;
 import app.navigation.ViewModelFactoryLambda;
-import checks.Intrinsics;
-import core.Lazy;
-import core.LazyImpl;
-import core.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import app.core.LazyImpl;
+import kotlin.LazyThreadSafetyMode;
 import free.video.downloader.statussaver.activity.ActivitySplash;
 import free.video.downloader.statussaver.fragment.InProgressFragment;
 import free.video.downloader.statussaver.model.adsModel.AdConfigData;
 import free.video.downloader.statussaver.services.AdvanceDownloaderService;
 import free.video.downloader.statussaver.utils.SmartViewPager;
 import helpers.CursorColumns;
-import tabs.Tab;
+import com.google.android.material.tabs.TabLayout.Tab;
 import text.StringUtils2;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Downloads screen: a two-page pager with tabs, a toolbar and selection controls. binding stays
@@ -297,24 +297,24 @@ public final class DownloadsFragment extends Fragment {
 
         SetupPageBinding binding = this.binding;
         if (binding != null) {
-            ((TabLayout) binding.optionViewE).h().setText(firstTabTitle);
+            ((TabLayout) binding.optionViewE).newTab().setText(firstTabTitle);
         }
 
         binding = this.binding;
         if (binding != null) {
-            ((TabLayout) binding.optionViewE).h().setText(secondTabTitle);
-        }
-
-        binding = this.binding;
-        if (binding != null) {
-            TabLayout tabLayout = (TabLayout) binding.optionViewE;
-            tabLayout.b(tabLayout.h(), true);
+            ((TabLayout) binding.optionViewE).newTab().setText(secondTabTitle);
         }
 
         binding = this.binding;
         if (binding != null) {
             TabLayout tabLayout = (TabLayout) binding.optionViewE;
-            tabLayout.b(tabLayout.h(), false);
+            tabLayout.addTab(tabLayout.newTab(), true);
+        }
+
+        binding = this.binding;
+        if (binding != null) {
+            TabLayout tabLayout = (TabLayout) binding.optionViewE;
+            tabLayout.addTab(tabLayout.newTab(), false);
         }
 
         // Linking to the pager rebuilds the tabs from the pager, so the titles are applied again
@@ -326,7 +326,7 @@ public final class DownloadsFragment extends Fragment {
 
         binding = this.binding;
         if (binding != null) {
-            Tab firstTab = ((TabLayout) binding.optionViewE).g(0);
+            Tab firstTab = ((TabLayout) binding.optionViewE).getTabAt(0);
             // A missing tab is skipped and keeps whatever text it has.
             if (firstTab != null) {
                 firstTab.setText(firstTabTitle);
@@ -335,7 +335,7 @@ public final class DownloadsFragment extends Fragment {
 
         binding = this.binding;
         if (binding != null) {
-            Tab secondTab = ((TabLayout) binding.optionViewE).g(1);
+            Tab secondTab = ((TabLayout) binding.optionViewE).getTabAt(1);
             if (secondTab != null) {
                 secondTab.setText(secondTabTitle);
             }
@@ -480,10 +480,10 @@ public final class DownloadsFragment extends Fragment {
             ((AppCompatImageView) binding.optionViewC).setOnClickListener(new ListToolbarClickListener(this, 3));
         }
 
-        G_2 liveData = getViewModel().historyLiveData;
+        LiveData liveData = getViewModel().historyLiveData;
         LifecycleOwner owner = getViewLifecycleOwner();
         CallbackDispatcher dispatcher = new CallbackDispatcher(20, this, filterView);
-        liveData.d(owner, new ObserverFunctionWrapper(4, dispatcher));
+        liveData.observe(owner, new ObserverFunctionWrapper(4, dispatcher));
         liveData = getViewModel().dialogLiveData;
         owner = getViewLifecycleOwner();
         FragmentStateObserver observer = new FragmentStateObserver(this, 0);
@@ -601,9 +601,9 @@ public final class DownloadsFragment extends Fragment {
             }
         }
 
-        G_2 uploadLiveData = getViewModel().uploadLiveData;
+        LiveData uploadLiveData = getViewModel().uploadLiveData;
         Boolean unchecked = Boolean.FALSE;
-        uploadLiveData.g(unchecked);
+        uploadLiveData.postValue(unchecked);
         getViewModel().dateLiveData.g(unchecked);
         binding = this.binding;
         if (binding != null) {

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.binding.SetupPageBinding;
 import free.video.downloader.statussaver.utils.SmartViewPager;
-import tabs.OnTabSelectedListener;
-import tabs.Tab;
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 /**
  * Keeps the toolbar in step with the selected tab. Tab position 1 hides the list controls and only
@@ -41,7 +41,7 @@ public final class DownloadsTabChangeListener implements OnTabSelectedListener {
         // The pager is moved to the tab first, so every getCurrentItem check below sees the new
         // position.
         if (binding != null) {
-            ((SmartViewPager) binding.optionViewD).setCurrentItem(tab.position);
+            ((SmartViewPager) binding.optionViewD).setCurrentItem(tab.getPosition());
         }
 
         SetupPageBinding binding1 = host.binding;
@@ -163,5 +163,15 @@ public final class DownloadsTabChangeListener implements OnTabSelectedListener {
         }
 
         host.resetSelectionUi();
+    }
+
+    /** Only a selection changes the toolbar; leaving a tab needs no update. */
+    @Override
+    public final void onTabUnselected(Tab tab) {
+    }
+
+    /** Selecting the current tab again changes nothing. */
+    @Override
+    public final void onTabReselected(Tab tab) {
     }
 }

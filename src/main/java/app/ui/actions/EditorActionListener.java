@@ -54,7 +54,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             return handled;
          }
          default:
-            ((SearchView) this.target).s();
+            ((SearchView) this.target).setQuery(((SearchView) this.target).getQuery(), true);
             return true;
       }
    }

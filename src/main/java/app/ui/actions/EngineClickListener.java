@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.view.View;
 
 import app.binding.RadioDialogBinding;
-import app.jvm.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Click handler for one fixed engine row. The index given at construction decides which engine is

@@ -2,9 +2,9 @@ package app.ui.actions;
 
 import android.view.View;
 
-import app.dialog.BindingHolder;
-import app.jvm.Intrinsics;
-import app.jvm.ObjectRef;
+import app.binding.BindingHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Click handler for the theme dialog rows. The index given at construction picks which theme

@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.widget.RadioGroup;
 
 import app.binding.RadioDialogBinding;
-import app.jvm.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Maps the checked radio button to an engine name and applies it to the shared selection.

@@ -18,12 +18,13 @@ import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 
 import java.net.URL;
+import kotlin.ResultKt;
 
 /**
  * Builds one SD download entry from a parsed mobile Facebook page and hands it to the fragment.
  * All the work runs in a single pass with no suspension point.
  */
-public final class FacebookFetchCoroutine extends SuspendLambda implements Function2 {
+public final class FacebookFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment fragment;
     public final Document document;
     public final Element videoTag;
@@ -53,7 +54,7 @@ public final class FacebookFetchCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            com.bumptech.glide.c_2.E(obj);
+            ResultKt.throwOnFailure(obj);
             // The millisecond timestamp keeps names distinct across fetches, e.g.
             // "Facebook-1700000000000".
             String baseName = "Facebook-" + System.currentTimeMillis();

@@ -4,22 +4,23 @@ import android.view.View;
 
 import app.ads.AppUtils;
 import app.cookie.CookieParser;
-import app.core.Unit;
-import app.coroutine.Continuation;
-import app.coroutine.base.SuspendLambda;
-import app.functions.Function2;
-import coroutines.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import free.video.downloader.statussaver.fragment.MainFragment;
 import free.video.downloader.statussaver.model.GeneralVideoInfo;
 import free.video.downloader.statussaver.model.ResolutionDetail;
 
 import java.net.URL;
 import java.util.ArrayList;
+import kotlin.ResultKt;
 
 /**
  * Replaces pendingDownloads with one entry per Facebook resolution, then schedules a UI update.
  */
-public final class FacebookResolutionCoroutine extends SuspendLambda implements Function2 {
+public final class FacebookResolutionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment this$0;
     public final ArrayList $resolutionList;
     public final String $originalUrl;
@@ -41,7 +42,7 @@ public final class FacebookResolutionCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object $result) {
         try {
             CoroutineSingletons $continuation = CoroutineSingletons.COROUTINE_SUSPENDED;
-            com.bumptech.glide.c_2.E($result);
+            ResultKt.throwOnFailure($result);
             MainFragment fragment = this.this$0;
             // Cleared first so entries from an earlier link are not mixed with this one.
             fragment.pendingDownloads.clear();

@@ -7,13 +7,18 @@ import free.video.downloader.statussaver.model.GeneralVideoInfo;
 
 import java.net.URL;
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-public final class FacebookVideoFetchContinuation extends V9.h_2 implements da.p {
+public final class FacebookVideoFetchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BrowserFragment fragment;
-   public final Va.h_2 document;
-   public final Va.m_2 videoElement;
+   public final org.jsoup.nodes.Document document;
+   public final org.jsoup.nodes.Element videoElement;
 
-   public FacebookVideoFetchContinuation(BrowserFragment fragment, Va.h_2 document, Va.m_2 videoElement, T9.d_2 completion) {
+   public FacebookVideoFetchContinuation(BrowserFragment fragment, org.jsoup.nodes.Document document, org.jsoup.nodes.Element videoElement, Continuation completion) {
       super(2, completion);
       this.fragment = fragment;
       this.document = document;
@@ -21,14 +26,14 @@ public final class FacebookVideoFetchContinuation extends V9.h_2 implements da.p
    }
 
    @Override
-   public final T9.d_2 create(Object value, T9.d_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new FacebookVideoFetchContinuation(this.fragment, this.document, this.videoElement, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      FacebookVideoFetchContinuation continuation = (FacebookVideoFetchContinuation) this.create(scope, (T9.d_2) completion);
-      O9.m_2 unit = O9.m_2.a;
+      FacebookVideoFetchContinuation continuation = (FacebookVideoFetchContinuation) this.create(scope, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
       continuation.invokeSuspend(unit);
       return unit;
    }
@@ -36,7 +41,7 @@ public final class FacebookVideoFetchContinuation extends V9.h_2 implements da.p
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         com.bumptech.glide.c_2.E(result);
+         ResultKt.throwOnFailure(result);
          BrowserFragment fragment = this.fragment;
          // Loading state and timer are set first; nothing here resets them if a later step throws.
          fragment.setLoadingState(true);
@@ -44,13 +49,13 @@ public final class FacebookVideoFetchContinuation extends V9.h_2 implements da.p
          ArrayList items = fragment.pendingItems;
          // Cleared so the list holds only this one result.
          items.clear();
-         Va.m_2 document = this.document;
-         Va.r_2 imgElement = document.S("img");
-         String thumbnailUrl = imgElement != null ? imgElement.c("src") : null;
+         org.jsoup.nodes.Element document = this.document;
+         org.jsoup.nodes.Node imgElement = document.selectFirst("img");
+         String thumbnailUrl = imgElement != null ? imgElement.attr("src") : null;
          // The data-video-id value becomes the v parameter of the watch page link.
-         String pageUrl = "https://m.facebook.com/watch/?v=" + document.R("div[data-video-id]").a("data-video-id");
-         Va.r_2 videoElement = this.videoElement;
-         String videoUrl = videoElement != null ? videoElement.c("data-video-url") : null;
+         String pageUrl = "https://m.facebook.com/watch/?v=" + document.select("div[data-video-id]").attr("data-video-id");
+         org.jsoup.nodes.Node videoElement = this.videoElement;
+         String videoUrl = videoElement != null ? videoElement.attr("data-video-url") : null;
          // A null or malformed videoUrl throws here, and the exception is rethrown below.
          int contentLength = AppUtils.getContentLengthOrDefault(new URL(videoUrl));
          Integer size = new Integer(contentLength);
@@ -63,7 +68,7 @@ public final class FacebookVideoFetchContinuation extends V9.h_2 implements da.p
             view.post(new ActionRunnable(fragment, 7));
          }
 
-         return O9.m_2.a;
+         return Unit.INSTANCE;
       } catch (Throwable thrown) {
          // Rethrows the same object, checked or not, without wrapping.
          throw sneakyThrow(thrown);

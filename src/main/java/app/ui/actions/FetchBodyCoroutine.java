@@ -9,16 +9,18 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import java.io.IOException;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Returns the body of url as a String. It returns null when the status is unsuccessful, when there
  * is no body, or when an IOException occurs.
  */
-public final class FetchBodyCoroutine extends SuspendLambda implements Function2 {
+public final class FetchBodyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
-    public final Aa.z_2 client;
+    public final okhttp3.OkHttpClient client;
 
-    public FetchBodyCoroutine(String url, Aa.z_2 client, Continuation completion) {
+    public FetchBodyCoroutine(String url, okhttp3.OkHttpClient client, Continuation completion) {
         super(2, completion);
         this.url = url;
         this.client = client;
@@ -37,25 +39,25 @@ public final class FetchBodyCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(result);
-        Aa.B_2 requestBuilder = new Aa.B_2(0);
-        requestBuilder.l(this.url);
-        Aa.C_2 request = requestBuilder.b();
+        ResultKt.throwOnFailure(result);
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+        requestBuilder.url(this.url);
+        okhttp3.Request request = requestBuilder.build();
         try {
             // This is a blocking network call recorded by Firebase Performance, so the coroutine
             // must not run on the main thread.
-            Aa.H_2 response = FirebasePerfOkHttpClient.execute(new Ea.i(this.client, request));
+            okhttp3.Response response = FirebasePerfOkHttpClient.execute(this.client.newCall(request));
             String body;
             try {
-                if (response.f()) {
-                    Aa.K_2 responseBody = response.z;
-                    body = responseBody != null ? responseBody.i() : null;
+                if (response.isSuccessful()) {
+                    okhttp3.ResponseBody responseBody = response.body();
+                    body = responseBody != null ? responseBody.string() : null;
                 } else {
                     body = null;
                 }
             } catch (Throwable th) {
                 // closes the response, keeping the original failure as the cause
-                t0.c_2.k(response, th);
+                CloseableKt.closeFinally(response, th);
                 throw th;
             }
             // The response is closed here on success. On failure the catch closes it before

@@ -9,16 +9,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import java.io.IOException;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 /**
  * Requests url and returns the Content-Length header as a Long. It returns null when the status is
  * unsuccessful, when the header is absent, or when an IOException occurs.
  */
-public final class FetchContentLengthCoroutine extends SuspendLambda implements Function2 {
+public final class FetchContentLengthCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
-    public final Aa.z_2 client;
+    public final okhttp3.OkHttpClient client;
 
-    public FetchContentLengthCoroutine(String url, Aa.z_2 client, Continuation completion) {
+    public FetchContentLengthCoroutine(String url, okhttp3.OkHttpClient client, Continuation completion) {
         super(2, completion);
         this.url = url;
         this.client = client;
@@ -37,23 +40,23 @@ public final class FetchContentLengthCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(result);
-        Aa.B_2 requestBuilder = new Aa.B_2(0);
-        requestBuilder.l(this.url);
+        ResultKt.throwOnFailure(result);
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+        requestBuilder.url(this.url);
         // A HEAD response carries headers but no body, so the size is known without transferring
         // the content.
-        requestBuilder.g("HEAD", null);
-        Aa.C_2 request = requestBuilder.b();
+        requestBuilder.method("HEAD", null);
+        okhttp3.Request request = requestBuilder.build();
         try {
             // This is a blocking network call recorded by Firebase Performance, so the coroutine
             // must not run on the main thread.
-            Aa.H_2 response = FirebasePerfOkHttpClient.execute(new Ea.i(this.client, request));
+            okhttp3.Response response = FirebasePerfOkHttpClient.execute(this.client.newCall(request));
             Long l;
             try {
-                if (response.f()) {
-                    String contentLength = Aa.H_2.a(response, "Content-Length");
+                if (response.isSuccessful()) {
+                    String contentLength = response.header("Content-Length");
                     if (contentLength != null) {
-                        l = ma.l_2.b0(contentLength);
+                        l = StringsKt.toLongOrNull(contentLength);
                     } else {
                         l = null;
                     }
@@ -62,7 +65,7 @@ public final class FetchContentLengthCoroutine extends SuspendLambda implements 
                 }
             } catch (Throwable th) {
                 // closes the response, keeping the original failure as the cause
-                t0.c_2.k(response, th);
+                CloseableKt.closeFinally(response, th);
                 throw th;
             }
             // Closed here on success. The catch closes the response on failure before rethrowing.

@@ -3,7 +3,7 @@ package app.ui.actions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun fetchLong(owner: BrowserFragment, client: Aa.z_2, key: String): Long {
+suspend fun fetchLong(owner: BrowserFragment, client: okhttp3.OkHttpClient, key: String): Long {
     val result = withContext(Dispatchers.IO) {
         fetchContentLength(key, client)   // returns Long?
     }

@@ -66,7 +66,7 @@ public final class FileSaveCallback implements Function1 {
                 StatusSaverDatabase database = statusRepository.database;
 
                 // In this mode index carries the row id and flag carries the locked state.
-                Ta.h_2.h0(database.roomDatabase, false, true, new VideoLockUpdate((String) videoInfo, index, this.flag));
+                androidx.room.util.DBUtil.performBlocking(database.roomDatabase, false, true, new VideoLockUpdate((String) videoInfo, index, this.flag));
                 return Unit.INSTANCE;
 
 

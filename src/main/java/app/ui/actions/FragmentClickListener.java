@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.app.Activity;
 import android.view.View;
 
-import app.util.AppUtils;
+import app.ads.AppUtils;
 
 /**
  * caseId 0 closes the search. Any other value runs the history callback through

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.Fragment;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  */
 public final class FragmentRef implements Serializable {
     public final int kind;
-    public final D_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentRef(D_2 fragmentHost, int kind) {
+    public FragmentRef(Fragment fragmentHost, int kind) {
         this.kind = kind;
         this.fragment = fragmentHost;
     }

@@ -17,11 +17,14 @@ import app.ads.StoriesStore;
 import app.binding.SetupPageBinding;
 import free.video.downloader.statussaver.utils.SmartViewPager;
 import app.batch.ui.ProgressSheet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer callbacks of {@link DownloadsFragment}; {@code kind} selects which one runs.
  */
-public final class FragmentStateObserver implements da.l_2 {
+public final class FragmentStateObserver implements Function1 {
     /**
      * Chooses the branch in invoke. Values 0 to 7 each have their own case, and any other value
      * runs the default branch.
@@ -64,7 +67,7 @@ public final class FragmentStateObserver implements da.l_2 {
                         }
                     }
                 }
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // getView is null before the view exists or after it is destroyed. The deferred
@@ -76,7 +79,7 @@ public final class FragmentStateObserver implements da.l_2 {
                     // attached.
                     view.post(new DelayedActionRunnable(downloadsFragment, 0));
                 }
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Integer num = (Integer) obj;
@@ -92,10 +95,10 @@ public final class FragmentStateObserver implements da.l_2 {
                 // stored 2 and new 3 on page 1 shows the sheet; 3 again, or a drop to 1, does not.
                 if (z && intValue > 0) {
                     SharedPreferences sharedPreferences = downloadsFragment.getPrefs().prefs;
-                    if (!ea.i.a(sharedPreferences != null ? Integer.valueOf(sharedPreferences.getInt("finishedBadgeValue", 0)) : null, num)) {
+                    if (!Intrinsics.areEqual(sharedPreferences != null ? Integer.valueOf(sharedPreferences.getInt("finishedBadgeValue", 0)) : null, num)) {
                         SharedPreferences badgePrefs = downloadsFragment.getPrefs().prefs;
                         Integer storedBadgeValue = badgePrefs != null ? Integer.valueOf(badgePrefs.getInt("finishedBadgeValue", 0)) : null;
-                        ea.i.b(storedBadgeValue);
+                        Intrinsics.checkNotNull(storedBadgeValue);
                         if (storedBadgeValue.intValue() < num.intValue()) {
                             SharedPreferences ratingPrefs = StoriesStore.prefs;
                             if (ratingPrefs != null ? ratingPrefs.getBoolean("isAppRatedInstaDownload", true) : true) {
@@ -109,9 +112,9 @@ public final class FragmentStateObserver implements da.l_2 {
                 // The count is stored on every call, whether or not the sheet was shown. After a
                 // drop to 1, the next call compares against 1.
                 AppPrefs appPrefs = downloadsFragment.getPrefs();
-                ea.i.b(num);
+                Intrinsics.checkNotNull(num);
                 appPrefs.setInt(num, "finishedBadgeValue");
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Integer count = (Integer) obj;
@@ -124,7 +127,7 @@ public final class FragmentStateObserver implements da.l_2 {
                         && (viewPager = (SmartViewPager) pageBinding.viewPager) != null && viewPager.getCurrentItem() == 1) {
                     title = downloadsFragment.getResources().getString(2132017328);
                 } else {
-                    ea.i.b(count);
+                    Intrinsics.checkNotNull(count);
                     // Only off page 1 does the count become the selection count. That gives a
                     // title such as "3 " followed by the localized label.
                     downloadsFragment.selectedCount = count;
@@ -136,7 +139,7 @@ public final class FragmentStateObserver implements da.l_2 {
                         toolbar.setTitle(title);
                     }
                 }
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 // Mirrors the observed flag into the first check box. Case 5 does the same for the
@@ -145,26 +148,26 @@ public final class FragmentStateObserver implements da.l_2 {
                 if (downloadsFragment.binding != null) {
                     MaterialCheckBox materialCheckBox = downloadsFragment.binding.firstCheckBox;
                     if (materialCheckBox != null) {
-                        ea.i.b(bool);
+                        Intrinsics.checkNotNull(bool);
                         materialCheckBox.setChecked(bool.booleanValue());
                     }
                 }
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Boolean bool = (Boolean) obj;
                 if (downloadsFragment.binding != null) {
                     MaterialCheckBox materialCheckBox = downloadsFragment.binding.secondCheckBox;
                     if (materialCheckBox != null) {
-                        ea.i.b(bool);
+                        Intrinsics.checkNotNull(bool);
                         materialCheckBox.setChecked(bool.booleanValue());
                     }
                 }
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 downloadsFragment.resetSelectionUi();
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 // Leaves selection mode and restores the default toolbar and actions.
@@ -280,7 +283,7 @@ public final class FragmentStateObserver implements da.l_2 {
                     // state.
                     downloadsFragment.getViewModel().resetSelectionLiveData.g(Boolean.FALSE);
                 }
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Leaves selection and search mode and restores the default toolbar and actions.
@@ -376,7 +379,7 @@ public final class FragmentStateObserver implements da.l_2 {
                     // Posted last, after the view state has been reset.
                     downloadsFragment.getViewModel().pagesLiveData.g(Boolean.FALSE);
                 }
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

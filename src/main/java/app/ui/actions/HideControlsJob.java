@@ -4,22 +4,29 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding.BrowserBinding;
 import app.transition.TransitionBuilder;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that hides the browser's loading, placeholder and content views, then builds a
  * 300 ms transition anchored on the placeholder.
  */
-public final class HideControlsJob extends V9.h_2 implements da.p {
+public final class HideControlsJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BrowserFragment fragment;
 
-    public HideControlsJob(BrowserFragment browserFragment, T9.d_2 continuation2) {
+    public HideControlsJob(BrowserFragment browserFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = browserFragment;
     }
 
     @Override
-    public final T9.d_2 create(Object obj, T9.d_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new HideControlsJob(this.fragment, continuation2);
     }
 
@@ -27,16 +34,16 @@ public final class HideControlsJob extends V9.h_2 implements da.p {
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs a fresh copy built with the given continuation, so no state carries over
         // between runs.
-        HideControlsJob job = (HideControlsJob) create((oa.z_2) obj, (T9.d_2) obj2);
-        O9.m_2 unit = O9.m_2.a;
+        HideControlsJob job = (HideControlsJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U9.a_2 coroutineSingletons = U9.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         BrowserFragment browserFragment = this.fragment;
         BrowserBinding binding = browserFragment.binding;
         if (binding != null) {
@@ -60,6 +67,6 @@ public final class HideControlsJob extends V9.h_2 implements da.p {
         transitionBuilder.kind = 1;
         transitionBuilder.durationMillis = 300;
         new TransitionBuilder(transitionBuilder, (byte) 0);
-        return O9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,19 +23,19 @@ import free.video.downloader.statussaver.model.History;
 import app.adapter.MultiViewAdapter;
 import app.binding.SearchToolbarBinding;
 import checks.Checks;
-import core.LazyValue;
-import core.ThreadSafetyMode;
-import factories.ViewModelProducer;
-import lazy.Lazies;
-import providers.OwnerProducer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import app.navigation.ViewModelFactoryLambda;
+import kotlin.LazyKt;
+import app.gallery.FragmentActivityProvider;
 import status.StatusRepository;
-import tasks.TaskExecutor;
+import app.tasks.TaskExecutor;
 import text.StringUtils;
 import app.dispatch2.ActionInvoker;
 import viewmodels.FunctionObserver;
 import app.dispatch2.HomeViewModel;
 import views.ListCallback;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.callbacks.SearchTextWatcher;
 
 import java.util.ArrayList;
@@ -76,10 +76,10 @@ public final class HistoryFragment extends Fragment {
         this.searchResults = new ArrayList<>();
         this.sectionTitle = "History";
         this.scrollPosition = 1;
-        OwnerProducer ownerProducer = new OwnerProducer(this, 7);
+        FragmentActivityProvider ownerProducer = new FragmentActivityProvider(this, 6);
         // Created on first getViewModel() call without synchronization (ThreadSafetyMode.NONE), so
         // access must stay on one thread.
-        this.viewModel$delegate = Lazies.create(ThreadSafetyMode.NONE, new ViewModelProducer(18, this, ownerProducer));
+        this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(18, this, ownerProducer));
     }
 
     /**
@@ -170,19 +170,19 @@ public final class HistoryFragment extends Fragment {
         View view = inflater.inflate(2131558546, container, false);
         // Tracks the id of the view being looked up, for the error message
         int missingId = 2131362399;
-        AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChild(view, 2131362399);
+        AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362399);
         if (backButton != null) {
             missingId = 2131362432;
-            AppCompatImageView clearButton = (AppCompatImageView) ViewFinder.findChild(view, 2131362432);
+            AppCompatImageView clearButton = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362432);
             if (clearButton != null) {
                 missingId = 2131362977;
-                RecyclerView suggestionList = (RecyclerView) ViewFinder.findChild(view, 2131362977);
+                RecyclerView suggestionList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362977);
                 if (suggestionList != null) {
                     missingId = 2131363013;
-                    TextInputEditText searchInput = (TextInputEditText) ViewFinder.findChild(view, 2131363013);
+                    TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363013);
                     if (searchInput != null) {
                         missingId = 2131363165;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChild(view, 2131363165);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131363165);
                         if (toolbar != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             // Reached only when all five children exist, so binding is never
@@ -242,7 +242,7 @@ public final class HistoryFragment extends Fragment {
             }
             // Observed with the view lifecycle owner, so the observer is removed when the view is
             // destroyed.
-            androidx.lifecycle.G_2 element7 = getViewModel().captionsLiveData;
+            androidx.lifecycle.LiveData element7 = getViewModel().captionsLiveData;
             LifecycleOwner element8 = getViewLifecycleOwner();
             HistoryListObserver listCallback = new HistoryListObserver(this, 0);
             element7.d(element8, new FunctionObserver(6, listCallback));
@@ -272,7 +272,7 @@ public final class HistoryFragment extends Fragment {
     }
 
     public final HomeViewModel getViewModel() {
-        return (HomeViewModel) ((LazyValue) this.viewModel$delegate).getValue();
+        return (HomeViewModel) ((Lazy) this.viewModel$delegate).getValue();
     }
 
     /**

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdHelper
 import app.ads.AppPrefs
 import app.ads.AppUtils
-import app.ads.PrefsStore
+import app.ads.AppPrefs as PrefsStore
 import app.adapter.MultiViewAdapter
 import app.binding.SettingsBinding
 import app.callbacks.PlayerTouchHandler
@@ -37,7 +37,7 @@ import app.gallery.FragmentActivityProvider
 import app.navigation.ViewModelFactoryLambda
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
-import common.DialogHelper
+import app.dialogs.DialogUtils as DialogHelper
 import common.ResultContract
 import compat.ColorResolver
 import dialogs.SiteDialogs
@@ -46,8 +46,8 @@ import free.video.downloader.statussaver.activity.ActivitySplash
 import free.video.downloader.statussaver.activity.MainActivity
 import free.video.downloader.statussaver.utils.SmartViewPager
 import handlers.StateHandler
-import tasks.TaskExecutor
-import views.ViewLookup
+import app.tasks.TaskExecutor
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class HomeFragment : Fragment() {
 

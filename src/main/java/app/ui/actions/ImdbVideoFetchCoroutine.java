@@ -15,30 +15,38 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Reads an IMDb page for playback URLs and a thumbnail. It queues one entry per playback URL after
  * the first, then asks for page info.
  */
-public final class ImdbVideoFetchCoroutine extends V9.h_2 implements da.p {
+public final class ImdbVideoFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
     public final BrowserFragment fragment;
 
-    public ImdbVideoFetchCoroutine(T9.d_2 continuation, String url, BrowserFragment browserFragment) {
+    public ImdbVideoFetchCoroutine(Continuation continuation, String url, BrowserFragment browserFragment) {
         super(2, continuation);
         this.url = url;
         this.fragment = browserFragment;
     }
 
     @Override
-    public final T9.d_2 create(Object obj, T9.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ImdbVideoFetchCoroutine(continuation, this.url, this.fragment);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ImdbVideoFetchCoroutine coroutine = (ImdbVideoFetchCoroutine) create((oa.z_2) obj, (T9.d_2) continuation);
-        O9.m_2 unit = O9.m_2.a;
+        ImdbVideoFetchCoroutine coroutine = (ImdbVideoFetchCoroutine) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -47,19 +55,19 @@ public final class ImdbVideoFetchCoroutine extends V9.h_2 implements da.p {
     public final Object invokeSuspend(Object obj) {
         try {
             int index = 0;
-            U9.a_2 coroutineSingletons = U9.a_2.COROUTINE_SUSPENDED;
-            com.bumptech.glide.c_2.E(obj);
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             String pageUrl = this.url;
             ArrayList arrayList = new ArrayList<>();
             // Reads the playback URLs and the thumbnail from the page's __NEXT_DATA__ script.
             try {
-                Va.h_2 document = com.bumptech.glide.c_2.e(pageUrl).b();
-                Ta.h_2.b0("__NEXT_DATA__");
-                Xa.e_2 elements = Ia.l_2.f(new Xa.h_2("__NEXT_DATA__", 8, false), document);
-                Va.r_2 nextData;
+                org.jsoup.nodes.Document document = org.jsoup.Jsoup.connect(pageUrl).get();
+                org.jsoup.helper.Validate.notEmpty("__NEXT_DATA__");
+                org.jsoup.select.Elements elements = org.jsoup.select.Collector.collect(new org.jsoup.select.Evaluator.Id("__NEXT_DATA__"), document);
+                org.jsoup.nodes.Node nextData;
                 // Only the first element matched by __NEXT_DATA__ is used.
                 if (elements.size() > 0) {
-                    nextData = (Va.m_2) elements.get(0);
+                    nextData = (org.jsoup.nodes.Element) elements.get(0);
                 } else {
                     nextData = null;
                 }
@@ -68,22 +76,22 @@ public final class ImdbVideoFetchCoroutine extends V9.h_2 implements da.p {
                 StringBuilder jsonBuilder = new StringBuilder("{\"playbackURLs\":[");
                 String html;
                 String playbackUrls;
-                if (nextData != null && (html = nextData.v()) != null) {
-                    String afterPlaybackUrls = ma.e_2.y0(html, "\"playbackURLs\":[", html);
-                    playbackUrls = ma.e_2.C0(afterPlaybackUrls, "\"PlaybackURL\"}", afterPlaybackUrls);
+                if (nextData != null && (html = nextData.outerHtml()) != null) {
+                    String afterPlaybackUrls = StringsKt.substringAfter(html, "\"playbackURLs\":[", html);
+                    playbackUrls = StringsKt.substringBeforeLast(afterPlaybackUrls, "\"PlaybackURL\"}", afterPlaybackUrls);
                 } else {
                     // Without script text the JSON becomes {"playbackURLs":["PlaybackURL"}]}.
                     // JSONObject rejects that, so this path ends in the catch below.
                     playbackUrls = "";
                 }
                 String json = jsonBuilder.append(playbackUrls).append("\"PlaybackURL\"}]}").toString();
-                PlayBack playBack = (PlayBack) new j6.m_2().b(PlayBack.class, new JSONObject(json).toString());
+                PlayBack playBack = (PlayBack) new com.google.gson.Gson().fromJson(new JSONObject(json).toString(), PlayBack.class);
                 StringBuilder thumbnailBuilder = new StringBuilder();
                 String thumbnailHtml;
                 String thumbnailPath;
                 if (nextData != null && (thumbnailHtml = nextData.v()) != null) {
-                    String afterThumbnail = ma.e_2.y0(thumbnailHtml, "\"thumbnail\":", thumbnailHtml);
-                    thumbnailPath = ma.e_2.B0(ma.e_2.y0(afterThumbnail, "\"https:", afterThumbnail), ".jpg\"");
+                    String afterThumbnail = StringsKt.substringAfter(thumbnailHtml, "\"thumbnail\":", thumbnailHtml);
+                    thumbnailPath = StringsKt.substringBefore(StringsKt.substringAfter(afterThumbnail, "\"https:", afterThumbnail), ".jpg\"", StringsKt.substringAfter(afterThumbnail, "\"https:", afterThumbnail));
                 } else {
                     thumbnailPath = null;
                 }
@@ -132,7 +140,7 @@ public final class ImdbVideoFetchCoroutine extends V9.h_2 implements da.p {
                         }
                         // "SD" is stored as quality "360". A missing display name gives an empty
                         // value first.
-                        String quality = value.equals("SD") ? "360" : ma.e_2.B0(value, "p");
+                        String quality = value.equals("SD") ? "360" : StringsKt.substringBefore(value, "p", value);
                         Integer size = new Integer(contentLength);
                         // Names take the form IMDb-<current millis>_<quality>. Entries made in the
                         // same millisecond differ only by quality.
@@ -151,7 +159,7 @@ public final class ImdbVideoFetchCoroutine extends V9.h_2 implements da.p {
                 }
                 browserFragment.fetchPageInfo();
             }
-            return O9.m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -31,11 +31,14 @@ import helpers.ActivityHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import v2.InProgressBinding;
+import app.binding.InProgressBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 /**
  * One-argument callbacks for InProgressFragment, chosen by kind: 0 toggles select-all, 1 reloads
@@ -118,8 +121,8 @@ public final class InProgressCallbacks implements Function1 {
                     HomeViewModel viewModel = inProgressFragment.getViewModel();
                     // The LiveData is replaced before the loader starts, and the observer below is
                     // attached to the new one.
-                    viewModel.bioCategoriesLiveData = new androidx.lifecycle.H_2();
-                    oa.B_2.q(oa.B_2.b(oa.K_2.a), null, new ItemListLoader(viewModel, null), 3);
+                    viewModel.bioCategoriesLiveData = new androidx.lifecycle.MutableLiveData();
+                    CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getDefault()), null, new ItemListLoader(viewModel, null), 3);
                     LiveData liveData = viewModel.bioCategoriesLiveData;
                     LifecycleOwner viewLifecycleOwner = inProgressFragment.getViewLifecycleOwner();
                     CallbackDispatcher dispatcher = new CallbackDispatcher(24, inProgressFragment, isLive);
@@ -145,7 +148,7 @@ public final class InProgressCallbacks implements Function1 {
                         Intrinsics.checkNotNull(videoName);
                         // Leaves out entries for which i0 holds on the name with ".m4a", and
                         // entries whose domain name is "popular".
-                        if (!ma.e_2.i0(videoName, ".m4a", false) && !Intrinsics.areEqual(bucket.getVideoDomainName(), "popular")) {
+                        if (!StringsKt.contains(videoName, ".m4a", false) && !Intrinsics.areEqual(bucket.getVideoDomainName(), "popular")) {
                             collection.add(element);
                         }
                     }

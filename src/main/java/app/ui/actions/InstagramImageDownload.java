@@ -3,43 +3,44 @@ package app.ui.actions;
 import free.video.downloader.statussaver.model.GeneralVideoInfo;
 
 import app.ads.AppUtils;
-import app.continuation.SuspendLambda;
-import app.coroutine.Continuation2;
-import app.functions.Function2;
-import app.intrinsics.Intrinsics;
-import app.jobs.CoroutineScope;
-import app.lang.Unit;
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.ResultKt;
 
 /**
  * Same flow as InstagramVideoDownload, but the entry is typed "Image" and named "Instagram Image-
  * " plus the millisecond clock, with a space on each side of the dash.
  */
-public final class InstagramImageDownload extends SuspendLambda implements Function2 {
+public final class InstagramImageDownload extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList urls;
     public final String pageUrl;
     public final BrowserFragment fragment;
 
-    public InstagramImageDownload(ArrayList arrayList, String str, BrowserFragment browserFragment, Continuation2 continuation) {
+    public InstagramImageDownload(ArrayList arrayList, String str, BrowserFragment browserFragment, Continuation continuation) {
         super(2, continuation);
         this.urls = arrayList;
         this.pageUrl = str;
         this.fragment = browserFragment;
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create and runs it at once. The captured
         // fields are passed by reference.
-        return ((InstagramImageDownload) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InstagramImageDownload) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InstagramImageDownload(this.urls, this.pageUrl, this.fragment, continuation);
     }
 
@@ -47,7 +48,7 @@ public final class InstagramImageDownload extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            com.bumptech.glide.c_2.E(obj);
+            ResultKt.throwOnFailure(obj);
             Iterator it = this.urls.iterator();
             // An empty list returns without posting anything or setting downloadInsta.
             if (it.hasNext()) {

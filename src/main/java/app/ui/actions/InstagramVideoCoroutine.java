@@ -3,27 +3,28 @@ package app.ui.actions;
 import android.view.View;
 
 import app.ads.AppUtils;
-import app.async.CoroutineBuilders;
-import app.async.Dispatchers;
-import app.core.Unit;
-import app.coroutine.Continuation;
-import app.coroutine.base.SuspendLambda;
-import app.functions.Function2;
-import app.scheduling.DefaultScheduler;
-import app.scheduling.IoScheduler;
-import coroutines.CoroutineSingletons;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import free.video.downloader.statussaver.fragment.MainFragment;
 import free.video.downloader.statussaver.model.GeneralVideoInfo;
 
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.ResultKt;
 
 /**
  * Builds a GeneralVideoInfo for an Instagram URL and adds it to pendingDownloads. Once the
  * expected count is reached, it stops the refresh timer and publishes the list.
  */
-public final class InstagramVideoCoroutine extends SuspendLambda implements Function2 {
+public final class InstagramVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList $urlList;
     public final MainFragment this$0;
     public final String $originalUrl;
@@ -49,7 +50,7 @@ public final class InstagramVideoCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object $result) {
         try {
             CoroutineSingletons $continuation = CoroutineSingletons.COROUTINE_SUSPENDED;
-            com.bumptech.glide.c_2.E($result);
+            ResultKt.throwOnFailure($result);
             Iterator iterator = this.$urlList.iterator();
 
             // An empty URL list returns without adding anything.
@@ -66,11 +67,11 @@ public final class InstagramVideoCoroutine extends SuspendLambda implements Func
                 if (downloads.size() == this.$currentOrder && downloads.size() > 0 && fragment.refreshActive) {
                     fragment.refreshTimer.cancel();
                     fragment.refreshActive = false;
-                    androidx.lifecycle.t_2 scope = androidx.lifecycle.W_2.e(fragment);
-                    DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+                    androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                     // The list is published through a coroutine on IoScheduler in the fragment's
                     // lifecycle scope. The UI step is posted to the view.
-                    CoroutineBuilders.launch(scope, IoScheduler.INSTANCE, new NotifyListCoroutine(fragment, (Continuation)null), 2);
+                    CoroutineBuilders.launch(scope, Dispatchers.getIO(), new NotifyListCoroutine(fragment, (Continuation)null), 2);
                     View view = fragment.getView();
                     // getView() is null once the view is destroyed, and the UI task is then
                     // skipped.

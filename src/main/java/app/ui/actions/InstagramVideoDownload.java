@@ -3,42 +3,43 @@ package app.ui.actions;
 import free.video.downloader.statussaver.model.GeneralVideoInfo;
 
 import app.ads.AppUtils;
-import app.continuation.SuspendLambda;
-import app.coroutine.Continuation2;
-import app.functions.Function2;
-import app.intrinsics.Intrinsics;
-import app.jobs.CoroutineScope;
-import app.lang.Unit;
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.net.URL;
 import java.util.ArrayList;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that turns the first URL into one GeneralVideoInfo and posts it to the browser
  * view model.
  */
-public final class InstagramVideoDownload extends SuspendLambda implements Function2 {
+public final class InstagramVideoDownload extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList urls;
     public final String pageUrl;
     public final BrowserFragment fragment;
 
-    public InstagramVideoDownload(ArrayList arrayList, String str, BrowserFragment browserFragment, Continuation2 continuation) {
+    public InstagramVideoDownload(ArrayList arrayList, String str, BrowserFragment browserFragment, Continuation continuation) {
         super(2, continuation);
         this.urls = arrayList;
         this.pageUrl = str;
         this.fragment = browserFragment;
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create and runs it at once. The URL list, page
         // URL and fragment are passed by reference, not copied.
-        return ((InstagramVideoDownload) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InstagramVideoDownload) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InstagramVideoDownload(this.urls, this.pageUrl, this.fragment, continuation);
     }
 
@@ -46,7 +47,7 @@ public final class InstagramVideoDownload extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            com.bumptech.glide.c_2.E(obj);
+            ResultKt.throwOnFailure(obj);
             // Only the first URL is used. An empty list makes next() throw NoSuchElementException,
             // which propagates to the caller.
             String str = (String) this.urls.iterator().next();

@@ -1,27 +1,28 @@
 package app.ui.actions;
 
-import app.coroutine.Continuation2;
-import common.Unit;
-import coroutines.CoroutineSingletons;
-import functions.Function2;
-import jobs.CoroutineScope;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that removes one item from the service's view model.
  */
-public final class IntValueUpdate extends SuspendLambda implements Function2 {
+public final class IntValueUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadService owner;
     public final java.lang.Integer value;
 
-    public IntValueUpdate(DownloadService downloadService, java.lang.Integer num, Continuation2 continuation2) {
+    public IntValueUpdate(DownloadService downloadService, java.lang.Integer num, Continuation continuation2) {
         super(2, continuation2);
         this.owner = downloadService;
         this.value = num;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new IntValueUpdate(this.owner, this.value, continuation2);
     }
 
@@ -29,13 +30,13 @@ public final class IntValueUpdate extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance bound to the given continuation before running
         // it.
-        return ((IntValueUpdate) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((IntValueUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         java.lang.Integer num = this.value;
         // A null value is treated as index 0 rather than skipped.
         this.owner.getViewModel().removeItem(num != null ? num.intValue() : 0);

@@ -32,19 +32,19 @@ import app.callbacks.SuggestionLambda;
 import app.dispatch2.CallbackDispatcher;
 import app.dispatch2.HomeViewModel;
 import app.dispatch2.ObserverFunctionWrapper;
-import app.ui.dialogs.DialogUtils;
-import bindings.ViewBindings;
-import core.Unit;
-import coroutines.core.CoroutineBuilders;
-import coroutines.core.Dispatchers;
-import coroutines.scheduling.DefaultScheduler;
-import coroutines.scheduling.IoDispatcher;
+import app.dialogs.DialogUtils;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import free.video.downloader.statussaver.activity.MainActivity;
 import free.video.downloader.statussaver.model.BatchDetailsBucket;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import intrinsics.ObjectRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import text.StringUtils;
 import textutil.BuilderUtils;
 
@@ -160,11 +160,11 @@ public final class ItemActionHandler implements Function1 {
          List list = (List)value;
          if(list != null) {
             for(BatchDetailsBucket bucket : (List<BatchDetailsBucket>)list) {
-               androidx.lifecycle.t_2 scope = androidx.lifecycle.W_2.e(fragment);
-               DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+               androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+               CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                // One coroutine per batch item on the IO dispatcher. None of them is awaited, so
                // they can finish in any order.
-               CoroutineBuilders.launch(scope, IoDispatcher.INSTANCE, new BatchDownloadCoroutine(bucket, fragment, null), 2);
+               CoroutineBuilders.launch(scope, Dispatchers.getIO(), new BatchDownloadCoroutine(bucket, fragment, null), 2);
             }
          }
 
@@ -432,7 +432,7 @@ public final class ItemActionHandler implements Function1 {
                      if(fragmentManager.D() > 0) {
                         transaction.j(fragment);
                         transaction.g(true);
-                        fragmentManager.P();
+                        fragmentManager.popBackStack();
                      }
                   }
                }

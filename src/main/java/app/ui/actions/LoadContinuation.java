@@ -1,14 +1,14 @@
 package app.ui.actions;
 
-import app.coroutine.base.BaseContinuation;
-import app.jvm.ObjectRef;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import free.video.downloader.statussaver.model.fbDownloader.FacebookData;
 
 /**
  * Holds the state of fetchFacebookData across suspension points. The FacebookData and url fields
  * keep that call's locals alive between resumptions.
  */
-public final class LoadContinuation extends BaseContinuation {
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FacebookFragment this$0;
@@ -19,7 +19,7 @@ public final class LoadContinuation extends BaseContinuation {
     public ObjectRef holder$iv;
     public String url;
 
-    public LoadContinuation(FacebookFragment fragment, BaseContinuation completion) {
+    public LoadContinuation(FacebookFragment fragment, ContinuationImpl completion) {
         super(completion);
         this.this$0 = fragment;
     }

@@ -12,8 +12,8 @@ import app.ads.SharedState;
 import app.ads.StoriesStore;
 import app.binding.SettingsBinding;
 import app.dispatch2.HomeViewModel;
-import app.intrinsics.Intrinsics;
-import app.lang.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import app.batch.ui.TabbedDialogFragment;
 import free.video.downloader.statussaver.activity.ActivityFbLogin;
 
@@ -81,8 +81,8 @@ public final class MainClickListener implements View.OnClickListener {
             case 1: {
                 SharedState.clickCount++;
                 TabbedDialogFragment dialog = new TabbedDialogFragment();
-                androidx.fragment.app.I_2 activity = this.fragment.getActivity();
-                androidx.fragment.app.d0_2 fragmentManager = activity != null ? activity.r() : null;
+                androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
+                androidx.fragment.app.FragmentManager fragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
                 // Needs an attached activity. The dialog is shown under the tag
                 // "onBoardingFb_fragment".
                 Intrinsics.checkNotNull(fragmentManager);

@@ -4,17 +4,17 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import free.video.downloader.statussaver.fragment.MainFragment;
 
-import common.Unit;
-import dispatchers.CoroutineDispatcher;
-import dispatchers.DispatcherHolder;
-import functions.Function1;
-import intrinsics.BooleanRef;
-import intrinsics.Intrinsics;
-import intrinsics.LongRef;
-import jobs.CoroutineBuilders;
-import jobs.Dispatchers;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
 import nl.joery.animatedbottombar.AnimatedBottomBar;
-import screens.MainBinding;
+import app.binding.MainBinding;
 import viewstate.ViewCompatState;
 
 /**
@@ -84,7 +84,7 @@ public final class MainFragmentAction implements Function1 {
                         if (!layoutRequested.booleanValue()) {
                             MainBinding pagerBinding = mainFragment.binding;
                             if (pagerBinding != null) {
-                                ((ViewPager2) pagerBinding.viewPager).c(1, true);
+                                ((ViewPager2) pagerBinding.viewPager).setCurrentItem(1, true);
                             }
                         } else {
                             MainBinding listenerBinding = mainFragment.binding;
@@ -107,7 +107,7 @@ public final class MainFragmentAction implements Function1 {
                 } else {
                     MainBinding firstPageBinding = mainFragment.binding;
                     if (firstPageBinding != null) {
-                        ((ViewPager2) firstPageBinding.viewPager).c(0, true);
+                        ((ViewPager2) firstPageBinding.viewPager).setCurrentItem(0, true);
                     }
                 }
                 return unit;
@@ -172,10 +172,10 @@ public final class MainFragmentAction implements Function1 {
                             android.content.SharedPreferences wifiPreferences = currentFragment.getPreferences().prefs;
                             // Null only when prefs is null; a missing key reads as false.
                             java.lang.Boolean wifiOnly = wifiPreferences != null ? java.lang.Boolean.valueOf(wifiPreferences.getBoolean("isWifi", false)) : null;
-                            CoroutineDispatcher coroutineDispatcher = Dispatchers.INSTANCE;
+                            CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
                             // The job runs on the main dispatcher; dialogShown is a fresh ref per
                             // call, so its state is shared only within this launch.
-                            CoroutineBuilders.launch(CoroutineBuilders.createScope(DispatcherHolder.main), null, new AutoDownloadCoroutine(videoList, this.view, delayRef, currentFragment, wifiOnly, networkType, dialogShown, null), 3);
+                            CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getMain()), null, new AutoDownloadCoroutine(videoList, this.view, delayRef, currentFragment, wifiOnly, networkType, dialogShown, null), 3);
                         }
                     }
                     // Runs for every non-null list, even when the flag was not set.

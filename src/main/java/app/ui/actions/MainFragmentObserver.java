@@ -16,11 +16,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.ads.AdHelper;
 import app.ads.AppUtils;
 import app.ads.ContentFilter;
-import app.functions.Function1;
-import app.intrinsics.Intrinsics;
-import app.jobs.CoroutineBuilders;
-import app.lang.Unit;
-import app.layout.MainBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import coroutines.CoroutineBuilders;
+import kotlin.Unit;
+import app.binding.MainBinding;
 import app.tasks.ActionRunnable;
 import free.video.downloader.statussaver.activity.ActivitySplash;
 import free.video.downloader.statussaver.activity.MainActivity;
@@ -40,7 +40,7 @@ public final class MainFragmentObserver implements Function1 {
         this.fragment = mainFragment;
     }
 
-    @Override // app.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.action) {
             case 0:
@@ -60,7 +60,7 @@ public final class MainFragmentObserver implements Function1 {
                             }
                             // The container is made visible before the host is checked, so it
                             // stays visible even when the activity is not a MainActivity.
-                            androidx.fragment.app.I_2 requireActivity = mainFragment.requireActivity();
+                            androidx.fragment.app.FragmentActivity requireActivity = mainFragment.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                             MainActivity mainActivity;
                             if (requireActivity instanceof MainActivity) {
@@ -202,13 +202,13 @@ public final class MainFragmentObserver implements Function1 {
                         // Unlike the other gated cases, the timestamp is taken before any other
                         // check, so a call that opens nothing still restarts the cooldown.
                         mainFragment6.lastFailureTime = elapsedRealtime;
-                        androidx.fragment.app.I_2 activity = mainFragment6.getActivity();
+                        androidx.fragment.app.FragmentActivity activity = mainFragment6.getActivity();
                         MainActivity mainActivity6 = activity instanceof MainActivity ? (MainActivity) activity : null;
-                        androidx.fragment.app.I_2 activity2 = mainFragment6.getActivity();
-                        androidx.fragment.app.c0_2 supportFragmentManager = activity2 != null ? activity2.r() : null;
+                        androidx.fragment.app.FragmentActivity activity2 = mainFragment6.getActivity();
+                        androidx.fragment.app.FragmentManager supportFragmentManager = activity2 != null ? activity2.getSupportFragmentManager() : null;
                         // Nothing opens without a MainActivity host and a fragment manager, or
                         // when the manager yields a WhatsappStatusFragment for "loadWhatsapp".
-                        if (mainActivity6 != null && supportFragmentManager != null && (!(supportFragmentManager.C("loadWhatsapp") instanceof WhatsappStatusFragment))) {
+                        if (mainActivity6 != null && supportFragmentManager != null && (!(supportFragmentManager.findFragmentByTag("loadWhatsapp") instanceof WhatsappStatusFragment))) {
                             MainBinding mainBinding8 = mainFragment6.binding;
                             if (mainBinding8 != null) {
                                 ((FrameLayout) mainBinding8.fragmentContainer).setVisibility(0);
@@ -223,9 +223,9 @@ public final class MainFragmentObserver implements Function1 {
             case 7:
                 if (((Boolean) obj).booleanValue()) {
                     MainFragment mainFragment7 = this.fragment;
-                    androidx.lifecycle.t_2 lifecycleScope = androidx.lifecycle.W_2.e(mainFragment7);
+                    androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainFragment7);
                     ResetMainDelayedJob resetJob = new ResetMainDelayedJob(mainFragment7, null);
-                    CoroutineBuilders.launch(lifecycleScope, null, new androidx.lifecycle.r_2(lifecycleScope, resetJob, null), 3);
+                    lifecycleScope.launchWhenResumed(resetJob);
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -260,7 +260,7 @@ public final class MainFragmentObserver implements Function1 {
                             if (mainBinding9 != null) {
                                 ((FrameLayout) mainBinding9.fragmentContainer).setVisibility(0);
                             }
-                            androidx.fragment.app.I_2 requireActivity4 = mainFragment10.requireActivity();
+                            androidx.fragment.app.FragmentActivity requireActivity4 = mainFragment10.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity(...)");
                             MainActivity mainActivity10;
                             if (requireActivity4 instanceof MainActivity) {
@@ -294,7 +294,7 @@ public final class MainFragmentObserver implements Function1 {
                             if (mainBinding11 != null) {
                                 ((FrameLayout) mainBinding11.fragmentContainer).setVisibility(0);
                             }
-                            androidx.fragment.app.I_2 requireActivity5 = mainFragment11.requireActivity();
+                            androidx.fragment.app.FragmentActivity requireActivity5 = mainFragment11.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(requireActivity5, "requireActivity(...)");
                             MainActivity mainActivity11;
                             if (requireActivity5 instanceof MainActivity) {

@@ -7,12 +7,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that calls renameVideo for this URL with true. MarkAsUnsavedCoroutine does the same
  * with false.
  */
-public final class MarkAsSavedCoroutine extends SuspendLambda implements Function2 {
+public final class MarkAsSavedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final InProgressFragment fragment;
    public final String url;
 
@@ -40,7 +41,7 @@ public final class MarkAsSavedCoroutine extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      com.bumptech.glide.c_2.E(result);
+      ResultKt.throwOnFailure(result);
       this.fragment.getViewModel().renameVideo(this.url, true);
       return Unit.INSTANCE;
    }

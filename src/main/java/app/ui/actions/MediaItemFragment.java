@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.messaging.q_2;
 
-import internal.Intrinsics;
-import v2.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one media card built from fragment arguments. The fields default to empty text and

@@ -13,7 +13,7 @@ import com.karumi.dexter.Dexter;
 
 import free.video.downloader.statussaver.activity.ActivitySplash;
 
-import bindings.LayoutEntry;
+import app.binding.LayoutEntry;
 import checks.Checks;
 import app.ads.AdHelper;
 import app.ads.SharedState;
@@ -69,9 +69,9 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 if (now - owner.lastActionTime > owner.threshold) {
                     // Static, so it stays set across fragment instances.
                     HomeFragment.tabsDialogShown = true;
-                    androidx.fragment.app.r_2 dialogFragment = new TabsBottomSheet();
+                    androidx.fragment.app.DialogFragment dialogFragment = new TabsBottomSheet();
                     FragmentActivity activity = owner.getActivity();
-                    androidx.fragment.app.d0_2 fragmentManager = null;
+                    androidx.fragment.app.FragmentManager fragmentManager = null;
                     if (activity != null) {
                         fragmentManager = activity.getSupportFragmentManager();
                     }
@@ -123,9 +123,9 @@ public final class MenuClickListener2 implements View.OnClickListener {
             }
             case 7: {
                 SharedState.clickCount++;
-                androidx.fragment.app.r_2 sheet = new PageFourSheet();
+                androidx.fragment.app.DialogFragment sheet = new PageFourSheet();
                 FragmentActivity activity = this.owner.getActivity();
-                androidx.fragment.app.d0_2 fragmentManager;
+                androidx.fragment.app.FragmentManager fragmentManager;
                 if (activity != null) {
                     fragmentManager = activity.getSupportFragmentManager();
                 } else {

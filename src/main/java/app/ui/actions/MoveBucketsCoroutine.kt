@@ -29,7 +29,7 @@ class MoveBucketsCoroutine(
             } else {
                 val file = File(bucket.videoPath)
                 val videoName = bucket.videoName
-                val baseName = ma.e_2.C0(videoName, ".", videoName)
+                val baseName = videoName.substringBeforeLast(".", videoName)
                 // On API 29 and below the file is renamed. On newer versions it is saved through
                 // saveVideoFile instead.
                 val success = if (Build.VERSION.SDK_INT <= 29) {
@@ -38,7 +38,7 @@ class MoveBucketsCoroutine(
                     FileUtils.saveVideoFile(fragment.requireActivity(), file, baseName)
                 }
                 if (success) {
-                    fragment.viewModel.updateVideoStatus(ma.e_2.C0(bucket.videoPath, ".", bucket.videoPath), bucket.id, true)
+                    fragment.viewModel.updateVideoStatus(bucket.videoPath.substringBeforeLast(".", bucket.videoPath), bucket.id, true)
                 } else {
                     // A failure posts a toast-or-retry to the main looper, and the remaining
                     // buckets are still processed.

@@ -15,6 +15,9 @@ import free.video.downloader.statussaver.model.VideoDetailsBucket;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import listeners.SuggestionClickCallback;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 /**
  * Two-argument callback whose behaviour depends on kind. Kind 0 handles a rename result for
@@ -45,7 +48,7 @@ public final class MultiActionLambda implements Function2 {
                     String videoPath;
                     String directory;
                     if (videoDetailsBucket != null && (videoPath = videoDetailsBucket.getVideoPath()) != null) {
-                        directory = ma.e_2.C0(videoPath, "/", videoPath);
+                        directory = StringsKt.substringBeforeLast(videoPath, "/", videoPath);
                     } else {
                         directory = null;
                     }
@@ -53,7 +56,7 @@ public final class MultiActionLambda implements Function2 {
                     String newPath = builder.append(directory).append('/').append(newName).toString();
                     // The rename runs in UpdateVideoNameCoroutine, which receives both the bare
                     // new name and the full new path.
-                    oa.B_2.q(oa.B_2.b(va.d_2.v), null, new UpdateVideoNameCoroutine(completedFragment, newName, newPath, null), 3);
+                    CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new UpdateVideoNameCoroutine(completedFragment, newName, newPath, null), 3);
                 }
                 return Unit.INSTANCE;
             }
@@ -69,7 +72,7 @@ public final class MultiActionLambda implements Function2 {
                 RecyclerView suggestionsView = HomeFragment.suggestionsView;
                 if (suggestionsView != null) {
                     homeFragment.getActivity();
-                    suggestionsView.setLayoutManager(new GridLayoutManager(1, 0));
+                    suggestionsView.setLayoutManager(new GridLayoutManager(homeFragment.getActivity(), 1));
                 }
                 suggestionsView = HomeFragment.suggestionsView;
                 if (suggestionsView != null) {
@@ -94,7 +97,7 @@ public final class MultiActionLambda implements Function2 {
                     SuggestionClickCallback clickCallback = new SuggestionClickCallback(homeFragment);
                     // Each call adds a tap listener that forwards suggestion taps to
                     // SuggestionClickCallback for this fragment.
-                    suggestionsView.h(new RecyclerTapListener(context, recyclerView, clickCallback));
+                    suggestionsView.addOnItemTouchListener(new RecyclerTapListener(context, recyclerView, clickCallback));
                 }
                 popupWindow = homeFragment.popupWindow;
                 if (popupWindow != null) {

@@ -12,12 +12,12 @@ import free.video.downloader.statussaver.hashtag.activity.ActivityHashTag;
 
 import java.util.Map;
 
-import binding.HomeBinding;
-import internal.Intrinsics;
+import app.binding.HomeBinding;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.DoneCallback;
 import app.ads.ResultCallback;
 import scanner.ScanResult;
-import utils.AppUtils;
+import app.ads.AppUtils;
 
 /**
  * Shared listener for HomeFragment. type 1 handles scan results and other types handle permission

@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import free.video.downloader.statussaver.activity.MainActivity;
 
-import core.LazyValue;
+import kotlin.Lazy;
 import status.StatusRepository;
-import tasks.TaskExecutor;
+import app.tasks.TaskExecutor;
 import app.dispatch2.ActionInvoker;
 import app.dispatch2.HomeViewModel;
 
@@ -32,7 +32,7 @@ public final class NavigationRunnable implements Runnable {
                 BookmarksFragment owner = this.owner;
 
                 // Reading the delegate directly creates the view model if it does not yet exist.
-                StatusRepository repo = ((HomeViewModel) ((LazyValue) owner.viewModel$delegate).getValue()).repository;
+                StatusRepository repo = ((HomeViewModel) ((Lazy) owner.viewModel$delegate).getValue()).repository;
                 BookmarkListObserver item = new BookmarkListObserver(owner, 0);
                 TaskExecutor.execute(repo, new ActionInvoker(10, repo, item));
                 break;
@@ -40,14 +40,14 @@ public final class NavigationRunnable implements Runnable {
                 Fragment fragment = this.owner;
                 FragmentActivity activity = fragment.getActivity() instanceof MainActivity ? (MainActivity) fragment.getActivity() : null;
                 if (activity != null) {
-                    androidx.fragment.app.c0_2 fm = activity.getSupportFragmentManager();
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fm);
+                    androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
                     // The transaction runs only when fm.D() is positive. Otherwise nothing is
                     // committed.
-                    if (fm.D() > 0) {
-                        fragmentTransaction.j(fragment);
-                        fragmentTransaction.g(true);
-                        fm.P();
+                    if (fm.getBackStackEntryCount() > 0) {
+                        fragmentTransaction.remove(fragment);
+                        fragmentTransaction.commitAllowingStateLoss();
+                        fm.popBackStack();
                     }
                 }
         }

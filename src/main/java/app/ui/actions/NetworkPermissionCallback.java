@@ -4,28 +4,32 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AppUtils;
-import app.dialogs.DialogHelper;
+import app.dialogs.DialogUtils;
 import free.video.downloader.statussaver.fragment.MainFragment;
 import free.video.downloader.statussaver.model.GeneralVideoInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Permission callback in two steps. Branch 0 gets the first result and, if true, requests storage
  * permission with a branch-1 copy of itself. Branch 1 then uses the network type to either queue
  * the download or show a dialog.
  */
-public final class NetworkPermissionCallback implements da.l_2 {
+public final class NetworkPermissionCallback implements Function1 {
     public final int branch;
     public final Activity activity;
     public final Boolean isWifi;
     public final String networkType;
     public final MainFragment fragment;
     public final GeneralVideoInfo info;
-    public final ea.o_2 handled;
+    public final BooleanRef handled;
 
     /**
      * Branch 0 constructor. The branch-1 constructor takes the same values in a different order.
      */
-    public NetworkPermissionCallback(Activity activity, Boolean isWifi, String networkType, MainFragment mainFragment, GeneralVideoInfo generalVideoInfo, ea.o_2 handled) {
+    public NetworkPermissionCallback(Activity activity, Boolean isWifi, String networkType, MainFragment mainFragment, GeneralVideoInfo generalVideoInfo, BooleanRef handled) {
         this.branch = 0;
         this.activity = activity;
         this.isWifi = isWifi;
@@ -35,7 +39,7 @@ public final class NetworkPermissionCallback implements da.l_2 {
         this.handled = handled;
     }
 
-    public NetworkPermissionCallback(Boolean isWifi, String networkType, MainFragment mainFragment, GeneralVideoInfo generalVideoInfo, ea.o_2 handled, Activity activity) {
+    public NetworkPermissionCallback(Boolean isWifi, String networkType, MainFragment mainFragment, GeneralVideoInfo generalVideoInfo, BooleanRef handled, Activity activity) {
         this.branch = 1;
         this.isWifi = isWifi;
         this.networkType = networkType;
@@ -54,17 +58,17 @@ public final class NetworkPermissionCallback implements da.l_2 {
                 if (booleanValue) {
                     String type = this.networkType;
                     MainFragment mainFragment = this.fragment;
-                    ea.o_2 handledRef = this.handled;
+                    BooleanRef handledRef = this.handled;
                     Boolean wifi = this.isWifi;
                     GeneralVideoInfo generalVideoInfo = this.info;
                     AppUtils.requestStoragePermission(this.activity, new NetworkPermissionCallback(wifi, type, mainFragment, generalVideoInfo, handledRef, this.activity));
                 }
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             default:
                 if (booleanValue) {
                     // Only an isWifi of exactly TRUE counts here; null or FALSE takes the else
                     // path.
-                    boolean wifiPreferred = ea.i.a(this.isWifi, Boolean.TRUE);
+                    boolean wifiPreferred = Intrinsics.areEqual(this.isWifi, Boolean.TRUE);
                     String type2 = this.networkType;
                     MainFragment mainFragment2 = this.fragment;
                     GeneralVideoInfo generalVideoInfo2 = this.info;
@@ -74,12 +78,12 @@ public final class NetworkPermissionCallback implements da.l_2 {
                         if (type2.equals("wifi")) {
                             mainFragment2.queueDownload(generalVideoInfo2);
                         } else {
-                            ea.o_2 handledRef2 = this.handled;
+                            BooleanRef handledRef2 = this.handled;
                             if (type2.equals("mobileData")) {
                                 // The shared handled flag lets either dialog show at most once per
                                 // flag object. It is set even when the dialog was skipped because
                                 // the fragment or activity was gone.
-                                if (!handledRef2.t) {
+                                if (!handledRef2.element) {
                                     Activity hostActivity = mainFragment2.getActivity();
                                     // No dialog is shown on a detached fragment or a finishing or
                                     // destroyed activity, and errors while showing it are only
@@ -87,17 +91,17 @@ public final class NetworkPermissionCallback implements da.l_2 {
                                     if (hostActivity != null && mainFragment2.isAdded() && !mainFragment2.isDetached()) {
                                         try {
                                             if (!hostActivity.isFinishing() && !hostActivity.isDestroyed()) {
-                                                DialogHelper.showMobileDataDialog(hostActivity, new WifiConfirmCallback(mainFragment2, generalVideoInfo2, 0));
+                                                DialogUtils.showMobileDataDialog(hostActivity, new WifiConfirmCallback(mainFragment2, generalVideoInfo2, 0));
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     }
-                                    handledRef2.t = true;
+                                    handledRef2.element = true;
                                 }
-                            } else if (!handledRef2.t) {
-                                DialogHelper.showNoConnectionDialog(this.activity);
-                                handledRef2.t = true;
+                            } else if (!handledRef2.element) {
+                                DialogUtils.showNoConnectionDialog(this.activity);
+                                handledRef2.element = true;
                             }
                         }
                     } else if (!type2.equals("wifi") && !type2.equals("mobileData")) {
@@ -105,13 +109,13 @@ public final class NetworkPermissionCallback implements da.l_2 {
                         // Other types show the no-connection dialog each time, with no once-only
                         // flag, and requireActivity throws if the fragment is not attached.
                         FragmentActivity requireActivity = mainFragment2.requireActivity();
-                        ea.i.d(requireActivity, "requireActivity(...)");
-                        DialogHelper.showNoConnectionDialog(requireActivity);
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                        DialogUtils.showNoConnectionDialog(requireActivity);
                     } else {
                         mainFragment2.queueDownload(generalVideoInfo2);
                     }
                 }
-                return O9.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

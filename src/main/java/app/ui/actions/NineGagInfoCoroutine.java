@@ -8,30 +8,37 @@ import app.binding.BrowserBinding;
 import free.video.downloader.statussaver.model.GeneralVideoInfo;
 
 import java.net.URL;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Replaces the fragment's pending items with one video entry for the given media URL, then asks
  * the fragment to fetch page info.
  */
-public final class NineGagInfoCoroutine extends V9.h_2 implements da.p {
+public final class NineGagInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowserFragment fragment;
     public final String url;
 
-    public NineGagInfoCoroutine(T9.d_2 completion, String str, BrowserFragment browserFragment) {
+    public NineGagInfoCoroutine(Continuation completion, String str, BrowserFragment browserFragment) {
         super(2, completion);
         this.fragment = browserFragment;
         this.url = str;
     }
 
     @Override
-    public final T9.d_2 create(Object obj, T9.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new NineGagInfoCoroutine(completion, this.url, this.fragment);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NineGagInfoCoroutine coroutine = (NineGagInfoCoroutine) create((oa.z_2) obj, (T9.d_2) obj2);
-        O9.m_2 unit = O9.m_2.a;
+        NineGagInfoCoroutine coroutine = (NineGagInfoCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -39,8 +46,8 @@ public final class NineGagInfoCoroutine extends V9.h_2 implements da.p {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            U9.a_2 suspended = U9.a_2.COROUTINE_SUSPENDED;
-            com.bumptech.glide.c_2.E(obj);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             BrowserFragment browserFragment = this.fragment;
             // Cleared first so the list holds only this entry when fetchPageInfo runs.
             browserFragment.pendingItems.clear();
@@ -58,7 +65,7 @@ public final class NineGagInfoCoroutine extends V9.h_2 implements da.p {
             // With no binding, String.valueOf makes the URL-text argument the text "null".
             browserFragment.pendingItems.add(new GeneralVideoInfo(new Integer(contentLength), name, null, str, "420", false, null, null, "MP4_TYPE_URL", String.valueOf(binding != null ? ((AppCompatEditText) binding.searchBar.urlInput).getText() : null), "9gag", null, 2276));
             browserFragment.fetchPageInfo();
-            return O9.m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -8,18 +8,24 @@ import app.dispatch2.HomeViewModel;
 import free.video.downloader.statussaver.fragment.CompletedFragment;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Marks a finished video by its name and by its file path, then clears notifications.
  */
-public final class NotificationCleanupContinuation extends V9.h_2 implements da.p {
+public final class NotificationCleanupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CompletedFragment fragment;
    public final Integer videoId;
    public final String videoName;
    public final Integer fileId;
    public final File file;
 
-   public NotificationCleanupContinuation(CompletedFragment fragment, Integer videoId, String videoName, Integer fileId, File file, T9.d_2 completion) {
+   public NotificationCleanupContinuation(CompletedFragment fragment, Integer videoId, String videoName, Integer fileId, File file, Continuation completion) {
       super(2, completion);
       this.fragment = fragment;
       this.videoId = videoId;
@@ -29,21 +35,21 @@ public final class NotificationCleanupContinuation extends V9.h_2 implements da.
    }
 
    @Override
-   public final T9.d_2 create(Object value, T9.d_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new NotificationCleanupContinuation(this.fragment, this.videoId, this.videoName, this.fileId, this.file, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      NotificationCleanupContinuation continuation = (NotificationCleanupContinuation) this.create(scope, (T9.d_2) completion);
-      O9.m_2 unit = O9.m_2.a;
+      NotificationCleanupContinuation continuation = (NotificationCleanupContinuation) this.create(scope, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
       continuation.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.c_2.E(result);
+      ResultKt.throwOnFailure(result);
       CompletedFragment fragment = this.fragment;
       HomeViewModel viewModel = fragment.getViewModel();
       // Unboxing: a null videoId or fileId throws NullPointerException here.
@@ -51,11 +57,11 @@ public final class NotificationCleanupContinuation extends V9.h_2 implements da.
       String videoName = this.videoName;
       // A null name is sent as an empty string; getAbsolutePath never returns null, so the path
       // goes to C0 as is.
-      viewModel.updateVideoStatus(videoName != null ? ma.e_2.C0(videoName, ".", videoName) : "", videoIdValue, true);
+      viewModel.updateVideoStatus(videoName != null ? StringsKt.substringBeforeLast(videoName, ".", videoName) : "", videoIdValue, true);
       HomeViewModel fileViewModel = fragment.getViewModel();
       int fileIdValue = this.fileId;
       String absolutePath = this.file.getAbsolutePath();
-      fileViewModel.updateVideoStatus(ma.e_2.C0(absolutePath, ".", absolutePath), fileIdValue, true);
+      fileViewModel.updateVideoStatus(StringsKt.substringBeforeLast(absolutePath, ".", absolutePath), fileIdValue, true);
       // Throws IllegalStateException if the fragment is detached; the status updates above have
       // already run.
       Context context = fragment.requireActivity();
@@ -76,6 +82,6 @@ public final class NotificationCleanupContinuation extends V9.h_2 implements da.
          e.printStackTrace();
       }
 
-      return O9.m_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,20 +1,21 @@
 package app.ui.actions;
 
-import app.core.Unit;
-import app.coroutine.Continuation;
-import app.coroutine.base.SuspendLambda;
-import app.functions.Function2;
-import app.jvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.HomeViewModel;
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import free.video.downloader.statussaver.fragment.MainFragment;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
 
 /**
  * Publishes the fragment's pendingDownloads to the view model's downloads live data.
  */
-public final class NotifyListCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment this$0;
 
     @Override
@@ -33,7 +34,7 @@ public final class NotifyListCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons $continuation = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E($result);
+        ResultKt.throwOnFailure($result);
         MainFragment fragment = this.this$0;
         HomeViewModel viewModel = fragment.getViewModel();
         ArrayList list = fragment.pendingDownloads;

@@ -1,9 +1,9 @@
 package app.ui.actions;
 
-import common.Unit;
-import dialogs.AppUtils;
-import functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.Unit;
+import app.ads.AppUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the action; cases 0 and the default open another installed app, case 1 opens

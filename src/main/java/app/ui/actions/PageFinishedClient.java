@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import free.video.downloader.statussaver.fragment.MainFragment;
 
 import app.ads.BackgroundTask;
-import layouts.MainBinding;
+import app.binding.MainBinding;
 
 /**
  * Runs the script through BackgroundTask on the main looper, since WebView calls belong on the UI

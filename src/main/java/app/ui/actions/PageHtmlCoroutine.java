@@ -1,16 +1,17 @@
 package app.ui.actions;
 
 import app.binding.BrowserBinding;
-import app.core.Unit;
-import app.coroutine.Continuation;
-import app.coroutine.base.SuspendLambda;
-import app.functions.Function2;
-import coroutines.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Asks the web view for the page body HTML, wrapped in JSON.
  */
-public final class PageHtmlCoroutine extends SuspendLambda implements Function2 {
+public final class PageHtmlCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowserFragment this$0;
 
     @Override
@@ -29,7 +30,7 @@ public final class PageHtmlCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons $continuation = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E($result);
+        ResultKt.throwOnFailure($result);
         BrowserFragment fragment = this.this$0;
         BrowserBinding binding = fragment.binding;
         if (binding != null) {

@@ -5,18 +5,19 @@ import android.app.Activity;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.binding.FacebookBinding;
-import app.core.Unit;
-import app.coroutine.Continuation;
-import app.coroutine.base.SuspendLambda;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.text.StringUtils;
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Puts a Facebook link in the input field and submits it. The link comes from the query URL, or
  * else from the activity's CopyIntent extra.
  */
-public final class PasteLinkCoroutine extends SuspendLambda implements Function2 {
+public final class PasteLinkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FacebookFragment this$0;
     public final Activity $context;
     public final String $queryUrl;
@@ -37,7 +38,7 @@ public final class PasteLinkCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons $continuation = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E($result);
+        ResultKt.throwOnFailure($result);
         FacebookFragment fragment = this.this$0;
         String queryUrl = this.$queryUrl;
         // A null or empty query falls back to the intent extra. A non-Facebook query does nothing

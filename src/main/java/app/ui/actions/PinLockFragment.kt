@@ -102,10 +102,10 @@ class PinLockFragment : Fragment(), PinListener, MediaActionListener {
 
     override fun onItemSaved(i: Int, details: VideoDetailsBucket, file: File) {
         skipNextResume = true
-        if (!ma.e_2.i0(details.videoName, ".jpg", true) && !ma.e_2.i0(details.videoName, ".png", true)
-            && !ma.e_2.i0(details.videoName, ".jpeg", true) && (details.batch != true)) {
+        if (!details.videoName.contains(".jpg", true) && !details.videoName.contains(".png", true)
+            && !details.videoName.contains(".jpeg", true) && (details.batch != true)) {
             if (file.exists()) {
-                val str = j6.m_2().g(items)
+                val str = com.google.gson.Gson().toJson(items)
                 val intent = Intent(getActivity(), PlayerActivity::class.java)
                 intent.putExtra("url", details.videoPath)
                 intent.putExtra("id", "")
@@ -116,7 +116,7 @@ class PinLockFragment : Fragment(), PinListener, MediaActionListener {
                 return
             }
             val videoPath = details.videoPath
-            val toastMessage = "Cannot open, video not found in " + ma.e_2.C0(videoPath, "/", videoPath)
+            val toastMessage = "Cannot open, video not found in " + videoPath.substringBeforeLast("/", videoPath)
             Toast.makeText(requireActivity(), toastMessage, Toast.LENGTH_SHORT).show()
             lifecycleScope.launch(Dispatchers.IO, block = MissingVideoCleanup(this, details))
             return
@@ -129,7 +129,7 @@ class PinLockFragment : Fragment(), PinListener, MediaActionListener {
             return
         }
         val videoPath = details.videoPath
-        val toastMessage2 = "Cannot open, Image not found in " + ma.e_2.C0(videoPath, "/", videoPath)
+        val toastMessage2 = "Cannot open, Image not found in " + videoPath.substringBeforeLast("/", videoPath)
         Toast.makeText(requireActivity(), toastMessage2, Toast.LENGTH_SHORT).show()
         lifecycleScope.launch(Dispatchers.IO, block = MissingImageCleanup(this, details))
     }
@@ -293,7 +293,7 @@ class PinLockFragment : Fragment(), PinListener, MediaActionListener {
             pinLockView.setButtonBackgroundDrawable(drawable)
             b.itemList.setAdapter(getAdapter())
             val savedPin = getPrefs().prefs.getString("dbPin", "")
-            if (!ma.m_2.d0(savedPin, "", false)) {
+            if (!savedPin.equals("", false)) {
                 val handler = FragmentResultHandler(this, 0)
                 getViewModel().loadingLiveData.observe(getViewLifecycleOwner(), ObserverFunctionWrapper(10, handler))
             }

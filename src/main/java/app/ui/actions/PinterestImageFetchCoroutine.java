@@ -8,17 +8,25 @@ import free.video.downloader.statussaver.model.GeneralVideoInfo;
 
 import java.net.URL;
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Builds one image entry for the given URL and hands it to the browser fragment. The body never
  * suspends.
  */
-public final class PinterestImageFetchCoroutine extends V9.h_2 implements da.p {
+public final class PinterestImageFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowserFragment fragment;
     public final String videoUrl;
     public final String title;
 
-    public PinterestImageFetchCoroutine(T9.d_2 continuation, String videoUrl, String title, BrowserFragment browserFragment) {
+    public PinterestImageFetchCoroutine(Continuation continuation, String videoUrl, String title, BrowserFragment browserFragment) {
         super(2, continuation);
         this.fragment = browserFragment;
         this.videoUrl = videoUrl;
@@ -26,14 +34,14 @@ public final class PinterestImageFetchCoroutine extends V9.h_2 implements da.p {
     }
 
     @Override
-    public final T9.d_2 create(Object obj, T9.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PinterestImageFetchCoroutine(continuation, this.videoUrl, this.title, this.fragment);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        PinterestImageFetchCoroutine coroutine = (PinterestImageFetchCoroutine) create((oa.z_2) obj, (T9.d_2) continuation);
-        O9.m_2 unit = O9.m_2.a;
+        PinterestImageFetchCoroutine coroutine = (PinterestImageFetchCoroutine) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -41,8 +49,8 @@ public final class PinterestImageFetchCoroutine extends V9.h_2 implements da.p {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            U9.a_2 coroutineSingletons = U9.a_2.COROUTINE_SUSPENDED;
-            com.bumptech.glide.c_2.E(obj);
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             ArrayList pendingItems = this.fragment.pendingItems;
             // Clearing first leaves this image as the only pending item.
             pendingItems.clear();
@@ -56,10 +64,10 @@ public final class PinterestImageFetchCoroutine extends V9.h_2 implements da.p {
             BrowserBinding currentBinding = this.fragment.binding;
             // Page info is fetched only when the fragment's userAgent equals the current search
             // text. Otherwise the item waits in pendingItems.
-            if (ea.i.a(this.fragment.userAgent, String.valueOf(currentBinding != null ? ((AppCompatEditText) currentBinding.searchField.editText).getText() : null))) {
+            if (Intrinsics.areEqual(this.fragment.userAgent, String.valueOf(currentBinding != null ? ((AppCompatEditText) currentBinding.searchField.editText).getText() : null))) {
                 this.fragment.fetchPageInfo();
             }
-            return O9.m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

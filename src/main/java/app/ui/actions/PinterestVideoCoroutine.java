@@ -15,11 +15,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.net.URL;
 import java.util.ArrayList;
+import kotlin.ResultKt;
 
 /**
  * Appends one 720 Pinterest video under the file name the caller gives.
  */
-public final class PinterestVideoCoroutine extends SuspendLambda implements Function2 {
+public final class PinterestVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowserFragment holder;
     public final String url;
     public final String name;
@@ -50,7 +51,7 @@ public final class PinterestVideoCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            com.bumptech.glide.c_2.E(obj);
+            ResultKt.throwOnFailure(obj);
             URL videoUrl = new URL(this.url);
             // The size is looked up before the fragment is touched, so a bad URL throws before
             // anything is added.

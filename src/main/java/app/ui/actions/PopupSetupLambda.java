@@ -10,12 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.RecyclerTapListener;
 import app.binding.BrowserBinding;
 import app.suggestions.SuggestionClickCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the popup window and its list, wires the list to the fragment's suggestion adapter and
  * tap handling, then shows the popup.
  */
-public final class PopupSetupLambda implements da.p {
+public final class PopupSetupLambda implements Function2 {
     public final BrowserFragment fragment;
     public final Activity activity;
 
@@ -28,8 +31,8 @@ public final class PopupSetupLambda implements da.p {
     public final Object invoke(Object obj, Object obj2) {
         PopupWindow popupWindow = (PopupWindow) obj;
         RecyclerView recyclerView = (RecyclerView) obj2;
-        ea.i.e(popupWindow, "p1");
-        ea.i.e(recyclerView, "p2");
+        Intrinsics.checkNotNullParameter(popupWindow, "p1");
+        Intrinsics.checkNotNullParameter(recyclerView, "p2");
         BrowserFragment browserFragment = this.fragment;
         browserFragment.popupWindow = popupWindow;
         // The list goes into a static field, so each step below reads that shared field again
@@ -38,7 +41,7 @@ public final class PopupSetupLambda implements da.p {
         recyclerView.getAdapter();
         RecyclerView suggestions = BrowserFragment.suggestionRecycler;
         if (suggestions != null) {
-            suggestions.setLayoutManager(new GridLayoutManager(1, 0));
+            suggestions.setLayoutManager(new GridLayoutManager(this.activity, 1));
         }
         RecyclerView suggestions2 = BrowserFragment.suggestionRecycler;
         if (suggestions2 != null) {
@@ -47,7 +50,7 @@ public final class PopupSetupLambda implements da.p {
         RecyclerView suggestions3 = BrowserFragment.suggestionRecycler;
         if (suggestions3 != null) {
             SuggestionClickCallback callback = new SuggestionClickCallback(browserFragment);
-            suggestions3.h(new RecyclerTapListener(this.activity, suggestions3, callback));
+            suggestions3.addOnItemTouchListener(new RecyclerTapListener(this.activity, suggestions3, callback));
         }
         // Offsets are in pixels from the anchor's bottom-left corner: 0 across and 15 down.
         PopupWindow window = browserFragment.popupWindow;
@@ -56,6 +59,6 @@ public final class PopupSetupLambda implements da.p {
             // show the suggestions below the URL field
             window.showAsDropDown(binding != null ? (AppCompatEditText) binding.searchBar.urlInput : null, 0, 15);
         }
-        return O9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,35 +1,36 @@
 package app.ui.actions;
 
-import app.concurrent.CoroutineScope;
-import app.coroutine.Continuation2;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.scan.ScanOptions;
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Arrays;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that launches the QR scanner. The scan options are built once and kept on the
  * fragment.
  */
-public final class QrScannerConfigContinuation extends SuspendLambda implements Function2 {
+public final class QrScannerConfigContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment owner;
 
-    public QrScannerConfigContinuation(HomeFragment homeFragment, Continuation2 continuation2) {
+    public QrScannerConfigContinuation(HomeFragment homeFragment, Continuation continuation2) {
         super(2, continuation2);
         this.owner = homeFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new QrScannerConfigContinuation(this.owner, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        QrScannerConfigContinuation continuation = (QrScannerConfigContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+        QrScannerConfigContinuation continuation = (QrScannerConfigContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
@@ -38,7 +39,7 @@ public final class QrScannerConfigContinuation extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         HomeFragment homeFragment = this.owner;
         // Built only on first use. Later launches reuse the same ScanOptions object, with whatever
         // it holds at that time.

@@ -10,12 +10,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Reloads batch details for the fragment's current bucket and hands them to CompletedActionHandler
  * mode 12, tied to the view lifecycle owner.
  */
-public final class RefreshBatchCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshBatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CompletedFragment fragment;
 
     public RefreshBatchCoroutine(CompletedFragment fragment, Continuation continuation) {
@@ -40,7 +41,7 @@ public final class RefreshBatchCoroutine extends SuspendLambda implements Functi
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i;
 
-        com.bumptech.glide.c_2.E(result);
+        ResultKt.throwOnFailure(result);
 
         HomeViewModel vm = this.fragment.getViewModel();
         VideoDetailsBucket bucket = this.fragment.currentBucket;
@@ -53,8 +54,8 @@ public final class RefreshBatchCoroutine extends SuspendLambda implements Functi
             i = 0;
         }
 
-        androidx.lifecycle.G_2 liveData = vm.fetchDetails(i);
-        androidx.lifecycle.y_2 owner = this.fragment.getViewLifecycleOwner();
+        androidx.lifecycle.LiveData liveData = vm.fetchDetails(i);
+        androidx.lifecycle.LifecycleOwner owner = this.fragment.getViewLifecycleOwner();
         CompletedActionHandler handler = new CompletedActionHandler(this.fragment, 12);
         liveData.d(owner, new ObserverFunctionWrapper(3, handler));
 

@@ -7,11 +7,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Hides the fragment's progress indicator and nothing else. The body never suspends.
  */
-public final class RefreshFragmentCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshFragmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WhatsappVideosFragment fragment;
 
     public RefreshFragmentCoroutine(WhatsappVideosFragment fragment, Continuation continuation) {
@@ -34,7 +35,7 @@ public final class RefreshFragmentCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(result);
+        ResultKt.throwOnFailure(result);
 
         // This only turns the progress off. Showing it again is left to whoever calls
         // setProgressVisible(true).

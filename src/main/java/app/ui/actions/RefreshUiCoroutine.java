@@ -2,18 +2,19 @@ package app.ui.actions;
 
 import android.view.View;
 
-import app.core.Unit;
-import app.coroutine.Continuation;
-import app.coroutine.base.SuspendLambda;
-import app.functions.Function2;
-import coroutines.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import free.video.downloader.statussaver.fragment.MainFragment;
+import kotlin.ResultKt;
 
 /**
  * Publishes pendingDownloads, stops the refresh if it is still running, and hides the loading
  * indicator.
  */
-public final class RefreshUiCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshUiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment this$0;
 
     @Override
@@ -32,7 +33,7 @@ public final class RefreshUiCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons $continuation = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E($result);
+        ResultKt.throwOnFailure($result);
         MainFragment fragment = this.this$0;
         fragment.getViewModel().postNewList(fragment.pendingDownloads);
         // Checking refreshActive stops the timer from being cancelled and the UI task from running

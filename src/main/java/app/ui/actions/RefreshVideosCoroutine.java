@@ -6,12 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Only hides the progress indicator of WhatsappVideosFragment. There is no suspension point, so
  * one step completes the work.
  */
-public final class RefreshVideosCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshVideosCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WhatsappVideosFragment fragment;
 
     public RefreshVideosCoroutine(WhatsappVideosFragment receiver, Continuation completion) {
@@ -33,7 +34,7 @@ public final class RefreshVideosCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(result);
+        ResultKt.throwOnFailure(result);
         this.fragment.setProgressVisible(false);
         return Unit.INSTANCE;
     }

@@ -6,12 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Removes one bucket from the PinLockFragment view model by its id. There is no suspension point,
  * so the work finishes in a single step.
  */
-public final class RemoveBucketCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveBucketCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoDetailsBucket bucket;
     public final PinLockFragment fragment;
 
@@ -36,7 +37,7 @@ public final class RemoveBucketCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(result);
+        ResultKt.throwOnFailure(result);
         // bucket must be non-null here.
         this.fragment.getViewModel().removeItem(bucket.getId());
         return Unit.INSTANCE;

@@ -6,8 +6,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-public final class RemoveBucketWorker extends SuspendLambda implements Function2 {
+public final class RemoveBucketWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoDetailsBucket bucket;
     public final PinLockFragment fragment;
 
@@ -30,7 +31,7 @@ public final class RemoveBucketWorker extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(result);
+        ResultKt.throwOnFailure(result);
         this.fragment.getViewModel().removeItem(bucket.getId());
         return Unit.INSTANCE;
     }

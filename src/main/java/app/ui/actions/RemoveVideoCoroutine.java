@@ -7,12 +7,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that removes the item with this id from the PinLockFragment's view model. It is
  * built the same way as DeleteVideoCoroutine.
  */
-public final class RemoveVideoCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PinLockFragment owner;
    public final VideoDetailsBucket item;
 
@@ -40,7 +41,7 @@ public final class RemoveVideoCoroutine extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      com.bumptech.glide.c_2.E(result);
+      ResultKt.throwOnFailure(result);
       this.owner.getViewModel().removeItem(this.item.getId());
       return Unit.INSTANCE;
    }

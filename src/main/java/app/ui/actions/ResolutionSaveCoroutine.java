@@ -13,12 +13,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.ResultKt;
 
 /**
  * Rebuilds the fragment's pendingItems with one GeneralVideoInfo per resolution, in list order.
  * Only then does it launch NetworkCheckTask.
  */
-public final class ResolutionSaveCoroutine extends SuspendLambda implements Function2 {
+public final class ResolutionSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowserFragment fragment;
     public final ArrayList<ResolutionDetail> resolutions;
     public final String title;
@@ -51,7 +55,7 @@ public final class ResolutionSaveCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         try {
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            com.bumptech.glide.c_2.E(result);
+            ResultKt.throwOnFailure(result);
 
             BrowserFragment fragment = this.fragment;
             // The list is cleared first, so entries from an earlier run never mix with this one.
@@ -82,11 +86,11 @@ public final class ResolutionSaveCoroutine extends SuspendLambda implements Func
                         quality, false, null, null, "MP4_TYPE_URL", source, "facebook", null, 2272));
             }
 
-            androidx.lifecycle.t_2 scope = androidx.lifecycle.W_2.e(fragment);
-            va.e_2 dispatcher = oa.K_2.a;
+            androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // NetworkCheckTask is launched only after the whole list is built. A failure above
             // means it never starts.
-            oa.B_2.q(scope, ta.n_2.a, new NetworkCheckTask(fragment, null), 2);
+            CoroutineBuilders.launch(scope, Dispatchers.getMain(), new NetworkCheckTask(fragment, null), 2);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

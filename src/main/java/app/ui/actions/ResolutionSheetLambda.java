@@ -19,13 +19,20 @@ import free.video.downloader.statussaver.fragment.MainFragment;
 
 import java.net.URL;
 import java.util.ArrayList;
+import coroutines.CoroutineBuilders;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 /**
  * The constructor's argument order picks the action: (fragment, url) gives type 1, which starts a
  * resolution coroutine for a list; (url, fragment) gives type 0, which shows a download sheet for
  * an activity.
  */
-public final class ResolutionSheetLambda implements da.l_2 {
+public final class ResolutionSheetLambda implements Function1 {
     public final int type;
     public final MainFragment fragment;
     public final String url;
@@ -47,21 +54,21 @@ public final class ResolutionSheetLambda implements da.l_2 {
         // Any throwable, including a checked one such as MalformedURLException from new URL,
         // leaves unchanged through rethrow.
         try {
-            O9.m_2 unit = O9.m_2.a;
+            Unit unit = Unit.INSTANCE;
             String str = this.url;
             MainFragment mainFragment = this.fragment;
             switch (this.type) {
                 case 0:
                     Activity activity = (Activity) obj;
-                    ea.i.e(activity, "isLive");
+                    Intrinsics.checkNotNullParameter(activity, "isLive");
                     // An invalid URL does nothing; a null url becomes the text "null" here and
                     // takes the same path.
                     if (URLUtil.isValidUrl(String.valueOf(str))) {
                         String host = new URL(String.valueOf(str)).getHost();
-                        ea.i.b(host);
+                        Intrinsics.checkNotNull(host);
                         // A host for which none of the three checks passes gets the single-button
                         // sheet; any other host gets the two-choice sheet below.
-                        if (!ma.e_2.i0(host, "facebook.com", false) && !ma.e_2.i0(host, "fb.watch", false) && !ma.e_2.i0(host, "instagram.com", false)) {
+                        if (!StringsKt.contains(host, "facebook.com", false) && !StringsKt.contains(host, "fb.watch", false) && !StringsKt.contains(host, "instagram.com", false)) {
                             String str2 = String.valueOf(str);
                             // The callback arguments are in a different order from the two-choice
                             // branch; keep each order as it is.
@@ -71,22 +78,22 @@ public final class ResolutionSheetLambda implements da.l_2 {
                             // Same lookup pattern as the other sheet: i holds the id of the first
                             // missing view for the error below.
                             int i = 2131361998;
-                            MaterialButton materialButton = (MaterialButton) v2.f_2.j(inflate, 2131361998);
+                            MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131361998);
                             if (materialButton != null) {
                                 i = 2131362396;
-                                AppCompatImageView appCompatImageView = (AppCompatImageView) v2.f_2.j(inflate, 2131362396);
+                                AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362396);
                                 if (appCompatImageView != null) {
                                     i = 2131362540;
                                     // This view and the last one are only checked for presence; no
                                     // reference to them is kept.
-                                    if (v2.f_2.j(inflate, 2131362540) != null) {
+                                    if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362540) != null) {
                                         i = 2131363255;
-                                        AppCompatTextView appCompatTextView = (AppCompatTextView) v2.f_2.j(inflate, 2131363255);
+                                        AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363255);
                                         if (appCompatTextView != null) {
                                             i = 2131363337;
-                                            if (((AppCompatTextView) v2.f_2.j(inflate, 2131363337)) != null) {
+                                            if (((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363337)) != null) {
                                                 i = 2131363368;
-                                                if (v2.f_2.j(inflate, 2131363368) != null) {
+                                                if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363368) != null) {
                                                     dialog.setContentView((ConstraintLayout) inflate);
                                                     dialog.show();
                                                     appCompatTextView.setText(str2);
@@ -108,23 +115,23 @@ public final class ResolutionSheetLambda implements da.l_2 {
                         BottomSheetDialog dialog2 = new BottomSheetDialog(activity);
                         View inflate2 = activity.getLayoutInflater().inflate(2131558486, null, false);
                         int i2 = 2131361991;
-                        MaterialButton materialButton3 = (MaterialButton) v2.f_2.j(inflate2, 2131361991);
+                        MaterialButton materialButton3 = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131361991);
                         if (materialButton3 != null) {
                             i2 = 2131361992;
-                            MaterialButton materialButton4 = (MaterialButton) v2.f_2.j(inflate2, 2131361992);
+                            MaterialButton materialButton4 = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131361992);
                             if (materialButton4 != null) {
                                 i2 = 2131362396;
-                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) v2.f_2.j(inflate2, 2131362396);
+                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131362396);
                                 if (appCompatImageView2 != null) {
                                     i2 = 2131362540;
-                                    if (v2.f_2.j(inflate2, 2131362540) != null) {
+                                    if (androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131362540) != null) {
                                         i2 = 2131363255;
-                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) v2.f_2.j(inflate2, 2131363255);
+                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131363255);
                                         if (appCompatTextView2 != null) {
                                             i2 = 2131363337;
-                                            if (((AppCompatTextView) v2.f_2.j(inflate2, 2131363337)) != null) {
+                                            if (((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131363337)) != null) {
                                                 i2 = 2131363368;
-                                                if (v2.f_2.j(inflate2, 2131363368) != null) {
+                                                if (androidx.viewbinding.ViewBindings.findChildViewById(inflate2, 2131363368) != null) {
                                                     dialog2.setContentView((ConstraintLayout) inflate2);
                                                     dialog2.show();
                                                     appCompatTextView2.setText(str3);
@@ -147,12 +154,12 @@ public final class ResolutionSheetLambda implements da.l_2 {
                     return unit;
                 default:
                     ArrayList list = (ArrayList) obj;
-                    ea.i.e(list, "resolutions");
+                    Intrinsics.checkNotNullParameter(list, "resolutions");
                     // An empty list starts nothing.
                     if (!list.isEmpty()) {
-                        androidx.lifecycle.t_2 lifecycleScope = androidx.lifecycle.W_2.e(mainFragment);
-                        va.e_2 defaultDispatcher = oa.K_2.a;
-                        oa.B_2.q(lifecycleScope, va.d_2.v, new FacebookResolutionCoroutine(mainFragment, list, str, null), 2);
+                        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainFragment);
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        CoroutineBuilders.launch(lifecycleScope, Dispatchers.getIO(), new FacebookResolutionCoroutine(mainFragment, list, str, null), 2);
                     }
                     return unit;
             }

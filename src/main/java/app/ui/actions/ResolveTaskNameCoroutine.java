@@ -1,34 +1,35 @@
 package app.ui.actions;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.dispatch2.HomeViewModel;
-import core.Unit;
-import coroutines.CoroutineSingletons;
-import coroutines.core.CoroutineScope;
-import coroutines.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import downloader.DownloadTask;
 import downloader.info.DownloadInfo;
 import free.video.downloader.statussaver.fragment.InProgressFragment;
 import free.video.downloader.statussaver.model.VideoDownloadItems;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import text.StringUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that strips the extension from the task's download file name and passes the
  * result to the view model's renameVideo.
  */
-public final class ResolveTaskNameCoroutine extends SuspendLambda implements Function2 {
+public final class ResolveTaskNameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final InProgressFragment fragment;
    public final VideoDownloadItems items;
 
-   public ResolveTaskNameCoroutine(InProgressFragment fragment, VideoDownloadItems items, Continuation2 continuation) {
+   public ResolveTaskNameCoroutine(InProgressFragment fragment, VideoDownloadItems items, Continuation continuation) {
       super(2, continuation);
       this.fragment = fragment;
       this.items = items;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       // Each start gets a new instance holding the same fragment and items; the value argument is
       // not used.
       return new ResolveTaskNameCoroutine(this.fragment, this.items, continuation);
@@ -37,13 +38,13 @@ public final class ResolveTaskNameCoroutine extends SuspendLambda implements Fun
    @Override
    public Object invoke(Object scope, Object continuation) {
       // Runs a fresh instance to completion with Unit; the body has no suspension point.
-      return ((ResolveTaskNameCoroutine)this.create((CoroutineScope)scope, (Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((ResolveTaskNameCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      com.bumptech.glide.c_2.E(result);
+      ResultKt.throwOnFailure(result);
       HomeViewModel viewModel = this.fragment.getViewModel();
       DownloadTask task = this.items.getTask();
       // Stays empty when the task, its info or its file name is null, so renameVideo always gets a

@@ -3,13 +3,18 @@ package app.ui.actions;
 import status.StatusRepository;
 import free.video.downloader.statussaver.fragment.InProgressFragment;
 import free.video.downloader.statussaver.model.VideoDownloadItems;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-public final class SaveDownloadIdContinuation extends V9.h_2 implements da.p {
+public final class SaveDownloadIdContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final InProgressFragment fragment;
    public final VideoDownloadItems item;
    public final String type;
 
-   public SaveDownloadIdContinuation(InProgressFragment fragment, VideoDownloadItems item, String type, T9.d_2 completion) {
+   public SaveDownloadIdContinuation(InProgressFragment fragment, VideoDownloadItems item, String type, Continuation completion) {
       super(2, completion);
       this.fragment = fragment;
       this.item = item;
@@ -17,7 +22,7 @@ public final class SaveDownloadIdContinuation extends V9.h_2 implements da.p {
    }
 
    @Override
-   public final T9.d_2 create(Object value, T9.d_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       // Copies the captured fragment, item and type onto a new instance bound to the given
       // completion.
       return new SaveDownloadIdContinuation(this.fragment, this.item, this.type, completion);
@@ -25,15 +30,15 @@ public final class SaveDownloadIdContinuation extends V9.h_2 implements da.p {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      SaveDownloadIdContinuation continuation = (SaveDownloadIdContinuation) this.create(scope, (T9.d_2) completion);
-      O9.m_2 unit = O9.m_2.a;
+      SaveDownloadIdContinuation continuation = (SaveDownloadIdContinuation) this.create(scope, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
       continuation.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.c_2.E(result);
+      ResultKt.throwOnFailure(result);
       StatusRepository repository = this.fragment.getViewModel().repository;
       VideoDownloadItems item = this.item;
       // A null item saves id 0 and a null type saves an empty string, so saveVideo never gets null
@@ -42,6 +47,6 @@ public final class SaveDownloadIdContinuation extends V9.h_2 implements da.p {
 
       String type = this.type;
       repository.saveVideo(id, type == null ? "" : type);
-      return O9.m_2.a;
+      return Unit.INSTANCE;
    }
 }

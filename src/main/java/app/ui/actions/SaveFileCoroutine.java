@@ -17,12 +17,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Moves a finished file into place, records its new name, and then clears every notification of
  * the app. requireActivity throws unless the fragment is attached, so this must run while it is.
  */
-public final class SaveFileCoroutine extends SuspendLambda implements Function2 {
+public final class SaveFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final File file;
    public final String extension;
    public final int downloadId;
@@ -58,7 +59,7 @@ public final class SaveFileCoroutine extends SuspendLambda implements Function2 
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      com.bumptech.glide.c_2.E(result);
+      ResultKt.throwOnFailure(result);
       int sdkInt = Build.VERSION.SDK_INT;
       File file = this.file;
       String extension = this.extension;

@@ -7,35 +7,42 @@ import app.files.FileNameFilter;
 
 import java.io.File;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Loads script files from the app's external documents folder into string fields of the fragment.
  */
-public final class ScriptLoaderCoroutine extends V9.h_2 implements da.p {
+public final class ScriptLoaderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowserFragment fragment;
 
-    public ScriptLoaderCoroutine(BrowserFragment browserFragment, T9.d_2 completion) {
+    public ScriptLoaderCoroutine(BrowserFragment browserFragment, Continuation completion) {
         super(2, completion);
         this.fragment = browserFragment;
     }
 
     @Override
-    public final T9.d_2 create(Object obj, T9.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ScriptLoaderCoroutine(this.fragment, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScriptLoaderCoroutine coroutine = (ScriptLoaderCoroutine) create((oa.z_2) obj, (T9.d_2) obj2);
-        O9.m_2 unit = O9.m_2.a;
+        ScriptLoaderCoroutine coroutine = (ScriptLoaderCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U9.a_2 suspended = U9.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         BrowserFragment browserFragment = this.fragment;
         Context context = browserFragment.getContext();
         // Nothing is loaded when the fragment has no context, when external storage gives no
@@ -87,6 +94,6 @@ public final class ScriptLoaderCoroutine extends V9.h_2 implements da.p {
                 }
             }
         }
-        return O9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

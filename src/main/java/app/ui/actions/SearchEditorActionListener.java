@@ -17,9 +17,9 @@ import app.binding.SettingsBinding;
  */
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final int mode;
-    public final androidx.fragment.app.D_2 host;
+    public final androidx.fragment.app.Fragment host;
 
-    public SearchEditorActionListener(androidx.fragment.app.D_2 host, int mode) {
+    public SearchEditorActionListener(androidx.fragment.app.Fragment host, int mode) {
         this.mode = mode;
         this.host = host;
     }

@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.widget.RadioGroup;
 import app.binding.BindingHolder;
 import app.binding.RadioDialogBinding;
-import app.settings.ThemeDialogBinding;
+import app.binding.ThemeDialogBinding;
 import free.video.downloader.statussaver.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref;
 public final class SearchEngineCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final int mode;
     public final Ref.ObjectRef result;
-    public final androidx.fragment.app.D_2 host;
+    public final androidx.fragment.app.Fragment host;
     public final BindingHolder binding;
 
     public SearchEngineCheckListener(Ref.ObjectRef objectRef, HomeFragment homeFragment, RadioDialogBinding radioDialogBinding) {

@@ -3,11 +3,13 @@ package app.ui.actions;
 import android.widget.RelativeLayout;
 import android.widget.SearchView;
 
-import app.media.SearchBinding;
+import app.binding.SearchBinding;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Filters allVideos by video name as the search text changes, and toggles the empty-state layout.
@@ -48,8 +50,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             Object next = iterator.next();
             Object obj = next;
             String videoName = ((VideoDetailsBucket) obj).getVideoName();
-            ea.i.b(newText);
-            if (ma.e_2.i0(videoName, newText, true))
+            Intrinsics.checkNotNull(newText);
+            if (StringsKt.contains(videoName, newText, true))
                 matches.add(next);
         }
         fragment.filteredVideos.addAll(matches);

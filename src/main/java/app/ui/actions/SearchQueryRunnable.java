@@ -1,6 +1,9 @@
 package app.ui.actions;
 
 import kotlin.jvm.internal.Intrinsics;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The mode comes from the constructor's argument order: (text, host, key) gives 0 and (text, key,
@@ -50,9 +53,9 @@ public final class SearchQueryRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(str3, "<set-?>");
                 browserFragment.setSearchActive(true);
                 browserFragment.allItems.clear();
-                androidx.lifecycle.t_2 scope = androidx.lifecycle.W_2.e(browserFragment);
-                va.e_2 dispatcher = oa.K_2.a;
-                oa.B_2.q(scope, va.d_2.v, new SearchResultsCoroutine(null, str3, browserFragment), 2);
+                androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(browserFragment);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                CoroutineBuilders.launch(scope, Dispatchers.getIO(), new SearchResultsCoroutine(null, str3, browserFragment), 2);
                 break;
         }
     }

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.binding.BrowserBinding;
 import checks.Checks;
 import coroutines.CoroutineBuilders;
-import coroutines.DispatcherRegistry;
-import schedulers.DispatcherHolder;
-import schedulers.SchedulerDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Kind picks the job. 0 clears pendingItems and starts the IMDb fetch. 1 runs the throttled
@@ -39,11 +39,11 @@ public final class SearchRunnable implements Runnable {
             case 0:
                 fragment.setLoadingAsync(true);
                 fragment.pendingItems.clear();
-                androidx.lifecycle.t_2 fragmentScope = androidx.lifecycle.W_2.e(fragment);
-                SchedulerDispatcher dispatcher = DispatcherRegistry.primary;
+                androidx.lifecycle.LifecycleCoroutineScope fragmentScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // Launched in the scope taken from the fragment. Kinds 3 and the default instead
                 // build a scope from the dispatcher alone, which is not tied to the fragment.
-                CoroutineBuilders.launch(fragmentScope, DispatcherHolder.dispatcher, new ImdbVideoFetchCoroutine(null, query, fragment), 2);
+                CoroutineBuilders.launch(fragmentScope, Dispatchers.getIO(), new ImdbVideoFetchCoroutine(null, query, fragment), 2);
                 return;
             case 1:
                 long currentElapsedTime = SystemClock.elapsedRealtime();
@@ -58,9 +58,9 @@ public final class SearchRunnable implements Runnable {
                     String valueOf = String.valueOf(viewBinding != null ? ((AppCompatEditText) viewBinding.addressBar.urlText).getText() : null);
                     fragment.userAgent = valueOf;
                     fragment.setLoadingAsync(true);
-                    androidx.lifecycle.t_2 fragmentScope2 = androidx.lifecycle.W_2.e(fragment);
-                    SchedulerDispatcher dispatcher2 = DispatcherRegistry.primary;
-                    CoroutineBuilders.launch(fragmentScope2, DispatcherHolder.dispatcher, new PinterestImageFetchCoroutine(null, query, str, fragment), 2);
+                    androidx.lifecycle.LifecycleCoroutineScope fragmentScope2 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+                    CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+                    CoroutineBuilders.launch(fragmentScope2, Dispatchers.getIO(), new PinterestImageFetchCoroutine(null, query, str, fragment), 2);
                     return;
                 }
                 return;
@@ -73,14 +73,14 @@ public final class SearchRunnable implements Runnable {
                 if (!Checks.areEqual(fragment.title, query)) {
                     fragment.title = query;
                     fragment.setLoadingAsync(true);
-                    SchedulerDispatcher cd = DispatcherRegistry.primary;
-                    CoroutineBuilders.launch(CoroutineBuilders.scopeOf(DispatcherHolder.dispatcher), null, new NineGagInfoCoroutine(null, query, fragment), 3);
+                    CoroutineDispatcher cd = Dispatchers.getDefault();
+                    CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new NineGagInfoCoroutine(null, query, fragment), 3);
                     return;
                 }
                 return;
             default:
-                SchedulerDispatcher defaultDispatcher = DispatcherRegistry.primary;
-                CoroutineBuilders.launch(CoroutineBuilders.scopeOf(DispatcherHolder.dispatcher), null, new LinkedInVideoLoader(null, query, fragment), 3);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new LinkedInVideoLoader(null, query, fragment), 3);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.actions;
 
 import android.os.SystemClock;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mode picks one of three ways to open a resolved link. Every mode skips opening when the
@@ -43,7 +44,7 @@ public final class SearchTask implements Runnable {
                     browserFragment.lastFbVideoTime = elapsedRealtime;
                     String token = this.query;
                     if (!BrowserFragment.csrfToken.equals(token)) {
-                        ea.i.b(token);
+                        Intrinsics.checkNotNull(token);
                         BrowserFragment.csrfToken = token;
                         browserFragment.setLoadingState(true);
                         // The link is "https" followed by the CookieParser result of suffix. A
@@ -77,7 +78,7 @@ public final class SearchTask implements Runnable {
                 // This mode also starts the loading timer. With an unchanged token it hides the
                 // loader only when nothing is pending, the reverse of modes 0 and 1.
                 if (!BrowserFragment.csrfToken.equals(token3)) {
-                    ea.i.e(token3, "str");
+                    Intrinsics.checkNotNullParameter(token3, "str");
                     BrowserFragment.csrfToken = token3;
                     browserFragment3.setLoadingState(true);
                     browserFragment3.startLoadingTimer();

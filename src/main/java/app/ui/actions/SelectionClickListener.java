@@ -5,7 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.sheets.CreatorItemBinding;
+import app.binding.CreatorItemBinding;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Click handler for a two-option picker; both types apply the same two backgrounds in swapped
@@ -14,11 +15,11 @@ import app.sheets.CreatorItemBinding;
 public final class SelectionClickListener implements View.OnClickListener {
     public final CreatorItemBinding binding;
     public final String label;
-    public final ea.r_2 selection;
+    public final ObjectRef selection;
     public final String value;
     public final int type;
 
-    public SelectionClickListener(CreatorItemBinding sectionDateBinding, String str, ea.r_2 objectRef, String str2, int i) {
+    public SelectionClickListener(CreatorItemBinding sectionDateBinding, String str, ObjectRef objectRef, String str2, int i) {
         this.type = i;
         this.binding = sectionDateBinding;
         this.label = str;
@@ -36,14 +37,14 @@ public final class SelectionClickListener implements View.OnClickListener {
                 ((AppCompatTextView) sectionDateBinding.selectionText).setText(this.label);
                 // Written on every click, so the holder keeps the value of the option clicked
                 // last.
-                this.selection.t = this.value;
+                this.selection.element = this.value;
                 return;
             default:
                 CreatorItemBinding sectionDateBinding2 = this.binding;
                 ((LinearLayout) sectionDateBinding2.firstOption).setBackgroundResource(2131231344);
                 ((LinearLayout) sectionDateBinding2.secondOption).setBackgroundResource(2131231343);
                 ((AppCompatTextView) sectionDateBinding2.selectionText).setText(this.label);
-                this.selection.t = this.value;
+                this.selection.element = this.value;
                 return;
         }
     }

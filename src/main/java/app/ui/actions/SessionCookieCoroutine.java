@@ -1,16 +1,17 @@
 package app.ui.actions;
 
 import app.ads.AppUtils;
-import app.core.Unit;
-import app.coroutine.Continuation;
-import app.coroutine.base.SuspendLambda;
-import app.functions.Function2;
-import coroutines.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Extracts session values from a cookie string into BrowserFragment's static fields.
  */
-public final class SessionCookieCoroutine extends SuspendLambda implements Function2 {
+public final class SessionCookieCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $cookies;
 
     @Override
@@ -29,7 +30,7 @@ public final class SessionCookieCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons $continuation = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E($result);
+        ResultKt.throwOnFailure($result);
         String sessId = AppUtils.getCookieValue(this.$cookies, "sessionid");
         String csrfToken = AppUtils.getCookieValue(this.$cookies, "csrftoken");
         String userId = AppUtils.getCookieValue(this.$cookies, "ds_user_id");

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.ads.AppUtils;
-import app.async.CoroutineBuilders;
-import app.async.Dispatchers;
-import app.core.Unit;
-import app.coroutine.Continuation;
-import app.functions.Function1;
-import app.jvm.Intrinsics;
-import app.scheduling.DefaultScheduler;
-import app.scheduling.IoScheduler;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import free.video.downloader.statussaver.activity.ChangeDownloadLocationActivity;
 import free.video.downloader.statussaver.activity.MainActivity;
 import free.video.downloader.statussaver.activity.MediaActivity;
@@ -69,8 +69,8 @@ public final class SettingsCallback implements Function1 {
                     File cacheDir = activity.getCacheDir();
                     Intrinsics.checkNotNull(cacheDir);
                     AppUtils.deleteRecursively(cacheDir);
-                    DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-                    CoroutineBuilders.launch(CoroutineBuilders.createScope(IoScheduler.INSTANCE), null, new CacheSizeCoroutine(activity, fragment, (Continuation)null), 3);
+                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                    CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new CacheSizeCoroutine(activity, fragment, (Continuation)null), 3);
                 }
 
                 return unit;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.ads.AppUtils;
 import app.binding.SettingsBinding;
-import app.core.Lazy;
-import app.jvm.Intrinsics;
-import app.jvm.ObjectRef;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.text.StringCompare;
 import app.dispatch2.HomeViewModel;
 
@@ -18,7 +18,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int $inProgressCount;
     public final ObjectRef $selectedEngine;
     public final SettingsFragment $targetFragment;
-    public final com.google.android.material.bottomsheet.j $bottomSheetDialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog $bottomSheetDialog;
 
     @Override
     public final void onClick(View view) {
@@ -76,7 +76,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     }
 
-    public SettingsClickListener(ObjectRef selectedEngine, SettingsFragment targetFragment, com.google.android.material.bottomsheet.j bottomSheetDialog, int index) {
+    public SettingsClickListener(ObjectRef selectedEngine, SettingsFragment targetFragment, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog, int index) {
         this.$inProgressCount = index;
         this.$selectedEngine = selectedEngine;
         this.$targetFragment = targetFragment;

@@ -14,25 +14,25 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.Fragment;
 
 import app.ads.AppPrefs;
 import app.binding.RadioDialogBinding;
 import app.binding.SettingsBinding;
-import app.coroutines.AppDispatchers;
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.scheduling.DefaultDispatcher;
-import app.coroutines.scheduling.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.db.query.PreferencesInitializer;
-import app.dialogs.BindingHolder;
+import app.binding.BindingHolder;
 import app.gallery.FragmentActivityProvider;
 import app.internal.ValueHolder;
-import app.lazy.LazyFactory;
+import kotlin.LazyKt;
 import app.listeners.WifiCheckedListener;
 import app.navigation.ViewModelFactoryLambda;
-import app.util.LazyImpl;
-import app.util.LazyThreadSafetyMode;
-import app.viewbinding.ViewBindings;
+import app.core.LazyImpl;
+import kotlin.LazyThreadSafetyMode;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -45,7 +45,7 @@ import java.util.Objects;
  * Settings screen. binding is created in onCreateView, and labels and listeners are set up in
  * onViewCreated. onResume re-reads the stored preferences every time the screen resumes.
  */
-public final class SettingsFragment extends D_2 {
+public final class SettingsFragment extends Fragment {
     public SettingsBinding binding;
     public final Object state$delegate;
     public final LazyImpl viewModel$delegate;
@@ -61,7 +61,7 @@ public final class SettingsFragment extends D_2 {
         FragmentActivityProvider activityProvider = new FragmentActivityProvider(this, 15);
         // Both delegates defer their initialisers to first access, so nothing is resolved while
         // the fragment is being constructed.
-        this.state$delegate = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(26, this, activityProvider));
+        this.state$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(26, this, activityProvider));
         PreferencesInitializer preferencesInitializer = new PreferencesInitializer(this, 19);
         this.viewModel$delegate = new LazyImpl(preferencesInitializer);
     }
@@ -523,8 +523,8 @@ public final class SettingsFragment extends D_2 {
         if (activity != null && isAdded() && !isDetached()) {
             try {
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    DefaultDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
-                    CoroutineBuilders.launch(CoroutineBuilders.createScope(DispatcherHolder.dispatcher), null, new CacheSizeCalculator(activity, this, null), 3);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new CacheSizeCalculator(activity, this, null), 3);
                     return;
                 }
             } catch (Exception e) {

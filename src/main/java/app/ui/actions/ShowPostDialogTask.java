@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import free.video.downloader.statussaver.model.twitterGraph.Post;
 
 import app.batch.ui.PostPreviewSheet;
-import viewbinding.BindingHolder;
+import app.binding.BindingHolder;
 
 /**
  * Hides the fragment's binding root and shows a preview sheet for the post on the given activity.

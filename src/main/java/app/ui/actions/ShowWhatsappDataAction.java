@@ -12,11 +12,11 @@ import free.video.downloader.statussaver.fragment.WhatsappVideosFragment;
 public final class ShowWhatsappDataAction implements ResultCallback {
     public final int mode;
     public final WhatsappVideosFragment fragment;
-    public final androidx.fragment.app.I_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final int position;
     public final String type;
 
-    public ShowWhatsappDataAction(WhatsappVideosFragment fragment, androidx.fragment.app.I_2 activity,
+    public ShowWhatsappDataAction(WhatsappVideosFragment fragment, androidx.fragment.app.FragmentActivity activity,
                                   int position, String type, int mode) {
         this.mode = mode;
         this.fragment = fragment;

@@ -3,9 +3,9 @@ package app.ui.actions;
 import androidx.appcompat.widget.SearchView;
 
 import app.ads.SharedState;
-import app.batch.ui.SearchBinding;
+import app.binding.SearchBinding;
 import app.download.ui.VideoDetailsAdapter;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,14 +14,14 @@ import java.util.List;
  * Observes the download list and pushes it to the fragment's adapter. If a search query is typed,
  * the list is filtered instead of shown whole.
  */
-public final class SortedListObserver implements androidx.lifecycle.I_2 {
+public final class SortedListObserver implements androidx.lifecycle.Observer {
     public final DownloadService fragment;
 
     public SortedListObserver(DownloadService downloadService) {
         this.fragment = downloadService;
     }
 
-    @Override // androidx.lifecycle.I_2
+    @Override // androidx.lifecycle.Observer
     public final void b(Object obj) {
         List list = (List) obj;
         // A null list is ignored, so items, the adapter and shareList keep their previous state.

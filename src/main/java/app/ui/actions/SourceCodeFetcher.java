@@ -1,22 +1,23 @@
 package app.ui.actions;
 
-import app.core.Unit;
-import app.coroutine.Continuation;
-import app.coroutine.base.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.download.Downloader;
 import app.fetch.SourceTask;
-import app.functions.Function2;
-import app.jvm.ObjectRef;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.loader.FacebookLoader;
 import app.network.SourceResponse;
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.concurrent.Executors;
+import kotlin.ResultKt;
 
 /**
  * Fetches the page source for $url and stores it in the shared $sourceCode holder.
  */
-public final class SourceCodeFetcher extends SuspendLambda implements Function2 {
+public final class SourceCodeFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObjectRef $sourceCode;
     public final FacebookFragment this$0;
     public final String $url;
@@ -37,7 +38,7 @@ public final class SourceCodeFetcher extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons $continuation = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E($result);
+        ResultKt.throwOnFailure($result);
         Downloader downloader = this.this$0.downloadHelper;
         String body = null;
         if (downloader != null) {

@@ -56,7 +56,7 @@ class StartupTask(val fragment: MainFragment, val activity: Activity, val taskId
                         if (clipData != null && clipData.itemCount > 0) clipData.getItemAt(0).text else null
                     val savedString = fragment.preferences().sharedPreferences.getString("copiedTextSaved", "")
                     hasCapability = text?.let {
-                        ma.e_2.i0(it.toString(), "https://", false)
+                        it.toString().contains("https://", false)
                     } ?: false
                     val firstLink =
                         if (hasCapability) "https://" + ma.e_2.y0(

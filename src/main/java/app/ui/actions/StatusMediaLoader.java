@@ -15,40 +15,49 @@ import free.video.downloader.statussaver.model.WhatsappStatusInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Queries MediaStore for videos, then images, whose path contains the Story Downloader/Status
  * folder. It sorts them with SortComparator(20) and hands their URLs to the repository's
  * statusUrls.
  */
-public final class StatusMediaLoader extends V9.h_2 implements da.p {
+public final class StatusMediaLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WhatsappDownloadedFragment fragment;
 
-    public StatusMediaLoader(WhatsappDownloadedFragment whatsappDownloadedFragment, T9.d_2 continuation) {
+    public StatusMediaLoader(WhatsappDownloadedFragment whatsappDownloadedFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = whatsappDownloadedFragment;
     }
 
     @Override
-    public final T9.d_2 create(Object value, T9.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new StatusMediaLoader(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        StatusMediaLoader create = (StatusMediaLoader) create((oa.z_2) scope, (T9.d_2) continuation);
-        O9.m_2 unit = O9.m_2.a;
+        StatusMediaLoader create = (StatusMediaLoader) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        U9.a_2 coroutineSingletons = U9.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Object viewModel = this.fragment.viewModel;
-        androidx.lifecycle.G_2 liveData = ((HomeViewModel) ((O9.d_2) viewModel).getValue()).repository.statusUrls;
-        MediaScanner mediaScanner = ((HomeViewModel) ((O9.d_2) viewModel).getValue()).repository.mediaScanner;
+        androidx.lifecycle.LiveData liveData = ((HomeViewModel) ((Lazy) viewModel).getValue()).repository.statusUrls;
+        MediaScanner mediaScanner = ((HomeViewModel) ((Lazy) viewModel).getValue()).repository.mediaScanner;
         ArrayList<String> urls = new ArrayList<>();
         ArrayList infos = new ArrayList();
         urls.clear();
@@ -64,11 +73,11 @@ public final class StatusMediaLoader extends V9.h_2 implements da.p {
         // A null cursor skips videos only; images are still queried.
         while (videoCursor != null && videoCursor.moveToNext()) {
             if (videoDateIndex == null) {
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             }
             String dateAdded = videoCursor.getString(videoDateIndex.intValue());
             if (videoDataIndex == null) {
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             }
             infos.add(new WhatsappStatusInfo(dateAdded, (String) videoCursor.getString(videoDataIndex.intValue())));
         }
@@ -81,11 +90,11 @@ public final class StatusMediaLoader extends V9.h_2 implements da.p {
         Integer imageDateIndex = imageCursor != null ? new Integer(imageCursor.getColumnIndexOrThrow("date_added")) : null;
         while (imageCursor != null && imageCursor.moveToNext()) {
             if (imageDataIndex == null) {
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             }
             String path = imageCursor.getString(imageDataIndex.intValue());
             if (imageDateIndex == null) {
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             }
             // Same argument order as for videos, date_added first and path second, even though the
             // path is read first here.
@@ -99,10 +108,10 @@ public final class StatusMediaLoader extends V9.h_2 implements da.p {
         if (!infos.isEmpty()) {
             P9.p.I(infos, new SortComparator(20));
             Iterator it = infos.iterator();
-            ea.i.d(it, "iterator(...)");
+            Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
             while (it.hasNext()) {
                 Object next = it.next();
-                ea.i.d(next, "next(...)");
+                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                 String whatsappStatusUrl = ((WhatsappStatusInfo) next).getWhatsappStatusUrl();
                 // Entries without a status URL are dropped, so urls can be shorter than infos.
                 if (whatsappStatusUrl != null) {
@@ -111,7 +120,7 @@ public final class StatusMediaLoader extends V9.h_2 implements da.p {
             }
         }
         // The list is passed to statusUrls even when nothing matched.
-        liveData.g(urls);
-        return O9.m_2.a;
+        liveData.postValue(urls);
+        return Unit.INSTANCE;
     }
 }

@@ -8,16 +8,18 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.ResultKt;
 
 /**
  * Writes the formatted value of subtitleSource.t into the same sizeText view that
  * TitleTextCoroutine uses.
  */
-public final class SubtitleTextCoroutine extends SuspendLambda implements Function2 {
+public final class SubtitleTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsFragment owner;
-    public final ea.q_2 subtitleSource;
+    public final LongRef subtitleSource;
 
-    public SubtitleTextCoroutine(SettingsFragment settingsFragment, ea.q_2 subtitleSource, Continuation continuation) {
+    public SubtitleTextCoroutine(SettingsFragment settingsFragment, LongRef subtitleSource, Continuation continuation) {
         super(2, continuation);
         this.owner = settingsFragment;
         this.subtitleSource = subtitleSource;
@@ -40,12 +42,12 @@ public final class SubtitleTextCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         SettingsBinding2 settingsBinding2 = owner.binding;
         // The binding is null once the fragment's view is gone, so the update is skipped instead
         // of failing.
         if (settingsBinding2 != null) {
-            settingsBinding2.sizeText.setText(AppUtils.formatFileSize(subtitleSource.t));
+            settingsBinding2.sizeText.setText(AppUtils.formatFileSize(subtitleSource.element));
         }
         return Unit.INSTANCE;
     }

@@ -21,12 +21,15 @@ import app.dispatch2.ObserverFunctionWrapper;
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.activity.MainActivity;
 import free.video.downloader.statussaver.model.NewTabs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One handler per caseId: 0 takes a tab count, 1 a URL, 2 and 4 an Activity to open a bottom
  * sheet, 3 a selected tab, and any other value a Boolean.
  */
-public final class TabActionHandler implements da.l_2 {
+public final class TabActionHandler implements Function1 {
     public final int caseId;
     public final BrowserFragment fragment;
 
@@ -58,7 +61,7 @@ public final class TabActionHandler implements da.l_2 {
                             textView2.setText(fragment.getString(R.string.add_new_tab));
                     }
                 }
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 String url = (String) obj;
                 BrowserFragment fragment2 = this.fragment;
@@ -80,45 +83,45 @@ public final class TabActionHandler implements da.l_2 {
                     // into the text "null".
                     fragment2.loadUrlWithHeaders(String.valueOf(fragment2.initialUrl));
                 }
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Activity activity = (Activity) obj;
-                ea.i.e(activity, "isLive");
+                Intrinsics.checkNotNullParameter(activity, "isLive");
                 ActionInvoker listener = new ActionInvoker(5, activity, this.fragment);
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
                 View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_theme, null, false);
                 // i always holds the ID last looked up, so the exception below names the first
                 // view the layout lacks. Every ID must resolve before the dialog is shown.
                 int i = 2131362543;
-                if (v2.f_2.j(inflate, 2131362543) != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362543) != null) {
                     i = 2131362544;
-                    if (v2.f_2.j(inflate, 2131362544) != null) {
+                    if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362544) != null) {
                         i = 2131362545;
-                        if (v2.f_2.j(inflate, 2131362545) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362545) != null) {
                             i = 2131362548;
-                            if (v2.f_2.j(inflate, 2131362548) != null) {
+                            if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362548) != null) {
                                 i = 2131362549;
-                                if (v2.f_2.j(inflate, 2131362549) != null) {
+                                if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362549) != null) {
                                     i = 2131362915;
-                                    AppCompatTextView textView1 = (AppCompatTextView) v2.f_2.j(inflate, 2131362915);
+                                    AppCompatTextView textView1 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362915);
                                     if (textView1 != null) {
                                         i = 2131362923;
-                                        AppCompatTextView textView2 = (AppCompatTextView) v2.f_2.j(inflate, 2131362923);
+                                        AppCompatTextView textView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362923);
                                         if (textView2 != null) {
                                             i = 2131362927;
-                                            AppCompatTextView textView3 = (AppCompatTextView) v2.f_2.j(inflate, 2131362927);
+                                            AppCompatTextView textView3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362927);
                                             if (textView3 != null) {
                                                 i = 2131362935;
-                                                AppCompatTextView textView4 = (AppCompatTextView) v2.f_2.j(inflate, 2131362935);
+                                                AppCompatTextView textView4 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362935);
                                                 if (textView4 != null) {
                                                     i = 2131362941;
-                                                    AppCompatTextView textView5 = (AppCompatTextView) v2.f_2.j(inflate, 2131362941);
+                                                    AppCompatTextView textView5 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362941);
                                                     if (textView5 != null) {
                                                         i = 2131362943;
-                                                        AppCompatTextView textView6 = (AppCompatTextView) v2.f_2.j(inflate, 2131362943);
+                                                        AppCompatTextView textView6 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362943);
                                                         if (textView6 != null) {
                                                             i = R.id.viewNative;
-                                                            if (v2.f_2.j(inflate, R.id.viewNative) != null) {
+                                                            if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.viewNative) != null) {
                                                                 // The sheet is shown before any listener is
                                                                 // attached. Each text view passes its own code, 0 to
                                                                 // 5, to the same ActionInvoker and dialog. The
@@ -132,7 +135,7 @@ public final class TabActionHandler implements da.l_2 {
                                                                 textView1.setOnClickListener(new CodeClickListener(listener, bottomSheetDialog, 3));
                                                                 textView6.setOnClickListener(new CodeClickListener(listener, bottomSheetDialog, 4));
                                                                 textView3.setOnClickListener(new CodeClickListener(listener, bottomSheetDialog, 5));
-                                                                return O9.m_2.a;
+                                                                return Unit.INSTANCE;
                                                             }
                                                         }
                                                     }
@@ -151,7 +154,7 @@ public final class TabActionHandler implements da.l_2 {
             case 3:
                 NewTabs selectedTabs = (NewTabs) obj;
                 // Any tab other than the in-app Home page is simply loaded by its host URL.
-                boolean a2 = ea.i.a(selectedTabs.getHostUrl(), "Home");
+                boolean a2 = Intrinsics.areEqual(selectedTabs.getHostUrl(), "Home");
                 BrowserFragment fragment3 = this.fragment;
                 if (!a2) {
                     fragment3.loadUrlWithHeaders(selectedTabs.getHostUrl());
@@ -170,22 +173,22 @@ public final class TabActionHandler implements da.l_2 {
                         activity2 = null;
                     MainActivity mainActivity = (MainActivity) activity2;
                     if (mainActivity != null) {
-                        FragmentManager supportFragmentManager = mainActivity.r();
-                        ea.i.d(supportFragmentManager, "getSupportFragmentManager(...)");
-                        androidx.fragment.app.a_2 aVar = new androidx.fragment.app.a_2(supportFragmentManager);
+                        FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                        androidx.fragment.app.FragmentTransaction aVar = supportFragmentManager.beginTransaction();
                         // The transaction on this fragment is built and run, followed by P(), only
                         // when D() is above zero.
-                        if (supportFragmentManager.D() > 0) {
-                            aVar.j(fragment3);
-                            aVar.g(true);
-                            supportFragmentManager.P();
+                        if (supportFragmentManager.getBackStackEntryCount() > 0) {
+                            aVar.remove(fragment3);
+                            aVar.commitAllowingStateLoss();
+                            supportFragmentManager.popBackStack();
                         }
                     }
                 }
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             case 4:
                 Activity activity3 = (Activity) obj;
-                ea.i.e(activity3, "isLive");
+                Intrinsics.checkNotNullParameter(activity3, "isLive");
                 // Code 5 falls into the default branch, so the exit button's handler clears
                 // redirectBlocked when it is passed true.
                 TabActionHandler listener2 = new TabActionHandler(this.fragment, 5);
@@ -194,22 +197,22 @@ public final class TabActionHandler implements da.l_2 {
                 // This follows the same pattern as case 2: i3 tracks the ID being checked, and all
                 // six views must exist. Only the exit button gets a listener.
                 int i3 = R.id.exitBtn;
-                MaterialButton materialButton = (MaterialButton) v2.f_2.j(inflate2, R.id.exitBtn);
+                MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, R.id.exitBtn);
                 if (materialButton != null) {
                     i3 = R.id.exitImagee;
-                    if (((AppCompatImageView) v2.f_2.j(inflate2, R.id.exitImagee)) != null) {
+                    if (((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, R.id.exitImagee)) != null) {
                         i3 = R.id.progress;
-                        if (v2.f_2.j(inflate2, R.id.progress) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById(inflate2, R.id.progress) != null) {
                             i3 = R.id.titleExit;
-                            if (((AppCompatTextView) v2.f_2.j(inflate2, R.id.titleExit)) != null) {
+                            if (((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, R.id.titleExit)) != null) {
                                 i3 = R.id.txtQuit;
-                                if (((AppCompatTextView) v2.f_2.j(inflate2, R.id.txtQuit)) != null) {
+                                if (((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, R.id.txtQuit)) != null) {
                                     i3 = R.id.viewNative;
-                                    if (v2.f_2.j(inflate2, R.id.viewNative) != null) {
+                                    if (androidx.viewbinding.ViewBindings.findChildViewById(inflate2, R.id.viewNative) != null) {
                                         bottomSheetDialog2.setContentView((ConstraintLayout) inflate2);
                                         bottomSheetDialog2.show();
                                         materialButton.setOnClickListener(new ClickHandler(bottomSheetDialog2, listener2, 1));
-                                        return O9.m_2.a;
+                                        return Unit.INSTANCE;
                                     }
                                 }
                             }
@@ -224,7 +227,7 @@ public final class TabActionHandler implements da.l_2 {
                 if (((Boolean) obj).booleanValue()) {
                     this.fragment.redirectBlocked = false;
                 }
-                return O9.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

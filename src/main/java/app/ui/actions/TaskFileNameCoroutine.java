@@ -5,23 +5,31 @@ import entity.DownloadInfo;
 import free.video.downloader.statussaver.fragment.InProgressFragment;
 import free.video.downloader.statussaver.model.VideoDownloadItems;
 import app.dispatch2.HomeViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Passes a name derived from the task's DownloadInfo name to renameVideo with true.
  * InProgressRefreshCoroutine passes false.
  */
-public final class TaskFileNameCoroutine extends V9.h_2 implements da.p {
+public final class TaskFileNameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InProgressFragment fragment;
     public final VideoDownloadItems items;
 
-    public TaskFileNameCoroutine(InProgressFragment inProgressFragment, VideoDownloadItems videoDownloadItems, T9.d_2 continuation) {
+    public TaskFileNameCoroutine(InProgressFragment inProgressFragment, VideoDownloadItems videoDownloadItems, Continuation continuation) {
         super(2, continuation);
         this.fragment = inProgressFragment;
         this.items = videoDownloadItems;
     }
 
     @Override
-    public final T9.d_2 create(Object obj, T9.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TaskFileNameCoroutine(this.fragment, this.items, continuation);
     }
 
@@ -29,8 +37,8 @@ public final class TaskFileNameCoroutine extends V9.h_2 implements da.p {
     public final Object invoke(Object obj, Object continuation) {
         // Each call builds a fresh instance through create and runs it straight through. The body
         // never suspends.
-        TaskFileNameCoroutine coroutine = (TaskFileNameCoroutine) create((oa.z_2) obj, (T9.d_2) continuation);
-        O9.m_2 unit = O9.m_2.a;
+        TaskFileNameCoroutine coroutine = (TaskFileNameCoroutine) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -38,8 +46,8 @@ public final class TaskFileNameCoroutine extends V9.h_2 implements da.p {
     @Override
     public final Object invokeSuspend(Object obj) {
         String fileName;
-        U9.a_2 coroutineSingletons = U9.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         HomeViewModel viewModel = this.fragment.getViewModel();
         VideoDownloadItems videoDownloadItems = this.items;
         DownloadTask task = videoDownloadItems.getTask();
@@ -49,13 +57,13 @@ public final class TaskFileNameCoroutine extends V9.h_2 implements da.p {
             DownloadInfo downloadInfo = task.downloadInfo;
             String name = downloadInfo != null ? downloadInfo.name : null;
             if (name != null) {
-                fileName = ma.e_2.C0(name, ".", "");
+                fileName = StringsKt.substringBeforeLast(name, ".", "");
                 viewModel.renameVideo(fileName, true);
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         fileName = "";
         viewModel.renameVideo(fileName, true);
-        return O9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,12 +14,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.net.URL;
 import java.util.ArrayList;
+import kotlin.ResultKt;
 
 /**
  * Queues one Threads image for the given URL, replacing anything pending, then refreshes the page
  * info.
  */
-public final class ThreadsImageCoroutine extends SuspendLambda implements Function2 {
+public final class ThreadsImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowserFragment holder;
     public final String url;
 
@@ -47,7 +48,7 @@ public final class ThreadsImageCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            com.bumptech.glide.c_2.E(obj);
+            ResultKt.throwOnFailure(obj);
             BrowserFragment browserFragment = this.holder;
             // The loading state is raised before the size lookup.
             browserFragment.setLoadingAsync(true);

@@ -14,12 +14,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.net.URL;
 import java.util.ArrayList;
+import kotlin.ResultKt;
 
 /**
  * Queues one 720 Threads video for the given URL, replacing anything pending, then refreshes the
  * page info.
  */
-public final class ThreadsVideoCoroutine extends SuspendLambda implements Function2 {
+public final class ThreadsVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowserFragment holder;
     public final String url;
 
@@ -45,7 +46,7 @@ public final class ThreadsVideoCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            com.bumptech.glide.c_2.E(obj);
+            ResultKt.throwOnFailure(obj);
             BrowserFragment browserFragment = this.holder;
             // The loading state is raised before the size lookup.
             browserFragment.setLoadingAsync(true);

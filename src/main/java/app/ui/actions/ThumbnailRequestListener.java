@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import free.video.downloader.statussaver.R;
 import imageloading.ImageRequestListener;
 import imageloading.target.ImageTarget;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image load listener. Mode 0 starts with the generic video placeholder and any other mode with

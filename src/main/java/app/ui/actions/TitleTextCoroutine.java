@@ -8,15 +8,17 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.ResultKt;
 
 /**
  * Writes the formatted value of titleSource.t into the settings sizeText.
  */
-public final class TitleTextCoroutine extends SuspendLambda implements Function2 {
+public final class TitleTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsFragment owner;
-    public final ea.q_2 titleSource;
+    public final LongRef titleSource;
 
-    public TitleTextCoroutine(SettingsFragment settingsFragment, ea.q_2 titleSource, Continuation continuation) {
+    public TitleTextCoroutine(SettingsFragment settingsFragment, LongRef titleSource, Continuation continuation) {
         super(2, continuation);
         this.owner = settingsFragment;
         this.titleSource = titleSource;
@@ -39,12 +41,12 @@ public final class TitleTextCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         SettingsBinding2 settingsBinding2 = owner.binding;
         // The binding is null once the fragment's view is gone, so the update is skipped instead
         // of failing.
         if (settingsBinding2 != null) {
-            settingsBinding2.sizeText.setText(AppUtils.formatFileSize(titleSource.t));
+            settingsBinding2.sizeText.setText(AppUtils.formatFileSize(titleSource.element));
         }
         return Unit.INSTANCE;
     }

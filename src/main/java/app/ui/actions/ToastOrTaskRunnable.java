@@ -8,6 +8,8 @@ import status.StatusRepository;
 import app.tasks.TaskExecutor;
 import free.video.downloader.statussaver.fragment.InProgressFragment;
 import free.video.downloader.statussaver.model.DownloadBucket;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ToastOrTaskRunnable implements Runnable {
    public final int mode;
@@ -36,8 +38,8 @@ public final class ToastOrTaskRunnable implements Runnable {
            case 0: {
                DownloadBucket bucket = this.bucket;
                // Buckets passing this "popular"/"temp" check get no toast.
-               if (ea.i.a(bucket.getVideoDomainName(), "popular")
-                       && ma.e_2.i0(bucket.getVideoName(), "temp", false)) {
+               if (Intrinsics.areEqual(bucket.getVideoDomainName(), "popular")
+                       && StringsKt.contains(bucket.getVideoName(), "temp", false)) {
                    return;
                }
 

@@ -4,17 +4,17 @@ import free.video.downloader.statussaver.model.twitterGraph.Post;
 import free.video.downloader.statussaver.model.twitterGraph.TweetModel;
 import free.video.downloader.statussaver.model.twitterGraph.VideoStream;
 
-import app.coroutine.Continuation2;
-import coroutines.CoroutineSingletons;
-import com.bumptech.glide.c_2;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import text.NumberParser;
 import text.StringUtils2;
 import sorting.SelectorComparator;
-import core.Unit;
+import kotlin.Unit;
 import statussaver.ui.CollectionsKt;
-import intrinsics.Intrinsics;
-import coroutineimpl.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -24,12 +24,12 @@ import java.util.regex.Pattern;
  * Builds a Post from a tweet URL and its parsed TweetModel. It sorts media into images and video
  * streams and sets the post type.
  */
-public final class TweetToPostJob extends SuspendLambda implements Function2 {
+public final class TweetToPostJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TweetModel $tweetModel;
     public final String $tweetUrl;
     public final TwitterLinkFragment this$0;
 
-    public TweetToPostJob(TwitterLinkFragment twitterLinkFragment, String str, TweetModel tweetModel, Continuation2 continuation) {
+    public TweetToPostJob(TwitterLinkFragment twitterLinkFragment, String str, TweetModel tweetModel, Continuation continuation) {
         super(2, continuation);
         this.this$0 = twitterLinkFragment;
         this.$tweetUrl = str;
@@ -37,19 +37,19 @@ public final class TweetToPostJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object $result, Continuation2 $completion) {
+    public final Continuation create(Object $result, Continuation $completion) {
         return new TweetToPostJob(this.this$0, this.$tweetUrl, this.$tweetModel, $completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((TweetToPostJob) create(coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TweetToPostJob) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.E($result);
+        ResultKt.throwOnFailure($result);
         // Group 1 holds the numeric status id. Only twitter.com URLs on the www, m or mobile
         // prefixes match.
         Matcher matcher = Pattern.compile("https?://(?:www\\.|m\\.|mobile\\.)?twitter\\.com/(?:i/web|[^/]+)/status/(\\d+)").matcher(this.$tweetUrl);

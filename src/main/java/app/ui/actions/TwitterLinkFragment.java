@@ -39,7 +39,7 @@ import app.ads.BackgroundTask;
 import app.ads.StoriesStore;
 import app.common.FragmentProducer;
 import app.dispatch2.HomeViewModel;
-import app.holder.BindingHolder;
+import app.binding.BindingHolder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;

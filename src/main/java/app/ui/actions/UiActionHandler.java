@@ -23,7 +23,7 @@ import app.callbacks.ScanCompletionListener;
 import app.dispatch2.HomeViewModel;
 import app.dispatch2.ObserverFunctionWrapper;
 import app.download.DownloadTask;
-import app.utils.AppUtils;
+import app.ads.AppUtils;
 
 import free.video.downloader.statussaver.fragment.CompletedFragment;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
@@ -33,9 +33,13 @@ import free.video.downloader.statussaver.services.AdvanceDownloaderService;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 // Single-argument callback shared by several screens; action selects which handler runs.
-public final class UiActionHandler implements da.l_2 {
+public final class UiActionHandler implements Function1 {
     public final int action;
     public final ComponentCallbacks target;
 
@@ -58,17 +62,17 @@ public final class UiActionHandler implements da.l_2 {
     }
 
     // Stores the chosen search engine and checks its option; unknown engines fall back to Google.
-    public static final void selectEngine(ea.r_2 ref, HomeFragment fragment, RadioDialogBinding binding, String engine) {
+    public static final void selectEngine(ObjectRef ref, HomeFragment fragment, RadioDialogBinding binding, String engine) {
         // The engine is kept in ref and saved before the switch. An unknown name is therefore
         // stored as given even though the UI shows Google. A null engine is stored and then throws
         // NullPointerException at the switch.
-        ref.t = engine;
+        ref.element = engine;
         SharedPreferences it = fragment.getPrefs().preferences;
         // Without preferences or an editor the save is skipped silently and only the UI changes.
         if (it != null) {
             SharedPreferences.Editor edit = it.edit();
             if (edit != null) {
-                SharedPreferences.Editor putEdit = edit.putString("selectedEngine", (String) ref.t);
+                SharedPreferences.Editor putEdit = edit.putString("selectedEngine", (String) ref.element);
                 if (putEdit != null) {
                     putEdit.apply();
                 }
@@ -105,7 +109,7 @@ public final class UiActionHandler implements da.l_2 {
 
     @Override
     public final Object invoke(Object param) {
-        O9.m_2 unit = O9.m_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0: {
                 // Deletes the selected file after confirmation and refreshes its batch, if any.
@@ -130,7 +134,7 @@ public final class UiActionHandler implements da.l_2 {
                     VideoDetailsBucket videoDetailsBucket;
                     // The batch refresh runs whenever the bucket is part of a batch, whatever the
                     // delete result was. A missing batch id falls back to 0.
-                    if ((videoDetailsBucket = completedFragment.selectedBucket) != null && (ea.i.a(videoDetailsBucket.getBatch(), Boolean.TRUE))) {
+                    if ((videoDetailsBucket = completedFragment.selectedBucket) != null && (Intrinsics.areEqual(videoDetailsBucket.getBatch(), Boolean.TRUE))) {
                         HomeViewModel viewModel = completedFragment.getViewModel();
                         VideoDetailsBucket videoDetailsBucket4 = completedFragment.selectedBucket;
                         Integer num = 0;
@@ -140,7 +144,7 @@ public final class UiActionHandler implements da.l_2 {
                                 num = num2;
                             }
                         }
-                        androidx.lifecycle.G_2 batch = viewModel.fetchDetails(num);
+                        androidx.lifecycle.LiveData batch = viewModel.fetchDetails(num);
                         ObserverFunctionWrapper bridge = new ObserverFunctionWrapper(3, new CompletedActionHandler(completedFragment, 13));
                         // getViewLifecycleOwner requires the fragment's view to exist at this
                         // point.
@@ -188,7 +192,7 @@ public final class UiActionHandler implements da.l_2 {
                 return unit;
             }
             case 2: {
-                androidx.lifecycle.G_2 liveData = (androidx.lifecycle.G_2) param;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) param;
                 ObserverHostFragment hostFragment = (ObserverHostFragment) this.target;
                 // The observer is bound to the view lifecycle owner, so this must run while the
                 // fragment's view exists.
@@ -304,9 +308,9 @@ public final class UiActionHandler implements da.l_2 {
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
                         VideoDownloadItems items = (VideoDownloadItems) next;
-                        if (ea.i.a(items.getDownloadType(), "MP4_TYPE_URL")) {
+                        if (Intrinsics.areEqual(items.getDownloadType(), "MP4_TYPE_URL")) {
                             DownloadTask task = items.getTask();
-                            if (task != null && ea.i.a(task.downloadId, downloadId)) {
+                            if (task != null && Intrinsics.areEqual(task.downloadId, downloadId)) {
                                 iterator.remove();
                                 ArrayList activeIds = AdvanceDownloaderService.activeIds;
                                 activeIds.remove(Integer.valueOf(downloadId));

@@ -9,11 +9,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Saves the given name and path for the fragment's current bucket through the view model.
  */
-public final class UpdateVideoNameCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateVideoNameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CompletedFragment fragment;
     public final String name;
     public final String path;
@@ -42,7 +43,7 @@ public final class UpdateVideoNameCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.E(result);
+        ResultKt.throwOnFailure(result);
 
         HomeViewModel vm = this.fragment.getViewModel();
         VideoDetailsBucket bucket = this.fragment.currentBucket;

@@ -1,24 +1,25 @@
 package app.ui.actions;
 
 import app.ads.AppUtils;
-import app.coroutine.Continuation2;
-import coroutines.CoroutineSingletons;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import free.video.downloader.statussaver.model.GeneralVideoInfo;
-import functions.Function2;
-import lambdas.SuspendLambda;
-import scope.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reads a URL's content length and adds one GeneralVideoInfo to
  * owner.pendingItems. When the list size reaches expectedCount, results refresh; for the Threads
  * platform, loading also ends and page info is fetched.
  */
-public final class UrlInfoCollector extends SuspendLambda implements Function2 {
+public final class UrlInfoCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ArrayList urls;
     public final BrowserFragment owner;
@@ -26,7 +27,7 @@ public final class UrlInfoCollector extends SuspendLambda implements Function2 {
     public final String source;
     public final int expectedCount;
 
-    public UrlInfoCollector(int expectedCount, Continuation2 completion, String platform, String source, ArrayList urls, BrowserFragment owner) {
+    public UrlInfoCollector(int expectedCount, Continuation completion, String platform, String source, ArrayList urls, BrowserFragment owner) {
         this.urls = urls;
         this.owner = owner;
         this.platform = platform;
@@ -36,7 +37,7 @@ public final class UrlInfoCollector extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         ArrayList urls = this.urls;
         String platform = this.platform;
         BrowserFragment owner = this.owner;
@@ -47,7 +48,7 @@ public final class UrlInfoCollector extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Runs the body directly and always returns Unit, never a suspension marker.
-        UrlInfoCollector collector = (UrlInfoCollector) create((CoroutineScope) p1, (Continuation2) p2);
+        UrlInfoCollector collector = (UrlInfoCollector) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
@@ -57,7 +58,7 @@ public final class UrlInfoCollector extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            com.bumptech.glide.c_2.E(result);
+            ResultKt.throwOnFailure(result);
             Iterator iterator = urls.iterator();
             if (iterator.hasNext()) {
                 String url = (String) iterator.next();

@@ -20,12 +20,13 @@ import app.binding.SetupPageBinding;
 import app.callbacks.SearchTextWatcher;
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.activity.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen with an input field, eight checkboxes and two buttons, inflated from setup_page. How it
  * closes depends on the "url" argument read in onViewCreated.
  */
-public final class UrlInputFragment extends androidx.fragment.app.D_2 {
+public final class UrlInputFragment extends androidx.fragment.app.Fragment {
     public SetupPageBinding binding;
     public long timestamp;
     /**
@@ -37,7 +38,7 @@ public final class UrlInputFragment extends androidx.fragment.app.D_2 {
 
     public final void closeScreen() {
         // Opened with "yes": finish the hosting activity; otherwise unwind MainActivity's back stack.
-        if (ea.i.a(this.url, "yes")) {
+        if (Intrinsics.areEqual(this.url, "yes")) {
             Activity activity = getActivity();
             // With "yes" but no attached activity, the method returns without doing anything.
             if (activity != null) {
@@ -52,20 +53,20 @@ public final class UrlInputFragment extends androidx.fragment.app.D_2 {
         Activity fragmentActivity = getActivity();
         MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
         if (mainActivity != null) {
-            androidx.fragment.app.c0_2 supportFragmentManager = mainActivity.r();
-            ea.i.d(supportFragmentManager, "getSupportFragmentManager(...)");
-            androidx.fragment.app.a_2 beginTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            if (supportFragmentManager.D() > 0) {
-                beginTransaction.j(this);
-                beginTransaction.g(true);
-                supportFragmentManager.P();
+            androidx.fragment.app.FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+            androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+            if (supportFragmentManager.getBackStackEntryCount() > 0) {
+                beginTransaction.remove(this);
+                beginTransaction.commitAllowingStateLoss();
+                supportFragmentManager.popBackStack();
             }
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ea.i.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching to the container, because the fragment machinery adds the
         // returned view itself.
         View view = layoutInflater.inflate(R.layout.setup_page, viewGroup, false);
@@ -73,54 +74,54 @@ public final class UrlInputFragment extends androidx.fragment.app.D_2 {
         // exact view. Views not kept in the binding, such as parent_view, header_view,
         // footer_view, textView5 and textView6, must still exist or inflation fails.
         int i = R.id.primary_view;
-        MaterialButton materialButton = (MaterialButton) v2.f_2.j(view, i);
+        MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
             i = R.id.secondary_view;
-            MaterialButton materialButton2 = (MaterialButton) v2.f_2.j(view, i);
+            MaterialButton materialButton2 = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (materialButton2 != null) {
                 i = R.id.first_check_box;
-                MaterialCheckBox materialCheckBox = (MaterialCheckBox) v2.f_2.j(view, i);
+                MaterialCheckBox materialCheckBox = (MaterialCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (materialCheckBox != null) {
                     i = R.id.second_check_box;
-                    MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) v2.f_2.j(view, i);
+                    MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (materialCheckBox2 != null) {
                         i = R.id.option_view_c;
-                        MaterialCheckBox materialCheckBox3 = (MaterialCheckBox) v2.f_2.j(view, i);
+                        MaterialCheckBox materialCheckBox3 = (MaterialCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (materialCheckBox3 != null) {
                             i = R.id.option_view_d;
-                            MaterialCheckBox materialCheckBox4 = (MaterialCheckBox) v2.f_2.j(view, i);
+                            MaterialCheckBox materialCheckBox4 = (MaterialCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (materialCheckBox4 != null) {
                                 i = R.id.option_view_e;
-                                MaterialCheckBox materialCheckBox5 = (MaterialCheckBox) v2.f_2.j(view, i);
+                                MaterialCheckBox materialCheckBox5 = (MaterialCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (materialCheckBox5 != null) {
                                     i = R.id.option_view_f;
-                                    MaterialCheckBox materialCheckBox6 = (MaterialCheckBox) v2.f_2.j(view, i);
+                                    MaterialCheckBox materialCheckBox6 = (MaterialCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (materialCheckBox6 != null) {
                                         i = R.id.option_view_a;
-                                        MaterialCheckBox materialCheckBox7 = (MaterialCheckBox) v2.f_2.j(view, i);
+                                        MaterialCheckBox materialCheckBox7 = (MaterialCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (materialCheckBox7 != null) {
                                             i = R.id.option_view_b;
-                                            MaterialCheckBox materialCheckBox8 = (MaterialCheckBox) v2.f_2.j(view, i);
+                                            MaterialCheckBox materialCheckBox8 = (MaterialCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if (materialCheckBox8 != null) {
                                                 i = R.id.parent_view;
-                                                if (((ConstraintLayout) v2.f_2.j(view, i)) != null) {
+                                                if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                                     i = R.id.input_field;
-                                                    AppCompatEditText appCompatEditText = (AppCompatEditText) v2.f_2.j(view, i);
+                                                    AppCompatEditText appCompatEditText = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                     if (appCompatEditText != null) {
                                                         i = R.id.icon_view;
-                                                        AppCompatImageView appCompatImageView = (AppCompatImageView) v2.f_2.j(view, i);
+                                                        AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                         if (appCompatImageView != null) {
                                                             i = R.id.header_view;
-                                                            if (((LinearLayout) v2.f_2.j(view, i)) != null) {
+                                                            if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                                                 i = R.id.footer_view;
-                                                                if (((LinearLayout) v2.f_2.j(view, i)) != null) {
+                                                                if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                                                     i = R.id.textView5;
-                                                                    if (((AppCompatTextView) v2.f_2.j(view, i)) != null) {
+                                                                    if (((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                                                         i = R.id.title_view;
-                                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) v2.f_2.j(view, i);
+                                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                         if (appCompatTextView != null) {
                                                                             i = R.id.textView6;
-                                                                            if (((AppCompatTextView) v2.f_2.j(view, i)) != null) {
+                                                                            if (((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                                                                 // The binding is assigned only after every lookup
                                                                                 // succeeds. On any failure the method throws, and
                                                                                 // binding keeps its previous value.
@@ -152,7 +153,7 @@ public final class UrlInputFragment extends androidx.fragment.app.D_2 {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ea.i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
         // String.valueOf turns a missing bundle or a missing key into the text "null", never a

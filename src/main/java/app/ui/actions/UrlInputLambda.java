@@ -17,13 +17,17 @@ import app.binding.SettingsBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of three actions on the activity chosen by type: 0 shows a bottom sheet, 1 fills the
  * URL field from the launching intent or shared text, and any other value checks the typed URL and
  * submits it.
  */
-public final class UrlInputLambda implements da.l_2 {
+public final class UrlInputLambda implements Function1 {
     public final int type;
     public final FacebookFragment fragment;
 
@@ -37,30 +41,30 @@ public final class UrlInputLambda implements da.l_2 {
         switch (this.type) {
             case 0:
                 Activity activity = (Activity) obj;
-                ea.i.e(activity, "isLive");
+                Intrinsics.checkNotNullParameter(activity, "isLive");
                 FacebookFragment facebookFragment = this.fragment;
                 // Inflated without a parent; the sheet becomes its parent when it is set as the
                 // content view.
                 View inflate = facebookFragment.getLayoutInflater().inflate(2131558499, null, false);
                 // each required view is looked up in turn; the first missing one is reported below
                 int i = 2131361994;
-                MaterialButton materialButton = (MaterialButton) v2.f_2.j(inflate, 2131361994);
+                MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131361994);
                 if (materialButton != null) {
                     i = 2131363272;
-                    if ((TextView) v2.f_2.j(inflate, 2131363272) != null) {
+                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363272) != null) {
                         i = 2131363273;
-                        if ((TextView) v2.f_2.j(inflate, 2131363273) != null) {
+                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363273) != null) {
                             i = 2131363302;
-                            if ((AppCompatImageView) v2.f_2.j(inflate, 2131363302) != null) {
+                            if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363302) != null) {
                                 i = 2131363309;
-                                TextView textView = (TextView) v2.f_2.j(inflate, 2131363309);
+                                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363309);
                                 if (textView != null) {
                                     i = 2131363336;
-                                    if ((TextView) v2.f_2.j(inflate, 2131363336) != null) {
+                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363336) != null) {
                                         i = 2131363343;
-                                        if ((TextView) v2.f_2.j(inflate, 2131363343) != null) {
+                                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363343) != null) {
                                             i = 2131363351;
-                                            TextView textView2 = (TextView) v2.f_2.j(inflate, 2131363351);
+                                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363351);
                                             if (textView2 != null) {
                                                 // The root cast relies on the layout's top element
                                                 // being a ConstraintLayout.
@@ -74,7 +78,7 @@ public final class UrlInputLambda implements da.l_2 {
                                                 textView.setOnClickListener(new ClickHandler(dialog, facebookFragment, 20));
                                                 textView2.setOnClickListener(new ActionClickListener(dialog, activity, 2));
                                                 materialButton.setOnClickListener(new MultiActionClickListener(dialog, facebookFragment, activity));
-                                                return O9.m_2.a;
+                                                return Unit.INSTANCE;
                                             }
                                         }
                                     }
@@ -89,7 +93,7 @@ public final class UrlInputLambda implements da.l_2 {
             case 1:
                 FacebookFragment facebookFragment2 = this.fragment;
                 Activity activity2 = (Activity) obj;
-                ea.i.e(activity2, "isLive");
+                Intrinsics.checkNotNullParameter(activity2, "isLive");
                 try {
                     SettingsBinding binding = facebookFragment2.binding;
                     String shareText = facebookFragment2.shareText;
@@ -101,11 +105,11 @@ public final class UrlInputLambda implements da.l_2 {
                     // An absent extra leaves currentUrl null, which reaches the null check in the
                     // else branch and shows the invalid-URL toast.
                     facebookFragment2.currentUrl = activity2.getIntent().getStringExtra("CopyIntent");
-                    if (ea.i.a(facebookFragment2.currentUrl, "")) {
+                    if (Intrinsics.areEqual(facebookFragment2.currentUrl, "")) {
                         // Non-empty shared text that fails both host checks leaves the field empty
                         // and shows no toast.
-                        if (!ea.i.a(shareText, "")) {
-                            if (ma.e_2.i0(shareText, "facebook.com", false) || ma.e_2.i0(shareText, "fb.watch", false)) {
+                        if (!Intrinsics.areEqual(shareText, "")) {
+                            if (StringsKt.contains(shareText, "facebook.com", false) || StringsKt.contains(shareText, "fb.watch", false)) {
                                 SettingsBinding binding2 = facebookFragment2.binding;
                                 if (binding2 != null) {
                                     ((AppCompatEditText) binding2.urlInput).setText(shareText);
@@ -116,7 +120,7 @@ public final class UrlInputLambda implements da.l_2 {
                         }
                     } else {
                         String currentUrl = facebookFragment2.currentUrl;
-                        if (currentUrl != null && (ma.e_2.i0(currentUrl, "facebook.com", false) || ma.e_2.i0(currentUrl, "fb.watch", false))) {
+                        if (currentUrl != null && (StringsKt.contains(currentUrl, "facebook.com", false) || StringsKt.contains(currentUrl, "fb.watch", false))) {
                             SettingsBinding binding3 = facebookFragment2.binding;
                             if (binding3 != null) {
                                 ((AppCompatEditText) binding3.urlInput).setText(facebookFragment2.currentUrl);
@@ -129,7 +133,7 @@ public final class UrlInputLambda implements da.l_2 {
                     e.printStackTrace();
                     // On any exception the shared text goes into the field without the host
                     // checks; only empty text shows the toast.
-                    if (!ea.i.a(facebookFragment2.shareText, "")) {
+                    if (!Intrinsics.areEqual(facebookFragment2.shareText, "")) {
                         SettingsBinding binding4 = facebookFragment2.binding;
                         if (binding4 != null) {
                             ((AppCompatEditText) binding4.urlInput).setText(facebookFragment2.shareText);
@@ -138,10 +142,10 @@ public final class UrlInputLambda implements da.l_2 {
                         Toast.makeText(activity2, "Please enter valid URL for download facebook posts, try different URL.", 0).show();
                     }
                 }
-                return O9.m_2.a;
+                return Unit.INSTANCE;
             default:
                 Activity activity3 = (Activity) obj;
-                ea.i.e(activity3, "isLive");
+                Intrinsics.checkNotNullParameter(activity3, "isLive");
                 // Without a connection only the dialog is shown and the URL is not checked.
                 if (AppUtils.isInternetConnected(activity3)) {
                     FacebookFragment facebookFragment3 = this.fragment;
@@ -151,28 +155,28 @@ public final class UrlInputLambda implements da.l_2 {
                     String url = String.valueOf(binding5 != null ? ((AppCompatEditText) binding5.urlInput).getText() : null);
                     if (url.equals("")) {
                         String string = activity3.getString(2132017341);
-                        ea.i.d(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         AppUtils.showToast(activity3, string);
-                    } else if (!ma.e_2.i0(url, "https", false)) {
+                    } else if (!StringsKt.contains(url, "https", false)) {
                         String string2 = activity3.getString(2132017342);
-                        ea.i.d(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         AppUtils.showToast(activity3, string2);
-                    } else if (ma.e_2.i0(url, "m.facebook", false) ||
-                               ma.e_2.i0(url, "www.facebook", false) ||
-                               ma.e_2.i0(url, "i.facebook", false) ||
-                               ma.e_2.i0(url, "mbasic.facebook", false) ||
-                               ma.e_2.i0(url, "fb.watch", false)) {
+                    } else if (StringsKt.contains(url, "m.facebook", false) ||
+                               StringsKt.contains(url, "www.facebook", false) ||
+                               StringsKt.contains(url, "i.facebook", false) ||
+                               StringsKt.contains(url, "mbasic.facebook", false) ||
+                               StringsKt.contains(url, "fb.watch", false)) {
                         // Only URLs that pass one of the five host checks are submitted.
                         facebookFragment3.submitUrl();
                     } else {
                         String string3 = activity3.getString(2132017342);
-                        ea.i.d(string3, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                         AppUtils.showToast(activity3, string3);
                     }
                 } else {
                     app.dialogs.AppUtils.showNoInternetDialog(activity3);
                 }
-                return O9.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,16 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AppUtils;
 import app.binding.ActivityPreviewBinding;
-import app.checks.Intrinsics;
-import app.concurrent.CoroutineBuilders;
-import app.concurrent.Dispatchers;
-import app.concurrent.JobImpl;
-import app.context.CoroutineScopeFactory;
-import app.core.Unit;
-import app.dispatch.DefaultScheduler;
-import app.dispatch.IoScheduler;
+import kotlin.jvm.internal.Intrinsics;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.download.ui.MultiViewAdapter;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.views.DocumentTreeObserver;
 
 import free.video.downloader.statussaver.fragment.WhatsappVideosFragment;
@@ -134,10 +133,10 @@ public final class VideoListCallback implements Function1 {
                         // Restart the loading scope with a fresh job on the IO dispatcher
                         fragment.scopeJob.cancel(null);
                         CoroutineBuilders.cancel(fragment.scope);
-                        JobImpl job2 = fragment.scopeJob = CoroutineBuilders.newJob();
-                        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-                        IoScheduler ioScheduler = IoScheduler.INSTANCE;
-                        fragment.scope = CoroutineBuilders.createScope(CoroutineScopeFactory.plus(ioScheduler, job2));
+                        CompletableJob job2 = fragment.scopeJob = CoroutineBuilders.newJob();
+                        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                        CoroutineDispatcher ioScheduler = Dispatchers.getIO();
+                        fragment.scope = CoroutineBuilders.createScope(ioScheduler.plus(job2));
                         // The old job and scope are cancelled before the new ones are made, so the
                         // previous load is cancelled before this one starts.
                         fragment.loadFromFolder(new EmptyUnitLambda(4));
@@ -165,10 +164,10 @@ public final class VideoListCallback implements Function1 {
                         }
                         fragment.scopeJob.cancel(null);
                         CoroutineBuilders.cancel(fragment.scope);
-                        JobImpl job = fragment.scopeJob = CoroutineBuilders.newJob();
-                        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-                        IoScheduler ioScheduler = IoScheduler.INSTANCE;
-                        fragment.scope = CoroutineBuilders.createScope(CoroutineScopeFactory.plus(ioScheduler, job));
+                        CompletableJob job = fragment.scopeJob = CoroutineBuilders.newJob();
+                        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                        CoroutineDispatcher ioScheduler = Dispatchers.getIO();
+                        fragment.scope = CoroutineBuilders.createScope(ioScheduler.plus(job));
                         fragment.loadFromFolder(new EmptyUnitLambda(5));
                     }
                 }

@@ -3,6 +3,9 @@ package app.ui.actions;
 import android.webkit.JavascriptInterface;
 
 import app.state.FetchThrottle;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Page script calls these methods on a WebView background thread, not the main thread.
@@ -25,9 +28,9 @@ public final class VideoListJsBridge {
         // Pending items are cleared before parsing, so a new result replaces the old one instead
         // of appending to it.
         fragment.pendingItems.clear();
-        va.e_2 dispatcher = oa.K_2.a;
-        oa.B_2.q(
-                oa.B_2.b(va.d_2.v),
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineBuilders.launch(
+                CoroutineBuilders.createScope(Dispatchers.getIO()),
                 null,
                 new ParseVideoListTask(null, json, fragment),
                 3

@@ -9,12 +9,16 @@ import app.ads.AppUtils;
 import app.dispatch2.HomeViewModel;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Runs with the host Activity to save a private video under its own name. It renames the file,
  * updates view-model state on success, then clears notifications.
  */
-public final class VideoSaveCallback implements da.l_2 {
+public final class VideoSaveCallback implements Function1 {
     public final PrivateMediaFragment fragment;
     public final String videoName;
     public final File videoFile;
@@ -34,27 +38,27 @@ public final class VideoSaveCallback implements da.l_2 {
     public final Object invoke(Object arg) {
         Activity activity = (Activity) arg;
         PrivateMediaFragment fragment = this.fragment;
-        ea.i.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         String name = this.videoName;
-        ea.i.e(name, "videoName");
+        Intrinsics.checkNotNullParameter(name, "videoName");
         File file = this.videoFile;
         String originalPath = this.originalVideoPath;
-        ea.i.e(originalPath, "originalVideoPath");
-        String baseName = ma.e_2.C0(name, ".", name);
+        Intrinsics.checkNotNullParameter(originalPath, "originalVideoPath");
+        String baseName = StringsKt.substringBeforeLast(name, ".", name);
         // API 29 and below use renameDownloadedFile with its flag set, and newer levels use
         // renameFile. The boolean result alone picks the branch below.
         boolean renamed = Build.VERSION.SDK_INT <= 29 ? AppUtils.renameDownloadedFile(activity, file, baseName, true) : AppUtils.renameFile(activity, file, baseName);
         if (renamed) {
             // The status entry is keyed from the original path, but the batch item is removed
             // using videoFile's own path.
-            fragment.getViewModel().updateVideoStatus(ma.e_2.C0(originalPath, ".", originalPath), this.index, true);
+            fragment.getViewModel().updateVideoStatus(StringsKt.substringBeforeLast(originalPath, ".", originalPath), this.index, true);
             HomeViewModel viewModel = fragment.getViewModel();
             String absolutePath = file.getAbsolutePath();
-            ea.i.d(absolutePath, "getAbsolutePath(...)");
-            viewModel.deleteBatchItem(this.sessionId, ma.e_2.C0(absolutePath, ".", absolutePath));
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+            viewModel.deleteBatchItem(this.sessionId, StringsKt.substringBeforeLast(absolutePath, ".", absolutePath));
         } else {
             String string = fragment.getString(2132017793);
-            ea.i.d(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             Toast.makeText(activity, string, 0).show();
         }
         // Notifications are cancelled whether or not the rename succeeded. cancelAll clears every
@@ -77,6 +81,6 @@ public final class VideoSaveCallback implements da.l_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return O9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,19 +5,21 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.dispatch2.HomeViewModel;
-import app.producers.OwnerProducer;
-import app.utils.AppUtils;
+import app.ads.AppUtils;
 
 import free.video.downloader.statussaver.fragment.WhatsappVideosFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Resolves the shared HomeViewModel for a fragment from the store owner given by the producer.
 // Variant 0 serves WhatsappVideosFragment, any other value StatusListFragment.
-public final class ViewModelProviderLazy extends ea.j implements da.a_2 {
+public final class ViewModelProviderLazy extends Lambda implements Function0 {
     public final int variant;
     public final Fragment fragment;
-    public final ea.j storeProducer;
+    public final Lambda storeProducer;
 
-    public ViewModelProviderLazy(Fragment fragment, ea.j storeProducer, int variant) {
+    public ViewModelProviderLazy(Fragment fragment, Lambda storeProducer, int variant) {
         super(0);
         this.variant = variant;
         this.fragment = fragment;
@@ -32,16 +34,16 @@ public final class ViewModelProviderLazy extends ea.j implements da.a_2 {
             case 0: {
                 // The producer is invoked on every call, so the store owner is looked up each time
                 // rather than kept.
-                ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) ((OwnerProducer) this.storeProducer).invoke();
+                ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) ((Function0) this.storeProducer).invoke();
                 ViewModelStore viewModelStore = viewModelStoreOwner.getViewModelStore();
                 Fragment baseFolder = (WhatsappVideosFragment) this.fragment;
-                d.l_2 extrasOwner;
-                if (viewModelStoreOwner instanceof d.l_2) {
-                    extrasOwner = (d.l_2) viewModelStoreOwner;
+                androidx.lifecycle.HasDefaultViewModelProviderFactory extrasOwner;
+                if (viewModelStoreOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                    extrasOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) viewModelStoreOwner;
                 } else {
                     extrasOwner = null;
                 }
-                o0.b_2 extras = null;
+                androidx.lifecycle.viewmodel.CreationExtras extras = null;
                 if (extrasOwner != null) {
                     extras = extrasOwner.getDefaultViewModelCreationExtras();
                 }
@@ -49,29 +51,29 @@ public final class ViewModelProviderLazy extends ea.j implements da.a_2 {
                 // Otherwise the fragment's own default extras are used.
                 if (extras == null) {
                     extras = baseFolder.getDefaultViewModelCreationExtras();
-                    ea.i.d(extras, "<get-defaultViewModelCreationExtras>(...)");
+                    Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                return AppUtils.resolveViewModel(ea.s_2.a(HomeViewModel.class), viewModelStore, extras, null, com.google.android.play.core.appupdate.b_2.t(baseFolder), null);
+                return AppUtils.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HomeViewModel.class), viewModelStore, extras, null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(baseFolder), null);
             }
             default: {
-                ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) ((OwnerProducer) this.storeProducer).invoke();
+                ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) ((Function0) this.storeProducer).invoke();
                 ViewModelStore viewModelStore = viewModelStoreOwner.getViewModelStore();
                 Fragment baseFolder = (StatusListFragment) this.fragment;
-                d.l_2 extrasOwner;
-                if (viewModelStoreOwner instanceof d.l_2) {
-                    extrasOwner = (d.l_2) viewModelStoreOwner;
+                androidx.lifecycle.HasDefaultViewModelProviderFactory extrasOwner;
+                if (viewModelStoreOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                    extrasOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) viewModelStoreOwner;
                 } else {
                     extrasOwner = null;
                 }
-                o0.b_2 extras = null;
+                androidx.lifecycle.viewmodel.CreationExtras extras = null;
                 if (extrasOwner != null) {
                     extras = extrasOwner.getDefaultViewModelCreationExtras();
                 }
                 if (extras == null) {
                     extras = baseFolder.getDefaultViewModelCreationExtras();
-                    ea.i.d(extras, "<get-defaultViewModelCreationExtras>(...)");
+                    Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                return AppUtils.resolveViewModel(ea.s_2.a(HomeViewModel.class), viewModelStore, extras, null, com.google.android.play.core.appupdate.b_2.t(baseFolder), null);
+                return AppUtils.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HomeViewModel.class), viewModelStore, extras, null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(baseFolder), null);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import android.webkit.JavascriptInterface;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Methods exposed to page JavaScript. WebView invokes them on a background thread rather than the

@@ -22,12 +22,12 @@ import app.ads.AppUtils;
 import app.ads.StoriesStore;
 import app.binding.CreatorItemBinding;
 import app.callbacks.MultiCallback;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.compat.ColorResolver;
-import app.concurrent.CoroutineBuilders;
-import app.core.Lazy;
+import coroutines.CoroutineBuilders;
+import kotlin.Lazy;
 import app.core.LazyImpl;
-import app.core.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import app.cursor.CursorColumns;
 import app.db.query.PreferencesInitializer;
 import app.dispatch2.HomeViewModel;
@@ -37,7 +37,7 @@ import app.result.ResultLauncher;
 import app.scan.ActivityContracts;
 import app.tabs.TabSelectionListener;
 import app.ui.dialogs.ViewClickListener;
-import app.views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import statussaver.ui.ListFactory;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -253,9 +253,9 @@ public final class WhatsappStatusFragment extends Fragment
             addTab.newTab().setText(getString(2132017846));
             addTab.newTab().setText(getString(2132017323));
             TabLayout.Tab tab = addTab.newTab();
-            ArrayList tabList = addTab.u;
-            addTab.addTab(tab, tabList.isEmpty());
-            addTab.addTab(addTab.newTab(), tabList.isEmpty());
+            int tabCount = addTab.getTabCount();
+            addTab.addTab(tab, tabCount == 0);
+            addTab.addTab(addTab.newTab(), addTab.getTabCount() == 0);
         }
 
         CreatorItemBinding tabBinding2 = binding;

@@ -9,17 +9,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AppUtils;
 import app.download.ui.MultiViewAdapter;
-import app.preview.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.fragment.WhatsappImagesFragment;
 
 import java.util.ArrayList;
+import coroutines.CoroutineBuilders;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Cases 0 and 1 take a loaded status list, while 2 and any other value take a permission result.
  * Within each pair the branches differ only in which live data and list they clear.
  */
-public final class WhatsappStatusHandler implements da.l_2 {
+public final class WhatsappStatusHandler implements Function1 {
     public final int caseId;
     public final WhatsappImagesFragment fragment;
 
@@ -30,7 +36,7 @@ public final class WhatsappStatusHandler implements da.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        O9.m_2 unit = O9.m_2.a;
+        Unit unit = Unit.INSTANCE;
         WhatsappImagesFragment fragment = this.fragment;
         switch (this.caseId) {
             case 0:
@@ -44,8 +50,8 @@ public final class WhatsappStatusHandler implements da.l_2 {
                 // Without a binding the list is still stored, but no adapter is built.
                 if (activityPreviewBinding != null) {
                     ((LinearLayout) activityPreviewBinding.loadingLayout).setVisibility(8);
-                    v2.l_2 documentTreeObserver = fragment.mediaObserver;
-                    ea.i.b(documentTreeObserver);
+                    app.views.DocumentTreeObserver documentTreeObserver = fragment.mediaObserver;
+                    Intrinsics.checkNotNull(documentTreeObserver);
                     // A new adapter is created on every result instead of updating the old one.
                     fragment.adapter = new MultiViewAdapter(arrayList, "image", documentTreeObserver);
                     RecyclerView recyclerView = (RecyclerView) activityPreviewBinding.recyclerView;
@@ -73,8 +79,8 @@ public final class WhatsappStatusHandler implements da.l_2 {
                 ActivityPreviewBinding activityPreviewBinding3 = fragment.binding;
                 if (activityPreviewBinding3 != null) {
                     ((LinearLayout) activityPreviewBinding3.loadingLayout).setVisibility(8);
-                    v2.l_2 documentTreeObserver2 = fragment.mediaObserver;
-                    ea.i.b(documentTreeObserver2);
+                    app.views.DocumentTreeObserver documentTreeObserver2 = fragment.mediaObserver;
+                    Intrinsics.checkNotNull(documentTreeObserver2);
                     fragment.adapter = new MultiViewAdapter(arrayList2, "image", documentTreeObserver2);
                     RecyclerView recyclerView2 = (RecyclerView) activityPreviewBinding3.recyclerView;
                     MultiViewAdapter multiViewAdapter2 = fragment.adapter;
@@ -105,12 +111,12 @@ public final class WhatsappStatusHandler implements da.l_2 {
                         // The previous job and scope are passed to f before new ones are made, so
                         // each load starts on a fresh job and scope.
                         fragment.scopeJob.f(null);
-                        oa.B_2.f(fragment.scope);
-                        fragment.scopeJob = oa.B_2.c();
-                        va.e_2 coroutineDispatcher = oa.K_2.a;
-                        va.d_2 dispatcherHolder = va.d_2.v;
+                        CoroutineBuilders.cancel(fragment.scope);
+                        fragment.scopeJob = CoroutineBuilders.newJob();
+                        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+                        CoroutineDispatcher dispatcherHolder = Dispatchers.getIO();
                         dispatcherHolder.getClass();
-                        fragment.scope = oa.B_2.b(i6.u_2.P(dispatcherHolder, fragment.scopeJob));
+                        fragment.scope = CoroutineBuilders.createScope(dispatcherHolder.plus(fragment.scopeJob));
                         // This branch clears pendingImages and passes code 1. The default branch
                         // clears selectedImages and passes code 2.
                         fragment.pendingImages.clear();
@@ -129,12 +135,12 @@ public final class WhatsappStatusHandler implements da.l_2 {
                     String businessDir2 = "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";
                     if (AppUtils.hasFolderAccess(whatsappDir2) || AppUtils.hasFolderAccess(businessDir2)) {
                         fragment.scopeJob.f(null);
-                        oa.B_2.f(fragment.scope);
-                        fragment.scopeJob = oa.B_2.c();
-                        va.e_2 coroutineDispatcher2 = oa.K_2.a;
-                        va.d_2 dispatcherHolder2 = va.d_2.v;
+                        CoroutineBuilders.cancel(fragment.scope);
+                        fragment.scopeJob = CoroutineBuilders.newJob();
+                        CoroutineDispatcher coroutineDispatcher2 = Dispatchers.getDefault();
+                        CoroutineDispatcher dispatcherHolder2 = Dispatchers.getIO();
                         dispatcherHolder2.getClass();
-                        fragment.scope = oa.B_2.b(i6.u_2.P(dispatcherHolder2, fragment.scopeJob));
+                        fragment.scope = CoroutineBuilders.createScope(dispatcherHolder2.plus(fragment.scopeJob));
                         fragment.selectedImages.clear();
                         StatusUpdateAction action2 = new StatusUpdateAction(2);
                         fragment.loadFromFolder(action2);

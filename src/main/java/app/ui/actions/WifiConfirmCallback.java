@@ -2,12 +2,14 @@ package app.ui.actions;
 
 import free.video.downloader.statussaver.fragment.MainFragment;
 import free.video.downloader.statussaver.model.GeneralVideoInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A true answer stores isWifi as false and then queues the download, while false does nothing.
  * Both modes behave the same.
  */
-public final class WifiConfirmCallback implements da.l_2 {
+public final class WifiConfirmCallback implements Function1 {
     public final int mode;
     public final MainFragment fragment;
     public final GeneralVideoInfo info;
@@ -28,7 +30,7 @@ public final class WifiConfirmCallback implements da.l_2 {
                     // The preference is written before the download is queued.
                     mainFragment.getPreferences().putBoolean("isWifi", false);
                 } else {
-                    return O9.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 break;
             default:
@@ -36,11 +38,11 @@ public final class WifiConfirmCallback implements da.l_2 {
                     mainFragment = this.fragment;
                     mainFragment.getPreferences().putBoolean("isWifi", false);
                 } else {
-                    return O9.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 break;
         }
         mainFragment.queueDownload(this.info);
-        return O9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

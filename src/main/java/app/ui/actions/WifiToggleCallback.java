@@ -2,8 +2,8 @@ package app.ui.actions;
 
 import free.video.downloader.statussaver.fragment.InProgressFragment;
 
-import functions.Function1;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Reacts to a Boolean answer. False or any non-true value changes nothing.

@@ -39,7 +39,7 @@ import app.holders.RequestHolder;
 import app.io.CloseUtils;
 import app.listeners.ProgressListener;
 import app.lists.SelectableListAdapter;
-import app.observers.DocumentTreeObserver;
+import app.views.DocumentTreeObserver;
 import app.tasks.TaskExecutor;
 
 import app.ui.actions.FragmentRef;
@@ -556,8 +556,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 playerIntent.putExtra("addCall", false);
                 playerIntent.putExtra("id", "a");
                 playerIntent.putExtra("position", idx6);
-                j6.m_2 gson = new j6.m_2();
-                String json = gson.g(urls);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                String json = gson.toJson(urls);
                 playerIntent.putExtra("whatsapplist", json);
                 adapter7.context.startActivity(playerIntent);
                 return;
@@ -645,14 +645,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         // starts.
                         binding.progressBar.setVisibility(0);
                     }
-                    RequestManager glideReq = Glide.b(editor).d(editor);
-                    m3.f_2 requestOptions = new m3.f_2();
+                    RequestManager glideReq = Glide.with(editor);
+                    com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
                     synchronized (glideReq) {
-                        glideReq.q(requestOptions);
+                        glideReq.setDefaultRequestOptions(requestOptions);
                     }
                     RequestBuilder reqBuilder = glideReq.load(path);
                     ImageLoadListener loadListener = new ImageLoadListener(editor, 1);
-                    RequestBuilder loadInto = reqBuilder.I(loadListener);
+                    RequestBuilder loadInto = reqBuilder.listener(loadListener);
                     MediaDetailBinding binding2 = editor.binding;
                     AppCompatImageView view = binding2 != null ? binding2.previewImage : null;
                     // Throws NullPointerException when the binding or its preview view is null.

@@ -16,12 +16,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.adapter.PlayCoreLogger;
 import app.ads.SharedState;
 import app.batch.ui.OptionsSheetFragment;
 import app.binding.CreatorItemBinding;
 import app.dispatch.SelectionStore;
-import app.errors.PlayCoreException;
 import app.features.FeatureSupport;
 import app.handlers.FirstItemClickHandler;
 import app.keys.PinKeyHolder;
@@ -34,7 +32,6 @@ import app.state.SelectionStateBuilder;
 import app.ui.actions.DownloadsFragment;
 import app.ui.actions.PinLockFragment;
 import app.ui.actions.WhatsappStatusFragment;
-import app.update.UpdateHandler;
 
 import free.video.downloader.statussaver.activity.ActivityUserSuggestion;
 import free.video.downloader.statussaver.activity.ActivityViewImage;
@@ -195,41 +192,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 8:
                 MainActivity activity = (MainActivity) targetReference;
-                com.google.android.play.core.appupdate.d_2 updateManager = activity.appUpdateManager;
+                com.google.android.play.core.appupdate.AppUpdateManager updateManager = activity.appUpdateManager;
                 // If there is no update manager, the click does nothing.
                 if (updateManager != null) {
-                    String packageName = updateManager.c.getPackageName();
-                    com.google.android.play.core.appupdate.i appUpdateService = updateManager.a;
-                    UpdateHandler handler = appUpdateService.a;
-                    // With no handler, the error path logs code -9 only when the PlayCore tag is
-                    // loggable at Log.ERROR (6). It builds a failed Task that nobody observes, so
-                    // the user sees no effect.
-                    if (handler == null) {
-                        Object[] errorArgs = {-9};
-                        PlayCoreLogger playCoreLogger = com.google.android.play.core.appupdate.i.e;
-
-                        if (Log.isLoggable("PlayCore", 6)) {
-                            Log.e("PlayCore", PlayCoreLogger.format(playCoreLogger.prefix, "onError(%d)", errorArgs));
-                        }
-
-                        Tasks.forException(new PlayCoreException(-9));
-                        return;
-                    } else {
-                        Object[] logArgs = {packageName};
-                        com.google.android.play.core.appupdate.i.e.log("completeUpdate(%s)", logArgs);
-                        // One completion source is passed to both tasks. The second task wraps the
-                        // first and is posted to the handler's thread, so the work runs there and
-                        // not on the click thread.
-                        TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                        com.google.android.play.core.appupdate.e_2 firstTask = new com.google.android.play.core.appupdate.e_2(
-                                appUpdateService, taskCompletionSource, taskCompletionSource, packageName, 1);
-                        com.google.android.play.core.appupdate.e_2 secondTask = new com.google.android.play.core.appupdate.e_2(
-                                handler, taskCompletionSource, taskCompletionSource, firstTask, 2);
-                        handler.getHandler().post(secondTask);
-
-                        taskCompletionSource.getTask();
-                        return;
-                    }
+                    // Installs a downloaded flexible update; the Play service restarts the app.
+                    updateManager.completeUpdate();
                 }
                 return;
             case 9:

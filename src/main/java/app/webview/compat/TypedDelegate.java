@@ -1,6 +1,6 @@
 package app.webview.compat;
 
-import common.AppUtils;
+import app.ads.AppUtils;
 import app.ads.ItemClickListener;
 
 import callbacks.CallbackRunnable;
@@ -81,17 +81,17 @@ import mediacommon.MimeTypeUtil;
 
 import mediautil.DeviceInfo;
 
-import language.ItemLanguageBinding;
+import app.binding.ItemLanguageBinding;
 
-import bio.BioHolder;
+import app.binding.BioHolder;
 
-import mainui.MainBinding;
+import app.binding.MainBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ffmpeg.FFmpegSessionRunnable;
 
@@ -105,6 +105,7 @@ import status.DownloadStatusMapper;
 import breakpoint.TransferInfo;
 
 import dispatch.FlingAnimator;
+import kotlin.coroutines.Continuation;
 
 /**
  * Implements many unrelated callback interfaces in one class. Each constructor sets `type` and
@@ -407,7 +408,7 @@ public class TypedDelegate implements WebMessageListenerBoundaryInterface, Panel
     }
 
     @Override
-    public Object collect(flow.FlowCollector collector, coroutines.Continuation continuation) {
+    public Object collect(flow.FlowCollector collector, Continuation continuation) {
         // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends; any completed
         // result is reported as Unit.
         Object result = ((BioHolder) this.target).collect(new CollectorWrapper(collector, 0), continuation);

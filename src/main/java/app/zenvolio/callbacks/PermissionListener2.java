@@ -7,6 +7,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import free.video.downloader.statussaver.zenvolio.activity.ActivityDpEditor;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The owner's type must match the mode. Modes 0 and 1 cast it to ActivityDpEditor, and any other
@@ -64,7 +65,7 @@ public final class PermissionListener2 implements MultiplePermissionsListener {
                 // Only a full grant is reported, as Boolean.TRUE. A denial or a null report
                 // produces no call at all.
                 if (multiplePermissionsReport != null && multiplePermissionsReport.areAllPermissionsGranted()) {
-                    ((da.l_2) this.owner).invoke(Boolean.TRUE);
+                    ((Function1) this.owner).invoke(Boolean.TRUE);
                 }
             }
         }

@@ -16,13 +16,13 @@ import ads.AdsInitCoroutine;
 import app.auth.AuthService;
 import app.auth.ServiceLocator;
 
-import app.coroutines.scheduling.DispatcherHolder;
-import app.coroutines.scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.Dispatchers;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.downloader.DownloaderConfig;
 import app.downloader.BioHolder;
@@ -57,10 +57,10 @@ public final class MyApp extends Application {
         try {
             super.onCreate();
             // Reading the field makes sure the class is initialized first.
-            CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // Ad setup is launched as a coroutine and not awaited, so the steps below run while it
             // may still be in progress.
-            CoroutineBuilders.launch(CoroutineBuilders.scope(DispatcherHolder.dispatcher), null, new AdsInitCoroutine(this, null), 3);
+            CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new AdsInitCoroutine(this, null), 3);
             FirebaseApp.initializeApp(this);
             String string = getString(2132017689);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -1,8 +1,8 @@
 package free.video.downloader.statussaver.activity;
 
-import app.shared.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 
-import app.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.navigation.ActionRunnable;
 
@@ -13,16 +13,14 @@ import app.download.ui.MediaListAdapter;
 
 import statussaver.ui.ListFactory;
 
-import app.insets.ViewInsetsCompat;
-import app.insets.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
-import app.edgetoedge.ColorSet;
-import app.edgetoedge.SystemBarStyle;
-import app.edgetoedge.EdgeToEdgeHelper;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
@@ -55,12 +53,11 @@ public final class ActivityAdultSite extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Each SystemBarStyle gets the same color for both of its color arguments.
-        int color = ColorResolver.getColor(this, 2131100492);
-        int color2 = ColorResolver.getColor(this, 2131100492);
-        ColorSet colorSet = ColorSet.defaultSet;
-        SystemBarStyle light = new SystemBarStyle(color, color2, 1, colorSet);
-        int color3 = ColorResolver.getColor(this, 2131099683);
-        EdgeToEdgeHelper.enable(this, light, new SystemBarStyle(color3, ColorResolver.getColor(this, 2131099683), 1, colorSet));
+        int color = ContextCompat.getColor(this, 2131100492);
+        int color2 = ContextCompat.getColor(this, 2131100492);
+        SystemBarStyle light = SystemBarStyle.Companion.light(color, color2);
+        int color3 = ContextCompat.getColor(this, 2131099683);
+        EdgeToEdge.enable(this, light, SystemBarStyle.Companion.light(color3, ContextCompat.getColor(this, 2131099683)));
         // Inflated without a parent; the result becomes the content view below.
         View inflate = getLayoutInflater().inflate(2131558428, null, false);
         // i always holds the ID being looked up, so the failure path can name the first missing
@@ -96,9 +93,8 @@ public final class ActivityAdultSite extends AppCompatActivity {
                                 Intrinsics.checkNotNull(rootLayout);
                                 MultiTargetCallback insetsCallback = new MultiTargetCallback(0);
                                 // Reading the field makes sure the class is initialized first.
-                                WeakHashMap viewMap = ViewTagStore.viewMap;
-                                ViewInsetsCompat.setOnApplyInsetsListener(rootLayout, insetsCallback);
-                                b().a(this, this.backPressedCallback);
+                                ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsCallback);
+                                getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
                                 ActivityPreviewBinding activityPreviewBinding2 = this.binding;
                                 // Each use rereads binding and skips the step when it is null.
                                 if (activityPreviewBinding2 != null) {

@@ -5,7 +5,7 @@ import app.callbacks.FbLoginChromeClient;
 
 import app.ads.GeneralWebViewClient;
 
-import app.layout.BioItemBinding;
+import app.binding.BioItemBinding;
 
 import android.content.res.AssetManager;
 import android.content.res.Configuration;

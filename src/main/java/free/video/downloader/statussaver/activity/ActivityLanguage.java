@@ -5,41 +5,39 @@ import app.ads.StoriesStore;
 import app.ads.BottomSheetAction;
 import app.ads.AdHelper;
 
-import app.shared.CreatorItemBinding;
+import app.binding.CreatorItemBinding;
 import app.shared.OwnerRef;
 
 import app.dispatch2.HomeViewModel;
 
 import app.navigation.ActionRunnable;
 
-import app.lazy.Lazy;
-import app.lazy.LazyThreadSafetyMode;
-import app.lazy.LazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import app.core.LazyImpl;
 
 import statussaver.ui.ArrayUtils;
 import statussaver.ui.ListFactory;
 
-import app.insets.ViewInsetsCompat;
-import app.insets.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 import app.db.query.LazyInitializer;
 
 import app.core.CursorColumns;
 
-import app.edgetoedge.SystemBarStyle;
-import app.edgetoedge.EdgeToEdgeHelper;
-import app.edgetoedge.ColorSet;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
 
-import app.internal.ObjectRef;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.adapter.MultiViewAdapter;
 
 import app.callbacks.MultiTargetCallback;
 
-import app.views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -95,12 +93,11 @@ public final class ActivityLanguage extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int color = ColorResolver.getColor(this, 2131100492);
-        int color2 = ColorResolver.getColor(this, 2131100492);
-        ColorSet colorSet = ColorSet.defaultSet;
-        SystemBarStyle light = new SystemBarStyle(color, color2, 1, colorSet);
-        int color3 = ColorResolver.getColor(this, 2131099683);
-        EdgeToEdgeHelper.enable(this, light, new SystemBarStyle(color3, ColorResolver.getColor(this, 2131099683), 1, colorSet));
+        int color = ContextCompat.getColor(this, 2131100492);
+        int color2 = ContextCompat.getColor(this, 2131100492);
+        SystemBarStyle light = SystemBarStyle.Companion.light(color, color2);
+        int color3 = ContextCompat.getColor(this, 2131099683);
+        EdgeToEdge.enable(this, light, SystemBarStyle.Companion.light(color3, ContextCompat.getColor(this, 2131099683)));
         // i tracks the ID being looked up so the failure path can name the first missing view.
         View inflate = getLayoutInflater().inflate(2131558441, null, false);
         int i = 2131362090;
@@ -124,8 +121,7 @@ public final class ActivityLanguage extends AppCompatActivity {
                             Intrinsics.checkNotNull(rootLayout);
                             MultiTargetCallback insetsCallback = new MultiTargetCallback(1);
                             // Reading the field makes sure the class is initialized first.
-                            WeakHashMap viewMap = ViewTagStore.viewMap;
-                            ViewInsetsCompat.setOnApplyInsetsListener(rootLayout, insetsCallback);
+                            ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsCallback);
                             SharedPreferences sharedPreferences = StoriesStore.prefs;
                             // A missing key or null prefs reads as 45, so a fresh install logs the
                             // event. Writing 53 right after means later visits read 53 and skip
@@ -155,7 +151,7 @@ public final class ActivityLanguage extends AppCompatActivity {
                                 SharedPreferences sharedPreferences3 = StoriesStore.prefs;
                                 AdHelper.loadNativeAd(this, frameLayout2, null, adConfigData, sharedPreferences3 != null ? sharedPreferences3.getInt("nativeLanguageAdInstaDownload", 0) : 0);
                             }
-                            b().a(this, new ActionRunnable(2, this, false));
+                            getOnBackPressedDispatcher().addCallback(this, new ActionRunnable(2, this, false));
                             // stringArray, stringArray2 and listOf are read by the same index i2,
                             // so all three must share one order and have at least
                             // stringArray.length entries, or the loop throws
@@ -217,7 +213,7 @@ public final class ActivityLanguage extends AppCompatActivity {
                             if (i3 > 6) {
                                 CreatorItemBinding creatorItemBinding5 = this.binding;
                                 if (creatorItemBinding5 != null) {
-                                    ((RecyclerView) creatorItemBinding5.languageList).g0(i3);
+                                    ((RecyclerView) creatorItemBinding5.languageList).scrollToPosition(i3);
                                     return;
                                 }
                                 return;

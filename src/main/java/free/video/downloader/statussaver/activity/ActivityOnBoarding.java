@@ -8,16 +8,15 @@ import app.callbacks.OnboardingClickListener;
 import app.download.ui.SetupPagerAdapter;
 import app.navigation.ActionRunnable;
 
-import common.OwnerRef;
+import app.shared.OwnerRef;
 
-import databinding.SearchBinding;
+import app.binding.SearchBinding;
 
-import tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import threading.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
-import insets.InsetsHelper;
-import insets.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 import delegates.CursorColumns;
 
@@ -36,16 +35,16 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import edgetoedge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import free.video.downloader.statussaver.R;
 
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Onboarding screen with a pager of setup pages, a tab indicator, skip, next and start buttons,
@@ -64,7 +63,7 @@ public final class ActivityOnBoarding extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         View inflate = getLayoutInflater().inflate(2131558445, null, false);
         // i10 always holds the ID of the view being looked up, so if any lookup returns null the
         // throw at the end names that view's resource.
@@ -101,8 +100,7 @@ public final class ActivityOnBoarding extends AppCompatActivity {
                                     ConstraintLayout rootLayout = searchBinding != null ? (ConstraintLayout) searchBinding.rootLayout : null;
                                     Intrinsics.checkNotNull(rootLayout);
                                     MultiTargetCallback multiTargetCallback = new MultiTargetCallback(2);
-                                    WeakHashMap weakHashMap = ViewRegistry.viewMap;
-                                    InsetsHelper.setOnApplyWindowInsetsListener(rootLayout, multiTargetCallback);
+                                    ViewCompat.setOnApplyWindowInsetsListener(rootLayout, multiTargetCallback);
                                     // The ad slot comes from the nativeOnBoardingAdInstaDownload
                                     // preference and falls back to 0 when the preferences are not
                                     // yet initialised.
@@ -119,7 +117,7 @@ public final class ActivityOnBoarding extends AppCompatActivity {
                                     }
                                     // The back-press callback is registered with this activity as
                                     // owner.
-                                    b().a(this, this.backPressedCallback$delegate);
+                                    getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback$delegate);
                                     // The adapter, page transformer and page listener are set
                                     // before the TabLayoutMediator is attached, so the mediator
                                     // already sees the pages.
@@ -134,7 +132,7 @@ public final class ActivityOnBoarding extends AppCompatActivity {
                                     }
                                     SearchBinding searchBinding4 = this.binding;
                                     if (searchBinding4 != null) {
-                                        ((ViewPager2) searchBinding4.viewPager).a(new MultiPageChangeListener(this, 0));
+                                        ((ViewPager2) searchBinding4.viewPager).registerOnPageChangeCallback(new MultiPageChangeListener(this, 0));
                                     }
                                     SearchBinding searchBinding5 = this.binding;
                                     TabLayout tabLayout = searchBinding5 != null ? (TabLayout) searchBinding5.tabLayout : null;
@@ -144,7 +142,7 @@ public final class ActivityOnBoarding extends AppCompatActivity {
                                     Intrinsics.checkNotNull(viewPager2);
 
                                         MultiTargetCallback mediatorCallback = new MultiTargetCallback(3);
-                                        new TabLayoutMediator(tabLayout,viewPager2,mediatorCallback).l();
+                                        new TabLayoutMediator(tabLayout,viewPager2,mediatorCallback).attach();
                                     SearchBinding searchBinding7 = this.binding;
                                     if (searchBinding7 != null) {
                                         ((MaterialButton) searchBinding7.skipButton).setOnClickListener(new OnboardingClickListener(this, 0));

@@ -1,12 +1,11 @@
 package free.video.downloader.statussaver.activity
 
-import Oa.d_2
-import Q.I_2
-import U5.b_2
-import U5.c_2
-import d.n_2
-import databinding.BioItemBinding
-import executors.TaskExecutor
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import androidx.core.view.ViewCompat
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import androidx.activity.EdgeToEdge
+import app.binding.BioItemBinding
+import app.tasks.TaskExecutor
 import app.ads.AppPrefs
 import app.ads.StoriesStore
 import app.dispatch2.HomeViewModel
@@ -14,7 +13,8 @@ import free.video.downloader.statussaver.MyApp
 import free.video.downloader.statussaver.model.adsModel.AdConfigData
 import free.video.downloader.statussaver.model.adsModel.ApplicationConfigData
 import kotlinx.coroutines.suspendCancellableCoroutine
-import v2.f_2
+import androidx.viewbinding.ViewBindings
+import org.koin.android.ext.android.get
 import status.MissingVideoPruner
 import android.content.Context
 import android.content.Intent
@@ -26,6 +26,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.telephony.TelephonyManager
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
@@ -105,7 +106,7 @@ class ActivitySplash : AppCompatActivity() {
     private val handler = Handler(Looper.getMainLooper())
     private val navigateRunnable = Runnable { resolveStartup() }
 
-    private val prefsLazy = lazy { AppPrefs() }
+    private val prefsLazy = lazy { AppPrefs(this) }
 
     private var statusText = ""
 
@@ -115,7 +116,7 @@ class ActivitySplash : AppCompatActivity() {
     }
 
     override fun onStart() {
-        var pref = StoriesStore.myPref
+        var pref = StoriesStore.prefs
         val checkLanguage = pref?.getString("isLanguageWebBrowserInstaDownload", "en")
         val locale = Locale(checkLanguage ?: "en")
 
@@ -171,24 +172,24 @@ class ActivitySplash : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        n_2.b(this)
+        EdgeToEdge.enable(this)
 
         // Inflate the splash layout and make sure all required child views are present
         val view = layoutInflater.inflate(2131558449, null, false)
         // Each nested check moves missingId forward before probing, and the binding is created
         // only when every child is present.
         var missingId = 2131362435
-        if (f_2.j(view, 2131362435) as AppCompatImageView? != null) {
+        if (ViewBindings.findChildViewById<View>(view, 2131362435) as AppCompatImageView? != null) {
             missingId = 2131362457
-            if (f_2.j(view, 2131362457) as AppCompatImageView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, 2131362457) as AppCompatImageView? != null) {
                 val layout = view as ConstraintLayout
                 missingId = 2131363069
-                val animationView = f_2.j(view, 2131363069) as LottieAnimationView?
+                val animationView = ViewBindings.findChildViewById<View>(view, 2131363069) as LottieAnimationView?
                 if (animationView != null) {
                     missingId = 2131363238
-                    if (f_2.j(view, 2131363238) as TextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, 2131363238) as TextView? != null) {
                         missingId = 2131363328
-                        if (f_2.j(view, 2131363328) as AppCompatTextView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, 2131363328) as AppCompatTextView? != null) {
                             binding = BioItemBinding(layout, layout, animationView, 21)
                         }
                     }
@@ -202,8 +203,8 @@ class ActivitySplash : AppCompatActivity() {
         }
         setContentView(binding?.root as ConstraintLayout?)
 
-        I_2.u((binding?.root as ConstraintLayout?)!!) { _, insets -> insets }
-        MyApp.adManager?.isSplashAdShowing = true
+        ViewCompat.setOnApplyWindowInsetsListener((binding?.root as ConstraintLayout?)!!) { _, insets -> insets }
+        MyApp.appManager?.isSplashAdShowing = true
 
         val connectivityManager =
             this@ActivitySplash.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -251,15 +252,13 @@ class ActivitySplash : AppCompatActivity() {
 
         if (isConnected) {
             // Remote config settings with a minimum fetch interval of zero seconds
-            val settingsBuilder = d_2(3)
-            settingsBuilder.b = 0L
-            val configSettings = d_2()
-            configSettings.a = settingsBuilder.a
-            configSettings.b = settingsBuilder.b
+            val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+            settingsBuilder.setMinimumFetchIntervalInSeconds(0L)
+            val configSettings = settingsBuilder.build()
             val remoteConfig = remoteConfigLazy.value
-            Tasks.call(remoteConfig.b, b_2(0, remoteConfig, configSettings))
+            remoteConfig.setConfigSettingsAsync(configSettings)
 
-            remoteConfigLazy.value.a()
+            remoteConfigLazy.value.fetchAndActivate()
                 .addOnCompleteListener(this) {
                     resolveStartup()
                 }
@@ -343,23 +342,23 @@ class ActivitySplash : AppCompatActivity() {
                 resources.updateConfiguration(config, resources.displayMetrics)
                 // Persisting the code lets the next onStart apply the same locale before the first
                 // screen is drawn.
-                StoriesStore.myPref?.edit()?.putString("isLanguageWebBrowserInstaDownload", langCode)?.apply()
+                StoriesStore.prefs?.edit()?.putString("isLanguageWebBrowserInstaDownload", langCode)?.apply()
             }
             openNextScreen()
         }
     }
 
     private fun openNextScreen() {
-        (binding?.animationView as LottieAnimationView?)?.a()
+        (binding?.animationView as LottieAnimationView?)?.cancelAnimation()
         countDownTimer?.cancel()
-        val pref = StoriesStore.myPref
+        val pref = StoriesStore.prefs
 
         // Both flags default to true, so a fresh install, or a null prefs object, goes to the
         // language screen first. The order is language, then onboarding, then main.
         val nextIntent = when {
             pref?.getBoolean("isLanguageScreenInstaDownload", true) ?: true ->
                 Intent(this, ActivityLanguage::class.java)
-            StoriesStore.myPref?.getBoolean("isOnBoardingScreenInstaDownload", true) ?: true ->
+            StoriesStore.prefs?.getBoolean("isOnBoardingScreenInstaDownload", true) ?: true ->
                 Intent(this, ActivityOnBoarding::class.java)
             else ->
                 Intent(this, MainActivity::class.java)
@@ -379,7 +378,7 @@ class ActivitySplash : AppCompatActivity() {
         if (isConnected){
             // Events are sent only while connected and while the stored version is below 53. A
             // missing key defaults to 45, so logging is on by default.
-            val appVersion = StoriesStore.myPref?.getInt("appVersionWebBrowserInstaDownload", 45) ?: 45
+            val appVersion = StoriesStore.prefs?.getInt("appVersionWebBrowserInstaDownload", 45) ?: 45
             if (appVersion < 53) {
                 analyticsLazy.value.logEvent(eventName, params)
             }
@@ -392,7 +391,7 @@ class ActivitySplash : AppCompatActivity() {
      * Thread-unsafe laziness is enough here because onCreate, on the main thread, is the only
      * reader.
      */
-    private val appInitLazy = lazy(LazyThreadSafetyMode.NONE) { HomeViewModel(this) }
+    private val appInitLazy = lazy(LazyThreadSafetyMode.NONE) { HomeViewModel(get()) }
 
-    private val remoteConfigLazy = lazy { c_2.b() }
+    private val remoteConfigLazy = lazy { FirebaseRemoteConfig.getInstance() }
 }

@@ -9,8 +9,7 @@ import app.ads.ClickHandler;
 
 import statussaver.ui.ListFactory;
 
-import insets.InsetsHelper;
-import insets.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,11 +26,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import edgetoedge.BarStyle;
-import edgetoedge.DarkModeDetector;
-import edgetoedge.EdgeToEdgeHelper;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import firebase.FirebaseAppRef;
 
@@ -44,9 +42,9 @@ import firestore.FirestoreComponent;
 
 import preconditions.Checks;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lets the user pick from a fixed list of sites, then continues to MainActivity. Holds the default
@@ -61,7 +59,7 @@ public final class ActivityUserSuggestion extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enableWithStyles(this, new BarStyle(ColorResolver.getColor(this, 2131100492), ColorResolver.getColor(this, 2131100492), 1, DarkModeDetector.INSTANCE), new BarStyle(ColorResolver.getColor(this, 2131099683), ColorResolver.getColor(this, 2131099683), 1, DarkModeDetector.INSTANCE));
+        EdgeToEdge.enable(this, SystemBarStyle.Companion.light(ContextCompat.getColor(this, 2131100492), ContextCompat.getColor(this, 2131100492)), SystemBarStyle.Companion.light(ContextCompat.getColor(this, 2131099683), ContextCompat.getColor(this, 2131099683)));
         View inflate = getLayoutInflater().inflate(2131558452, null, false);
         // As in onboarding, i10 tracks the ID being looked up so the final throw names the first
         // missing view. SearchLayout and txtTip are only required to exist; neither is stored in
@@ -95,8 +93,7 @@ public final class ActivityUserSuggestion extends AppCompatActivity {
                                     ConstraintLayout rootLayout = userSuggestionBinding != null ? (ConstraintLayout) userSuggestionBinding.w : null;
                                     Intrinsics.checkNotNull(rootLayout);
                                     MultiTargetCallback multiTargetCallback = new MultiTargetCallback(5);
-                                    WeakHashMap weakHashMap = ViewRegistry.viewMap;
-                                    InsetsHelper.setOnApplyWindowInsetsListener(rootLayout, multiTargetCallback);
+                                    ViewCompat.setOnApplyWindowInsetsListener(rootLayout, multiTargetCallback);
                                     // Get-or-create of the default Firestore instance, keyed
                                     // "(default)" in the component's instance map. The lock on the
                                     // component ensures that concurrent callers share one instance
@@ -114,7 +111,7 @@ public final class ActivityUserSuggestion extends AppCompatActivity {
                                         }
                                     }
                                     this.firestore = defaultFirestore;
-                                    b().a(this, this.backPressedCallback$delegate);
+                                    getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback$delegate);
                                     // The labels are fixed here. The adapter reports through
                                     // SuggestionLambda bound to this activity.
                                     MultiViewAdapter multiViewAdapter = new MultiViewAdapter(

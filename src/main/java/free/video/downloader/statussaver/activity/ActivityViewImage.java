@@ -5,10 +5,9 @@ import app.callbacks.MultiTargetCallback;
 import app.ui.dialogs.ViewClickListener;
 import app.navigation.ActionRunnable;
 
-import common.CreatorItemBinding;
+import app.binding.CreatorItemBinding;
 
-import insets.InsetsHelper;
-import insets.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -21,19 +20,18 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import edgetoedge.BarStyle;
-import edgetoedge.DarkModeDetector;
-import edgetoedge.EdgeToEdgeHelper;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import free.video.downloader.statussaver.R;
 
 import java.util.WeakHashMap;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the single image named by the "path" extra, with a more button and a download button.
@@ -46,7 +44,7 @@ public final class ActivityViewImage extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enableWithStyles(this, new BarStyle(ColorResolver.getColor(this, 2131099683), ColorResolver.getColor(this, 2131099683), 1, DarkModeDetector.INSTANCE), new BarStyle(ColorResolver.getColor(this, 2131099683), ColorResolver.getColor(this, 2131099683), 1, DarkModeDetector.INSTANCE));
+        EdgeToEdge.enable(this, SystemBarStyle.Companion.light(ContextCompat.getColor(this, 2131099683), ContextCompat.getColor(this, 2131099683)), SystemBarStyle.Companion.light(ContextCompat.getColor(this, 2131099683), ContextCompat.getColor(this, 2131099683)));
         View inflate = getLayoutInflater().inflate(2131558453, null, false);
         int i10 = R.id.iv_download;
         FloatingActionButton ivDownload = ViewBindings.findChildViewById(inflate, R.id.iv_download);
@@ -67,14 +65,13 @@ public final class ActivityViewImage extends AppCompatActivity {
                             // fail only if that assignment is removed.
                             CreatorItemBinding creatorItemBinding = this.binding;
                             if (creatorItemBinding == null) {
-                                Intrinsics.i("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
                             MultiTargetCallback mediatorCallback = new MultiTargetCallback(6);
-                            WeakHashMap weakHashMap = ViewRegistry.viewMap;
-                            InsetsHelper.setOnApplyWindowInsetsListener((ConstraintLayout) creatorItemBinding.rootLayout, mediatorCallback);
-                            b().a(this, this.backPressedCallback$delegate);
+                            ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) creatorItemBinding.rootLayout, mediatorCallback);
+                            getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback$delegate);
                             // path is null when the extra is absent. It is passed unchanged both
                             // to Glide and to the download click handler.
                             String stringExtra = getIntent().getStringExtra("path");
@@ -85,21 +82,21 @@ public final class ActivityViewImage extends AppCompatActivity {
 
                             CreatorItemBinding binding = this.binding;
                             if (binding == null) {
-                                Intrinsics.i("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             requestBuilder.into((AppCompatImageView) binding.imageView);
 
                             CreatorItemBinding binding2 = this.binding;
                             if (binding2 == null) {
-                                Intrinsics.i("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                           ((AppCompatImageView) binding2.moreButton).setOnClickListener(new ViewClickListener(this,6));
 
                                 CreatorItemBinding binding3 = this.binding;
                             if (binding3 == null) {
-                                Intrinsics.i("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((FloatingActionButton) binding3.downloadButton).setOnClickListener(new ClickHandler(5,this,stringExtra));

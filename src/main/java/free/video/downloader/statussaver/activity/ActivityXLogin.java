@@ -8,7 +8,7 @@ import logging.DownloadStatusMapper;
 
 import app.callbacks.KeyboardLayoutListener;
 
-import bindings.BioItemBinding;
+import app.binding.BioItemBinding;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import free.video.downloader.statussaver.xTwitter.TwitterCredentials;
 
@@ -143,7 +143,7 @@ public class ActivityXLogin extends AppCompatActivity {
         setContentView((RelativeLayout) bioItemBindingInflate.root);
 
         getWindow().getDecorView().setSystemUiVisibility(8192);
-        getWindow().setStatusBarColor(ColorResolver.getColor(this, 2131100492));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100492));
         ((ProgressBar) this.binding.progressBar).setVisibility(View.VISIBLE);
         // Cookies must be accepted, otherwise getCookie never returns the session values and
         // handleCookies keeps polling.

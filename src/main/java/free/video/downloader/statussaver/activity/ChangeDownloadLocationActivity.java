@@ -6,10 +6,9 @@ import app.ads.CarouselUpdateRunnable;
 
 import app.dispatch.FragmentAction;
 
-import O9.k_2;
+import app.core.LazyImpl;
 
-import Q.I_2;
-import Q.V_2;
+import androidx.core.view.ViewCompat;
 
 import app.db.query.LazyInitializer;
 
@@ -38,9 +37,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import d.B_2;
-import d.C_2;
-import d.n_2;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -56,15 +54,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import ma.e_2;
 
-import oa.K_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ui.BatchBinder;
 
 import app.binding.ResultBinding;
 
-import va.d_2;
+import kotlinx.coroutines.Dispatchers;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Folder picker screen for the download location. Function1 receives a Directory to descend into;
@@ -72,12 +72,12 @@ import va.d_2;
  */
 public final class ChangeDownloadLocationActivity extends AppCompatActivity implements Function2, Function1 {
    public ResultBinding binding;
-   public final k_2 preferences;
+   public final LazyImpl preferences;
    public final Handler handler;
 
    public ChangeDownloadLocationActivity() {
       LazyInitializer initializer = new LazyInitializer(4);
-      preferences = new k_2(initializer);
+      preferences = new LazyImpl(initializer);
       // Bound to the main looper; its pending callbacks are dropped in onDestroy.
       handler = new Handler(Looper.getMainLooper());
    }
@@ -89,11 +89,10 @@ public final class ChangeDownloadLocationActivity extends AppCompatActivity impl
       // modes.
       int statusBarColor = ContextCompat.getColor(this, 2131100492);
       int statusBarDarkColor = ContextCompat.getColor(this, 2131100492);
-      B_2 darkModeDetector = B_2.v;
-      C_2 statusBarStyle = new C_2(statusBarColor, statusBarDarkColor, 1, darkModeDetector);
+      C_2 statusBarStyle = SystemBarStyle.Companion.light(statusBarColor, statusBarDarkColor);
       int navigationBarColor = ContextCompat.getColor(this, 2131099683);
       int navigationBarDarkColor = ContextCompat.getColor(this, 2131099683);
-      n_2.a(this, statusBarStyle, new C_2(navigationBarColor, navigationBarDarkColor, 1, darkModeDetector));
+      EdgeToEdge.enable(this, statusBarStyle, SystemBarStyle.Companion.light(navigationBarColor, navigationBarDarkColor));
       LayoutInflater layoutInflater = getLayoutInflater();
       LinearLayout noContainer = null;
       View view = layoutInflater.inflate(2131558435, null, false);
@@ -146,15 +145,14 @@ public final class ChangeDownloadLocationActivity extends AppCompatActivity impl
                                        // not fail here.
                                        Intrinsics.checkNotNull(root);
                                        MultiTargetCallback insetsListener = new MultiTargetCallback(7);
-                                       WeakHashMap viewMap = V_2.a;
-                                       I_2.u(root, insetsListener);
+                                       ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
                                        // These static fields are set before the path items are
                                        // added below.
                                        BatchBinder.root = binding != null ? (LinearLayout) binding.pathContainer : noContainer;
                                        BatchBinder.inflater = getLayoutInflater();
                                        BatchBinder.activity = this;
                                        int sdkInt = Build.VERSION.SDK_INT;
-                                       k_2 preferencesLazy = preferences;
+                                       LazyImpl preferencesLazy = preferences;
                                        File file;
                                        // Above API 29 the default folder is "Story Downloader"
                                        // inside the public Downloads directory. Otherwise it sits
@@ -200,7 +198,7 @@ public final class ChangeDownloadLocationActivity extends AppCompatActivity impl
                                        // Downloader"]. Dropping four parts leaves Download and
                                        // Story Downloader, and Download is the top segment that
                                        // onBackPressed checks on API 30+.
-                                       List parts = e_2.v0(absolutePath, new String[]{File.separator});
+                                       List parts = StringsKt.split(absolutePath, new String[]{File.separator}, false, 0);
                                        // Up to API 29, "Internal Storage" is the root segment, and
                                        // onBackPressed treats it as the top.
                                        if (sdkInt <= 29) {
@@ -299,8 +297,8 @@ public final class ChangeDownloadLocationActivity extends AppCompatActivity impl
    }
 
    public final void loadDirectories() {
-      va.e_2 dispatcher = K_2.a;
-      oa.B_2.q(oa.B_2.b(d_2.v), null, new LoadDirectoriesTask(this, null), 3);
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new LoadDirectoriesTask(this, null), 3);
    }
 
    @Override

@@ -2,20 +2,19 @@ package free.video.downloader.statussaver.activity;
 
 import app.ads.AppUtils;
 
-import support.OwnerRef;
+import app.shared.OwnerRef;
 
-import viewmodel.MainViewModel;
+import app.dispatch2.HomeViewModel;
 
 import app.ui.dialogs.ViewClickListener;
 
 import tasks.ErrorAction;
 
-import lazy.Lazy;
-import lazy.LazyImpl;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import app.core.LazyImpl;
+import kotlin.LazyThreadSafetyMode;
 
-import viewcompat.InsetsCompat;
-import viewcompat.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 import app.db.query.LazyInitializer;
 
@@ -26,7 +25,7 @@ import app.callbacks.DialogClickListener;
 import app.callbacks.AdsInitCoroutine;
 import app.callbacks.UpdateInfoHandler;
 
-import delegate.LazyKt;
+import kotlin.LazyKt;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -59,46 +58,46 @@ import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.play.core.appupdate.d_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
-import systembars.DarkModeDetector;
-import systembars.EdgeToEdge;
-import systembars.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Locale;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import snackbar.SnackbarHelper;
+import com.google.android.material.snackbar.Snackbar;
+import android.view.ViewGroup;
 
 import text.StringUtils2;
 
 import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatch.CoroutineDispatcher;
-import dispatch.DispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import provider.LazyProvider;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import holders.BioHolder;
+import app.binding.BioHolder;
 
-import requests.RequestHolder;
 
-import modules.ContextModule;
 
 import logging.ErrorLogger;
 
-import consent.ConsentParameters;
+import com.google.android.ump.ConsentRequestParameters;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import common.AppPrefs;
+import app.ads.AppPrefs;
 import app.ads.StoriesStore;
 import app.ads.CarouselUpdateRunnable;
 import app.ads.ClickHandler;
@@ -116,7 +115,7 @@ public final class MainActivity extends AppCompatActivity {
      * arrives, and this class never clears it.
      */
     public static boolean hasSharedContent;
-    public d_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public BioHolder binding;
     public zzj consentInformation;
     public InstallStateListener installStateListener;
@@ -141,9 +140,9 @@ public final class MainActivity extends AppCompatActivity {
      */
     public final void loadAds() {
         if (adsRequested.getAndSet(true)) return;
-        CoroutineDispatcher mainDispatcher = Dispatchers.defaultDispatcher;
+        CoroutineDispatcher mainDispatcher = Dispatchers.getDefault();
         CoroutineBuilders.launch(
-                CoroutineBuilders.createScope(DispatcherHolder.INSTANCE),
+                CoroutineBuilders.createScope(Dispatchers.getIO()),
                 null,
                 new AdsInitCoroutine(this, null),
                 3
@@ -156,7 +155,7 @@ public final class MainActivity extends AppCompatActivity {
      */
     public final void showUpdateReadySnackbar() {
         View rootView = findViewById(R.id.content);
-        SnackbarHelper snackBar = SnackbarHelper.make(
+        Snackbar snackBar = Snackbar.make(
                 rootView,
                 "New app is ready!",
                 -2
@@ -166,7 +165,7 @@ public final class MainActivity extends AppCompatActivity {
         int snackColor = getColor(R.color.white);
         // Assumes the snackbar view's first child is a SnackbarContentLayout. Any other child type
         // makes this cast throw.
-        SnackbarContentLayout actionTextView = (SnackbarContentLayout) snackBar.view.getChildAt(0);
+        SnackbarContentLayout actionTextView = (SnackbarContentLayout) ((ViewGroup) snackBar.getView()).getChildAt(0);
         actionTextView.getActionView().setTextColor(snackColor);
         snackBar.show();
     }
@@ -175,14 +174,13 @@ public final class MainActivity extends AppCompatActivity {
      * Request code 123 sends the outcome of this flow to onActivityResult. A SendIntentException
      * is only printed and the flow is not retried.
      */
-    public final void startUpdateFlow(com.google.android.play.core.appupdate.a_2 updateInfo, int updateType) {
+    public final void startUpdateFlow(AppUpdateInfo updateInfo, int updateType) {
         try {
             if (appUpdateManager != null) {
-                com.google.android.play.core.appupdate.k_2 updateOptions = com.google.android.play.core.appupdate.k_2.a(updateType);
+                AppUpdateOptions updateOptions = AppUpdateOptions.defaultOptions(updateType);
                 // The flag keeps the same update flow from being started twice
-                if (updateInfo != null && updateInfo.a(updateOptions) != null && !updateInfo.e) {
-                    updateInfo.e = true;
-                    startIntentSenderForResult(updateInfo.a(updateOptions).getIntentSender(), 123, null, 0, 0, 0, null);
+                if (updateInfo != null) {
+                    appUpdateManager.startUpdateFlowForResult(updateInfo, this, updateOptions, 123);
                     return;
                 }
             }
@@ -245,12 +243,12 @@ public final class MainActivity extends AppCompatActivity {
                     // After a failure, update info is requested again and handed to a handler.
                     // Update type 0 uses handler mode 0; any other type uses mode 1.
                     if (ActivitySplash.applicationConfig.getUpdatedType() == 0) {
-                        Task updateTask = appUpdateManager != null ? appUpdateManager.a() : null;
+                        Task updateTask = appUpdateManager != null ? appUpdateManager.getAppUpdateInfo() : null;
                         if (updateTask != null) {
                             updateTask.addOnSuccessListener(new ErrorAction(new UpdateInfoHandler(this, 0), 4));
                         }
                     } else {
-                        Task updateTask = appUpdateManager != null ? appUpdateManager.a() : null;
+                        Task updateTask = appUpdateManager != null ? appUpdateManager.getAppUpdateInfo() : null;
                         if (updateTask != null) {
                             updateTask.addOnSuccessListener(new ErrorAction(new UpdateInfoHandler(this, 1), 5));
                         }
@@ -332,15 +330,15 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int lightColor = ColorResolver.getColor(this, R.color.white);
-        int darkColor = ColorResolver.getColor(this, R.color.white);
-        SystemBarStyle checkView = new SystemBarStyle(lightColor, darkColor, 1, DarkModeDetector.INSTANCE);
-        int lightColor2 = ColorResolver.getColor(this, R.color.white);
-        int darkColor2 = ColorResolver.getColor(this, R.color.white);
+        int lightColor = ContextCompat.getColor(this, R.color.white);
+        int darkColor = ContextCompat.getColor(this, R.color.white);
+        SystemBarStyle checkView = SystemBarStyle.Companion.light(lightColor, darkColor);
+        int lightColor2 = ContextCompat.getColor(this, R.color.white);
+        int darkColor2 = ContextCompat.getColor(this, R.color.white);
         EdgeToEdge.enable(
                 this,
                 checkView,
-                new SystemBarStyle(lightColor2, darkColor2, 1, DarkModeDetector.INSTANCE)
+                SystemBarStyle.Companion.light(lightColor2, darkColor2)
         );
         LayoutInflater layoutInflater = getLayoutInflater();
         View inflate = layoutInflater.inflate(R.layout.activity_main, null, false);
@@ -358,9 +356,8 @@ public final class MainActivity extends AppCompatActivity {
         Intrinsics.checkNotNull(root);
         int n = 8;
         MultiTargetCallback insetsListener = new MultiTargetCallback(n);
-        WeakHashMap viewMap = ViewRegistry.viewMap;
-        InsetsCompat.setOnApplyWindowInsetsListener(root, insetsListener);
-        ConsentParameters requestParameters = new ConsentParameters();
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
+        ConsentRequestParameters requestParameters = new ConsentRequestParameters.Builder().build();
         // Consent info is requested on every create. Ads load right away only if the consent
         // status already known at this point allows it.
         zzj consentInfo = zza.zza(this).zzb();
@@ -542,7 +539,7 @@ public final class MainActivity extends AppCompatActivity {
             } catch (Exception e) {
                 // ignore
             }
-            MainViewModel mainViewModel = getMainViewModel();
+            HomeViewModel mainViewModel = getMainViewModel();
             mainViewModel.statusLiveData.setValue(textExtra);
         }
     }
@@ -605,37 +602,18 @@ public final class MainActivity extends AppCompatActivity {
      */
     public final void checkForAppUpdate() {
         Context context = this.getApplicationContext();
-        RequestHolder factoryHolder;
-        synchronized (com.google.android.play.core.appupdate.b_2.class) {
-            // The null check and the assignment happen under the same class lock, so concurrent
-            // callers share one holder and it is built once per process.
-            if (com.google.android.play.core.appupdate.b_2.a == null) {
-                Context applicationContext1 = context.getApplicationContext();
-                ContextModule contextModule = new ContextModule(applicationContext1 != null ? applicationContext1 : context, 3);
-                RequestHolder requestHolder = new RequestHolder(contextModule);
-                com.google.android.play.core.appupdate.b_2.a = requestHolder;
-            }
-            factoryHolder = com.google.android.play.core.appupdate.b_2.a;
-        }
-        d_2 appUpdateManagerLocal = (d_2) ((LazyProvider) factoryHolder.provider).zza();
+        AppUpdateManager appUpdateManagerLocal = AppUpdateManagerFactory.create(context);
         this.appUpdateManager = appUpdateManagerLocal;
         InstallStateListener listener = new InstallStateListener(this);
         this.installStateListener = listener;
         if (appUpdateManagerLocal != null) {
             // The listener is added while holding both the manager's lock and the listener set's
             // lock.
-            synchronized (appUpdateManagerLocal) {
-                com.google.android.play.core.appupdate.c_2 installStateUpdatedListener = appUpdateManagerLocal.b;
-                synchronized (installStateUpdatedListener) {
-                    installStateUpdatedListener.a.h("registerListener");
-                    installStateUpdatedListener.d.add(listener);
-                    installStateUpdatedListener.a();
-                }
-            }
+            appUpdateManagerLocal.registerListener(listener);
         }
         Task manageListener2 = null;
         if (ActivitySplash.applicationConfig.getUpdatedType() == 0) {
-            Task listener2 = this.appUpdateManager != null ? this.appUpdateManager.a() : null;
+            Task listener2 = this.appUpdateManager != null ? this.appUpdateManager.getAppUpdateInfo() : null;
             if (listener2 != null) {
                 UpdateInfoHandler updateHandler = new UpdateInfoHandler(this, 0);
                 listener2.addOnSuccessListener(new ErrorAction(updateHandler, 4));
@@ -643,7 +621,7 @@ public final class MainActivity extends AppCompatActivity {
             return;
         }
         if (this.appUpdateManager != null) {
-            manageListener2 = this.appUpdateManager.a();
+            manageListener2 = this.appUpdateManager.getAppUpdateInfo();
         }
         if (manageListener2 != null) {
             UpdateInfoHandler handler = new UpdateInfoHandler(this, 1);
@@ -655,8 +633,8 @@ public final class MainActivity extends AppCompatActivity {
      * Created on first access. Mode NONE adds no synchronization, so call this only from the main
      * thread.
      */
-    public final MainViewModel getMainViewModel() {
-        return (MainViewModel) ((Lazy) this.mainViewModel).getValue();
+    public final HomeViewModel getMainViewModel() {
+        return (HomeViewModel) ((Lazy) this.mainViewModel).getValue();
     }
 
     public final AppPrefs getPreferenceManager() {

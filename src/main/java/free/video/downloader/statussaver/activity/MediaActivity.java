@@ -1,6 +1,6 @@
 package free.video.downloader.statussaver.activity;
 
-import support.CreatorItemBinding;
+import app.binding.CreatorItemBinding;
 
 import app.ui.dialogs.ViewClickListener;
 
@@ -8,8 +8,7 @@ import app.navigation.ActionRunnable;
 
 import statussaver.ui.ListFactory;
 
-import viewcompat.InsetsCompat;
-import viewcompat.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 import app.callbacks.LoadStatusFilesTask;
 import app.callbacks.MultiTargetCallback;
@@ -31,13 +30,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import systembars.DarkModeDetector;
-import systembars.EdgeToEdge;
-import systembars.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,12 +44,12 @@ import java.util.Locale;
 import java.util.WeakHashMap;
 
 import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import dispatch.DispatcherHolder;
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import free.video.downloader.statussaver.R;
 
@@ -73,22 +71,17 @@ public final class MediaActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DarkModeDetector checkView;
-        int lightColor = ColorResolver.getColor(this, R.color.white);
-        int darkColor = ColorResolver.getColor(this, R.color.white);
-        SystemBarStyle barStyle = new SystemBarStyle(
+        int lightColor = ContextCompat.getColor(this, R.color.white);
+        int darkColor = ContextCompat.getColor(this, R.color.white);
+        SystemBarStyle barStyle = SystemBarStyle.Companion.light(
                 lightColor,
-                darkColor,
-                1,
-                checkView = DarkModeDetector.INSTANCE
+                darkColor
         );
-        int lightColor2 = ColorResolver.getColor(this, R.color.black);
-        int darkColor2 = ColorResolver.getColor(this, R.color.black);
-        SystemBarStyle secondBarStyle = new SystemBarStyle(
+        int lightColor2 = ContextCompat.getColor(this, R.color.black);
+        int darkColor2 = ContextCompat.getColor(this, R.color.black);
+        SystemBarStyle secondBarStyle = SystemBarStyle.Companion.light(
                 lightColor2,
-                darkColor2,
-                1,
-                checkView
+                darkColor2
         );
         EdgeToEdge.enable(this, barStyle, secondBarStyle);
         LayoutInflater layoutInflater = getLayoutInflater();
@@ -163,8 +156,7 @@ public final class MediaActivity extends AppCompatActivity {
 
                                 // window insets
                                 MultiTargetCallback listener = new MultiTargetCallback(10);
-                                WeakHashMap viewMap = ViewRegistry.viewMap;
-                                InsetsCompat.setOnApplyWindowInsetsListener(root, listener);
+                                ViewCompat.setOnApplyWindowInsetsListener(root, listener);
 
                                 // The callback is tied to this activity's lifecycle, so it is
                                 // removed when the activity is destroyed.
@@ -193,10 +185,10 @@ public final class MediaActivity extends AppCompatActivity {
 
                                 // LoadStatusFilesTask
                                 LoadStatusFilesTask task = new LoadStatusFilesTask(this, null);
-                                CoroutineDispatcher dispatcher = Dispatchers.defaultDispatcher;
+                                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                                 // The adapter is already attached at this point, so loaded results
                                 // have a target when the task delivers them.
-                                CoroutineBuilders.launch(CoroutineBuilders.createScope(DispatcherHolder.INSTANCE), null, task, 3);
+                                CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, task, 3);
 
                                 // backButton click
                                 CreatorItemBinding btBinding = binding;

@@ -1,16 +1,15 @@
 package free.video.downloader.statussaver.activity;
 
-import O9.e_2;
-import O9.k_2;
+import kotlin.LazyThreadSafetyMode;
+import app.core.LazyImpl;
 
-import Q.I_2;
-import Q.V_2;
+import androidx.core.view.ViewCompat;
 
 import Q1.X_2;
 
 import U6.t_2;
 
-import a.a_2;
+import kotlin.LazyKt;
 
 import app.download.ui.StoryPagerAdapter;
 
@@ -29,7 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.J_2;
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.n1_2;
@@ -39,11 +38,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import d.B_2;
-import d.C_2;
-import d.n_2;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
 
-import databinding.ActivityShowWhatsappDataBinding;
+import app.binding.ActivityShowWhatsappDataBinding;
 
 import free.video.downloader.statussaver.model.BatchDetailsBucket;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
@@ -63,19 +61,21 @@ import app.callbacks.MultiTargetCallback;
 import app.callbacks.ShowDataPageChangeListener;
 import app.callbacks.StatusActionClickListener;
 
-import provider.OwnerRef;
+import app.shared.OwnerRef;
 
 import app.ads.SharedState;
 import app.ads.StoriesStore;
 
-import t0.c_2;
+import kotlin.io.CloseableKt;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import v2.l_2;
 
 import app.dispatch2.HomeViewModel;
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
-public final class ShowWhatsappData extends h_2 {
+public final class ShowWhatsappData extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -92,8 +92,8 @@ public final class ShowWhatsappData extends h_2 {
     public List mediaPaths = new ArrayList();
     public String mediaType = "";
     public final int clickDebounceMs = 800;
-    public final Object batchTabViewModel$delegate = a_2.q(e_2.NONE, new OwnerRef(this, 13));
-    public final k_2 downloadGridUseCase$delegate = new k_2(new X_2(7));
+    public final Object batchTabViewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerRef(this, 13));
+    public final LazyImpl downloadGridUseCase$delegate = new LazyImpl(new X_2(7));
     public final f.h_2 launcher = (f.h_2) q(new t_2(1), new MultiCallback(this, 2));
     public final ShowDataPageChangeListener pageChangeListener = new ShowDataPageChangeListener(this, 1);
 
@@ -234,7 +234,7 @@ public final class ShowWhatsappData extends h_2 {
             ActivityShowWhatsappDataBinding binding = this.binding;
             // Without a binding the first path is checked.
             String path = (String) paths.get(binding != null ? binding.viewPager.getCurrentItem() : 0);
-            String fileName = ma.e_2.z0('/', path, path);
+            String fileName = StringsKt.substringAfterLast(path, '/', path);
             boolean exists;
             // Below API 30 the saved copy is looked up by file name under external storage in
             // "Story Downloader/status".
@@ -262,7 +262,7 @@ public final class ShowWhatsappData extends h_2 {
                                 exists = new File(file2, displayName).exists();
                             }
                         } catch (Throwable error) {
-                            c_2.k(cursor, error);
+                            CloseableKt.closeFinally(cursor, error);
                             throw error;
                         }
                         cursor.close();
@@ -328,13 +328,12 @@ public final class ShowWhatsappData extends h_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int statusBarColor = F.h_2.getColor(this, 2131099683);
-        int statusBarDarkColor = F.h_2.getColor(this, 2131099683);
-        B_2 barMode = B_2.v;
-        C_2 statusBarStyle = new C_2(statusBarColor, statusBarDarkColor, 1, barMode);
-        int navigationBarColor = F.h_2.getColor(this, 2131100492);
-        int navigationBarDarkColor = F.h_2.getColor(this, 2131100492);
-        n_2.a(this, statusBarStyle, new C_2(navigationBarColor, navigationBarDarkColor, 1, barMode));
+        int statusBarColor = ContextCompat.getColor(this, 2131099683);
+        int statusBarDarkColor = ContextCompat.getColor(this, 2131099683);
+        C_2 statusBarStyle = SystemBarStyle.Companion.light(statusBarColor, statusBarDarkColor);
+        int navigationBarColor = ContextCompat.getColor(this, 2131100492);
+        int navigationBarDarkColor = ContextCompat.getColor(this, 2131100492);
+        EdgeToEdge.enable(this, statusBarStyle, SystemBarStyle.Companion.light(navigationBarColor, navigationBarDarkColor));
         View view = getLayoutInflater().inflate(2131558448, null, false);
         int id = 2131361940;
         // Each required child is looked up in turn. id always holds the one being checked, so the
@@ -446,8 +445,7 @@ public final class ShowWhatsappData extends h_2 {
             ConstraintLayout footerLayout = binding != null ? binding.rootLayout : null;
             Objects.requireNonNull(footerLayout);
             MultiTargetCallback insetsCallback = new MultiTargetCallback(11);
-            WeakHashMap insetsMap = V_2.a;
-            I_2.u(footerLayout, insetsCallback);
+            ViewCompat.setOnApplyWindowInsetsListener(footerLayout, insetsCallback);
             // A missing position opens the first page. A missing type becomes "", which falls to
             // the default case and pages through SharedState.listOfAllMedia.
             this.startPosition = getIntent().getIntExtra("position", 0);
@@ -786,7 +784,7 @@ public final class ShowWhatsappData extends h_2 {
                             }
                         }
                         binding4.videoSizeText.setText(builder.append(sizeText).toString());
-                        boolean hasDot = ma.e_2.i0(batchDetailsBucket.getVideoPath(), ".", false);
+                        boolean hasDot = StringsKt.contains(batchDetailsBucket.getVideoPath(), ".", false);
                         View actionIcon = binding4.detailsActionIcon;
                         if (hasDot) {
                             actionIcon.setVisibility(0);
@@ -823,6 +821,6 @@ public final class ShowWhatsappData extends h_2 {
     }
 
     public final HomeViewModel getBatchTabViewModel() {
-        return (HomeViewModel) ((O9.d_2) this.batchTabViewModel$delegate).getValue();
+        return (HomeViewModel) ((Lazy) this.batchTabViewModel$delegate).getValue();
     }
 }

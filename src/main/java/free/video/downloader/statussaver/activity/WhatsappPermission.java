@@ -2,7 +2,7 @@ package free.video.downloader.statussaver.activity;
 
 import app.callbacks.PermissionCloseClickListener;
 
-import screens.BioItemBinding;
+import app.binding.BioItemBinding;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root layout and the button both get a PermissionCloseClickListener. They differ only in the

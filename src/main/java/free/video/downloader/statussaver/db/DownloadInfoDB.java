@@ -1,13 +1,13 @@
 package free.video.downloader.statussaver.db;
 
-import app.db.query.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 import app.database.insert.StatusSaverDatabase;
 
 /**
  * Subclasses supply the object returned by getDownloadInfoDao.
  */
-public abstract class DownloadInfoDB extends BaseDatabase {
+public abstract class DownloadInfoDB extends RoomDatabase {
     /**
      * DownloadInfoDB_Impl returns this from its databaseLazy field, cast to StatusSaverDatabase.
      */

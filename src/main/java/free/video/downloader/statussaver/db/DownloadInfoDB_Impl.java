@@ -1,12 +1,12 @@
 package free.video.downloader.statussaver.db;
 
-import lazy.LazyImpl;
+import app.core.LazyImpl;
 
 import statussaver.ui.DownloadInfoDaoFactory;
 
 import app.db.query.PreferencesInitializer;
-import app.db.query.OpenDelegate;
-import app.db.query.TableInvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.InvalidationTracker;
 
 import runtime.ClassRefs;
 
@@ -17,6 +17,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+
+import androidx.sqlite.SQLiteConnection;
 import java.util.Set;
 
 /**
@@ -32,19 +35,19 @@ public final class DownloadInfoDB_Impl extends DownloadInfoDB {
     public final LazyImpl databaseLazy = new LazyImpl(new PreferencesInitializer(this, 10));
 
     @Override
-    public final List createAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List createAutoMigrations(Map linkedHashMap) {
         // Always empty, so no schema change gets an automatic migration from this class.
         return new ArrayList();
     }
 
     @Override
-    public final TableInvalidationTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         // These nine table names go to the invalidation tracker. Both maps are passed empty.
-        return new TableInvalidationTracker(this, new LinkedHashMap(), new LinkedHashMap(), "VideoToDownload", "BatchDetailsBucket", "Bookmark", "DownloadBucket", "History", "InProgressDownloadBucket", "NewTabs", "TabsHistory", "VideoDetailsBucket");
+        return new InvalidationTracker(this, new LinkedHashMap(), new LinkedHashMap(), "VideoToDownload", "BatchDetailsBucket", "Bookmark", "DownloadBucket", "History", "InProgressDownloadBucket", "NewTabs", "TabsHistory", "VideoDetailsBucket");
     }
 
     @Override
-    public final OpenDelegate createOpenDelegate() {
+    public final RoomOpenDelegate createOpenDelegate() {
         // Each call builds a new DownloadInfoDbCallback bound to this instance.
         return new DownloadInfoDbCallback(this);
     }
@@ -61,6 +64,20 @@ public final class DownloadInfoDB_Impl extends DownloadInfoDB {
         // DownloadInfoDaoFactory.INSTANCE.
         linkedHashMap.put(ClassRefs.keyOf(StatusSaverDatabase.class), DownloadInfoDaoFactory.INSTANCE);
         return linkedHashMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        // Empties the nine tables (not room_master_table) in one transaction.
+        performClear(false, "VideoToDownload", "BatchDetailsBucket", "Bookmark", "DownloadBucket", "History", "InProgressDownloadBucket", "NewTabs", "TabsHistory", "VideoDetailsBucket");
+    }
+
+    /**
+     * Called by DownloadInfoDbCallback.onOpen for every opened connection: starts the
+     * invalidation tracker on it.
+     */
+    public final void onConnectionOpened(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     @Override

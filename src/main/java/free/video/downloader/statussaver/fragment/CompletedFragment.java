@@ -1,7 +1,7 @@
 package free.video.downloader.statussaver.fragment;
 
-import A9.AppPrefs;
-import A9.AppUtils;
+import app.ads.AppPrefs;
+import app.ads.AppUtils;
 import A9.MediaActionListener2;
 import A9.SharedState;
 
@@ -16,12 +16,12 @@ import Q1.PreferencesInitializer;
 
 import W8.VideoGridAdapter;
 
-import Y8.TaskExecutor;
+import app.tasks.TaskExecutor;
 
-import E3.CompletedBinding;
+import app.binding.CompletedBinding;
 
-import O9.e_2;
-import O9.k_2;
+import kotlin.LazyThreadSafetyMode;
+import app.core.LazyImpl;
 
 import app.batch.ui.OptionsSheetFragment;
 
@@ -59,9 +59,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -81,11 +81,13 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import oa.B_2;
+import coroutines.CoroutineBuilders;
 
-import va.d_2;
+import kotlinx.coroutines.Dispatchers;
 
 import status.StatusRepository;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Fragment listing completed downloads from allBuckets. Checked rows are tracked in
@@ -107,11 +109,11 @@ public final class CompletedFragment extends Fragment implements MediaActionList
     public final ArrayList<VideoDetailsBucket> allBuckets = new ArrayList<>();
     public final ArrayList<VideoDetailsBucket> selectedBuckets = new ArrayList<>();
 
-    public final Object viewModelLazy = a.a_2.q(
-            e_2.NONE,
+    public final Object viewModelLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.NONE,
             new ViewModelFactoryLambda(14, this, new FragmentActivityProvider(this, 3))
     );
-    public final k_2 prefsLazy = new k_2(new PreferencesInitializer(this, 12));
+    public final LazyImpl prefsLazy = new LazyImpl(new PreferencesInitializer(this, 12));
 
     /**
      * position indexes allBuckets, so a position outside it throws IndexOutOfBoundsException.
@@ -189,7 +191,7 @@ public final class CompletedFragment extends Fragment implements MediaActionList
 
     @Override
     public void onItemRemoved(int position) {
-        B_2.q(W_2.e(this), d_2.v, new BucketRemovalJob(this, position, null), 2);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), new BucketRemovalJob(this, position, null), 2);
     }
 
     @Override
@@ -270,7 +272,7 @@ public final class CompletedFragment extends Fragment implements MediaActionList
     }
 
     public final HomeViewModel getViewModel() {
-        return (HomeViewModel) ((O9.d_2) this.viewModelLazy).getValue();
+        return (HomeViewModel) ((Lazy) this.viewModelLazy).getValue();
     }
 
     /**
@@ -393,39 +395,39 @@ public final class CompletedFragment extends Fragment implements MediaActionList
             getPrefs().setBoolean("isFirstTime", true);
         }
 
-        G_2 titleLiveData = getViewModel().titleLiveData;
+        LiveData titleLiveData = getViewModel().titleLiveData;
         LifecycleOwner lifecycleOwner6 = getViewLifecycleOwner();
         titleLiveData.d(lifecycleOwner6, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 8)));
 
-        G_2 modeLiveData = getViewModel().modeLiveData;
+        LiveData modeLiveData = getViewModel().modeLiveData;
         LifecycleOwner lifecycleOwner5 = getViewLifecycleOwner();
         modeLiveData.d(lifecycleOwner5, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 9)));
 
-        G_2 sizeLiveData = getViewModel().sizeLiveData;
+        LiveData sizeLiveData = getViewModel().sizeLiveData;
         LifecycleOwner lifecycleOwner4 = getViewLifecycleOwner();
         sizeLiveData.d(lifecycleOwner4, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 10)));
 
-        G_2 previewLiveData = getViewModel().previewLiveData;
+        LiveData previewLiveData = getViewModel().previewLiveData;
         LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
         previewLiveData.d(lifecycleOwner3, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 0)));
 
-        G_2 uploadLiveData = getViewModel().uploadLiveData;
+        LiveData uploadLiveData = getViewModel().uploadLiveData;
         LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         uploadLiveData.d(lifecycleOwner2, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 1)));
 
-        G_2 nameLiveData = getViewModel().nameLiveData;
+        LiveData nameLiveData = getViewModel().nameLiveData;
         LifecycleOwner lifecycleOwner9 = getViewLifecycleOwner();
         nameLiveData.d(lifecycleOwner9, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 2)));
 
-        G_2 dateLiveData = getViewModel().dateLiveData;
+        LiveData dateLiveData = getViewModel().dateLiveData;
         LifecycleOwner lifecycleOwner8 = getViewLifecycleOwner();
         dateLiveData.d(lifecycleOwner8, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 3)));
 
-        G_2 searchLiveData = getViewModel().searchLiveData;
+        LiveData searchLiveData = getViewModel().searchLiveData;
         LifecycleOwner lifecycleOwner7 = getViewLifecycleOwner();
         searchLiveData.d(lifecycleOwner7, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 4)));
 
-        G_2 batchPathLiveData = getViewModel().batchPathLiveData;
+        LiveData batchPathLiveData = getViewModel().batchPathLiveData;
         LifecycleOwner lifecycleOwner10 = getViewLifecycleOwner();
         batchPathLiveData.d(lifecycleOwner10, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 5)));
 
@@ -519,8 +521,8 @@ public final class CompletedFragment extends Fragment implements MediaActionList
             AppUtils.renameFile(requireActivity(), file, fileExtension == null ? "" : fileExtension);
         }
 
-        B_2.q(
-                W_2.e(this),
+        CoroutineBuilders.launch(
+                LifecycleOwnerKt.getLifecycleScope(this),
                 null,
                 new NotificationCleanupContinuation(this, notificationId, videoUrl, itemPosition, file, null),
                 3
@@ -557,8 +559,8 @@ public final class CompletedFragment extends Fragment implements MediaActionList
             e.printStackTrace();
         }
 
-        B_2.q(
-                B_2.b(d_2.v),
+        CoroutineBuilders.launch(
+                CoroutineBuilders.createScope(Dispatchers.getIO()),
                 null,
                 new CompletedBucketsJob(P9.k_2.k0(this.selectedBuckets), this, null),
                 3
@@ -602,8 +604,8 @@ public final class CompletedFragment extends Fragment implements MediaActionList
         // On success BucketPathSaveJob runs for the bucket. On failure CompletedRunnable(this, 3)
         // is posted to the main looper instead.
         if (saved) {
-            B_2.q(
-                    W_2.e(this),
+            CoroutineBuilders.launch(
+                    LifecycleOwnerKt.getLifecycleScope(this),
                     null,
                     new BucketPathSaveJob(this, bucket, null),
                     3
@@ -630,8 +632,8 @@ public final class CompletedFragment extends Fragment implements MediaActionList
     }
 
     public final void deleteById(int id) {
-        B_2.q(
-                B_2.b(d_2.v),
+        CoroutineBuilders.launch(
+                CoroutineBuilders.createScope(Dispatchers.getIO()),
                 null,
                 new DeleteByIdJob(this, id, null),
                 3

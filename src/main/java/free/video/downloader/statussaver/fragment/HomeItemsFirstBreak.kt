@@ -19,7 +19,7 @@ import app.batch.ui.PageThreeSheet
 import free.video.downloader.statussaver.R
 import free.video.downloader.statussaver.model.HomeItems
 import p5.FirstItemClickHandler
-import v2.FragmentHomeItemsBinding
+import app.binding.FragmentHomeItemsBinding
 
 /**
  * First page of home shortcut tiles; RecyclerTapListener passes taps to FirstItemClickHandler.

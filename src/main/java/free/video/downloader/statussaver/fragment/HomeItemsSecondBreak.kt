@@ -19,7 +19,7 @@ import app.batch.ui.PageThreeSheet
 import free.video.downloader.statussaver.R
 import free.video.downloader.statussaver.model.HomeItems
 import app.firestore.SecondItemClickHandler
-import v2.FragmentHomeItemsBinding
+import app.binding.FragmentHomeItemsBinding
 
 /**
  * Second page of home tiles; the last three use the keywords "History", "Bookmark" and "Feedback"

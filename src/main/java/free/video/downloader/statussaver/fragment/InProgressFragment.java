@@ -42,21 +42,21 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.AppUtils;
+import app.ads.AppUtils;
 
 import status.EventCallback;
 
 import mapper.DownloadStatusMapper;
 
-import tasks.TaskExecutor;
+import app.tasks.TaskExecutor;
 
 import repository.DownloadRepository;
 
-import oa.K_2;
+import kotlinx.coroutines.Dispatchers;
 
 import paths.PathJoiner;
 
-import binding.InProgressBinding;
+import app.binding.InProgressBinding;
 
 import android.app.Activity;
 import android.app.ForegroundServiceStartNotAllowedException;
@@ -82,8 +82,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.W_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -104,6 +104,9 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Lists downloads that are still in progress and lets the user select, cancel, pause and resume
@@ -518,10 +521,10 @@ public final class InProgressFragment extends Fragment {
             AdvanceDownloaderService.cancelListener.invoke(item.getId());
         }
 
-        t_2 scope = W_2.e(this);
-        va.e_2 dispatcher = K_2.a;
-        va.d_2 ioDispatcher = va.d_2.v;
-        oa.B_2.q(scope, ioDispatcher, new SaveDownloadIdContinuation(this,
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        CoroutineBuilders.launch(scope, ioDispatcher, new SaveDownloadIdContinuation(this,
                 item, action, null), 2);
 
         AppPrefs prefs = getPreferences();
@@ -621,8 +624,8 @@ public final class InProgressFragment extends Fragment {
             // For MP4_TYPE_URL the snackbar and the follow-up task depend on the file name checks
             // below. For any other type ".mp4" is appended, e.g. "clip" becomes "clip.mp4".
             if (Intrinsics.areEqual(event.getType(), "MP4_TYPE_URL")) {
-                if (!ma.e_2.i0(filename, ".jpg", false) && !ma.m_2.h0(filename, "temp", false)) {
-                    if (!ma.m_2.h0(filename, "Facebook", false) && !ma.m_2.h0(filename, "Reddit", false)) {
+                if (!StringsKt.contains(filename, ".jpg", false) && !StringsKt.startsWith(filename, "temp", false)) {
+                    if (!StringsKt.startsWith(filename, "Facebook", false) && !StringsKt.startsWith(filename, "Reddit", false)) {
                         View view = getView();
                         if (view != null) {
                             showSnackBar(view, filename, event.getFilePath(), event.getId());
@@ -661,11 +664,11 @@ public final class InProgressFragment extends Fragment {
 
                 // Every matching MP4_TYPE_URL download is stopped, not only the first. Tasks with
                 // no info or no file name are skipped.
-                if (fileName != null && ma.e_2.C0(fileName, ".", "").equals(cleanedTitle)) {
+                if (fileName != null && StringsKt.substringBeforeLast(fileName, ".", "").equals(cleanedTitle)) {
                     task.stop();
-                    t_2 scope = W_2.e(this);
-                    va.e_2 dispatcher = K_2.a;
-                    oa.B_2.q(scope, va.d_2.v, new MarkAsSavedCoroutine(this,
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    CoroutineBuilders.launch(scope, Dispatchers.getIO(), new MarkAsSavedCoroutine(this,
                             cleanedTitle, null), 2);
                 }
             }
@@ -689,10 +692,10 @@ public final class InProgressFragment extends Fragment {
 
                 // The task is marked unsaved before it is resumed. Other download types are
                 // ignored.
-                if (fileName != null && ma.e_2.C0(fileName, ".", "").equals(cleanedTitle)) {
-                    t_2 scope = W_2.e(this);
-                    va.e_2 dispatcher = K_2.a;
-                    oa.B_2.q(scope, va.d_2.v, new MarkAsUnsavedCoroutine(this,
+                if (fileName != null && StringsKt.substringBeforeLast(fileName, ".", "").equals(cleanedTitle)) {
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    CoroutineBuilders.launch(scope, Dispatchers.getIO(), new MarkAsUnsavedCoroutine(this,
                             cleanedTitle, null), 2);
 
                     task.resume(task.listener);
@@ -746,9 +749,9 @@ public final class InProgressFragment extends Fragment {
                         task.stop();
                     }
 
-                    t_2 scope = W_2.e(this);
-                    va.e_2 dispatcher = K_2.a;
-                    oa.B_2.q(scope, va.d_2.v, new TaskFileNameCoroutine(this,
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    CoroutineBuilders.launch(scope, Dispatchers.getIO(), new TaskFileNameCoroutine(this,
                             item, null), 2);
                 }
 
@@ -782,11 +785,11 @@ public final class InProgressFragment extends Fragment {
                 // Only tasks that are not RUNNING or COMPLETED are resumed, so tasks already
                 // running are not restarted.
                 if (!status.equals("RUNNING") && !status.equals("COMPLETED")) {
-                    t_2 scope = W_2.e(this);
-                    va.e_2 dispatcher = K_2.a;
-                    va.d_2 ioDispatcher = va.d_2.v;
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                     DownloadListener listener = null;
-                    oa.B_2.q(scope, ioDispatcher, new ResolveTaskNameCoroutine(this,
+                    CoroutineBuilders.launch(scope, ioDispatcher, new ResolveTaskNameCoroutine(this,
                             item, null), 2);
 
                     DownloadTask currentTask = item.getTask();

@@ -15,9 +15,9 @@ import app.navigation.ActionRunnable;
 import app.navigation.ViewModelFactoryLambda;
 
 import app.core.DateSizePair;
-import app.core.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import app.core.LazyImpl;
-import app.core.LazyValue;
+import kotlin.Lazy;
 
 import app.collections.ListDefaults;
 import statussaver.ui.ListUtils;
@@ -41,12 +41,12 @@ import app.html.HtmlNode;
 
 import app.json.JsonMapper;
 
-import app.lazy.LazyKt;
+import kotlin.LazyKt;
 
 import app.logging.DownloadStatusMapper;
 
 import app.ui.actions.ItemCaptionBinding;
-import app.ui.actions.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Activity;
 import android.content.Context;
@@ -72,9 +72,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -111,8 +111,8 @@ import app.text.StringUtils2;
 
 import nl.joery.animatedbottombar.AnimatedBottomBar;
 
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.Dispatchers;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
 
 import org.json.JSONObject;
 
@@ -131,8 +131,8 @@ import app.ui.actions.PageFinishedClient;
 import app.ui.actions.FragmentActionRunnable2;
 import app.ui.actions.HomeFragment;
 
-import app.dispatchers.BaseDispatcher;
-import app.dispatchers.DispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import app.bottombar.BadgeSpan;
 import app.bottombar.BottomBarTab;
@@ -277,8 +277,8 @@ public final class MainFragment extends Fragment {
         final String videoLink = videoInfo.videoLink;
         final long videoSize = videoInfo.videoSize.intValue();
         final String videoUrl = videoInfo.browserUrl;
-        BaseDispatcher backgroundDispatcher = Dispatchers.background;
-        CoroutineBuilders.launch(W_2.e(this), DispatcherHolder.main, new DownloadInsertCoroutine(this, videoLink, videoName, videoDescription, videoInfo, videoSize, timeStamp, videoUrl, isVideo, index, null), 2);
+        CoroutineDispatcher backgroundDispatcher = Dispatchers.getDefault();
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), new DownloadInsertCoroutine(this, videoLink, videoName, videoDescription, videoInfo, videoSize, timeStamp, videoUrl, isVideo, index, null), 2);
     }
 
     /**
@@ -608,7 +608,7 @@ public final class MainFragment extends Fragment {
         // Each observer below is bound to the view lifecycle, so all of them follow the view and
         // none outlive it.
         getViewModel().countLiveData.d(getViewLifecycleOwner(), new BadgeCountObserver(this));
-        G_2 liveData = getViewModel().cancelLiveData;
+        LiveData liveData = getViewModel().cancelLiveData;
         LifecycleOwner owner = getViewLifecycleOwner();
         MainFragmentObserver observer = new MainFragmentObserver(this, 10);
         liveData.d(owner, new ObserverFunctionWrapper(9, observer));
@@ -726,10 +726,10 @@ public final class MainFragment extends Fragment {
                 }
 
             } else if (extraDiv != null && extraDiv.hasAttr("data-video-url")) {
-                BaseDispatcher backgroundDispatcher = Dispatchers.background;
+                CoroutineDispatcher backgroundDispatcher = Dispatchers.getDefault();
                 CoroutineBuilders.launch(
-                        W_2.e(this),
-                        DispatcherHolder.main,
+                        LifecycleOwnerKt.getLifecycleScope(this),
+                        Dispatchers.getMain(),
                         new FacebookFetchCoroutine(this, doc, extraDiv, null),
                         2
                 );
@@ -744,7 +744,7 @@ public final class MainFragment extends Fragment {
      * Resolved on first call. It must not be called before the fragment is attached.
      */
     public final HomeViewModel getViewModel() {
-        return (HomeViewModel) ((LazyValue) viewModelLazy).getValue();
+        return (HomeViewModel) ((Lazy) viewModelLazy).getValue();
     }
 
     public final AppPrefs getPreferences() {
@@ -1200,10 +1200,10 @@ public final class MainFragment extends Fragment {
             Boolean isWifiActive =
                     wifiPrefs != null ? Boolean.valueOf(wifiPrefs.getBoolean("isWifi", false)) : null;
 
-            BaseDispatcher backgroundDispatcher = Dispatchers.background;
+            CoroutineDispatcher backgroundDispatcher = Dispatchers.getDefault();
             CoroutineBuilders.launch(
-                    W_2.e(this),
-                    DispatcherHolder.main,
+                    LifecycleOwnerKt.getLifecycleScope(this),
+                    Dispatchers.getMain(),
                     new DownloadVideosCoroutine(
                             list,
                             isWifiActive,

@@ -1,6 +1,6 @@
 package free.video.downloader.statussaver.fragment;
 
-import databinding.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 
 import app.dispatch2.HomeViewModel;
 import app.dispatch2.ObserverFunctionWrapper;
@@ -30,18 +30,18 @@ import java.util.ArrayList;
 
 import app.gallery.FragmentActivityProvider;
 
-import oa.B_2;
-import oa.K_2;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ui.actions.DownloadedListCallback;
 import app.ui.actions.StatusMediaLoader;
 import app.ui.actions.FragmentRef;
 
-import ta.n_2;
+import kotlinx.coroutines.Dispatchers;
 
 import v2.DocumentTreeObserver;
 
-import va.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class WhatsappDownloadedFragment extends Fragment {
 
@@ -75,10 +75,10 @@ public final class WhatsappDownloadedFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        e_2 defaultDispatcher = K_2.a;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // This runs on every resume, not once per view, so the list loads again each time the
         // fragment comes back. lifecycleScope ends the work when the fragment is destroyed.
-        B_2.q(lifecycleScope, n_2.a, new StatusMediaLoader(this, null), 2);
+        CoroutineBuilders.launch(lifecycleScope, Dispatchers.getMain(), new StatusMediaLoader(this, null), 2);
     }
 
     @Override

@@ -3,7 +3,7 @@ package free.video.downloader.statussaver.fragment;
 import app.ads.AppUtils;
 import app.ads.AppPrefs;
 
-import databinding.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 
 import app.dispatch2.HomeViewModel;
 import app.dispatch2.ObserverFunctionWrapper;
@@ -15,7 +15,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
-import O9.k_2;
+import app.core.LazyImpl;
 
 import app.db.query.PreferencesInitializer;
 
@@ -41,9 +41,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 
-import ea.r_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import i6.u_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -51,9 +50,9 @@ import java.util.List;
 
 import app.gallery.FragmentActivityProvider;
 
-import oa.B_2;
-import oa.K_2;
-import oa.f0_2;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
 
 import app.ui.actions.FragmentRef;
 import app.ui.actions.WhatsappStatusHandler;
@@ -61,19 +60,21 @@ import app.ui.actions.EmptyUnitLambda;
 import app.ui.actions.ResetFlagCoroutine;
 import app.ui.actions.LoadImagesCoroutine;
 
-import ta.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import v2.DocumentTreeObserver;
 
-import va.d_2;
-import va.e_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 public final class WhatsappImagesFragment extends Fragment {
 
     public ActivityPreviewBinding binding;
     public FragmentRef observerCallback;
-    public f0_2 job;
-    public c_2 scope;
+    public CompletableJob job;
+    public CoroutineScope scope;
 
     public MultiViewAdapter adapter;
 
@@ -91,7 +92,7 @@ public final class WhatsappImagesFragment extends Fragment {
      */
     public final Object viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(28, this, new FragmentActivityProvider(this, 17)));
 
-    public final k_2 settingsLazy;
+    public final LazyImpl settingsLazy;
     public final int clickInterval;
 
     public final ArrayList imageItems;
@@ -107,19 +108,19 @@ public final class WhatsappImagesFragment extends Fragment {
 
     public WhatsappImagesFragment() {
         PreferencesInitializer preferencesInitializer = new PreferencesInitializer(this, 20);
-        this.settingsLazy = new k_2(preferencesInitializer);
+        this.settingsLazy = new LazyImpl(preferencesInitializer);
         this.clickInterval = 1000;
         this.imageItems = new ArrayList();
         this.statusItems = new ArrayList();
         this.savedItems = new ArrayList();
-        f0_2 newJob = B_2.c();
+        CompletableJob newJob = CoroutineBuilders.newJob();
         this.job = newJob;
-        e_2 defaultDispatcher = K_2.a;
-        d_2 dispatcher = d_2.v;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // getClass() throws NullPointerException for a null dispatcher before the scope is built
         // from it and the new job.
         dispatcher.getClass();
-        this.scope = B_2.b(u_2.P(dispatcher, newJob));
+        this.scope = CoroutineBuilders.createScope(dispatcher.plus(newJob));
     }
 
     /** Lists the .png and .jpg documents of the given folder tree, skipping .nomedia entries. */
@@ -144,12 +145,12 @@ public final class WhatsappImagesFragment extends Fragment {
                     // also covers it.
                     Uri buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(uri, string);
                     String uri2 = buildDocumentUriUsingTree.toString();
-                    if (!ma.e_2.i0(uri2, ".nomedia", false) && !Intrinsics.areEqual(buildDocumentUriUsingTree.toString(), "")) {
+                    if (!StringsKt.contains(uri2, ".nomedia", false) && !Intrinsics.areEqual(buildDocumentUriUsingTree.toString(), "")) {
                         String lastPathSegment = buildDocumentUriUsingTree.getLastPathSegment();
                         if (lastPathSegment == null) {
                             lastPathSegment = "";
                         }
-                        if (ma.m_2.c0(lastPathSegment, ".png", false) || ma.m_2.c0(lastPathSegment, ".jpg", false)) {
+                        if (StringsKt.endsWith(lastPathSegment, ".png", false) || StringsKt.endsWith(lastPathSegment, ".jpg", false)) {
                             arrayList.add(buildDocumentUriUsingTree.toString());
                         }
                     }
@@ -173,7 +174,7 @@ public final class WhatsappImagesFragment extends Fragment {
         // Only the latest job and scope are reachable here. This is why onResume releases the old
         // pair before replacing it.
         this.job.f(null);
-        B_2.f(this.scope);
+        CoroutineBuilders.cancel(this.scope);
     }
 
     @Override
@@ -200,12 +201,12 @@ public final class WhatsappImagesFragment extends Fragment {
                     // Release the old job and scope before building the new pair. The new scope is
                     // made from the new job, so both fields must be replaced together.
                     this.job.f(null);
-                    B_2.f(this.scope);
-                    f0_2 newJob = this.job = B_2.c();
-                    e_2 defaultDispatcher = K_2.a;
-                    d_2 dispatcher = d_2.v;
+                    CoroutineBuilders.cancel(this.scope);
+                    CompletableJob newJob = this.job = CoroutineBuilders.newJob();
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     dispatcher.getClass();
-                    this.scope = B_2.b(u_2.P(dispatcher, newJob));
+                    this.scope = CoroutineBuilders.createScope(dispatcher.plus(newJob));
                     loadFromFolder(new EmptyUnitLambda(0));
                 }
             }
@@ -213,9 +214,9 @@ public final class WhatsappImagesFragment extends Fragment {
             this.reloadOnResume = true;
         }
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        e_2 defaultDispatcher = K_2.a;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // This runs on every resume, whatever the flag or the Android version.
-        B_2.q(lifecycleScope, d_2.v, new ResetFlagCoroutine(2, null), 2);
+        CoroutineBuilders.launch(lifecycleScope, Dispatchers.getIO(), new ResetFlagCoroutine(2, null), 2);
     }
 
     @Override
@@ -281,7 +282,7 @@ public final class WhatsappImagesFragment extends Fragment {
     }
 
     /** Picks the saved folder URI for the selected WhatsApp variant and loads its images on Android 11+. */
-    public final void loadFromFolder(da.a_2 callback) {
+    public final void loadFromFolder(Function0 callback) {
         String string;
         String string2 = getSettings().prefs.getString("whatsapp", "");
         if (string2 != null) {
@@ -314,8 +315,8 @@ public final class WhatsappImagesFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= 30) {
             if (getViewModel().pendingVideoUri != null) {
                 setProgressVisible(true);
-                r_2 resultRef = new r_2();
-                B_2.q(this.scope, null, new LoadImagesCoroutine(this, resultRef, callback, null), 3);
+                ObjectRef resultRef = new ObjectRef();
+                CoroutineBuilders.launch(this.scope, null, new LoadImagesCoroutine(this, resultRef, callback, null), 3);
             }
         }
     }

@@ -3,7 +3,7 @@ package free.video.downloader.statussaver.fragment;
 import app.ads.AppUtils;
 import app.ads.AppPrefs;
 
-import databinding.ActivityPreviewBinding;
+import app.binding.ActivityPreviewBinding;
 
 import app.dispatch2.HomeViewModel;
 import app.dispatch2.ObserverFunctionWrapper;
@@ -12,7 +12,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import O9.k_2;
+import app.core.LazyImpl;
 
 import app.db.query.PreferencesInitializer;
 
@@ -35,18 +35,17 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 
-import ea.r_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import i6.u_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.gallery.FragmentActivityProvider;
 
-import oa.B_2;
-import oa.K_2;
-import oa.f0_2;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
 
 import app.ui.actions.FragmentRef;
 import app.ui.actions.EmptyUnitLambda;
@@ -55,18 +54,19 @@ import app.ui.actions.DelayedFlagReset;
 import app.ui.actions.VideosFolderLoadAction;
 import app.ui.actions.ViewModelProviderLazy;
 
-import ta.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import v2.DocumentTreeObserver;
 
-import va.d_2;
-import va.e_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.functions.Function0;
 
 public final class WhatsappVideosFragment extends Fragment {
 
     public FragmentRef observerCallback;
-    public f0_2 job;
-    public c_2 scope;
+    public CompletableJob job;
+    public CoroutineScope scope;
 
     public MultiViewAdapter adapter;
 
@@ -84,7 +84,7 @@ public final class WhatsappVideosFragment extends Fragment {
      */
     public final Object viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProviderLazy(this, new FragmentActivityProvider(this, 19), 0));
 
-    public final k_2 settingsLazy = new k_2(new PreferencesInitializer(this, 22));
+    public final LazyImpl settingsLazy = new LazyImpl(new PreferencesInitializer(this, 22));
     public final int clickInterval = 1000;
 
     public final ArrayList videoItems = new ArrayList();
@@ -99,14 +99,14 @@ public final class WhatsappVideosFragment extends Fragment {
     public static boolean refreshFlag;
 
     public WhatsappVideosFragment() {
-        f0_2 newJob = B_2.c();
+        CompletableJob newJob = CoroutineBuilders.newJob();
         this.job = newJob;
-        e_2 defaultDispatcher = K_2.a;
-        d_2 dispatcher = d_2.v;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // getClass() throws NullPointerException for a null dispatcher before the scope is built
         // from it and the new job.
         dispatcher.getClass();
-        this.scope = B_2.b(u_2.P(dispatcher, newJob));
+        this.scope = CoroutineBuilders.createScope(dispatcher.plus(newJob));
     }
 
     public final HomeViewModel getViewModel() {
@@ -127,7 +127,7 @@ public final class WhatsappVideosFragment extends Fragment {
         // Only the latest job and scope are reachable here, so onResume must release the old pair
         // before replacing it.
         this.job.f(null);
-        B_2.f(this.scope);
+        CoroutineBuilders.cancel(this.scope);
     }
 
     @Override
@@ -157,12 +157,12 @@ public final class WhatsappVideosFragment extends Fragment {
                     // Release the old pair first. The new scope is built from the new job, so both
                     // fields change together.
                     this.job.f(null);
-                    B_2.f(this.scope);
-                    f0_2 newJob = this.job = B_2.c();
-                    e_2 defaultDispatcher = K_2.a;
-                    d_2 dispatcher = d_2.v;
+                    CoroutineBuilders.cancel(this.scope);
+                    CompletableJob newJob = this.job = CoroutineBuilders.newJob();
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     dispatcher.getClass();
-                    this.scope = B_2.b(u_2.P(dispatcher, newJob));
+                    this.scope = CoroutineBuilders.createScope(dispatcher.plus(newJob));
                     loadFromFolder(new EmptyUnitLambda(3));
                 }
             }
@@ -170,9 +170,9 @@ public final class WhatsappVideosFragment extends Fragment {
             this.reloadOnResume = true;
         }
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        e_2 defaultDispatcher = K_2.a;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // This runs on every resume, whatever the flag or the Android version.
-        B_2.q(lifecycleScope, d_2.v, new DelayedFlagReset(2, null), 2);
+        CoroutineBuilders.launch(lifecycleScope, Dispatchers.getIO(), new DelayedFlagReset(2, null), 2);
     }
 
     @Override
@@ -231,7 +231,7 @@ public final class WhatsappVideosFragment extends Fragment {
     }
 
     /** Picks the saved folder URI for the selected WhatsApp variant and loads its videos on Android 11+. */
-    public final void loadFromFolder(da.a_2 callback) {
+    public final void loadFromFolder(Function0 callback) {
         String string;
         String string2 = getSettings().prefs.getString("whatsapp", "");
         if (string2 != null) {
@@ -263,10 +263,10 @@ public final class WhatsappVideosFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= 30) {
             if (getViewModel().pendingVideoUri != null) {
                 setProgressVisible(true);
-                r_2 resultRef = new r_2();
+                ObjectRef resultRef = new ObjectRef();
                 // Unlike the images loader, this loader also receives the raw preference string as
                 // well as the parsed URI.
-                B_2.q(this.scope, null, new VideosFolderLoadAction(this, resultRef, string, callback, null), 3);
+                CoroutineBuilders.launch(this.scope, null, new VideosFolderLoadAction(this, resultRef, string, callback, null), 3);
             }
         }
     }

@@ -1,11 +1,11 @@
 package free.video.downloader.statussaver.model;
 
-import g.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class Model_Json {
-    @b("items")
+    @SerializedName("items")
     public ArrayList<Items> items;
 
     /**

@@ -16,7 +16,7 @@ import android.view.ViewManager;
 import android.view.ViewParent;
 import android.view.WindowManager;
 
-import ea.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import j6.m_2;
 
@@ -84,13 +84,13 @@ public final class FentaDexService extends Service {
             return;
         }
 
-        i.i("screenOnOffReceiver");
+        Intrinsics.throwUninitializedPropertyAccessException("screenOnOffReceiver");
         throw null;
     }
 
     @Override
     public final IBinder onBind(Intent intent) {
-        i.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         return null;
     }
 
@@ -159,7 +159,7 @@ public final class FentaDexService extends Service {
                 // The TypeToken subclass keeps the List element type, which List.class alone would
                 // lose.
                 obj_video_details = gson.d(sVideoDetails, new FentaDexService$onStartCommand$1$list$1().b);
-                i.d(obj_video_details, "fromJson(...)");
+                Intrinsics.checkNotNullExpressionValue(obj_video_details, "fromJson(...)");
                 fentaDexView.downloadedVideos = (List<VideoDetailsBucket>) obj_video_details;
                 // The list size and the current index together drive the navigation buttons.
                 fentaDexView.updateButtonVisibility(fentaDexView.downloadedVideos.size(), fentaDexView.currentIndex);
@@ -170,7 +170,7 @@ public final class FentaDexService extends Service {
                 }
                 gson = new m_2();
                 obj_video_details = gson.d(sVideoDetails, new FentaDexService$onStartCommand$1$list$2().b);
-                i.d(obj_video_details, "fromJson(...)");
+                Intrinsics.checkNotNullExpressionValue(obj_video_details, "fromJson(...)");
                 fentaDexView.whatsappFiles = (List<String>) obj_video_details;
                 fentaDexView.updateButtonVisibility(fentaDexView.whatsappFiles.size(), fentaDexView.currentIndex);
                 break;

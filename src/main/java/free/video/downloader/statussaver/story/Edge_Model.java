@@ -1,6 +1,6 @@
 package free.video.downloader.statussaver.story;
 
-import g.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Wraps one Model_Node. getNode returns null until one is set.
  */
 public class Edge_Model implements Serializable {
-    @b("node")
+    @SerializedName("node")
     private Model_Node mNode;
 
     public Model_Node getNode() {

@@ -1,12 +1,12 @@
 package free.video.downloader.statussaver.story;
 
-import g.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class Edge_Sidecar_To_Children_Model implements Serializable {
-    @b("edges")
+    @SerializedName("edges")
     private List<Edge_Model> edges;
 
     /**

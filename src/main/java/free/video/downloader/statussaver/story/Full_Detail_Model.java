@@ -1,6 +1,6 @@
 package free.video.downloader.statussaver.story;
 
-import g.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,11 +8,11 @@ import java.io.Serializable;
  * feed has a getter but no setter, unlike reel_feed and user_detail. Any of the three may be null.
  */
 public class Full_Detail_Model implements Serializable {
-    @b("feed")
+    @SerializedName("feed")
     private Model_Feed feed;
-    @b("reel_feed")
+    @SerializedName("reel_feed")
     private Model_ReelFeed reel_feed;
-    @b("user_detail")
+    @SerializedName("user_detail")
     private Model_UserDetail user_detail;
 
     public void setReel_feed(Model_ReelFeed reel_feed) {

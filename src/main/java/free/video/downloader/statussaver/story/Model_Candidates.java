@@ -1,6 +1,6 @@
 package free.video.downloader.statussaver.story;
 
-import g.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,13 +9,13 @@ import java.io.Serializable;
  * scans_profile default to null.
  */
 public class Model_Candidates implements Serializable {
-    @b("height")
+    @SerializedName("height")
     private int int_height;
-    @b("width")
+    @SerializedName("width")
     private int int_width;
-    @b("scans_profile")
+    @SerializedName("scans_profile")
     private String str_scans_profile;
-    @b("url")
+    @SerializedName("url")
     private String str_url;
 
     public int getHeight() {

@@ -1,6 +1,6 @@
 package free.video.downloader.statussaver.story;
 
-import g.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,11 +10,11 @@ import java.util.ArrayList;
  * false.
  */
 public class Model_Feed implements Serializable {
-    @b("items")
+    @SerializedName("items")
     private ArrayList<Model_Item> items;
-    @b("more_available")
+    @SerializedName("more_available")
     private boolean more_available;
-    @b("next_max_id")
+    @SerializedName("next_max_id")
     private String next_max_id;
 
     public ArrayList<Model_Item> getItems() {

@@ -2,7 +2,7 @@ package free.video.downloader.statussaver.story;
 
 import free.video.downloader.statussaver.model.User_Model;
 
-import g.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,12 +10,12 @@ import java.io.Serializable;
  * Either part may be null, since nothing here requires shortcode_media or the user to be present.
  */
 public class Model_Graphql implements Serializable {
-    @b("shortcode_media")
+    @SerializedName("shortcode_media")
     private Model_ShortcodeMedia shortcode_media;
     /**
      * model_user is public, unlike shortcode_media, and its getter is named getUser_media.
      */
-    @b("user")
+    @SerializedName("user")
     public User_Model model_user;
 
     public Model_ShortcodeMedia getShortcode_media() {

@@ -1,12 +1,12 @@
 package free.video.downloader.statussaver.story;
 
-import g.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class Model_ImageVersion implements Serializable {
-    @b("candidates")
+    @SerializedName("candidates")
     private ArrayList<Model_Candidates> candidates;
 
     /**

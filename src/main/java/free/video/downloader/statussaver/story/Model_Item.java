@@ -1,21 +1,21 @@
 package free.video.downloader.statussaver.story;
 
-import g.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class Model_Item implements Serializable {
-    @b("code")
+    @SerializedName("code")
     private String code;
-    @b("id")
+    @SerializedName("id")
     private String id;
-    @b("image_versions2")
+    @SerializedName("image_versions2")
     private Model_ImageVersion image_versions2;
     public boolean isChecked;
-    @b("media_type")
+    @SerializedName("media_type")
     private int media_type;
-    @b("video_versions")
+    @SerializedName("video_versions")
     private ArrayList<Model_VideoVersion> video_versions;
     public String videourl;
 

@@ -1,26 +1,26 @@
 package free.video.downloader.statussaver.story;
 
-import g.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class Model_Node implements Serializable {
-    @b("display_resources")
+    @SerializedName("display_resources")
     private List<Model_Resource_Display> display_resources;
-    @b("display_url")
+    @SerializedName("display_url")
     private String display_url;
     /**
      * id is a primitive long, so an unset id reads as 0 rather than null.
      */
-    @b("id")
+    @SerializedName("id")
     private long id;
     /**
      * is_video and video_url are set separately, and nothing here ties one to the other.
      */
-    @b("is_video")
+    @SerializedName("is_video")
     private boolean is_video;
-    @b("video_url")
+    @SerializedName("video_url")
     private String video_url;
 
     public long getId() {

@@ -1,17 +1,17 @@
 package free.video.downloader.statussaver.story;
 
-import g.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id is a String here, unlike the long ids of Model_Node and Model_ShortcodeMedia. full_name has
  * only a getter.
  */
 public class Model_Owner {
-    @b("full_name")
+    @SerializedName("full_name")
     public String full_name;
-    @b("id")
+    @SerializedName("id")
     public String id;
-    @b("profile_pic_url")
+    @SerializedName("profile_pic_url")
     public String profile_pic_url;
 
     public String getProfile_pic_url() {

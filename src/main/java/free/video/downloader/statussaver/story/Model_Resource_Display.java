@@ -1,6 +1,6 @@
 package free.video.downloader.statussaver.story;
 
-import g.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,11 +8,11 @@ import java.io.Serializable;
  * config_height and config_width default to 0 when unset, and src defaults to null.
  */
 public class Model_Resource_Display implements Serializable {
-    @b("config_height")
+    @SerializedName("config_height")
     private int int_config_height;
-    @b("config_width")
+    @SerializedName("config_width")
     private int int_config_width;
-    @b("src")
+    @SerializedName("src")
     private String str_src;
 
     public int getConfig_height() {

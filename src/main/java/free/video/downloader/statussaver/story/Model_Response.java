@@ -1,6 +1,6 @@
 package free.video.downloader.statussaver.story;
 
-import g.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Wraps one Model_Graphql. getGraphql returns null until one is set.
  */
 public class Model_Response implements Serializable {
-    @b("graphql")
+    @SerializedName("graphql")
     private Model_Graphql graphql;
 
     public Model_Graphql getGraphql() {

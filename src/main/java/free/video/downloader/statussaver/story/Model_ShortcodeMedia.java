@@ -1,33 +1,33 @@
 package free.video.downloader.statussaver.story;
 
-import g.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class Model_ShortcodeMedia implements Serializable {
-    @b("accessibility_caption")
+    @SerializedName("accessibility_caption")
     private String accessibility_caption;
-    @b("display_resources")
+    @SerializedName("display_resources")
     private List<Model_Resource_Display> display_resources;
-    @b("display_url")
+    @SerializedName("display_url")
     private String display_url;
     /**
      * The child edges have their own model. The field may be null, and nothing here ties it to
      * is_video.
      */
-    @b("edge_sidecar_to_children")
+    @SerializedName("edge_sidecar_to_children")
     private Edge_Sidecar_To_Children_Model edge_sidecar_to_children;
-    @b("id")
+    @SerializedName("id")
     private long id;
-    @b("is_video")
+    @SerializedName("is_video")
     private boolean is_video;
     /**
      * owner is public and has only a getter, while the other fields are private.
      */
-    @b("owner")
+    @SerializedName("owner")
     public Model_Owner owner;
-    @b("video_url")
+    @SerializedName("video_url")
     private String video_url;
 
     public List<Model_Resource_Display> getDisplay_resources() {

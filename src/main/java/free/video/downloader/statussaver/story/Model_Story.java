@@ -1,6 +1,6 @@
 package free.video.downloader.statussaver.story;
 
-import g.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * status is a String here, not a boolean as in the model package. tray may be null until set.
  */
 public class Model_Story implements Serializable {
-    @b("status")
+    @SerializedName("status")
     private String status;
-    @b("tray")
+    @SerializedName("tray")
     private ArrayList<Model_Tray> tray;
 
     public ArrayList<Model_Tray> getTray() {

@@ -1,6 +1,6 @@
 package free.video.downloader.statussaver.utils;
 
-import inject.BioItemBinding;
+import app.binding.BioItemBinding;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -16,28 +16,27 @@ import app.navigation.ActionRunnable;
 
 import app.ui.dialogs.ViewClickListener;
 
-import factories.OwnerRef;
+import app.shared.OwnerRef;
 
 import observers.ObserverWrapper;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import Q.I_2;
+import androidx.core.view.ViewCompat;
 
-import tasks.TaskExecutor;
+import app.tasks.TaskExecutor;
 
 import util.CursorColumns;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import d.B_2;
 
-import systembars.EdgeToEdge;
-import systembars.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
-import internal.Intrinsics;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import statussaver.ui.ActionHandler;
 
@@ -58,7 +57,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import free.video.downloader.statussaver.activity.ActivitySplash;
 import free.video.downloader.statussaver.model.adsModel.AdConfigData;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This is the bio screen. After binding its layout it may load a native ad, then shows the content
@@ -85,7 +84,7 @@ public final class ActivityBio extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdge.enable(this, new SystemBarStyle(ContextCompat.getColor(this, 2131100492), ContextCompat.getColor(this, 2131100492), 1, B_2.v), new SystemBarStyle(ContextCompat.getColor(this, 2131099683), ContextCompat.getColor(this, 2131099683), 1, B_2.v));
+        EdgeToEdge.enable(this, SystemBarStyle.Companion.light(ContextCompat.getColor(this, 2131100492), ContextCompat.getColor(this, 2131100492)), SystemBarStyle.Companion.light(ContextCompat.getColor(this, 2131099683), ContextCompat.getColor(this, 2131099683)));
 
         View view = getLayoutInflater().inflate(2131558429, null, false);
         // id of the view reported when a required child is missing
@@ -127,7 +126,7 @@ public final class ActivityBio extends AppCompatActivity {
                                             // non-null and checkNotNull cannot fail here.
                                             ConstraintLayout rootLayout = binding != null ? binding.root : null;
                                             Intrinsics.checkNotNull(rootLayout);
-                                            I_2.u(rootLayout, new MultiTargetCallback(24));
+                                            ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new MultiTargetCallback(24));
                                             // Ads load only when the config held by ActivitySplash
                                             // enables them. Otherwise this screen makes no ad
                                             // request.

@@ -14,30 +14,29 @@ import app.navigation.ActionRunnable;
 
 import app.ui.dialogs.ViewClickListener;
 
-import factories.OwnerRef;
+import app.shared.OwnerRef;
 
 import observers.ObserverWrapper;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import Q.I_2;
+import androidx.core.view.ViewCompat;
 
-import tasks.TaskExecutor;
+import app.tasks.TaskExecutor;
 
 import util.CursorColumns;
 
-import layouts.CompletedBinding;
+import app.binding.CompletedBinding;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import d.B_2;
 
-import systembars.EdgeToEdge;
-import systembars.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
-import internal.Intrinsics;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import statussaver.ui.ActionHandler;
 
@@ -64,7 +63,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This is the bio sub-category screen. Its title, header image and dataModel come from the
@@ -99,7 +98,7 @@ public final class ActivityBioSubCategory extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        EdgeToEdge.enable(this, new SystemBarStyle(ContextCompat.getColor(this, 2131100492), ContextCompat.getColor(this, 2131100492), 1, B_2.v), new SystemBarStyle(ContextCompat.getColor(this, 2131099683), ContextCompat.getColor(this, 2131099683), 1, B_2.v));
+        EdgeToEdge.enable(this, SystemBarStyle.Companion.light(ContextCompat.getColor(this, 2131100492), ContextCompat.getColor(this, 2131100492)), SystemBarStyle.Companion.light(ContextCompat.getColor(this, 2131099683), ContextCompat.getColor(this, 2131099683)));
 
         View view = getLayoutInflater().inflate(2131558431, null, false);
         // id of the view reported when a required child is missing
@@ -145,7 +144,7 @@ public final class ActivityBioSubCategory extends AppCompatActivity {
                                                 // cannot fail here.
                                                 ConstraintLayout rootLayout = binding != null ? (ConstraintLayout) binding.root : null;
                                                 Intrinsics.checkNotNull(rootLayout);
-                                                I_2.u(rootLayout, new MultiTargetCallback(26));
+                                                ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new MultiTargetCallback(26));
                                                 Bundle extras = getIntent().getExtras();
                                                 // When the activity is launched without extras, the
                                                 // title and image keep their layout defaults and

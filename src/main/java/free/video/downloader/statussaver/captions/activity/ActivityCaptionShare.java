@@ -3,12 +3,11 @@ package free.video.downloader.statussaver.captions.activity;
 import app.ads.AdHelper;
 import app.ads.StoriesStore;
 
-import holders.BindingHolder;
+import app.binding.BindingHolder;
 
 import app.navigation.ActionRunnable;
 
-import viewsupport.InsetsSupport;
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -27,20 +26,19 @@ import app.batch.ui.MultiDispatch;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import edge.DarkModeDetector;
-import edge.EdgeToEdge;
-import edge.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
 import listeners.ShareClickListener;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import free.video.downloader.statussaver.activity.ActivitySplash;
 import free.video.downloader.statussaver.model.adsModel.AdConfigData;
 
 import java.util.WeakHashMap;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one caption passed in the "SHARE_DATA" extra and wires five buttons to ShareClickListener.
@@ -63,11 +61,10 @@ public final class ActivityCaptionShare extends AppCompatActivity {
         // both arguments together to keep them equal.
         int iColor = content.Color.getColor(this, 2131100492);
         int iColor2 = content.Color.getColor(this, 2131100492);
-        DarkModeDetector detector = DarkModeDetector.INSTANCE;
-        SystemBarStyle statusBarStyle = new SystemBarStyle(iColor, iColor2, 1, detector);
+        SystemBarStyle statusBarStyle = SystemBarStyle.Companion.light(iColor, iColor2);
         int iColor3 = content.Color.getColor(this, 2131099683);
         int iColor4 = content.Color.getColor(this, 2131099683);
-        EdgeToEdge.enable(this, statusBarStyle, new SystemBarStyle(iColor3, iColor4, 1, detector));
+        EdgeToEdge.enable(this, statusBarStyle, SystemBarStyle.Companion.light(iColor3, iColor4));
         // Inflated without a parent, so setContentView below attaches the root. The root must be
         // the layout's ConstraintLayout, or the cast further down fails.
         View viewInflate = getLayoutInflater().inflate(2131558432, null, false);
@@ -121,8 +118,7 @@ public final class ActivityCaptionShare extends AppCompatActivity {
                                                     // assumption.
                                                     Intrinsics.checkNotNull(rootLayout);
                                                     MultiDispatch insetsListener = new MultiDispatch(7);
-                                                    WeakHashMap viewMap = ViewSupport.viewMap;
-                                                    InsetsSupport.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
+                                                    ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
                                                     Bundle extras = getIntent().getExtras();
                                                     if (extras != null) {
                                                         // shareData is null when the extra is missing, and

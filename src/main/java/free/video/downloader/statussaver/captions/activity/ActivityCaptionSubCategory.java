@@ -3,16 +3,15 @@ package free.video.downloader.statussaver.captions.activity;
 import app.ads.AdHelper;
 import app.ads.StoriesStore;
 
-import owners.OwnerRef;
+import app.shared.OwnerRef;
 
 import app.ui.dialogs.ViewClickListener;
 
 import app.navigation.ActionRunnable;
 
-import core.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
-import viewsupport.InsetsSupport;
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import util.CursorColumns;
 
@@ -37,16 +36,15 @@ import app.batch.ui.MultiDispatch;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import edge.DarkModeDetector;
-import edge.EdgeToEdge;
-import edge.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
 import listeners.DelayedReload;
 
 import adapters.CaptionAdapter;
 import adapters.SubCategoryAdapter;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import free.video.downloader.statussaver.activity.ActivitySplash;
 import free.video.downloader.statussaver.model.ModelCaption;
@@ -54,7 +52,7 @@ import free.video.downloader.statussaver.model.adsModel.AdConfigData;
 
 import gestures.GestureHelper;
 
-import layouts.CompletedBinding;
+import app.binding.CompletedBinding;
 
 import requests.RequestHolder;
 
@@ -62,7 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the sub categories of one entry of ActivityCaptions.captionList, chosen by the "position"
@@ -94,11 +92,10 @@ public final class ActivityCaptionSubCategory extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         int iColor = content.Color.getColor(this, 2131100492);
         int iColor2 = content.Color.getColor(this, 2131100492);
-        DarkModeDetector detector = DarkModeDetector.INSTANCE;
-        SystemBarStyle statusBarStyle = new SystemBarStyle(iColor, iColor2, 1, detector);
+        SystemBarStyle statusBarStyle = SystemBarStyle.Companion.light(iColor, iColor2);
         int iColor3 = content.Color.getColor(this, 2131099683);
         int iColor4 = content.Color.getColor(this, 2131099683);
-        EdgeToEdge.enable(this, statusBarStyle, new SystemBarStyle(iColor3, iColor4, 1, detector));
+        EdgeToEdge.enable(this, statusBarStyle, SystemBarStyle.Companion.light(iColor3, iColor4));
         // Inflated without a parent, so setContentView attaches the root. The root must be a
         // ConstraintLayout, or the cast below fails.
         View viewInflate = getLayoutInflater().inflate(2131558433, null, false);
@@ -147,8 +144,7 @@ public final class ActivityCaptionSubCategory extends AppCompatActivity {
                                                 }
                                                 Intrinsics.checkNotNull(rootLayout);
                                                 MultiDispatch insetsListener = new MultiDispatch(8);
-                                                WeakHashMap viewMap = ViewSupport.viewMap;
-                                                InsetsSupport.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
+                                                ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
                                                 CompletedBinding completedBinding2 = this.binding;
                                                 if (completedBinding2 != null) {
                                                     TextView titleView = (AppCompatTextView) completedBinding2.titleText;

@@ -3,7 +3,7 @@ package free.video.downloader.statussaver.captions.activity;
 import app.ads.AdHelper;
 import app.ads.StoriesStore;
 
-import owners.OwnerRef;
+import app.shared.OwnerRef;
 
 import app.dispatch2.CallbackDispatcher;
 import app.dispatch2.HomeViewModel;
@@ -15,15 +15,14 @@ import app.navigation.ActionRunnable;
 
 import observers.ObserverAdapter;
 
-import core.Lazy;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import collections.EmptyList;
 
-import viewsupport.InsetsSupport;
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
-import tasks.TaskExecutor;
+import app.tasks.TaskExecutor;
 
 import util.CursorColumns;
 
@@ -45,12 +44,11 @@ import app.batch.ui.MultiDispatch;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import edge.DarkModeDetector;
-import edge.EdgeToEdge;
-import edge.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
-import jvm.Intrinsics;
-import jvm.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import free.video.downloader.statussaver.activity.ActivitySplash;
 import free.video.downloader.statussaver.model.adsModel.AdConfigData;
@@ -58,7 +56,7 @@ import free.video.downloader.statussaver.model.adsModel.AdConfigData;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.MultiViewAdapter;
 
@@ -90,11 +88,10 @@ public final class ActivityCaptions extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         int iColor = content.Color.getColor(this, 2131100492);
         int iColor2 = content.Color.getColor(this, 2131100492);
-        DarkModeDetector detector = DarkModeDetector.INSTANCE;
-        SystemBarStyle statusBarStyle = new SystemBarStyle(iColor, iColor2, 1, detector);
+        SystemBarStyle statusBarStyle = SystemBarStyle.Companion.light(iColor, iColor2);
         int iColor3 = content.Color.getColor(this, 2131099683);
         int iColor4 = content.Color.getColor(this, 2131099683);
-        EdgeToEdge.enable(this, statusBarStyle, new SystemBarStyle(iColor3, iColor4, 1, detector));
+        EdgeToEdge.enable(this, statusBarStyle, SystemBarStyle.Companion.light(iColor3, iColor4));
         // Inflated without a parent, so setContentView attaches the root. The root must be a
         // ConstraintLayout, or the cast below fails.
         View viewInflate = getLayoutInflater().inflate(2131558434, null, false);
@@ -140,8 +137,7 @@ public final class ActivityCaptions extends AppCompatActivity {
                                             }
                                             Intrinsics.checkNotNull(rootLayout);
                                             MultiDispatch insetsListener = new MultiDispatch(9);
-                                            WeakHashMap viewMap = ViewSupport.viewMap;
-                                            InsetsSupport.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
+                                            ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
                                             // The ad loads only when this slot's config enables
                                             // ads. The count argument falls back to 0 when prefs
                                             // is unset or the key is absent.

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import f.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.dp_download.utils.LollipopFixedWebView;
@@ -25,7 +25,7 @@ import app.core.common.base.prefs.AppPreferences;
  * Runs a login or logout flow in a WebView. A successful login stores the session cookies and
  * finishes with result -1, which is RESULT_OK.
  */
-public class ActivityLoginAuth extends o_2 {
+public class ActivityLoginAuth extends AppCompatActivity {
     public static final int defaultResult = 0;
     public LollipopFixedWebView webView;
     public boolean loginMode = true;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import f.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.dp_download.models.InstaUser_Model;
@@ -24,7 +24,7 @@ import app.core.common.base.dpdownload.callbacks.MediumQualityImageCallback;
  * Shows the profile picture of the InstaUser_Model passed as a serialized string in the user
  * extra.
  */
-public class ActivityMediumQuality extends o_2 {
+public class ActivityMediumQuality extends AppCompatActivity {
 
     public static ActivityMediumQuality activeInstance;
     public InstaUser_Model user;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import free.video.downloader.statussaver.R;
 
@@ -22,7 +22,7 @@ import app.core.common.base.dpdownload.callbacks.DownloadsItemListener;
 /**
  * Two-column grid of the files saved in the DP Download folder.
  */
-public class DPDownload_Activity extends o_2 {
+public class DPDownload_Activity extends AppCompatActivity {
 
 
     public final ArrayList<String> downloadedPaths = new ArrayList<>();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import f.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 import f.n.a;
 
 import free.video.downloader.statussaver.R;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Loads a user's profile picture. Without a stored login (pull empty) it requests the profile
  * without cookies; otherwise it sends the stored cookies.
  */
-public class DPImageShow_Activity extends o_2 {
+public class DPImageShow_Activity extends AppCompatActivity {
     public static final int defaultFlag = 0;
     public String baseUrl = "";
     public Dialog loadingDialog;

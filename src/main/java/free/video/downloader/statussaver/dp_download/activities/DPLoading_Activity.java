@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
 
-import f.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 import f.n.a;
 
 import free.video.downloader.statussaver.R;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * prompt.
  */
 @SuppressWarnings("FieldCanBeLocal")
-public class DPLoading_Activity extends o_2 {
+public class DPLoading_Activity extends AppCompatActivity {
 
     /**
      * The adapter holds this same list, so parse() changes it in place and never replaces it.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import f.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 import f.n.c.e1;
 
 import free.video.downloader.statussaver.R;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * Full-screen pager over file paths passed in the "arraylist" extra, opening at "pos".
  */
-public class ImagePagerView_Activity extends o_2 {
+public class ImagePagerView_Activity extends AppCompatActivity {
     public ViewPager pager;
     public ArrayList<String> imagePaths = new ArrayList<>();
     public int startPosition = 0;

@@ -2,8 +2,7 @@ package free.video.downloader.statussaver.dpcreater.activity;
 
 import app.navigation.ActionRunnable;
 
-import viewcompat.ViewCompatHelper;
-import viewcompat.ViewCompatRegistry;
+import androidx.core.view.ViewCompat;
 
 import app.adapter.DispatchRunnable;
 
@@ -49,11 +48,10 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.messaging.MessagingHelper;
 
-import edgetoedge.BarStyle;
-import edgetoedge.DarkModeDetector;
-import edgetoedge.EdgeToEdgeHelper;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.MediaDetailBinding;
 
@@ -73,7 +71,7 @@ import touch.TouchConsumer;
 
 import imageload.DefaultRequestListener;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import result.ResultLauncher;
 
@@ -82,7 +80,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executors;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Loads the "link" extra with Glide into a square preview. It also lists the images of the
@@ -202,13 +200,12 @@ public final class ActivityDpEditor extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // One color resource serves as both the light and dark variant of both system bars, so the
         // bar color does not change with dark mode.
-        int lightColor = ColorResolver.getColor(this, 2131100492);
-        int darkColor = ColorResolver.getColor(this, 2131100492);
-        DarkModeDetector detector;
-        BarStyle statusBarStyle = new BarStyle(lightColor, darkColor, 1, detector = DarkModeDetector.DEFAULT);
-        int navLightColor = ColorResolver.getColor(this, 2131100492);
-        int navDarkColor = ColorResolver.getColor(this, 2131100492);
-        EdgeToEdgeHelper.enable(this, statusBarStyle, new BarStyle(navLightColor, navDarkColor, 1, detector));
+        int lightColor = ContextCompat.getColor(this, 2131100492);
+        int darkColor = ContextCompat.getColor(this, 2131100492);
+        SystemBarStyle statusBarStyle = SystemBarStyle.Companion.light(lightColor, darkColor);
+        int navLightColor = ContextCompat.getColor(this, 2131100492);
+        int navDarkColor = ContextCompat.getColor(this, 2131100492);
+        EdgeToEdge.enable(this, statusBarStyle, SystemBarStyle.Companion.light(navLightColor, navDarkColor));
         LayoutInflater layoutInflater = getLayoutInflater();
         DpCreatorCategory category = null;
         // Inflated without a parent. The root becomes the content view at setContentView below,
@@ -368,11 +365,10 @@ public final class ActivityDpEditor extends AppCompatActivity {
                                                                                                 }
                                                                                                 Intrinsics.checkNotNull(mainLayout);
                                                                                                 MultiDispatch insetsListener = new MultiDispatch(20);
-                                                                                                WeakHashMap viewMap = ViewCompatRegistry.viewMap;
                                                                                                 // Window insets for mainLayout go to a MultiDispatch
                                                                                                 // built with 20. Under edge-to-edge drawing, inset
                                                                                                 // handling for the content is left to this listener.
-                                                                                                ViewCompatHelper.setOnApplyWindowInsetsListener(mainLayout, insetsListener);
+                                                                                                ViewCompat.setOnApplyWindowInsetsListener(mainLayout, insetsListener);
                                                                                                 dpId = getIntent().getStringExtra("dpId");
                                                                                                 // Square preview size: screen width minus a dimension resource.
                                                                                                 int widthPixels;

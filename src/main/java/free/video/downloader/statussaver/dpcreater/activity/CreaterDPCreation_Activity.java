@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.dpcreater.adapter.CreationAdapter;
@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class CreaterDPCreation_Activity extends o_2 {
+public class CreaterDPCreation_Activity extends AppCompatActivity {
 
     public static int screenWidth;
     public ArrayList<String> filePath;

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import free.video.downloader.statussaver.MyApplication;
 import free.video.downloader.statussaver.R;
@@ -72,7 +72,7 @@ import java.util.Objects;
  * Downloader/DP Create and then opens the share screen. The static fields point at the views of
  * the most recently created instance, so static helpers and listener classes can reach them.
  */
-public class DPMainCreater_Activity extends o_2 {
+public class DPMainCreater_Activity extends AppCompatActivity {
 
     public static int categoryPosition = 0;
 

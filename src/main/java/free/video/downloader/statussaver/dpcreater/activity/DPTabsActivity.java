@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import f.b.a;
-import f.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import free.video.downloader.statussaver.MyApplication;
 import free.video.downloader.statussaver.R;
@@ -30,7 +30,7 @@ import java.util.Objects;
  * Category tabs screen. Each creation replaces the shared MyApplication lists with empty ones,
  * then posts the tab setup.
  */
-public class DPTabsActivity extends o_2{
+public class DPTabsActivity extends AppCompatActivity{
 
     public static int screenWidth;
 

@@ -7,16 +7,16 @@ import app.ui.dialogs.ViewClickListener;
 
 import app.navigation.ActionRunnable;
 
-import O9.d_2;
-import O9.e_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import Q.I_2;
+import androidx.core.view.ViewCompat;
 
 import tasks.ViewModelRunnable;
 
-import F.h_2;
+import androidx.core.content.ContextCompat;
 
-import a.a_2;
+import kotlin.LazyKt;
 
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -35,9 +35,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import d.B_2;
-import d.C_2;
-import d.n_2;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
 
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.activity.ActivitySplash;
@@ -61,18 +60,18 @@ import insets.ApplyInsetsListener;
 public final class ActivityHashTag extends AppCompatActivity implements HashTagCategoryListener {
     public static final int $stable = 0;
     public RootLayoutBinding binding;
-    public final Object viewModel$delegate = a_2.q(
-        e_2.NONE,
+    public final Object viewModel$delegate = LazyKt.lazy(
+        LazyThreadSafetyMode.NONE,
         new FragmentActivityProvider(this, 22)
     );
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n_2.a(this, new C_2(h_2.getColor(this, R.color.lenovo_blue),
-                h_2.getColor(this, R.color.lenovo_blue), 1, B_2.v),
-                new C_2(h_2.getColor(this, R.color.window_color),
-                        h_2.getColor(this, R.color.window_color), 1, B_2.v));
+        EdgeToEdge.enable(this, SystemBarStyle.Companion.light(ContextCompat.getColor(this, R.color.lenovo_blue),
+                ContextCompat.getColor(this, R.color.lenovo_blue)),
+                SystemBarStyle.Companion.light(ContextCompat.getColor(this, R.color.window_color),
+                        ContextCompat.getColor(this, R.color.window_color)));
 
         // Bind the layout's views, reporting the first one that is missing
         View view = getLayoutInflater().inflate(2131558440, null, false);
@@ -108,7 +107,7 @@ public final class ActivityHashTag extends AppCompatActivity implements HashTagC
                                         binding = new RootLayoutBinding(mainLayout, loadingLayout, adContainer,
                                                 backButton, loadingAnimation, mainLayout, categoryList, contentLayout);
                                         setContentView(mainLayout);
-                                        I_2.u(binding != null ? binding.mainLayout : null, new ApplyInsetsListener(3));
+                                        ViewCompat.setOnApplyWindowInsetsListener(binding != null ? binding.mainLayout : null, new ApplyInsetsListener(3));
 
                                         if (ActivitySplash.hashTagBannerConfig.getEnableAds()) {
                                             ViewGroup bannerContainer = binding != null ? binding.adContainer : null;
@@ -134,12 +133,12 @@ public final class ActivityHashTag extends AppCompatActivity implements HashTagC
                                         // is visible before any result can arrive.
                                         binding.loadingLayout.setVisibility(0);
                                         binding.loadingAnimation.e();
-                                        ((HomeViewModel) ((d_2) viewModel$delegate).getValue()).itemsLiveData.observe(this,
+                                        ((HomeViewModel) ((Lazy) viewModel$delegate).getValue()).itemsLiveData.observe(this,
                                                 new ObserverFunctionWrapper(15, new HashTagResultHandler(this, 0)));
 
-                                        ((HomeViewModel) ((d_2) viewModel$delegate).getValue()).stateLiveData.observe(this,
+                                        ((HomeViewModel) ((Lazy) viewModel$delegate).getValue()).stateLiveData.observe(this,
                                                 new ObserverFunctionWrapper(15, new HashTagResultHandler(this, 1)));
-                                        HomeViewModel viewModel = (HomeViewModel) ((d_2) viewModel$delegate).getValue();
+                                        HomeViewModel viewModel = (HomeViewModel) ((Lazy) viewModel$delegate).getValue();
                                         // The fetch runs on the repository's background executor,
                                         // not the main thread. The observers above are registered
                                         // with this activity as lifecycle owner, so they are

@@ -4,9 +4,9 @@ import app.ui.dialogs.ViewClickListener;
 
 import app.navigation.ActionRunnable;
 
-import F.h_2;
+import androidx.core.content.ContextCompat;
 
-import Q.I_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -30,9 +30,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import d.B_2;
-import d.C_2;
-import d.n_2;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
 
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.activity.ActivitySplash;
@@ -40,7 +39,6 @@ import free.video.downloader.statussaver.activity.ActivitySplash;
 import java.util.Iterator;
 import java.util.List;
 
-import ma.e_2;
 
 import insets.ApplyInsetsListener;
 
@@ -48,9 +46,10 @@ import app.hashtag.SocialShareClickListener;
 
 import v2.f_2;
 
-import layouts.ResultBinding;
+import app.binding.ResultBinding;
 
 import share.ShareHelper;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one hashtag set passed in the intent. The title comes from "tag_name", and the chips, the
@@ -63,10 +62,10 @@ public final class ActivityHashTagDetails extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n_2.a(this, new C_2(h_2.getColor(this, R.color.lenovo_blue),
-                h_2.getColor(this, R.color.lenovo_blue), 1, B_2.v),
-                new C_2(h_2.getColor(this, R.color.window_color),
-                        h_2.getColor(this, R.color.window_color), 1, B_2.v));
+        EdgeToEdge.enable(this, SystemBarStyle.Companion.light(ContextCompat.getColor(this, R.color.lenovo_blue),
+                ContextCompat.getColor(this, R.color.lenovo_blue)),
+                SystemBarStyle.Companion.light(ContextCompat.getColor(this, R.color.window_color),
+                        ContextCompat.getColor(this, R.color.window_color)));
 
         // Bind the layout's views, reporting the first one that is missing
         View view = getLayoutInflater().inflate(2131558451, null, false);
@@ -136,7 +135,7 @@ public final class ActivityHashTagDetails extends AppCompatActivity {
 
     private void showContent() {
         ResultBinding binding1 = this.binding;
-        I_2.u((ConstraintLayout) (binding1 != null ? binding1.mainLayout : null), new ApplyInsetsListener(4));
+        ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) (binding1 != null ? binding1.mainLayout : null), new ApplyInsetsListener(4));
 
         ResultBinding binding2 = this.binding;
         if (binding2 != null) {
@@ -181,7 +180,7 @@ public final class ActivityHashTagDetails extends AppCompatActivity {
         String stringExtra2 = getIntent().getStringExtra("tag_name_detail");
         List list = null;
         if (stringExtra2 != null)
-            list = e_2.v0(stringExtra2, new String[] { " " });
+            list = StringsKt.split(stringExtra2, new String[] { " " }, false, 0);
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -191,7 +190,7 @@ public final class ActivityHashTagDetails extends AppCompatActivity {
                 // Padding and margins are raw pixels, not dp, so chips look smaller on denser
                 // screens.
                 appCompatTextView.setPadding(35, 25, 35, 25);
-                appCompatTextView.setTextColor(h_2.getColor(this, R.color.secondaryTextColor));
+                appCompatTextView.setTextColor(ContextCompat.getColor(this, R.color.secondaryTextColor));
                 appCompatTextView.setBackground(h_2.getDrawable(this, R.drawable.round_edittext));
                 // -2 is WRAP_CONTENT for both width and height. Each chip is sized to its text,
                 // and the flexbox wraps chips onto new lines.

@@ -5,24 +5,24 @@ import app.ads.StoriesStore;
 import app.dispatch2.HomeViewModel;
 import app.dispatch2.ObserverFunctionWrapper;
 
-import holder.BindingHolder;
+import app.binding.BindingHolder;
 
 import app.ui.dialogs.ViewClickListener;
 
 import app.navigation.ActionRunnable;
 
-import O9.d_2;
-import O9.e_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import Q.I_2;
+import androidx.core.view.ViewCompat;
 
 import app.download.ui.HashtagSubCategoryListener;
 
 import tasks.ViewModelRunnable;
 
-import F.h_2;
+import androidx.core.content.ContextCompat;
 
-import a.a_2;
+import kotlin.LazyKt;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -39,9 +39,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import d.B_2;
-import d.C_2;
-import d.n_2;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
 
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.activity.ActivitySplash;
@@ -67,18 +66,18 @@ public final class ActivityHashTagSubCategory extends AppCompatActivity implemen
      * Holds the "id" extra, or null when the intent lacks it.
      */
     public String emptyToken;
-    public final Object viewModel$delegate = a_2.q(
-        e_2.NONE,
+    public final Object viewModel$delegate = LazyKt.lazy(
+        LazyThreadSafetyMode.NONE,
         new FragmentActivityProvider(this, 23)
     );
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n_2.a(this, new C_2(h_2.getColor(this, R.color.lenovo_blue),
-                h_2.getColor(this, R.color.lenovo_blue), 1, B_2.v),
-                new C_2(h_2.getColor(this, R.color.window_color),
-                        h_2.getColor(this, R.color.window_color), 1, B_2.v));
+        EdgeToEdge.enable(this, SystemBarStyle.Companion.light(ContextCompat.getColor(this, R.color.lenovo_blue),
+                ContextCompat.getColor(this, R.color.lenovo_blue)),
+                SystemBarStyle.Companion.light(ContextCompat.getColor(this, R.color.window_color),
+                        ContextCompat.getColor(this, R.color.window_color)));
 
         // Bind the layout's views, reporting the first one that is missing
         View view = getLayoutInflater().inflate(2131558450, null, false);
@@ -134,7 +133,7 @@ public final class ActivityHashTagSubCategory extends AppCompatActivity implemen
     }
 
     private void showContent() {
-        I_2.u((ConstraintLayout) (this.binding != null ? this.binding.mainLayout :
+        ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) (this.binding != null ? this.binding.mainLayout :
                 null), new ApplyInsetsListener(5));
 
         this.emptyToken = getIntent() != null ? getIntent().getStringExtra("id") : null;
@@ -167,12 +166,12 @@ public final class ActivityHashTagSubCategory extends AppCompatActivity implemen
         if (binding2 != null) {
             ((LottieAnimationView) binding2.loadingAnimation).e();
         }
-        ((HomeViewModel) ((d_2) this.viewModel$delegate).getValue()).itemsLiveData.observe(this,
+        ((HomeViewModel) ((Lazy) this.viewModel$delegate).getValue()).itemsLiveData.observe(this,
                 new ObserverFunctionWrapper(16, new HashTagCategoryHandler(this, 0)));
 
-        ((HomeViewModel) ((d_2) this.viewModel$delegate).getValue()).stateLiveData.observe(this,
+        ((HomeViewModel) ((Lazy) this.viewModel$delegate).getValue()).stateLiveData.observe(this,
                 new ObserverFunctionWrapper(16, new HashTagCategoryHandler(this, 1)));
-        HomeViewModel viewModel = (HomeViewModel) ((d_2) this.viewModel$delegate).getValue();
+        HomeViewModel viewModel = (HomeViewModel) ((Lazy) this.viewModel$delegate).getValue();
         // The fetch runs on the repository's background executor. It starts only after both
         // observers are registered.
         viewModel.repository.executors.background().execute(new ViewModelRunnable(viewModel, 2));

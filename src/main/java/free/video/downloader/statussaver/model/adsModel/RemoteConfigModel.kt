@@ -1,6 +1,6 @@
 package free.video.downloader.statussaver.model.adsModel
 
-import k6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds one ApplicationConfigData plus one AdConfigData for each ad slot. Every property is

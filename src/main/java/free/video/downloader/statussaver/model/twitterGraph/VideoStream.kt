@@ -22,6 +22,21 @@ data class VideoStream(
         parcel.readString()
     )
 
+    /**
+     * The form Java callers use: the five values, then a mask of those left at their defaults
+     * (bit n for value n + 1) and an unused marker.
+     */
+    constructor(
+        bitrate: Long, contentType: String?, length: Long, resolution: String?, url: String?,
+        defaults: Int, marker: Any?,
+    ) : this(
+        if (defaults and 1 != 0) 0L else bitrate,
+        if (defaults and 2 != 0) null else contentType,
+        if (defaults and 4 != 0) 0L else length,
+        if (defaults and 8 != 0) null else resolution,
+        if (defaults and 16 != 0) null else url,
+    )
+
     override fun toString(): String {
         return "VideoStream(bitrate=$bitrate, contentType=$contentType, length=$length, resolution=$resolution, url=$url)"
     }

@@ -4,14 +4,13 @@ import app.ads.AdHelper;
 
 import app.ads.StoriesStore;
 
-import bindings.BindingHolder;
+import app.binding.BindingHolder;
 
 import app.navigation.ActionRunnable;
 
-import F.h_2;
+import androidx.core.content.ContextCompat;
 
-import Q.I_2;
-import Q.V_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -32,11 +31,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import d.B_2;
-import d.C_2;
-import d.n_2;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
 
-import ea.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import free.video.downloader.statussaver.activity.ActivitySplash;
 import free.video.downloader.statussaver.model.adsModel.AdConfigData;
@@ -61,12 +59,12 @@ public final class ActivityDpShare extends AppCompatActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Edge-to-edge: status bar style, then navigation bar style
-      int statusColor = h_2.getColor(this, 2131100492);
-      int statusDarkColor = h_2.getColor(this, 2131100492);
-      n_2.a(
+      int statusColor = ContextCompat.getColor(this, 2131100492);
+      int statusDarkColor = ContextCompat.getColor(this, 2131100492);
+      EdgeToEdge.enable(
          this,
-         new C_2(statusColor, statusDarkColor, 1, B_2.v),
-         new C_2(h_2.getColor(this, 2131099683), h_2.getColor(this, 2131099683), 1, B_2.v)
+         SystemBarStyle.Companion.light(statusColor, statusDarkColor),
+         SystemBarStyle.Companion.light(ContextCompat.getColor(this, 2131099683), ContextCompat.getColor(this, 2131099683))
       );
       LayoutInflater inflater = this.getLayoutInflater();
       AppCompatImageView targetImage = null;
@@ -115,10 +113,9 @@ public final class ActivityDpShare extends AppCompatActivity {
                                        contentRoot = null;
                                     }
 
-                                    i.b(contentRoot);
+                                    Intrinsics.checkNotNull(contentRoot);
                                     MultiDispatch insetsListener = new MultiDispatch(21);
-                                    WeakHashMap tags = V_2.a;
-                                    I_2.u(contentRoot, insetsListener);
+                                    ViewCompat.setOnApplyWindowInsetsListener(contentRoot, insetsListener);
                                     // The native ad loads only when ads are enabled. The count
                                     // defaults to 0 if there are no preferences or the key is
                                     // missing.
@@ -146,7 +143,7 @@ public final class ActivityDpShare extends AppCompatActivity {
                                           targetImage = (AppCompatImageView) holder.fourth;
                                        }
 
-                                       i.b(targetImage);
+                                       Intrinsics.checkNotNull(targetImage);
                                        request.F(targetImage);
                                     }
 

@@ -1,10 +1,10 @@
 package free.video.downloader.statussaver.zenvolio.activity;
 
-import owners.OwnerRef;
+import app.shared.OwnerRef;
 
 import app.dispatch2.HomeViewModel;
 
-import bindings.BindingHolder;
+import app.binding.BindingHolder;
 
 import app.ui.dialogs.ViewClickListener;
 
@@ -12,15 +12,14 @@ import app.navigation.ActionRunnable;
 
 import observers.LiveDataObserver;
 
-import F.h_2;
+import androidx.core.content.ContextCompat;
 
-import O9.d_2;
-import O9.e_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import Q.I_2;
-import Q.V_2;
+import androidx.core.view.ViewCompat;
 
-import a.a_2;
+import kotlin.LazyKt;
 
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -32,7 +31,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.batch.ui.MultiDispatch;
@@ -44,23 +43,24 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.material.tabs.TabLayout;
 
-import d.B_2;
-import d.C_2;
-import d.n_2;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
 
-import ea.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import free.video.downloader.statussaver.activity.ActivitySplash;
 
 import java.util.WeakHashMap;
 
-import oa.K_2;
+import kotlinx.coroutines.Dispatchers;
 
 import statussaver.ui.ActionHandler;
 
 import v2.f_2;
 
 import app.zenvolio.callbacks.DpTabsSuspendLambda;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Tabbed screen with a ViewPager2 and a TabLayout, a loading overlay with an animation, and an
@@ -75,7 +75,7 @@ public final class ActivityDpTabs extends AppCompatActivity {
    public ActivityDpTabs() {
       // The view model is only resolved when getViewModel first calls getValue, not in the
       // constructor.
-      this.viewModel$delegate = a_2.q(e_2.NONE, new OwnerRef(this, 29));
+      this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerRef(this, 29));
       this.backCallback = new ActionRunnable(23, this, false);
    }
 
@@ -83,7 +83,7 @@ public final class ActivityDpTabs extends AppCompatActivity {
     * This needs binding to be set, because every view step is skipped while binding is null.
     */
    private final void observeData() {
-      G_2 doneLiveData = this.getViewModel().doneLiveData;
+      LiveData doneLiveData = this.getViewModel().doneLiveData;
       ActionHandler handler = new ActionHandler(this, 10);
       // The observer is tied to this activity's lifecycle, so it stops receiving values once the
       // activity is destroyed.
@@ -100,9 +100,9 @@ public final class ActivityDpTabs extends AppCompatActivity {
          ((LottieAnimationView) holder.fifth).e();
       }
 
-      va.e_2 defaultDispatcher = K_2.a;
+      CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
       // DpTabsSuspendLambda holds this activity and runs as the background job started here.
-      oa.B_2.q(oa.B_2.b(va.d_2.v), null, new DpTabsSuspendLambda(this, null), 3);
+      CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new DpTabsSuspendLambda(this, null), 3);
       holder = this.binding;
       if (holder != null) {
          ((AppCompatImageView) holder.fourth).setOnClickListener(new ViewClickListener(this, 19));
@@ -111,19 +111,19 @@ public final class ActivityDpTabs extends AppCompatActivity {
    }
 
    private final HomeViewModel getViewModel() {
-      return (HomeViewModel) ((d_2) this.viewModel$delegate).getValue();
+      return (HomeViewModel) ((Lazy) this.viewModel$delegate).getValue();
    }
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Edge-to-edge: status bar style, then navigation bar style
-      int statusColor = h_2.getColor(this, 2131100492);
-      int statusDarkColor = h_2.getColor(this, 2131100492);
-      n_2.a(
+      int statusColor = ContextCompat.getColor(this, 2131100492);
+      int statusDarkColor = ContextCompat.getColor(this, 2131100492);
+      EdgeToEdge.enable(
          this,
-         new C_2(statusColor, statusDarkColor, 1, B_2.v),
-         new C_2(h_2.getColor(this, 2131099683), h_2.getColor(this, 2131099683), 1, B_2.v)
+         SystemBarStyle.Companion.light(statusColor, statusDarkColor),
+         SystemBarStyle.Companion.light(ContextCompat.getColor(this, 2131099683), ContextCompat.getColor(this, 2131099683))
       );
       View rootView = this.getLayoutInflater().inflate(2131558438, null, false);
       // Id of the view being looked up, reported if it is missing
@@ -169,10 +169,9 @@ public final class ActivityDpTabs extends AppCompatActivity {
                                     contentRoot = null;
                                  }
 
-                                 i.b(contentRoot);
+                                 Intrinsics.checkNotNull(contentRoot);
                                  MultiDispatch insetsListener = new MultiDispatch(22);
-                                 WeakHashMap tags = V_2.a;
-                                 I_2.u(contentRoot, insetsListener);
+                                 ViewCompat.setOnApplyWindowInsetsListener(contentRoot, insetsListener);
                                  // The banner is built only when ads are enabled.
                                  if (ActivitySplash.bannerAdConfig.getEnableAds()) {
                                     holder = this.binding;
@@ -184,7 +183,7 @@ public final class ActivityDpTabs extends AppCompatActivity {
                                     }
 
                                     String adId = ActivitySplash.bannerAdConfig.getIdAds();
-                                    i.e(adId, "adId");
+                                    Intrinsics.checkNotNullParameter(adId, "adId");
                                     BaseAdView adView = new AdView(this);
                                     adView.setAdUnitId(adId);
                                     // With no frame, the AdView is still loaded but never
@@ -199,7 +198,7 @@ public final class ActivityDpTabs extends AppCompatActivity {
                                     // density 2.75 gives 392.7, which truncates to 392.
                                     AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,
                                           (int) (metrics.widthPixels / metrics.density));
-                                    i.d(adSize, "getCurrentOrientationAnc\u2026AdaptiveBannerAdSize(...)");
+                                    Intrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnc\u2026AdaptiveBannerAdSize(...)");
                                     adView.setAdSize(adSize);
                                     adView.loadAd(new AdRequest.Builder().build());
                                  }

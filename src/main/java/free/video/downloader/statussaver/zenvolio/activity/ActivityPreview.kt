@@ -1,7 +1,7 @@
 package free.video.downloader.statussaver.zenvolio.activity
 
 import A9.MainPagerAdapter
-import Aa.ActivityPreviewBinding
+import app.binding.ActivityPreviewBinding
 import E9.TabLayoutMediator
 import F.ColorResolver
 import Q.ViewInsetsHelper

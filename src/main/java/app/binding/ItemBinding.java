@@ -1,0 +1,151 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import free.video.downloader.statussaver.R;
+
+/**
+ * One class for the in-progress download row and the two download sheets.
+ */
+public final class ItemBinding implements app.viewbinding.BindingHolder {
+    /** Which layout (and so which views) this binding holds. */
+    public final int variant;
+
+    public View root;
+    public View cancelButton;
+    public View completedIcon;
+    public View deleteButton;
+    public View infoButton;
+    public View noInternetIcon;
+    public View titleText;
+    public View pauseButton;
+    public View sizeText;
+    public View resumeButton;
+    public View thumbnailImage;
+    public View thumbnail;
+    public View selectCheckBox;
+    public View progressIndicator;
+    public View contentLayout;
+    public View rootLayout;
+    public View menuLayout;
+    public View selectAllButton;
+    public View deselectAllButton;
+    public View copyButton;
+    public View shareButton;
+    public View optionLayout;
+    public View actionLayout;
+    public View recyclerView;
+    public View footerLayout;
+    public View adContainer;
+
+    public ItemBinding(View root, View s1, View s2, View s3, View s4, View s5, View s6, View s7, View s8, View s9, View s10, View s11, View s12) {
+        this.variant = 0;
+        this.root = root;
+        switch (this.variant) {
+            case 0:
+                this.cancelButton = s1;
+                this.completedIcon = s2;
+                this.deleteButton = s3;
+                this.infoButton = s4;
+                this.noInternetIcon = s5;
+                this.titleText = s6;
+                this.pauseButton = s7;
+                this.sizeText = s8;
+                this.resumeButton = s9;
+                this.thumbnailImage = s10;
+                this.thumbnail = s10;
+                this.selectCheckBox = s11;
+                this.progressIndicator = s12;
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Inflates R.layout.sheet_download_list and binds its views (variant 1). */
+    public static ItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.sheet_download_list, parent, false);
+        int id;
+        id = R.id.sheet_content;
+        View contentLayout = ViewBindings.findChildViewById(view, id);
+        if (contentLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        id = R.id.sheet_menu;
+        View menuLayout = ViewBindings.findChildViewById(view, id);
+        if (menuLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        id = R.id.sheet_select_all;
+        View selectAllButton = ViewBindings.findChildViewById(view, id);
+        if (selectAllButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        id = R.id.sheet_deselect_all;
+        View deselectAllButton = ViewBindings.findChildViewById(view, id);
+        if (deselectAllButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        id = R.id.sheet_copy;
+        View copyButton = ViewBindings.findChildViewById(view, id);
+        if (copyButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        id = R.id.sheet_share;
+        View shareButton = ViewBindings.findChildViewById(view, id);
+        if (shareButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        id = R.id.sheet_options;
+        View optionLayout = ViewBindings.findChildViewById(view, id);
+        if (optionLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        id = R.id.sheet_actions;
+        View actionLayout = ViewBindings.findChildViewById(view, id);
+        if (actionLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        id = R.id.sheet_list;
+        View recyclerView = ViewBindings.findChildViewById(view, id);
+        if (recyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        id = R.id.sheet_footer;
+        View footerLayout = ViewBindings.findChildViewById(view, id);
+        if (footerLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        id = R.id.sheet_ad;
+        View adContainer = ViewBindings.findChildViewById(view, id);
+        if (adContainer == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        ItemBinding binding = new ItemBinding(view, 1);
+        binding.contentLayout = contentLayout;
+        binding.rootLayout = contentLayout;
+        binding.menuLayout = menuLayout;
+        binding.selectAllButton = selectAllButton;
+        binding.deselectAllButton = deselectAllButton;
+        binding.copyButton = copyButton;
+        binding.shareButton = shareButton;
+        binding.optionLayout = optionLayout;
+        binding.actionLayout = actionLayout;
+        binding.recyclerView = recyclerView;
+        binding.footerLayout = footerLayout;
+        binding.adContainer = adContainer;
+        return binding;
+    }
+
+    private ItemBinding(View root, int variant) {
+        this.variant = variant;
+        this.root = root;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,59 @@
+package app.binding;
+
+import android.view.View;
+
+/**
+ * One class for the main screen (5) and the exit dialog (4).
+ */
+public final class MainBinding implements app.viewbinding.BindingHolder {
+    /** Which layout (and so which views) this binding holds. */
+    public final int variant;
+
+    public View root;
+    public View adContainer;
+    public View adPlaceholder;
+    public View closeButton;
+    public View dividerView;
+    public View exitButton;
+    public View bottomView;
+    public View rootLayout;
+    public View bottomBar;
+    public View overlay;
+    public View fragmentContainer;
+    public View loadingView;
+    public View pager;
+    public View viewPager;
+    public View webView;
+
+    public MainBinding(View root, View s1, View s2, View s3, View s4, View s5, View s6, int variant) {
+        this.variant = variant;
+        this.root = root;
+        switch (this.variant) {
+            case 4:
+                this.adContainer = s1;
+                this.adPlaceholder = s2;
+                this.closeButton = s3;
+                this.dividerView = s4;
+                this.exitButton = s5;
+                this.bottomView = s6;
+                break;
+            case 5:
+                this.rootLayout = root;
+                this.bottomBar = s1;
+                this.overlay = s2;
+                this.fragmentContainer = s3;
+                this.loadingView = s4;
+                this.pager = s5;
+                this.viewPager = s5;
+                this.webView = s6;
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,13 @@
+package free.video.downloader.statussaver.model.fbDownloader
+
+/**
+ * What a Facebook video page yields: the SD and HD stream links with their sizes as text, and
+ * the preview image.
+ */
+data class FacebookData(
+    var SDLink: String? = null,
+    var SDSize: String? = null,
+    var HDLink: String? = null,
+    var HDSize: String? = null,
+    var imageUrl: String? = null,
+)

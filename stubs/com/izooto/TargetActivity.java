@@ -1,0 +1,13 @@
+// Stand-in for the iZooto push SDK (com.izooto.TargetActivity): no iZooto notification exists here, so it closes at once.
+package com.izooto;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class TargetActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
