@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.runtime.HostFragment;
 import kotlin.jvm.internal.Intrinsics;
-import app.runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 import app.di.params.InjectionParameters;
 import app.di.scope.DependencyScope;
@@ -24,7 +24,7 @@ public final class ViewModelCreator extends HostFragment implements Function2 {
         DependencyScope defFrom2 = (DependencyScope) defFrom;
         Intrinsics.checkNotNullParameter(defFrom2, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new HomeViewModel((StatusRepository) defFrom2.resolve(null, ClassRefs.of(StatusRepository.class), null));
+        return new HomeViewModel((StatusRepository) defFrom2.resolve(null, Reflection.getOrCreateKotlinClass(StatusRepository.class), null));
     }
 
     public ViewModelCreator(int arity) {

@@ -11,14 +11,14 @@ import database.DbConnection;
 
 import free.video.downloader.statussaver.model.NewTabs;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionForwarder implements Invokable {
+public final class ActionForwarder implements Function1 {
     public final int action;
-    public final Invokable block;
+    public final Function1 block;
     public final Object argument;
 
-    public ActionForwarder(int action, Invokable block, Object argument) {
+    public ActionForwarder(int action, Function1 block, Object argument) {
         this.action = action;
         this.block = block;
         this.argument = argument;

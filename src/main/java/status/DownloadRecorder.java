@@ -17,7 +17,7 @@ import free.video.downloader.statussaver.model.DownloadBucket;
 import free.video.downloader.statussaver.model.InProgressDownloadBucket;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.util.List;
@@ -29,7 +29,7 @@ import tasks.BackgroundRunner;
  * gives action 1 and needs source to be a String. The name-first form gives action 0 and needs a
  * File. invoke casts source accordingly.
  */
-public final class DownloadRecorder implements Invokable {
+public final class DownloadRecorder implements Function1 {
     public final int action;
     public final String videoName;
     public final long fileSize;

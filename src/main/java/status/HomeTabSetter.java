@@ -13,13 +13,13 @@ import dbaccess.DbExecutor;
 
 import free.video.downloader.statussaver.model.NewTabs;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tab jobs keyed by tabId. updateTab in StatusRepository passes action 2, which lands in the
  * default branch.
  */
-public final class HomeTabSetter implements Invokable {
+public final class HomeTabSetter implements Function1 {
     public final int action;
     public final StatusRepository repository;
     public final int tabId;

@@ -13,7 +13,7 @@ import dbaccess.DbExecutor;
 
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
  * Runs one of several status-database jobs chosen by action. Any value other than 0 to 3 falls to
  * the default query. The invoke argument is ignored and Completion is always returned.
  */
-public final class MissingVideoPruner implements Invokable {
+public final class MissingVideoPruner implements Function1 {
     public final int action;
     public final StatusRepository repository;
 

@@ -10,6 +10,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
 
 import app.database.insert.StatusSaverDatabase;
+import app.database.insert.DownloadBucketAction;
+import app.database.insert.HistoryAction;
+import app.dispatch2.CallbackDispatcher;
+import androidx.room.util.DBUtil;
+import free.video.downloader.statussaver.model.VideoDetailsBucket;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,8 +24,8 @@ import java.util.List;
 
 import jobs.BackgroundJob;
 
-import lists.EmptyItems;
-import statussaver.ui.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -87,12 +92,12 @@ public final class StatusRepository {
                 statuses.addAll(repository.collectImages(selected, statusPath, businessPath));
             }
             if (statuses.isEmpty()) {
-                statuses.addAll(sdkInt == 29 ? repository.collectImages(selected, statusPath, businessPath) : EmptyItems.INSTANCE);
+                statuses.addAll(sdkInt == 29 ? repository.collectImages(selected, statusPath, businessPath) : CollectionsKt.emptyList());
             }
             // Fallback scan of the status folders for the selected app
             if (statuses.isEmpty()) {
                 int hashCode = selected.hashCode();
-                List list = EmptyItems.INSTANCE;
+                List list = CollectionsKt.emptyList();
                 if (hashCode != -794666451) {
                     // The hash checks only narrow the choice, and equals() makes the match.
                     // "w".hashCode() is 119 and "wb".hashCode() is 119 * 31 + 98 = 3787, so
@@ -106,7 +111,7 @@ public final class StatusRepository {
                     ArrayList regular = SubFileUtils.listImages(new File(statusPath));
                     // For "wb_all" both folders are scanned, with the business listing passed
                     // first to concat.
-                    list = ListUtils.concat(SubFileUtils.listImages(new File(businessPath)), regular);
+                    list = CollectionsKt.plus(SubFileUtils.listImages(new File(businessPath)), regular);
                 }
                 statuses.addAll(list);
             }
@@ -128,19 +133,19 @@ public final class StatusRepository {
                 statuses.addAll(repository.collectVideos(selected, statusPath, businessPath));
             }
             if (statuses.isEmpty()) {
-                statuses.addAll(sdkInt == 29 ? repository.collectVideos(selected, statusPath, businessPath) : EmptyItems.INSTANCE);
+                statuses.addAll(sdkInt == 29 ? repository.collectVideos(selected, statusPath, businessPath) : CollectionsKt.emptyList());
             }
             // Fallback scan of the status folders for the selected app
             if (statuses.isEmpty()) {
                 int hashCode = selected.hashCode();
-                List list = EmptyItems.INSTANCE;
+                List list = CollectionsKt.emptyList();
                 if (hashCode != -794666451) {
                     if (hashCode != 119 ? hashCode == 3787 && selected.equals("wb") : selected.equals("w")) {
                         list = SubFileUtils.listVideos(new File(hashCode == 3787 ? businessPath : statusPath));
                     }
                 } else if (selected.equals("wb_all")) {
                     ArrayList regular = SubFileUtils.listVideos(new File(statusPath));
-                    list = ListUtils.concat(SubFileUtils.listVideos(new File(businessPath)), regular);
+                    list = CollectionsKt.plus(SubFileUtils.listVideos(new File(businessPath)), regular);
                 }
                 statuses.addAll(list);
             }
@@ -182,9 +187,9 @@ public final class StatusRepository {
             }
         } else if (selectedFragment.equals("wb_all")) {
             ArrayList regular = SubFileUtils.listImages(new File(path));
-            return ListUtils.concat(SubFileUtils.listImages(new File(businessPath)), regular);
+            return CollectionsKt.plus(SubFileUtils.listImages(new File(businessPath)), regular);
         }
-        return EmptyItems.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     public final List collectVideos(String selectedFragment, String path, String businessPath) {
@@ -199,9 +204,9 @@ public final class StatusRepository {
             }
         } else if (selectedFragment.equals("wb_all")) {
             ArrayList regular = SubFileUtils.listVideos(new File(path));
-            return ListUtils.concat(SubFileUtils.listVideos(new File(businessPath)), regular);
+            return CollectionsKt.plus(SubFileUtils.listVideos(new File(businessPath)), regular);
         }
-        return EmptyItems.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     /**
@@ -211,8 +216,8 @@ public final class StatusRepository {
      */
     public final Object refreshImages(Continuation frame) {
         Unit done = Unit.INSTANCE;
-        CancellableContinuationImpl handle = new CancellableContinuationImpl(1, IntrinsicsKt.intercepted(frame));
-        handle.init();
+        CancellableContinuationImpl handle = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
+        handle.initCancellability();
         Object result;
         try {
             ArrayList images = loadImages(this);
@@ -237,8 +242,8 @@ public final class StatusRepository {
      */
     public final Object refreshVideos(Continuation frame) {
         Unit done = Unit.INSTANCE;
-        CancellableContinuationImpl handle = new CancellableContinuationImpl(1, IntrinsicsKt.intercepted(frame));
-        handle.init();
+        CancellableContinuationImpl handle = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
+        handle.initCancellability();
         Object result;
         try {
             ArrayList videos = loadVideos(this);
@@ -273,5 +278,25 @@ public final class StatusRepository {
     public final void updateTab(int tabId) {
         // Action 2 runs HomeTabSetter's default branch for this tab id.
         BackgroundRunner.run(this, new HomeTabSetter(this, tabId, 2));
+    }
+
+    /**
+     * Marks a finished download in the database: the DownloadBucket row with this id gets
+     * isCompleted = 1, and the in-progress rows named name get haveToDownload = 0, isCompleted = 1.
+     * Runs on the calling thread (the downloader calls it from a background coroutine).
+     */
+    public final void markCompleted(int id, String name) {
+        StatusSaverDatabase dao = this.statusDao;
+        DBUtil.performBlocking(dao.database, false, true, new DownloadBucketAction(id, 2));
+        DBUtil.performBlocking(dao.database, false, true, new HistoryAction(name, 2));
+    }
+
+    /**
+     * Inserts one completed video row through the DAO's VideoDetailsBucket adapter (CallbackDispatcher
+     * kind 8). Runs on the calling thread.
+     */
+    public final void saveVideo(VideoDetailsBucket video) {
+        StatusSaverDatabase dao = this.statusDao;
+        DBUtil.performBlocking(dao.database, false, true, new CallbackDispatcher(8, dao, video));
     }
 }

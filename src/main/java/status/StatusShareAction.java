@@ -8,13 +8,13 @@ import dao.RecordWrite;
 
 import dbaccess.DbExecutor;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Either inserts a RecordWrite with code 0 carrying id, time, title and url, or updates the entry
  * with that id. time is used only when inserting, and the invoke argument is ignored.
  */
-public final class StatusShareAction implements Invokable {
+public final class StatusShareAction implements Function1 {
     public final boolean insert;
     public final StatusRepository repository;
     public final int id;

@@ -7,13 +7,13 @@ import app.database.insert.StatusSaverDatabase;
 
 import dbaccess.DbExecutor;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one NameQuery with the stored url. Actions 0 and 1 pick their own query codes, and any
  * other value uses the default one. The invoke argument is ignored.
  */
-public final class UrlUpdater implements Invokable {
+public final class UrlUpdater implements Function1 {
     public final int action;
     public final StatusRepository repository;
     public final String url;

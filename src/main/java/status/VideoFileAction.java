@@ -18,7 +18,7 @@ import dbaccess.DbExecutor;
 
 import free.video.downloader.statussaver.activity.ShowWhatsappData;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ import java.io.File;
  * ShowWhatsappData constructor always sets 2, the only branch that casts owner to
  * ShowWhatsappData.
  */
-public final class VideoFileAction implements Invokable {
+public final class VideoFileAction implements Function1 {
     public final int action;
     public final String path;
     public final Object owner;

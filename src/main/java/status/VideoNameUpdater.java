@@ -7,13 +7,13 @@ import app.database.insert.StatusSaverDatabase;
 
 import dbaccess.DbExecutor;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes the stored flag for the video with the stored name as one FlagUpdate. The invoke argument
  * is ignored.
  */
-public final class VideoNameUpdater implements Invokable {
+public final class VideoNameUpdater implements Function1 {
     public final StatusRepository repository;
     public final boolean flag;
     public final String videoName;

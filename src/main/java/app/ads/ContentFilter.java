@@ -2,8 +2,8 @@ package app.ads;
 
 import java.util.LinkedHashSet;
 
-import statussaver.ui.ListFactory;
-import statussaver.ui.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds static filter switches and the keyword list; it is abstract and has no instance members.
@@ -56,6 +56,6 @@ public abstract class ContentFilter {
 
     static {
         // builds a set of video site URLs; the result is not kept
-        ListUtils.toCollection(ListFactory.listOf(new String[]{"https://m.facebook.com/watch", "https://m.facebook.com/home.php", "https://www.dailymotion.com/pk", "https://mobile.twitter.com/", "https://vimeo.com/watch", "https://www.pinterest.com/", "https://www.instagram.com/", "https://mobile.twitter.com/home", "https://www.linkedin.com/", "https://9gag.com/search?query=videos", "https://www.ted.com/talks", "https://www.imdb.com/trailers/", "https://www.fandom.com/video", "https://www.tiktok.com/", "https://www.reddit.com/"}), new LinkedHashSet());
+        CollectionsKt.toCollection(CollectionsKt.listOf(new String[]{"https://m.facebook.com/watch", "https://m.facebook.com/home.php", "https://www.dailymotion.com/pk", "https://mobile.twitter.com/", "https://vimeo.com/watch", "https://www.pinterest.com/", "https://www.instagram.com/", "https://mobile.twitter.com/home", "https://www.linkedin.com/", "https://9gag.com/search?query=videos", "https://www.ted.com/talks", "https://www.imdb.com/trailers/", "https://www.fandom.com/video", "https://www.tiktok.com/", "https://www.reddit.com/"}), new LinkedHashSet());
     }
 }

@@ -258,7 +258,7 @@ class GeneralWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                             fragment.userAgent = fragment.binding?.urlBar?.input?.text.toString()
                             fragment.setLoadingAsync(true)
                             fragment.pendingItems.clear()
-                            fragment.lifecycleScope.launch(Dispatchers.IO, block = PinterestVideoCoroutine(null, replace, str5, fragment))
+                            fragment.lifecycleScope.launch(Dispatchers.IO, block = PinterestVideoCoroutine(null, replace, str5, fragment) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                         }
                     }
                 } else if (showButton == 104) {
@@ -295,7 +295,7 @@ class GeneralWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
             }
             3 -> {
                 super.onPageFinished(webView, str)
-                CoroutineScope(Dispatchers.IO).launch(block = SessionCookieCoroutine(str, null))
+                CoroutineScope(Dispatchers.IO).launch(block = SessionCookieCoroutine(str, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 val fragment = target as BrowserFragment
                 fragment.binding?.progressBar?.visibility = View.GONE
                 fragment.binding?.urlBar?.input?.isEnabled = true

@@ -31,6 +31,8 @@ import app.ui.actions.CaptureViewCoroutine;
 import coroutines.CoroutineBuilders;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * JavaScript interface for Instagram WebView
@@ -181,7 +183,7 @@ public final class InstagramWebBridge {
             // network dialog.
             NewPostModel newModel = (NewPostModel) new j6.m_2().b(NewPostModel.class, response); 
             List<Item> items = newModel.getItems();
-            List emptyItems = P9.t_2.t;
+            List emptyItems = CollectionsKt.emptyList();
             // A null items list is treated like an empty one, which leads to the network dialog
             // and a login prompt.
             if (!(items == null ? emptyItems : items).isEmpty()) {
@@ -212,7 +214,7 @@ public final class InstagramWebBridge {
                                 String mediaCarousel;
                                 if (imageVersions != null
                                         && (candidates = imageVersions.getCandidates()) != null
-                                        && (candidate = (Candidate) P9.k_2.S(candidates)) != null
+                                        && (candidate = (Candidate) CollectionsKt.firstOrNull(candidates)) != null
                                         && (url = candidate.getUrl()) != null) {
                                     mediaCarousel = StringsKt.replace(url, "&amp;", "&", false);
                                 } else {
@@ -232,7 +234,7 @@ public final class InstagramWebBridge {
                             String url;
                             String carouselVideo;
                             if (videoVersions != null
-                                    && (version = (VideoVersion) P9.k_2.S(videoVersions)) != null
+                                    && (version = (VideoVersion) CollectionsKt.firstOrNull(videoVersions)) != null
                                     && (url = version.getUrl()) != null) {
                                 carouselVideo = StringsKt.replace(url, "&amp;", "&", false);
                             } else {
@@ -258,7 +260,7 @@ public final class InstagramWebBridge {
                         String url;
                         String imageUrl;
                         if (imageVersions != null && (candidates = imageVersions.getCandidates()) != null
-                                && (candidate = (Candidate) P9.k_2.S(candidates)) != null
+                                && (candidate = (Candidate) CollectionsKt.firstOrNull(candidates)) != null
                                 && (url = candidate.getUrl()) != null) {
                             imageUrl = StringsKt.replace(url, "&amp;", "&", false);
                         } else {
@@ -277,7 +279,7 @@ public final class InstagramWebBridge {
                         VideoVersion version;
                         String url;
                         String videoUrl;
-                        if (videoVersions != null && (version = (VideoVersion) P9.k_2.S(videoVersions)) != null
+                        if (videoVersions != null && (version = (VideoVersion) CollectionsKt.firstOrNull(videoVersions)) != null
                                 && (url = version.getUrl()) != null) {
                             videoUrl = StringsKt.replace(url, "&amp;", "&", false);
                         } else {
@@ -444,7 +446,7 @@ public final class InstagramWebBridge {
             String message;
             // Mode 2 is posted directly only when g0 finds the first title among parents;
             // otherwise the overlay is shown with the second title.
-            if ((P9.j.g0(parents, title) >= 0 ? 1 : 0) != 0) {
+            if ((ArraysKt.indexOf(parents, title) >= 0 ? 1 : 0) != 0) {
                 context = fragment.getContext();
                 title = context != null && (resources = context.getResources()) != null ? resources.getString(2132017471) : null;
                 context = fragment.getContext();
@@ -519,21 +521,21 @@ public final class InstagramWebBridge {
                     StringsKt.replace(vidUrls, "[", "", false),
                     "]", "", false),
                     new String[]{","}, false, 0);
-            ArrayList<String> trimmedVid = new ArrayList<>(P9.m_2.H(vidList, 10));
+            ArrayList<String> trimmedVid = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vidList, 10));
             for (String url : vidList) {
                 trimmedVid.add(StringsKt.trim(url).toString());
             }
-            ArrayList vidCopy = P9.k_2.k0(trimmedVid);
+            ArrayList vidCopy = new ArrayList(trimmedVid);
 
             Iterable<String> imgList = StringsKt.split(StringsKt.replace(
                     StringsKt.replace(imgUrls, "[", "", false),
                     "]", "", false), 
                     new String[]{","}, false, 0);
-            ArrayList<String> trimmedImg = new ArrayList<>(P9.m_2.H(imgList, 10));
+            ArrayList<String> trimmedImg = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(imgList, 10));
             for (String url : imgList) {
                 trimmedImg.add(StringsKt.trim(url).toString());
             }
-            ArrayList imgCopy = P9.k_2.k0(trimmedImg);
+            ArrayList imgCopy = new ArrayList(trimmedImg);
 
             arrVid = new ArrayList<>();
             arrImg = new ArrayList<>();

@@ -8,6 +8,8 @@ import java.util.LinkedList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public final class MediaScanner {
     public final Context context;
@@ -20,7 +22,7 @@ public final class MediaScanner {
     public static ArrayList collectImagePaths(File file) {
         ArrayList arrayList = new ArrayList();
         File[] listFiles = file.listFiles();
-        List entries = listFiles != null ? P9.j.h0(listFiles) : P9.t_2.t;
+        List entries = listFiles != null ? ArraysKt.toList(listFiles) : CollectionsKt.emptyList();
         LinkedList linkedList = new LinkedList(entries);
         // The queue makes the walk breadth-first, so paths come out level by level, with files
         // nearest the start first.
@@ -30,7 +32,7 @@ public final class MediaScanner {
                 File[] children = current.listFiles();
                 // An unreadable subfolder returns null and is skipped instead of stopping the
                 // walk.
-                linkedList.addAll(children != null ? P9.j.h0(children) : P9.t_2.t);
+                linkedList.addAll(children != null ? ArraysKt.toList(children) : CollectionsKt.emptyList());
             } else {
                 String name = current.getName();
                 Intrinsics.checkNotNull(name);
@@ -48,13 +50,13 @@ public final class MediaScanner {
     public static ArrayList collectVideoPaths(File file) {
         ArrayList arrayList = new ArrayList();
         File[] listFiles = file.listFiles();
-        List entries = listFiles != null ? P9.j.h0(listFiles) : P9.t_2.t;
+        List entries = listFiles != null ? ArraysKt.toList(listFiles) : CollectionsKt.emptyList();
         LinkedList linkedList = new LinkedList(entries);
         while (!linkedList.isEmpty()) {
             File current = (File) linkedList.remove();
             if (current.isDirectory()) {
                 File[] children = current.listFiles();
-                linkedList.addAll(children != null ? P9.j.h0(children) : P9.t_2.t);
+                linkedList.addAll(children != null ? ArraysKt.toList(children) : CollectionsKt.emptyList());
             } else {
                 String name = current.getName();
                 Intrinsics.checkNotNull(name);

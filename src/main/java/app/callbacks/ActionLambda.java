@@ -57,6 +57,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.text.StringsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * One-argument callback chosen by caseId. first, second and third carry the captured values that
@@ -84,7 +85,7 @@ public final class ActionLambda implements Function1 {
             // listeners report back to the activity.
             case 0: {
                 n5.g_2 result = (n5.g_2) value;
-                Map data = P9.y_2.K(new Pair("itemName", (String) first));
+                Map data = MapsKt.mapOf(new Pair("itemName", (String) first));
 
                 n5.f_2 callable = (n5.f_2) second;
                 Task newTask = callable.b(data);

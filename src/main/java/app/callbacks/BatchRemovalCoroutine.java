@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.ads.SharedState;
-import app.collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -62,7 +62,7 @@ public final class BatchRemovalCoroutine extends SuspendLambda implements Functi
             // i2 can only go negative if the int index overflows, and CollectionHelpers then
             // throws.
             if (i2 < 0) {
-                CollectionHelpers.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             VideoDetailsBucket videoDetailsBucket = (VideoDetailsBucket) obj2;

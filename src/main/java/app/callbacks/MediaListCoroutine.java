@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import app.binding.CreatorItemBinding;
 
-import statussaver.ui.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -97,7 +97,7 @@ public final class MediaListCoroutine
             // The adapter must be set by the time this runs. A null adapter ends in an exception
             // instead of an empty update.
             if (mediaAdapter != null) {
-                mediaAdapter.m(ListUtils.toList(items));
+                mediaAdapter.m(CollectionsKt.toList(items));
             } else {
                 String str4 = "mediaAdapter";
                 Intrinsics.throwUninitializedPropertyAccessException(str4);

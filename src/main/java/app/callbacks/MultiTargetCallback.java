@@ -3,27 +3,16 @@ package app.callbacks;
 import android.util.Log;
 import android.view.View;
 
-import app.components.ComponentFactory;
-import app.consent.ConsentError;
-import app.consent.ConsentFailureListener;
-import app.container.ComponentContainer;
-import app.encoding.EventEncoding;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
+import com.google.android.ump.FormError;
 import app.events.EventCallback;
 import app.events.PauseListener;
-import app.graphics.Insets;
+import androidx.core.graphics.Insets;
 import kotlin.jvm.internal.Intrinsics;
-import app.media.Extractor;
-import app.media.ExtractorsFactory;
-import app.mediaformat.FormatExtractor;
-import app.mediastream.StreamExtractor;
-import app.sessions.SessionEvent;
-import app.tabs.TabConfigurator;
-import app.tabs.TabEntry;
-import app.transport.PayloadTransformer;
-import app.viewcompat.InsetsListener;
-import app.viewcompat.WindowInsetsWrapper;
-
-import com.google.firebase.sessions.FirebaseSessionsRegistrar;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy;
 
 import free.video.downloader.statussaver.activity.ActivityAdultSite;
 import free.video.downloader.statussaver.activity.ActivityLanguage;
@@ -47,7 +36,7 @@ import java.nio.charset.Charset;
  * Each interface method reads only the kinds it cares about, so an instance is meaningful only
  * where the caller passes the matching kind.
  */
-public final class MultiTargetCallback implements InsetsListener, TabConfigurator, ConsentFailureListener, PauseListener, EventCallback, ExtractorsFactory, PayloadTransformer, ComponentFactory {
+public final class MultiTargetCallback implements OnApplyWindowInsetsListener, TabConfigurationStrategy, OnConsentInfoUpdateFailureListener, PauseListener, EventCallback {
     /**
      * Fixed at construction. In the shown code, 20 picks FormatExtractor, 21 picks route b, 3 is
      * the onboarding tab case, and 0 to 11 and 24 to 25 name an activity for insets. Any other
@@ -59,7 +48,7 @@ public final class MultiTargetCallback implements InsetsListener, TabConfigurato
         this.kind = i;
     }
 
-    private final void handleEvent(TabEntry tab, int i) {
+    private final void handleEvent(TabLayout.Tab tab, int i) {
     }
 
     @Override
@@ -67,49 +56,11 @@ public final class MultiTargetCallback implements InsetsListener, TabConfigurato
     }
 
     /**
-     * Encodes a SessionEvent to text and returns its UTF-8 bytes. Any other argument type fails
-     * the cast with ClassCastException.
-     */
-    @Override
-    public Object apply(Object obj) {
-        SessionEvent sessionEvent = (SessionEvent) obj;
-        return EventEncoding.ENCODER.encode(sessionEvent).getBytes(Charset.forName("UTF-8"));
-    }
-
-    /**
-     * Kind 20 gets a FormatExtractor, and every other kind gets a StreamExtractor, including kinds
-     * meant for other interfaces. A new array and extractor are made on each call, so callers
-     * never share extractor state.
-     */
-    @Override
-    public Extractor[] createExtractors() {
-        switch (this.kind) {
-            case 20:
-                return new Extractor[]{new FormatExtractor()};
-            default:
-                return new Extractor[]{new StreamExtractor()};
-        }
-    }
-
-    /**
-     * Kind 21 routes to b and every other kind to a. The container is passed on unchanged.
-     */
-    @Override
-    public Object create(ComponentContainer container) {
-        switch (this.kind) {
-            case 21:
-                return FirebaseSessionsRegistrar.b(container);
-            default:
-                return FirebaseSessionsRegistrar.a(container);
-        }
-    }
-
-    /**
      * This only reads a constant, and no kind changes the tab, so the tab stays as the caller set
      * it.
      */
     @Override
-    public void onConfigureTab(TabEntry tab, int i) {
+    public void onConfigureTab(TabLayout.Tab tab, int i) {
         switch (this.kind) {
             case 3:
                 int i2 = ActivityOnBoarding.DEFAULT_VALUE;
@@ -125,12 +76,12 @@ public final class MultiTargetCallback implements InsetsListener, TabConfigurato
      * they read first. Kinds 3, 9 and 12 to 23 land in the default.
      */
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         switch (this.kind) {
             case 0:
                 int i = ActivityAdultSite.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets f = windowInsets.impl.getInsets(7);
+                Insets f = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f, "getInsets(...)");
                 // setPadding replaces the view's padding rather than adding to it, so any padding
                 // set in the layout is lost once insets arrive.
@@ -139,84 +90,84 @@ public final class MultiTargetCallback implements InsetsListener, TabConfigurato
             case 1:
                 int i2 = ActivityLanguage.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets f2 = windowInsets.impl.getInsets(7);
+                Insets f2 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f2, "getInsets(...)");
                 view.setPadding(f2.left, f2.top, f2.right, f2.bottom);
                 return windowInsets;
             case 2:
                 int i3 = ActivityOnBoarding.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets f3 = windowInsets.impl.getInsets(7);
+                Insets f3 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f3, "getInsets(...)");
                 view.setPadding(f3.left, f3.top, f3.right, f3.bottom);
                 return windowInsets;
             case 4:
                 ApplicationConfigData applicationConfigData = ActivitySplash.configData;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets f4 = windowInsets.impl.getInsets(7);
+                Insets f4 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f4, "getInsets(...)");
                 view.setPadding(f4.left, f4.top, f4.right, f4.bottom);
                 return windowInsets;
             case 5:
                 int i4 = ActivityUserSuggestion.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets f5 = windowInsets.impl.getInsets(7);
+                Insets f5 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f5, "getInsets(...)");
                 view.setPadding(f5.left, f5.top, f5.right, f5.bottom);
                 return windowInsets;
             case 6:
                 int i5 = ActivityViewImage.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets f6 = windowInsets.impl.getInsets(7);
+                Insets f6 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f6, "getInsets(...)");
                 view.setPadding(f6.left, f6.top, f6.right, f6.bottom);
                 return windowInsets;
             case 7:
                 int i6 = ChangeDownloadLocationActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets f7 = windowInsets.impl.getInsets(7);
+                Insets f7 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f7, "getInsets(...)");
                 view.setPadding(f7.left, f7.top, f7.right, f7.bottom);
                 return windowInsets;
             case 8:
                 boolean z = MainActivity.isInitialized;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets f8 = windowInsets.impl.getInsets(7);
+                Insets f8 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f8, "getInsets(...)");
                 view.setPadding(f8.left, f8.top, f8.right, f8.bottom);
                 return windowInsets;
             case 10:
                 int i7 = MediaActivity.FILE_TYPE_ALL;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets f9 = windowInsets.impl.getInsets(7);
+                Insets f9 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f9, "getInsets(...)");
                 view.setPadding(f9.left, f9.top, f9.right, f9.bottom);
                 return windowInsets;
             case 11:
                 int i8 = ShowWhatsappData.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets f10 = windowInsets.impl.getInsets(7);
+                Insets f10 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f10, "getInsets(...)");
                 view.setPadding(f10.left, f10.top, f10.right, f10.bottom);
                 return windowInsets;
             case 24:
                 int i9 = ActivityBio.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets f11 = windowInsets.impl.getInsets(7);
+                Insets f11 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f11, "getInsets(...)");
                 view.setPadding(f11.left, f11.top, f11.right, f11.bottom);
                 return windowInsets;
             case 25:
                 int i10 = ActivityBioEditShare.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets f12 = windowInsets.impl.getInsets(7);
+                Insets f12 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f12, "getInsets(...)");
                 view.setPadding(f12.left, f12.top, f12.right, f12.bottom);
                 return windowInsets;
             default:
                 int i11 = ActivityBioSubCategory.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets f13 = windowInsets.impl.getInsets(7);
+                Insets f13 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f13, "getInsets(...)");
                 view.setPadding(f13.left, f13.top, f13.right, f13.bottom);
                 return windowInsets;
@@ -228,9 +179,9 @@ public final class MultiTargetCallback implements InsetsListener, TabConfigurato
      * here retries.
      */
     @Override
-    public void onConsentInfoUpdateFailure(ConsentError error) {
+    public void onConsentInfoUpdateFailure(FormError error) {
         boolean isInitialized = MainActivity.isInitialized;
-        Log.w("TAG", error.code + ": " + error.message);
+        Log.w("TAG", error.getErrorCode() + ": " + error.getMessage());
     }
 
     @Override

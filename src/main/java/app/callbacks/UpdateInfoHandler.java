@@ -31,44 +31,44 @@ public final class UpdateInfoHandler
         switch (mode) {
             case 0: {
                 boolean hasOpenedAppFromNotification = MainActivity.hasOpenedAppFromNotification;
-                com.google.android.play.core.appupdate.a_2 updateInfo = (com.google.android.play.core.appupdate.a_2) obj;
+                com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) obj;
 
                 Intrinsics.checkNotNullParameter(updateInfo, "appUpdateInfo");
                 unit = Unit.INSTANCE;
                 MainActivity mainActivity = activity;
-                int code = updateInfo.a;
+                int code = updateInfo.updateAvailability();
                 // The update flow starts only when updateInfo.a is 2 and the options give a
                 // non-null result. Otherwise the code falls through to the status check.
                 if (code == 2) {
-                    com.google.android.play.core.appupdate.k_2 updateOptions = com.google.android.play.core.appupdate.k_2.a(0);
-                    if (updateInfo.a(updateOptions) != null) {
+                    com.google.android.play.core.appupdate.AppUpdateOptions updateOptions = com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(0);
+                    if (updateInfo.isUpdateTypeAllowed(updateOptions)) {
                         mainActivity.startUpdateFlow(updateInfo, 0);
                         return unit;
                     }
                 }
                 // When updateInfo.b is 11, the update-ready snackbar is shown. This runs only if
                 // no flow was started.
-                if (updateInfo.b == 11) {
+                if (updateInfo.installStatus() == 11) {
                     mainActivity.showUpdateReadySnackbar();
                 }
                 break;
             }
             default: {
                 boolean hasOpenedAppFromNotification = MainActivity.hasOpenedAppFromNotification;
-                com.google.android.play.core.appupdate.a_2 updateInfo = (com.google.android.play.core.appupdate.a_2) obj;
+                com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) obj;
 
                 Intrinsics.checkNotNullParameter(updateInfo, "appUpdateInfo");
                 unit = Unit.INSTANCE;
-                int code = updateInfo.a;
+                int code = updateInfo.updateAvailability();
                 MainActivity mainActivity2 = activity;
                 if (code == 2) {
-                    com.google.android.play.core.appupdate.k_2 updateOptions = com.google.android.play.core.appupdate.k_2.a(1);
-                    if (updateInfo.a(updateOptions) != null) {
+                    com.google.android.play.core.appupdate.AppUpdateOptions updateOptions = com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(1);
+                    if (updateInfo.isUpdateTypeAllowed(updateOptions)) {
                         mainActivity2.startUpdateFlow(updateInfo, 1);
                         return unit;
                     }
                 }
-                if (updateInfo.b == 11) {
+                if (updateInfo.installStatus() == 11) {
                     mainActivity2.showUpdateReadySnackbar();
                 }
                 break;

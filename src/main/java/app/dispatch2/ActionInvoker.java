@@ -17,7 +17,7 @@ import androidx.lifecycle.y_2;
 
 import app.binding.BrowserBinding;
 import app.collections.FixedList;
-import statussaver.ui.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.database.insert.DownloadBucketAction;
 import app.database.insert.HistoryAction;
 import app.database.insert.HistoryVisitUpdate;
@@ -38,7 +38,7 @@ import status.ActionForwarder;
 import status.StatusRepository;
 import app.task.DispatchContext;
 import app.task.TaskExecutor;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.actions.BookmarkListObserver;
 import app.ui.actions.BrowserFragment;
 import app.ui.actions.DownloadsFragment;
@@ -255,7 +255,7 @@ public final class ActionInvoker implements Function1 {
             case 6: {
                // Only true acts. false returns at once.
                if ((Boolean) arg) {
-                  ArrayList selected = ListUtils.toArrayList(((InProgressFragment) this.target).selectedNames);
+                  ArrayList selected = new ArrayList(((InProgressFragment) this.target).selectedNames);
                   if (DownloadsFragment.sInitialized) {
                      ((InProgressFragment) this.target).getViewModel().filterLiveData.g(Boolean.TRUE);
                   }
@@ -278,7 +278,7 @@ public final class ActionInvoker implements Function1 {
                   ((InProgressFragment) this.target).hideSelectionBar();
                   // An empty list skips the loop entirely. Otherwise index runs from 0 through
                   // last, inclusive.
-                  ArrayList downloads = ListUtils.toArrayList(((InProgressFragment) this.target).allDownloads);
+                  ArrayList downloads = new ArrayList(((InProgressFragment) this.target).allDownloads);
                   int last = downloads.size() - 1;
                   if (last >= 0) {
                      while (true) {
@@ -298,7 +298,7 @@ public final class ActionInvoker implements Function1 {
                            // Names are matched without their last extension, so "clip.mp4" matches
                            // a selection of "clip". Without a task or info the name is null and
                            // can only match through isReady.
-                           baseName = StringUtils.cutAtLast(fileName, ".", "");
+                           baseName = StringsKt.substringBeforeLast(fileName, ".", "");
                         } else {
                            baseName = null;
                         }

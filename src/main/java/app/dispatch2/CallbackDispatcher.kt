@@ -239,7 +239,7 @@ class CallbackDispatcher(
                         val scope = frag.lifecycleScope
                         scope.launch(
                             Dispatchers.IO,
-                            block = DeleteSelectedCoroutine(snapshot, pendingIds, total, frag, activity),
+                            block = DeleteSelectedCoroutine(snapshot, pendingIds, total, frag, activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
                         )
                     }
                 }

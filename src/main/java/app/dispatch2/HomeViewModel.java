@@ -26,6 +26,7 @@ import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
 import tasks.TaskExecutor;
 import v2.q_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the home screen's observable state. Database work goes through the repository, and most
@@ -198,7 +199,7 @@ public final class HomeViewModel extends ViewModel {
         this.iconLiveData = new H_2();
 
         // Fixed list of nine URLs, built once per view model.
-        this.defaultDomains = P9.l_2.D(new String[]{
+        this.defaultDomains = CollectionsKt.listOf(new String[]{
                 "https://www.pornhub.com",
                 "https://www.xvideos.com",
                 "https://www.xnxx.com",

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import kotlin.collections.ArrayAsCollection;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -184,7 +184,7 @@ public final class FragmentActivityProvider extends Lambda implements Function0 
                 // Copying into a new ArrayList returns a mutable list. Its order is fixed: the
                 // badge for the first id, then the second. A null from either lookup is kept as a
                 // null element.
-                return new ArrayList(new ArrayAsCollection(new BadgeView[]{(BadgeView) tabView.a(2131363140), (BadgeView) tabView.a(2131362359)}, true));
+                return CollectionsKt.arrayListOf(new BadgeView[]{(BadgeView) tabView.a(2131363140), (BadgeView) tabView.a(2131362359)});
         }
     }
 }

@@ -63,38 +63,17 @@ import kotlin.jvm.internal.Intrinsics;
  * expects, so action and target must be set as a matching pair. Many of the actions only finish
  * the target activity.
  */
-public final class ActionRunnable {
-    public runtime.FunctionRef changeCallback;
-    public boolean enabled;
+public final class ActionRunnable extends androidx.activity.OnBackPressedCallback {
     public int action;
     public Object target;
 
     public final CopyOnWriteArrayList listeners;
 
-    public void run() {
+    @Override
+    public void handleOnBackPressed() {
 
         Object obj = this.target;
         switch (this.action) {
-            case 0:
-                // Acts only when g is non-empty. controller.b() runs only if j returns true for
-                // the A of the destination held by the entry from g.g().
-                NavController controller = (NavController) obj;
-
-                NavController navController = controller;
-                if (!navController.g.isEmpty()) {
-
-                    Object object = navController.g.g();
-                    NavBackStackEntry navBackStackEntry = (NavBackStackEntry) object;
-
-                    NavDestination navDestination = navBackStackEntry != null ? navBackStackEntry.u : null;
-                    Intrinsics.checkNotNull(navDestination);
-                    NavDestination navDestination2 = navDestination;
-                    if (navController.j(navDestination2.A, true, false)) {
-                        controller.b();
-                    }
-                }
-                return;
-
             case 1:
                 ActivityAdultSite activityAdultSite = ((ActivityAdultSite) obj);
                 activityAdultSite.finish();
@@ -103,13 +82,13 @@ public final class ActionRunnable {
                 ActivityLanguage activityLanguage = (ActivityLanguage) obj;
                 // When skipSave is set, nothing is stored or applied, but openNextScreen still
                 // runs.
-                if (!activityLanguage.skipSave) {
-                    ((AppPrefs) activityLanguage.prefs.getValue()).setString("selectedLanguage", activityLanguage.selectedLanguage);
+                if (activityLanguage.enabled) {
+                    ((AppPrefs) activityLanguage.languageStore.getValue()).setString("selectedLanguage", chosenLanguage(activityLanguage, 2130903041));
                     Locale locale;
 
                     // The default locale is set before the resources are updated. The fresh
                     // Configuration carries only the locale.
-                    locale = new Locale(activityLanguage.languageCode);
+                    locale = new Locale(chosenLanguage(activityLanguage, 2130903040));
                     Locale.setDefault(locale);
                     Configuration configuration = new Configuration();
                     configuration.locale = locale;
@@ -118,7 +97,7 @@ public final class ActionRunnable {
                     // Two stores are written: AppPrefs gets selectedLanguage, while StoriesStore
                     // gets languageCode. Every step is null-checked, so a missing
                     // StoriesStore.prefs quietly skips this write.
-                    String lan = activityLanguage.languageCode;
+                    String lan = chosenLanguage(activityLanguage, 2130903040);
 
                     SharedPreferences sp = StoriesStore.prefs;
                     if (sp != null) {
@@ -131,7 +110,7 @@ public final class ActionRunnable {
                         }
                     }
                 }
-                activityLanguage.openNextScreen();
+                activityLanguage.goToNextScreen();
 
                 return;
             case 3:
@@ -162,19 +141,6 @@ public final class ActionRunnable {
             case 9:
                 ActivityBioSubCategory activityBioSubCategory = ((ActivityBioSubCategory) obj);
                 activityBioSubCategory.finish();
-                return;
-            case 10:
-                FragmentManager fragmentManager = (FragmentManager) obj;
-                FragmentManager fragmentManager2 = fragmentManager;
-                // x(true) always runs first, and then one of two paths is taken depending on
-                // h.enabled.
-                fragmentManager2.x(true);
-
-                if (fragmentManager2.h.enabled) {
-                    fragmentManager.Q();
-                } else {
-                    fragmentManager2.g.c();
-                }
                 return;
             case 11:
                 NativeAdDialogFragment nativeAdDialogFragment = ((NativeAdDialogFragment) obj);
@@ -487,7 +453,19 @@ public final class ActionRunnable {
     }
 
     public ActionRunnable(boolean atomic) {
-        this.enabled = atomic;
+        super(atomic);
         this.listeners = new CopyOnWriteArrayList();
+    }
+
+    /**
+     * The language picked on the language screen, from the string array arrayId (2130903041 for
+     * names, 2130903040 for codes): the row last tapped (the view model's currentIndex) or, with no
+     * tap yet, the row marked when the list was built.
+     */
+    private static String chosenLanguage(ActivityLanguage activity, int arrayId) {
+        int index = ((app.dispatch2.HomeViewModel) ((kotlin.Lazy) activity.settingsLazy).getValue()).currentIndex;
+        String[] values = activity.getResources().getStringArray(arrayId);
+        int row = index != -1 ? Math.abs(index) : activity.selectedIndex;
+        return row < values.length ? values[row] : activity.defaultLanguage;
     }
 }

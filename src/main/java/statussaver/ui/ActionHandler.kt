@@ -123,7 +123,7 @@ class ActionHandler(val activity: Any?, val owner: Int) : (Any?) -> Any? {
                         // The first item is finished off in a background coroutine
                         if (file.delete()) {
                             CoroutineScope(Dispatchers.IO).launch(
-                                block = BatchRemovalCoroutine(currentPosition, activity as ShowWhatsappData)
+                                block = BatchRemovalCoroutine(currentPosition, activity as ShowWhatsappData, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                             )
                         }
                     } else {

@@ -5,7 +5,6 @@ import android.view.View;
 import app.ads.AppPrefs;
 import app.dispatch2.HomeViewModel;
 import kotlin.Unit;
-import P9.k_2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import free.video.downloader.statussaver.model.GeneralVideoInfo;
@@ -15,6 +14,7 @@ import kotlin.Lazy;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that turns the checked videos into download entries, posts them and closes the
@@ -46,7 +46,7 @@ public final class BatchSelectionTask extends SuspendLambda implements Function2
         pendingItems.clear();
 
         // Copy every checked video into the download queue
-        for (Object element : k_2.d0(this.owner.selectedVideos)) {
+        for (Object element : CollectionsKt.toList(this.owner.selectedVideos)) {
             GeneralVideoInfo selectedVideo = (GeneralVideoInfo) element;
             // Only videos still checked are queued; a null name or link becomes an empty string.
             if (selectedVideo.selectedVideo) {

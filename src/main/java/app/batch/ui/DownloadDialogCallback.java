@@ -39,6 +39,7 @@ import java.util.Objects;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 // Actions run for the download sheet; callbackId selects which one
 public final class DownloadDialogCallback implements Function1 {
@@ -113,7 +114,7 @@ public final class DownloadDialogCallback implements Function1 {
                         ArrayList arrayList = userVideos;
                         // Sorted in place. After sorting, the first entry supplies the link, the
                         // thumbnail and the browserUrl used by share and copy.
-                        P9.p.I(arrayList, new FunctionComparator(new BuilderSlot(14), 1));
+                        CollectionsKt.sortWith(arrayList, new FunctionComparator(new BuilderSlot(14), 1));
                         GeneralVideoInfo first = (GeneralVideoInfo) arrayList.get(0);
                         String videoLink = first.videoLink;
                         String thumb = first.thumb;

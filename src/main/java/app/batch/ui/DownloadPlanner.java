@@ -24,6 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine that turns the sheet's selection into pendingItems and hands them to HomeViewModel.
@@ -242,7 +244,7 @@ public final class DownloadPlanner extends SuspendLambda implements Function2<Ob
                 fragment.getPrefs().putBoolean("downloadFacebook", true);
                 if (!pending.isEmpty()) {
                     HomeViewModel homeViewModel = (HomeViewModel) fragment.viewModelLazy.getValue();
-                    P9.A_2 resultItem = P9.k_2.O(pending);
+                    List resultItem = CollectionsKt.reversed(pending);
                     homeViewModel.getClass();
                     homeViewModel.resetLiveData.setValue(resultItem);
                     TaskExecutor.execute(homeViewModel, new ActionInvoker(0, resultItem, homeViewModel));

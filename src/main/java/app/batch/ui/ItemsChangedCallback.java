@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.binding.ResultBinding;
 import I0.u_2;
 import kotlin.Unit;
-import P9.k_2;
 import T9.b_2;
 import kotlin.jvm.functions.Function1;
 
@@ -15,6 +14,7 @@ import free.video.downloader.statussaver.model.GeneralVideoInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback for three events, chosen by field: 0 stores a selected position, 1 starts the
@@ -53,7 +53,7 @@ public final class ItemsChangedCallback implements Function1 {
                 // An empty list leaves the sheet as it was.
                 if(!items.isEmpty()) {
                     VideoSelectSheet sheet = owner;
-                    k_2.f0(items, new u_2(new b_2(16), 3));
+                    CollectionsKt.sortedWith(items, new u_2(new b_2(16), 3));
                     // Several videos show the count and hide the hint and single-item text. One
                     // video shows only the single-item text.
                     if(items.size() > 1) {

@@ -54,7 +54,7 @@ class TabMenuActionHandler(
 					}
 				}
 
-				sheet.getViewModel().getSelectionLiveData().setValue(true)
+				sheet.getViewModel().selectionLiveData.setValue(true)
 				sheet.dismiss()
 				return
 			}
@@ -105,7 +105,7 @@ class TabMenuActionHandler(
 			}
 
 			else -> {
-				val dao = sheet.getViewModel().getRepository()
+				val dao = sheet.getViewModel().repository
 
 				TaskExecutor.execute(
 					dao,
@@ -122,7 +122,7 @@ class TabMenuActionHandler(
 
 				sheet.lifecycleScope.launch(
 					Dispatchers.IO,
-					block = TabsRefreshCoroutine(sheet, null)
+					block = TabsRefreshCoroutine(sheet, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
 				)
 				return
 			}

@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback type serving the batch sheet; mode picks the job, and every branch returns
@@ -72,7 +73,7 @@ public final class VideoListHandler implements Function1 {
                     }
                     if (!list.isEmpty()) {
                         T9.b_2 sortSelector = new T9.b_2(15);
-                        P9.p.I(list, new I0.u_2(sortSelector, 2));
+                        CollectionsKt.sortWith(list, new I0.u_2(sortSelector, 2));
                         // The first entry here drives the sheet header. Its page url becomes
                         // fragment.title, which the share and copy buttons use.
                         GeneralVideoInfo topVideo = list.get(0);

@@ -13,7 +13,7 @@ import service.ConfigService
 import app.coroutine.BuilderSlot
 import app.coroutine.FlowItem
 import flow.OwnedFlow
-import utils.AppUtils
+import app.ads.AppUtils
 import ads.ViewModelCreator
 
 import android.app.Activity

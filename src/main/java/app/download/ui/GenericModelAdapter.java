@@ -23,7 +23,7 @@ import com.google.firebase.messaging.q_2;
 
 import androidx.viewbinding.ViewBindings;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +56,7 @@ public final class GenericModelAdapter extends RecyclerView.Adapter<RecyclerView
                 GenericViewHolder holder2 = (GenericViewHolder) holder;
                 ((AppCompatTextView) holder2.binding.u).setTextColor(parseColor);
                 String name = item.getName();
-                ((AppCompatTextView) holder2.binding.u).setText(name != null ? StringUtils.trim(name).toString() : null);
+                ((AppCompatTextView) holder2.binding.u).setText(name != null ? StringsKt.trim(name).toString() : null);
                 // Matching is exact and case-sensitive on the untrimmed name; String.valueOf turns
                 // null into "null", which falls to the default icon.
                 switch (String.valueOf(item.getName())){

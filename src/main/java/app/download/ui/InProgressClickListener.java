@@ -19,7 +19,7 @@ import downloader.DownloadTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
@@ -85,7 +85,7 @@ public final class InProgressClickListener implements View.OnClickListener {
                     if (temp == null) continue;
                     // Compares the text before the first dot; e.g. clip.part.mp4 gives clip, and a
                     // name without a dot is used whole.
-                    String temp2 = StringUtils.substringBefore(temp, ".", temp);
+                    String temp2 = StringsKt.substringBefore(temp, ".", temp);
                     if (temp2.equals(entityVideoName)) {
                         // Only a running task is paused and followed by the background job.
                         if(!isProgress){

@@ -54,8 +54,8 @@ import app.net.HttpClient;
 import app.requests.DownloadRequest;
 import app.binding.BioItemBinding;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import app.text.StringSearch;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 import app.ui.dialogs.ActionClickListener;
 import app.util.DocumentTreeObserver;
 import app.binding.InProgressBinding;
@@ -233,7 +233,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 }
                 String fileName = ((ModelStoryRes) ((ArrayList) this.items).get(i)).getFileName();
                 Intrinsics.checkNotNullExpressionValue(fileName, "getFileName(...)");
-                if (StringUtils.endsWith(fileName, ".mp4", false)) {
+                if (StringsKt.endsWith(fileName, ".mp4", false)) {
                     ((AppCompatImageView) bindingHolder.playIcon).setVisibility(0);
                 } else {
                     ((AppCompatImageView) bindingHolder.playIcon).setVisibility(8);
@@ -270,7 +270,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 // The play icon is hidden only when extra is not "video" and the path contains no
                 // ".mp4". A null extra compares unequal. Both branches attach the same click
                 // listener.
-                if (!Intrinsics.areEqual((String) this.extra, "video") && !StringSearch.contains((String) ((List) this.dataSource).get(i), ".mp4", false)) {
+                if (!Intrinsics.areEqual((String) this.extra, "video") && !StringsKt.contains((String) ((List) this.dataSource).get(i), ".mp4", false)) {
                     ((AppCompatImageView) bannerBinding.playIcon).setVisibility(8);
                     ((ShapeableImageView) bannerBinding.image).setOnClickListener(new ActionClickListener(this, i, 2));
                     return;

@@ -92,7 +92,7 @@ class RetryClickListener private constructor(
                                                         // The refresh is launched on IO before stop and
                                                         // resume, so it may run alongside them.
                                                         frag.lifecycleScope.launch(Dispatchers.IO) {
-                                                            InProgressRefreshCoroutine(frag, videoName)()
+                                                            (InProgressRefreshCoroutine(frag, videoName, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
                                                         }
 
                                                         // Stop comes first, then resume starts again from

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import free.video.downloader.statussaver.R;
 import m3.BaseRequestOptions;
-import ma.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -64,11 +64,11 @@ public final class ThumbnailLoadTask extends SuspendLambda implements Function2<
         try {
             ImageView imageView = (ImageView) itemView.findViewById(R.id.ivVideo);
             ImageView animationView = (ImageView) itemView.findViewById(R.id.animationView);
-            if (StringUtils.endsWith(videoName, ".mp3", false)) {
+            if (StringsKt.endsWith(videoName, ".mp3", false)) {
                 // Audio files show the animation instead of a thumbnail
                 imageView.setVisibility(View.GONE);
                 animationView.setVisibility(View.VISIBLE);
-            } else if (StringUtils.endsWith(videoName, ".jpg", false)) {
+            } else if (StringsKt.endsWith(videoName, ".jpg", false)) {
                 animationView.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
                 // This request asks for 0.4 of the target size, e.g. 120 px for a 300 px view. It

@@ -17,7 +17,7 @@ import app.ads.MultiClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
-import ma.StringUtils;
+import kotlin.text.StringsKt;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Dispatchers;
@@ -116,17 +116,17 @@ public final class VideoDetailsAdapter extends RecyclerView.Adapter {
             // For .mp3 names, the part after the last "_" is shown, e.g. "a_b.mp3" gives "b.mp3".
             // Other names use the part after the last ".". With no delimiter, the whole name is
             // shown.
-            if (StringUtils.endsWith(videoName2, ".mp4", false) || StringUtils.endsWith(videoName2, ".mp3", false)) {
+            if (StringsKt.endsWith(videoName2, ".mp4", false) || StringsKt.endsWith(videoName2, ".mp3", false)) {
                 String afterLastOrDefault ;
-                if (StringUtils.endsWith(videoName2, ".mp3", false)) {
-                     afterLastOrDefault = StringUtils.afterLastOrDefault(videoName2, "_", videoName2);
+                if (StringsKt.endsWith(videoName2, ".mp3", false)) {
+                     afterLastOrDefault = StringsKt.substringAfterLast(videoName2, "_", videoName2);
                 } else {
-                     afterLastOrDefault = StringUtils.afterLastOrDefault(videoName2, ".", videoName2);
+                     afterLastOrDefault = StringsKt.substringAfterLast(videoName2, ".", videoName2);
                 }
                 ImageView thumbnailIcon = itemView.findViewById(R.id.ivThumbnail);
                 // Only .mp4 names set this icon here. Other names leave whatever the recycled view
                 // already shows.
-                if (!StringUtils.endsWith(videoName2, ".mp3", false) && thumbnailIcon!= null) {
+                if (!StringsKt.endsWith(videoName2, ".mp3", false) && thumbnailIcon!= null) {
                     thumbnailIcon.setImageResource(R.drawable.ic_audio_vector);
                 }
                 TextView nameText = itemView.findViewById(R.id.tvVideoName);
@@ -134,7 +134,7 @@ public final class VideoDetailsAdapter extends RecyclerView.Adapter {
                     nameText.setText(afterLastOrDefault);
                 }
             } else {
-                ((AppCompatTextView)itemView.findViewById(R.id.tvVideoName)).setText(StringUtils.afterLastOrDefault(videoName2, ".", videoName2));
+                ((AppCompatTextView)itemView.findViewById(R.id.tvVideoName)).setText(StringsKt.substringAfterLast(videoName2, ".", videoName2));
             }
             ((AppCompatTextView)itemView.findViewById(R.id.tvVideoDuration)).setText(AppUtils.formatFileSize(v.getVideoSize()));
             AppCompatImageView menuImageView = itemView.findViewById(R.id.ivVideoMore);

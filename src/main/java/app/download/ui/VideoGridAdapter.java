@@ -26,9 +26,9 @@ import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
 import app.binding.LayoutBinding;
 import m3.BaseRequestOptions;
-import ma.StringUtils;
+import kotlin.text.StringsKt;
 import Qa.GestureHelper;
-import statussaver.ui.ListFactory;
+import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -230,14 +230,14 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
             String videoName = video.getVideoName();
             // The same extension split as ThumbnailLoadTask, but the load is started directly
             // during bind.
-            boolean endsWith = StringUtils.endsWith(videoName, ".mp3", false);
+            boolean endsWith = StringsKt.endsWith(videoName, ".mp3", false);
             View itemView = videoHolder.itemView;
             View findViewById4 = videoHolder.animationView;
             AppCompatImageView imageView_video = videoHolder.mediaImageView;
             if (endsWith) {
                 imageView_video.setVisibility(View.GONE);
                 findViewById4.setVisibility(View.VISIBLE);
-            } else if (StringUtils.endsWith(videoName, ".jpg", false)) {
+            } else if (StringsKt.endsWith(videoName, ".jpg", false)) {
                 findViewById4.setVisibility(View.GONE);
                 imageView_video.setVisibility(View.VISIBLE);
                 // The request is scaled to 0.4, e.g. a 300 px view gets a 120 px request. It is
@@ -263,22 +263,22 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
             TextView tvName = videoHolder.nameText;
             // Both .mp3 and .mp4 show the part after the last ".", with the whole name as
             // fallback. Only .mp4 shows ic_audio_vector. All other names hide the icon.
-            if (StringUtils.endsWith(video.getVideoName(), ".mp4", false) || StringUtils.endsWith(video.getVideoName(), ".mp3", false)) {
+            if (StringsKt.endsWith(video.getVideoName(), ".mp4", false) || StringsKt.endsWith(video.getVideoName(), ".mp3", false)) {
                 String afterLastOrDefault ;
-                if (StringUtils.endsWith(video.getVideoName(), ".mp3", false)) {
+                if (StringsKt.endsWith(video.getVideoName(), ".mp3", false)) {
                     String videoName3 = video.getVideoName();
-                     afterLastOrDefault = StringUtils.afterLastOrDefault(videoName3, ".", videoName3);
+                     afterLastOrDefault = StringsKt.substringAfterLast(videoName3, ".", videoName3);
                     videoHolder.thumbnailIcon.setVisibility(View.GONE);
                 } else {
                     String videoName4 = video.getVideoName();
-                    afterLastOrDefault = StringUtils.afterLastOrDefault(videoName4, ".", videoName4);
+                    afterLastOrDefault = StringsKt.substringAfterLast(videoName4, ".", videoName4);
                     videoHolder.thumbnailIcon.setVisibility(View.VISIBLE);
                     videoHolder.thumbnailIcon.setImageResource(R.drawable.ic_audio_vector);
                 }
                 tvName.setText(afterLastOrDefault);
                 videoHolder.sizeText.setText(AppUtils.formatFileSize(video.getVideoSize()));
             } else {
-                tvName.setText(StringUtils.afterLastOrDefault(video.getVideoName(), ".", video.getVideoName()));
+                tvName.setText(StringsKt.substringAfterLast(video.getVideoName(), ".", video.getVideoName()));
                 videoHolder.thumbnailIcon.setVisibility(View.GONE);
                 videoHolder.sizeText.setText(AppUtils.formatFileSize(video.getVideoSize()));
             }
@@ -321,7 +321,7 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
                 int index2 = index + 1;
                 // Reached only if index overflows past Integer.MAX_VALUE.
                 if (index < 0) {
-                    ListFactory.G();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 VideoDetailsBucket video = (VideoDetailsBucket) next;

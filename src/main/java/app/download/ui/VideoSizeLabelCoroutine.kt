@@ -22,7 +22,7 @@ class VideoSizeLabelCoroutine(
         // Continue on the main thread with the formatted size.
         withContext(Dispatchers.Main) {
             // Only the holder update switches to the main dispatcher.
-            HolderTextUpdateTask(listener, formattedSize)()
+            (HolderTextUpdateTask(listener, formattedSize, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
         }
     }
 }

@@ -13,6 +13,6 @@ class VideoSizeLoader(private val info: GeneralVideoInfo, private val target: Li
     suspend fun load() {
         val sizeText = AppUtils.formatFileSize(info.videoSize.toInt())
         // The formatted size is handed to the holder on the main thread.
-        withContext(Dispatchers.Main, TitleSetTask(target, sizeText))
+        withContext(Dispatchers.Main, TitleSetTask(target, sizeText, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.SharedState;
 import app.paths.PathJoiner;
-import app.text.StringSearch;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import free.video.downloader.statussaver.fragment.CompletedFragment;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
@@ -52,10 +52,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     }
                     // Only a stored, non-blank PIN goes through openWithPin. A missing preference
                     // store or a blank PIN sets the favourite flag directly.
-                    if (dbPin != null && !StringUtils.isBlank(dbPin)) {
+                    if (dbPin != null && !StringsKt.isBlank(dbPin)) {
                         completedFragment.openWithPin();
                     } else {
-                        completedFragment.getViewModel().favoriteLiveData.g(Boolean.TRUE);
+                        completedFragment.getViewModel().favoriteLiveData.postValue(Boolean.TRUE);
                     }
                     return;
                 }
@@ -73,9 +73,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     intent.setType("*/*");
                     ArrayList uris = new ArrayList<>();
                     CompletedFragment completedFragment = this.fragment;
-                    for (VideoDetailsBucket videoDetailsModel : (ArrayList<VideoDetailsBucket>) completedFragment.selectedVideos) {
+                    for (VideoDetailsBucket videoDetailsModel : (ArrayList<VideoDetailsBucket>) completedFragment.selectedBuckets) {
                         // Files under the app's private /data/ directory are not shared
-                        if (!StringSearch.startsWith(videoDetailsModel.getVideoPath(), "/data/", false)) {
+                        if (!StringsKt.startsWith(videoDetailsModel.getVideoPath(), "/data/", false)) {
                             FragmentActivity requireActivity = completedFragment.requireActivity();
                             StringBuilder sb = new StringBuilder();
                             Context context = completedFragment.getContext();

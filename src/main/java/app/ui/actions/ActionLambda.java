@@ -229,7 +229,7 @@ public final class ActionLambda implements Function1 {
 
                 Activity activity = (Activity) third;
                 if (option == 2) {
-                    f.getViewModel().bookmarkLiveData.g(track1.getHostUrl());
+                    f.getViewModel().bookmarkLiveData.postValue(track1.getHostUrl());
                     f.clearSearch();
                     if (f.binding != null) {
                         Editable text = f.binding.searchInput.getText();

@@ -64,7 +64,7 @@ public final class BatchObserverCoroutine extends SuspendLambda implements Funct
         if (videoDetailsBucket.getBatchId() != null) {
             // getViewLifecycleOwner throws when the fragment has no view, so this must run while
             // the view exists.
-            this.host.getViewModel().fetchDetails(videoDetailsBucket.getBatchId() != null ? videoDetailsBucket.getBatchId().intValue() : 0).d(this.host.getViewLifecycleOwner(), new ObserverFunctionWrapper(2, new BatchDownloadCallback2(videoDetailsBucket, this.view, this.position, this.items, this.host)));
+            this.host.getViewModel().fetchDetails(videoDetailsBucket.getBatchId() != null ? videoDetailsBucket.getBatchId().intValue() : 0).observe(this.host.getViewLifecycleOwner(), new ObserverFunctionWrapper(2, new BatchDownloadCallback2(videoDetailsBucket, this.view, this.position, this.items, this.host)));
         }
         return Unit.INSTANCE;
     }

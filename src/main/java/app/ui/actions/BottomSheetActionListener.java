@@ -51,7 +51,7 @@ public final class BottomSheetActionListener implements View.OnClickListener {
                                 androidx.lifecycle.LiveData liveData = fragment.getViewModel().fetchDetails(batchId);
                                 androidx.lifecycle.LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                                 BatchListObserver observer = new BatchListObserver(fragment, bucket, 0);
-                                liveData.d(viewLifecycleOwner, new ObserverFunctionWrapper(10, observer));
+                                liveData.observe(viewLifecycleOwner, new ObserverFunctionWrapper(10, observer));
                             }
                         } else {
                             androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);

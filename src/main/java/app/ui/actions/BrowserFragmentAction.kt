@@ -59,7 +59,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                     // scrollY 40 they are -120 and -40, the distance back to the origin.
                     scrollView.u(0 - scrollView.scrollX, 0 - scrollView.scrollY, 1000, false)
                 }
-                fragment.viewModel.errorLiveData.g(false)
+                fragment.viewModel.errorLiveData.postValue(false)
             }
 
             1 -> if (p1 == true) {
@@ -71,7 +71,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                     fragment.binding?.inputField?.setText("")
                     fragment.dismissSuggestions()
                 }
-                fragment.viewModel.videoLiveData.g(false)
+                fragment.viewModel.videoLiveData.postValue(false)
             }
 
             2 -> if (p1 == true) {
@@ -108,7 +108,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
 
             5 -> if (p1 == true) {
                 fragment.requestStoragePermissions()
-                fragment.viewModel.playLiveData.j(false)
+                fragment.viewModel.playLiveData.setValue(false)
             }
 
             6 -> {
@@ -117,7 +117,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                 // applied.
                 if (text.length > 0) {
                     fragment.binding?.inputField?.setText(text)
-                    fragment.viewModel.bioLiveData.j(null)
+                    fragment.viewModel.bioLiveData.setValue(null)
                 }
             }
 
@@ -179,22 +179,22 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
 
                             "Facebook" -> {
                                 fragment.viewModel.openUrl("Facebook")
-                                fragment.viewModel.footerLiveData.g(true)
+                                fragment.viewModel.footerLiveData.postValue(true)
                                 fragment.viewModel.setFlag(false)
                             }
 
                             "History" -> {
                                 fragment.viewModel.openUrl("History")
-                                fragment.viewModel.footerLiveData.g(true)
+                                fragment.viewModel.footerLiveData.postValue(true)
                                 fragment.viewModel.setFlag(false)
                             }
 
                             "Feedback" -> {
-                                fragment.viewModel.saveLiveData.g(true)
+                                fragment.viewModel.saveLiveData.postValue(true)
                             }
 
                             "Bookmark" -> {
-                                fragment.viewModel.cancelLiveData.g(true)
+                                fragment.viewModel.cancelLiveData.postValue(true)
                             }
 
                             else -> {
@@ -204,7 +204,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                                 if (AppUtils.isInternetConnected(fragment.requireActivity())) {
                                     AppUtils.hideKeyboard(fragment.binding?.inputField)
                                     fragment.preferences.putBoolean("linkSearch", false)
-                                    fragment.viewModel.openUrlLiveData.g(null)
+                                    fragment.viewModel.openUrlLiveData.postValue(null)
                                     AdHelper.showInterstitial(fragment.requireActivity(), ActivitySplash.enableAds, ActionRunnable(18, fragment, url))
                                     // When a search or browse is already in progress, the view
                                     // state is reset 500 ms later.
@@ -218,7 +218,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                             }
                         }
                         // This runs after every keyword branch, including the no-internet path.
-                        fragment.viewModel.renameLiveData.g("")
+                        fragment.viewModel.renameLiveData.postValue("")
                     }
                 }
             }
@@ -243,7 +243,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                         }
                         fragment.preferences.putString("copiedTextSaved", clipboardText)
                     }
-                    fragment.viewModel.selectionLiveData.j(true)
+                    fragment.viewModel.selectionLiveData.setValue(true)
                     fragment.pendingQuery = clipboardText
                     // Both paths wait 400 ms. Path 1 is used when no "loadWebView" fragment
                     // exists, path 2 after the tab list and count are refreshed.
@@ -257,14 +257,14 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                         // value first, then the key.
                         val number = fragment.preferences.sharedPreferences!!.getInt("num_of_tabs", 0) + 1
                         fragment.preferences.putInt(number, "num_of_tabs")
-                        fragment.viewModel.suggestionsLiveData.g(number)
+                        fragment.viewModel.suggestionsLiveData.postValue(number)
                         val mainHandler = Handler(Looper.getMainLooper())
                         mainHandler.postDelayed(FragmentActionRunnable(fragment, clipboardText, 2), 400)
                     }
                     // This runs last, after the optional copy into the clipboard above. The
                     // clipboard therefore always ends as an empty clip, even when the text was
                     // just placed there.
-                    fragment.viewModel.bookmarkLiveData.g(null)
+                    fragment.viewModel.bookmarkLiveData.postValue(null)
                     val context = fragment.requireContext()
                     try {
                         val clipboard = context.getSystemService("clipboard") as? ClipboardManager
@@ -294,8 +294,8 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                             // reset.
                             val hostUrl = URL(clipboardText.element).host
                             if (hostUrl.contains("facebook.com", false) || hostUrl.contains("fb.watch", false) || hostUrl.contains("instagram.com", false)) {
-                                fragment.viewModel.selectionLiveData.j(true)
-                                fragment.viewModel.openLiveData.g(clipboardText.element)
+                                fragment.viewModel.selectionLiveData.setValue(true)
+                                fragment.viewModel.openLiveData.postValue(clipboardText.element)
                             } else {
                                 val callback = CallbackDispatcher(22, fragment, clipboardText)
                                 val activity = fragment.activity
@@ -315,7 +315,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                             e.printStackTrace()
                         }
                     }
-                    fragment.viewModel.statusLiveData.g(null)
+                    fragment.viewModel.statusLiveData.postValue(null)
                 }
             }
 
@@ -362,7 +362,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                             }
                         }
                     }
-                    fragment.viewModel.openUrlLiveData.j(null)
+                    fragment.viewModel.openUrlLiveData.setValue(null)
                 }
             }
 
@@ -442,7 +442,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                                     }
                                 }
                             }
-                            fragment.viewModel.openUrlLiveData.j(null)
+                            fragment.viewModel.openUrlLiveData.setValue(null)
                         }
                     } else {
                         val mainHandler = Handler(Looper.getMainLooper())
@@ -611,8 +611,8 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
             }
 
             21 -> if (p1 == true) {
-                val permissions = P9.l_2.D(
-                    arrayOf(
+                val permissions = listOf(
+                    *arrayOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -49,7 +49,7 @@ public final class BucketPathSaveJob extends SuspendLambda implements Function2<
         if (this.$detailsBucket != null && (videoPath = this.$detailsBucket.getVideoPath()) != null) {
             // For example, "/v/clip.mp4" gives "mp4", and "clip" gives "clip". A null bucket or
             // null path gives "".
-            extension = StringUtils.substringAfterLast(videoPath, ".", videoPath);
+            extension = StringsKt.substringAfterLast(videoPath, ".", videoPath);
         } else {
             extension = "";
         }

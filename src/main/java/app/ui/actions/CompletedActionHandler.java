@@ -45,6 +45,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback type whose behaviour is chosen by id. Each id casts the argument to its own type,
@@ -71,8 +72,8 @@ public final class CompletedActionHandler implements Function1 {
                     Boolean gridMode = (Boolean) obj;
                     // One column in list mode, two in grid mode. A null flag fails on unboxing.
                     fragment.spanCount = !gridMode.booleanValue() ? 1 : 2;
-                    fragment.gridMode = gridMode;
-                    fragment.setSpanCount(fragment.spanCount);
+                    fragment.isGridView = gridMode;
+                    fragment.setupLayoutManager(fragment.spanCount);
                     VideoGridAdapter adapter = fragment.adapter;
                     adapter.gridMode = gridMode.booleanValue();
                     // A full refresh is needed because every row's layout depends on gridMode, not
@@ -86,7 +87,7 @@ public final class CompletedActionHandler implements Function1 {
                     // Leaving selection mode clears the fragment's selection state first. The
                     // adapter is switched off on both paths.
                     if (!enabled) {
-                        fragment.exitSelection();
+                        fragment.hideSelectionBar();
                     }
                     fragment.adapter.setSelectionMode(false);
                     // The follow-up runs 10 ms later on the main thread, after the adapter has
@@ -99,10 +100,10 @@ public final class CompletedActionHandler implements Function1 {
                     Boolean selectAll = (Boolean) obj;
                     // The selection is rebuilt from scratch on every call, so repeated calls never
                     // add duplicates.
-                    fragment.selectedVideos.clear();
+                    fragment.selectedBuckets.clear();
                     // This is the same list as selectedVideos, so the sizes read below reflect the
                     // clear above.
-                    ArrayList selected = fragment.selectedVideos;
+                    ArrayList selected = fragment.selectedBuckets;
                     if (selectAll.booleanValue()) {
                         CompletedBinding binding = fragment.binding;
                         if (binding != null) {
@@ -131,7 +132,7 @@ public final class CompletedActionHandler implements Function1 {
                         // under ma.m_2.d0. Otherwise the selection stays empty, though the
                         // selection layouts are shown.
                         if (!StringsKt.equals(site, "All", false)) {
-                            selected.addAll(fragment.allVideos);
+                            selected.addAll(fragment.allBuckets);
                             // The count is published after the list is filled, so observers see
                             // the full number.
                             fragment.getViewModel().selectedCount.g(selected.size());
@@ -153,7 +154,7 @@ public final class CompletedActionHandler implements Function1 {
                             }
                         }
                     } else {
-                        fragment.exitSelection();
+                        fragment.hideSelectionBar();
                         // The list was cleared above, so the count published here is always 0.
                         fragment.getViewModel().selectedCount.g(selected.size());
                     }
@@ -163,30 +164,30 @@ public final class CompletedActionHandler implements Function1 {
             case 3:
                 {
                     Boolean selecting = (Boolean) obj;
-                    fragment.selectedVideos.clear();
+                    fragment.selectedBuckets.clear();
                     Intrinsics.checkNotNull(selecting);
                     // The adapter flag is set before exitSelection runs.
                     fragment.adapter.setSelectionMode(selecting.booleanValue());
-                    fragment.exitSelection();
+                    fragment.hideSelectionBar();
                     return unit;
                 }
             case 4:
                 // Confirming moves the multi-selection if there is one. Otherwise it moves the
                 // single pending item saved by action 11.
                 if ((Boolean) obj) {
-                    if (!fragment.selectedVideos.isEmpty()) {
+                    if (!fragment.selectedBuckets.isEmpty()) {
                         fragment.moveSelectedToPrivate();
                     } else {
-                        VideoDetailsBucket pendingVideo = fragment.pendingVideo;
+                        VideoDetailsBucket pendingVideo = fragment.pendingBucket;
                         // Both the pending video and its file must be present, or nothing is
                         // moved.
                         if (pendingVideo != null && fragment.pendingFile != null) {
                             if (Intrinsics.areEqual(pendingVideo.getBatch(), Boolean.TRUE)) {
-                                VideoDetailsBucket pendingVideo1 = fragment.pendingVideo;
+                                VideoDetailsBucket pendingVideo1 = fragment.pendingBucket;
                                 if ((pendingVideo1 != null ? pendingVideo1.getBatchId() : null) != null) {
                                     HomeViewModel viewModel = fragment.getViewModel();
                                     Integer batchId = null;
-                                    VideoDetailsBucket pendingVideo2 = fragment.pendingVideo;
+                                    VideoDetailsBucket pendingVideo2 = fragment.pendingBucket;
                                     if (pendingVideo2 != null) {
                                         batchId = pendingVideo2.getBatchId();
                                     }
@@ -199,14 +200,14 @@ public final class CompletedActionHandler implements Function1 {
                                     batchDetails.observe(viewLifecycleOwner, new ObserverFunctionWrapper(3, handler));
                                 }
                             } else {
-                                fragment.moveToPrivate(fragment.pendingVideo, fragment.pendingFile);
+                                fragment.moveToPrivate(fragment.pendingBucket, fragment.pendingFile);
                             }
                         }
                     }
                 } else {
                     // Declining drops the pending pair, so a later confirmation cannot move a
                     // stale item.
-                    fragment.pendingVideo = null;
+                    fragment.pendingBucket = null;
                     fragment.pendingFile = null;
                 }
                 return unit;
@@ -216,7 +217,7 @@ public final class CompletedActionHandler implements Function1 {
                     // does nothing.
                     Integer action = (Integer) obj;
                     if (action != null && action.intValue() == 6) {
-                        VideoDetailsBucket video = fragment.currentVideo;
+                        VideoDetailsBucket video = fragment.currentBucket;
                         if (video != null ? Intrinsics.areEqual(video.getBatch(), Boolean.TRUE) : false) {
                             // Batches are shared through ShareBatchTask in the fragment's
                             // lifecycle scope. A single video is shared only when currentFile is
@@ -234,7 +235,7 @@ public final class CompletedActionHandler implements Function1 {
                         if (fragment.currentFile != null) {
                             FragmentActivity activity = fragment.requireActivity();
                             String videoName = "";
-                            VideoDetailsBucket video = fragment.currentVideo;
+                            VideoDetailsBucket video = fragment.currentBucket;
                             if (video != null) {
                                 String name = video.getVideoName();
                                 if (name != null) {
@@ -253,7 +254,7 @@ public final class CompletedActionHandler implements Function1 {
                             try {
                                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                                     String videoPath = "";
-                                    VideoDetailsBucket video = fragment.currentVideo;
+                                    VideoDetailsBucket video = fragment.currentBucket;
                                     if (video != null) {
                                         String path = video.getVideoPath();
                                         if (path != null) {
@@ -271,7 +272,7 @@ public final class CompletedActionHandler implements Function1 {
                         // attached.
                         Activity activity = fragment.requireActivity();
                         String videoName = "";
-                        VideoDetailsBucket video = fragment.currentVideo;
+                        VideoDetailsBucket video = fragment.currentBucket;
                         if (video != null) {
                             String name = video.getVideoName();
                             if (name != null) {
@@ -291,7 +292,7 @@ public final class CompletedActionHandler implements Function1 {
                         BooleanIntentClickListener secondListener = new BooleanIntentClickListener(callback, dialog, 4);
                         dialogBinding.secondButton.setOnClickListener(secondListener);
                     } else if (action != null && action.intValue() == 10) {
-                        VideoDetailsBucket video = fragment.currentVideo;
+                        VideoDetailsBucket video = fragment.currentBucket;
                         File file = fragment.currentFile;
                         fragment.onItemAction(fragment.currentPosition, video, file);
                     } else if (action != null && action.intValue() == 11) {
@@ -306,17 +307,17 @@ public final class CompletedActionHandler implements Function1 {
                         // private-folder request is raised, and case 4 finishes it once answered.
                         // If prefs is null, pin is null and the move goes ahead directly.
                         if (pin != null && pin.length() == 0) {
-                            fragment.pendingVideo = fragment.currentVideo;
+                            fragment.pendingBucket = fragment.currentBucket;
                             fragment.pendingFile = fragment.currentFile;
                             fragment.getViewModel().privateFolderRequest.g(Boolean.TRUE);
                         } else {
-                            VideoDetailsBucket video = fragment.currentVideo;
+                            VideoDetailsBucket video = fragment.currentBucket;
                             if (video != null ? Intrinsics.areEqual(video.getBatch(), Boolean.TRUE) : false) {
-                                VideoDetailsBucket current = fragment.currentVideo;
+                                VideoDetailsBucket current = fragment.currentBucket;
                                 if ((current != null ? current.getBatchId() : null) != null) {
                                     HomeViewModel viewModel = fragment.getViewModel();
                                     Integer batchId = null;
-                                    VideoDetailsBucket current1 = fragment.currentVideo;
+                                    VideoDetailsBucket current1 = fragment.currentBucket;
                                     if (current1 != null) {
                                         batchId = current1.getBatchId();
                                     }
@@ -328,14 +329,14 @@ public final class CompletedActionHandler implements Function1 {
                                     batchDetails.observe(viewLifecycleOwner, new ObserverFunctionWrapper(3, handler));
                                 }
                             } else {
-                                fragment.moveToPrivate(fragment.currentVideo, fragment.currentFile);
+                                fragment.moveToPrivate(fragment.currentBucket, fragment.currentFile);
                             }
                         }
                     } else if (action != null && action.intValue() == 4) {
                         Context activity = fragment.getActivity();
                         if (activity != null) {
                             String url = "";
-                            VideoDetailsBucket video = fragment.currentVideo;
+                            VideoDetailsBucket video = fragment.currentBucket;
                             if (video != null) {
                                 String browserUrl = video.getBrowserUrl();
                                 if (browserUrl != null) {
@@ -362,7 +363,7 @@ public final class CompletedActionHandler implements Function1 {
                             Toast.makeText(activity, string, 0).show();
                         }
                     } else if (action != null && action.intValue() == 20) {
-                        VideoDetailsBucket video = fragment.currentVideo;
+                        VideoDetailsBucket video = fragment.currentBucket;
                         String browserUrl;
                         Integer urlLength;
                         if (video != null && (browserUrl = video.getBrowserUrl()) != null) {
@@ -374,7 +375,7 @@ public final class CompletedActionHandler implements Function1 {
                         // The browser is opened only for a non-empty URL.
                         if (urlLength.intValue() > 0) {
                             androidx.lifecycle.LiveData pendingBrowserUrl = fragment.getViewModel().pendingBrowserUrl;
-                            VideoDetailsBucket video1 = fragment.currentVideo;
+                            VideoDetailsBucket video1 = fragment.currentBucket;
                             pendingBrowserUrl.postValue(video1 != null ? video1.getBrowserUrl() : null);
                             // The URL is published before openBrowser fires, so its observer can
                             // read it.
@@ -421,7 +422,7 @@ public final class CompletedActionHandler implements Function1 {
                     if (fragment.getPrefs().prefs.getBoolean("searchVideo", false)) {
                         fragment.getViewModel().showSearch.g(Boolean.TRUE);
                     }
-                    ArrayList allVideos = fragment.allVideos;
+                    ArrayList allVideos = fragment.allBuckets;
                     VideoGridAdapter adapter = fragment.adapter;
                     // This branch runs only for a non-empty list. A null or empty list takes the
                     // empty-state path below.
@@ -436,7 +437,7 @@ public final class CompletedActionHandler implements Function1 {
                         // A pending selection is cancelled because the underlying list is about to
                         // be replaced.
                         if (fragment.getPrefs().prefs.getBoolean("selection", false)) {
-                            fragment.exitSelection();
+                            fragment.hideSelectionBar();
                         }
                         fragment.getPrefs().setBoolean("showDelete", true);
                         if (savedSize != list.size()) {
@@ -456,17 +457,17 @@ public final class CompletedActionHandler implements Function1 {
                             // The filter applies only for a non-empty site that does not match
                             // "All". A null or empty site shows the full list.
                             if (!StringsKt.equals(site, "All", false) && site != null && site.length() != 0) {
-                                fragment.filterBySite(site);
+                                fragment.filterByHost(site);
                             }
                             // The adapter and shareList each receive their own result of P9.k_2.O.
-                            adapter.setItems(P9.k_2.O(allVideos), fragment, fragment.gridMode);
-                            SharedState.shareList = P9.k_2.O(allVideos);
+                            adapter.setItems(CollectionsKt.reversed(allVideos), fragment, fragment.isGridView);
+                            SharedState.shareList = CollectionsKt.reversed(allVideos);
                         } else {
                             if (!StringsKt.equals(site, "All", false) && site != null && site.length() != 0) {
-                                fragment.filterBySite(site);
+                                fragment.filterByHost(site);
                             }
-                            adapter.setItems(P9.k_2.O(allVideos), fragment, fragment.gridMode);
-                            SharedState.shareList = P9.k_2.O(allVideos);
+                            adapter.setItems(CollectionsKt.reversed(allVideos), fragment, fragment.isGridView);
+                            SharedState.shareList = CollectionsKt.reversed(allVideos);
                         }
                         View view = fragment.getView();
                         if (view != null) {
@@ -479,7 +480,7 @@ public final class CompletedActionHandler implements Function1 {
                     } else {
                         allVideos.clear();
                         Intrinsics.checkNotNull(list);
-                        adapter.setItems(list, fragment, fragment.gridMode);
+                        adapter.setItems(list, fragment, fragment.isGridView);
                         // On this path the adapter and shareList share the very list object that
                         // was passed in.
                         SharedState.shareList = list;
@@ -495,25 +496,25 @@ public final class CompletedActionHandler implements Function1 {
                     if (prefs != null) {
                         site = prefs.getString("sorting_site", "");
                     }
-                    ArrayList allVideos = fragment.allVideos;
+                    ArrayList allVideos = fragment.allBuckets;
                     VideoGridAdapter adapter = fragment.adapter;
                     if (ascending.booleanValue()) {
                         // Lists of 0 or 1 items are left as they are whichever order is chosen.
                         if (allVideos.size() > 1) {
                             if (Intrinsics.areEqual(site, "All")) {
-                                adapter.setItems(P9.k_2.O(allVideos), fragment, fragment.gridMode);
-                                SharedState.shareList = P9.k_2.O(allVideos);
+                                adapter.setItems(CollectionsKt.reversed(allVideos), fragment, fragment.isGridView);
+                                SharedState.shareList = CollectionsKt.reversed(allVideos);
                             } else {
-                                fragment.filterBySite(site);
+                                fragment.filterByHost(site);
                             }
                         }
                     } else if (allVideos.size() > 1) {
                         if (Intrinsics.areEqual(site, "All")) {
                             // Here the adapter and shareList share allVideos itself.
-                            adapter.setItems(allVideos, fragment, fragment.gridMode);
+                            adapter.setItems(allVideos, fragment, fragment.isGridView);
                             SharedState.shareList = allVideos;
                         } else {
-                            fragment.filterBySite(site);
+                            fragment.filterByHost(site);
                         }
                     }
                     return unit;
@@ -522,20 +523,20 @@ public final class CompletedActionHandler implements Function1 {
                 {
                     String site = (String) obj;
                     // Changing the site always discards the current selection.
-                    fragment.selectedVideos.clear();
+                    fragment.selectedBuckets.clear();
                     if (Intrinsics.areEqual(site, "All")) {
                         // "All" is stored before the list is rebuilt, so later reloads in case 8
                         // skip filtering.
                         fragment.getPrefs().setString("sorting_site", "All");
                         AppPrefs appPrefs = fragment.getPrefs();
-                        ArrayList allVideos = fragment.allVideos;
+                        ArrayList allVideos = fragment.allBuckets;
                         VideoGridAdapter adapter = fragment.adapter;
                         SharedPreferences prefs = appPrefs.prefs;
                         if (prefs != null && prefs.getBoolean("ASC_Sorting", false)) {
-                            adapter.setItems(P9.k_2.O(allVideos), fragment, fragment.gridMode);
-                            SharedState.shareList = P9.k_2.O(allVideos);
+                            adapter.setItems(CollectionsKt.reversed(allVideos), fragment, fragment.isGridView);
+                            SharedState.shareList = CollectionsKt.reversed(allVideos);
                         } else {
-                            adapter.setItems(allVideos, fragment, fragment.gridMode);
+                            adapter.setItems(allVideos, fragment, fragment.isGridView);
                             SharedState.shareList = allVideos;
                         }
                         // An empty list switches to the empty state instead of hiding it.
@@ -551,7 +552,7 @@ public final class CompletedActionHandler implements Function1 {
                         }
                     } else {
                         fragment.getPrefs().setString("sorting_site", site);
-                        fragment.filterBySite(site);
+                        fragment.filterByHost(site);
                     }
                     return unit;
                 }

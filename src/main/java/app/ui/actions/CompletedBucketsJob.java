@@ -61,7 +61,7 @@ public final class CompletedBucketsJob extends SuspendLambda implements Function
                     Intrinsics.checkNotNull(batchId);
                     // The observer is tied to the view lifecycle owner, so the result is delivered
                     // only while the fragment's view exists.
-                    viewModel.fetchDetails(batchId.intValue()).d(completedFragment.getViewLifecycleOwner(), new ObserverFunctionWrapper(3, new CompletedActionHandler(completedFragment, 14)));
+                    viewModel.fetchDetails(batchId.intValue()).observe(completedFragment.getViewLifecycleOwner(), new ObserverFunctionWrapper(3, new CompletedActionHandler(completedFragment, 14)));
                 }
             } else {
                 completedFragment.openFile(bucket, file);

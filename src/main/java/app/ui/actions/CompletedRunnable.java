@@ -61,7 +61,7 @@ public final class CompletedRunnable implements Runnable {
                     return;
                 }
             case 1:
-                this.fragment.selectedVideos.clear();
+                this.fragment.selectedBuckets.clear();
                 return;
             case 2:
                 {

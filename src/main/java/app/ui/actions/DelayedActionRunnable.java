@@ -47,7 +47,7 @@ public final class DelayedActionRunnable implements Runnable {
                 return;
             }
             default:
-                this.fragment.getViewModel().colorLiveData.g(Boolean.FALSE);
+                this.fragment.getViewModel().colorLiveData.postValue(Boolean.FALSE);
                 return;
         }
     }

@@ -51,7 +51,7 @@ public final class DeleteBucketJob extends SuspendLambda implements Function2<Ob
             Integer batchId = videoDetailsBucket.getBatchId();
             // The fetch result is observed on the view lifecycle, and the fetch runs whatever the
             // delete outcome.
-            viewModel.fetchDetails(batchId != null ? batchId.intValue() : 0).d(this.this$0.getViewLifecycleOwner(), new ObserverFunctionWrapper(10, new FragmentResultHandler(this.this$0, 3)));
+            viewModel.fetchDetails(batchId != null ? batchId.intValue() : 0).observe(this.this$0.getViewLifecycleOwner(), new ObserverFunctionWrapper(10, new FragmentResultHandler(this.this$0, 3)));
         }
         // The item stays in the list when delete returns false, for example when the file is
         // missing or cannot be removed.

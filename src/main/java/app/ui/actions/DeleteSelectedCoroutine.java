@@ -78,7 +78,7 @@ public final class DeleteSelectedCoroutine extends SuspendLambda implements Func
                     androidx.lifecycle.LiveData liveData = vm.fetchDetails(id);
                     androidx.lifecycle.LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
                     CompletedActionHandler handler = new CompletedActionHandler(fragment, 11);
-                    liveData.d(lifecycleOwner, new ObserverFunctionWrapper(3, handler));
+                    liveData.observe(lifecycleOwner, new ObserverFunctionWrapper(3, handler));
                 }
             } else {
                 File file = new File(bucket.getVideoPath());
@@ -99,7 +99,7 @@ public final class DeleteSelectedCoroutine extends SuspendLambda implements Func
             fragment.getSettings().putBoolean("showDelete", false);
         }
 
-        fragment.getViewModel().sortLiveData.g(true);
+        fragment.getViewModel().sortLiveData.postValue(true);
 
         // Larger selections wait less before the follow-up runs. For example, 9 items gives 1000
         // ms, and 8 or fewer gives 1500 ms.

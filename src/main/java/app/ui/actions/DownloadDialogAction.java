@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.binding.CreatorItemBinding;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.regex.Matcher;
@@ -114,7 +114,7 @@ public final class DownloadDialogAction implements Function1 {
                                                                 String fileName;
                                                                 // Input containing "fb.watch" keeps the derived name
                                                                 // as is; any other input gets five escapes decoded.
-                                                                if (StringUtils.contains(String.valueOf(facebookBinding != null ? ((AppCompatEditText) facebookBinding.inputField).getText() : null), "fb.watch", false)) {
+                                                                if (StringsKt.contains(String.valueOf(facebookBinding != null ? ((AppCompatEditText) facebookBinding.inputField).getText() : null), "fb.watch", false)) {
                                                                     fileName = FacebookFragment.fileNameFromUrl(imageUrl);
                                                                 } else {
                                                                     fileName = FacebookFragment.fileNameFromUrl(imageUrl);

@@ -43,7 +43,7 @@ import free.video.downloader.statussaver.services.AdvanceDownloaderService;
 import free.video.downloader.statussaver.utils.SmartViewPager;
 import helpers.CursorColumns;
 import com.google.android.material.tabs.TabLayout.Tab;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -272,7 +272,7 @@ public final class DownloadsFragment extends Fragment {
         // false, not null.
         Intrinsics.checkNotNull(hasLanguage);
         // Greek tab titles are shortened with an ellipsis
-        if (hasLanguage && StringUtils2.contains(language, "Greek", false)) {
+        if (hasLanguage && StringsKt.contains(language, "Greek", false)) {
             secondTabTitle = getString(2132017465);
             Intrinsics.checkNotNullExpressionValue(secondTabTitle, "getString(...)");
             // Keeps the first 10 characters and appends an ellipsis, so a 14-character title
@@ -487,44 +487,44 @@ public final class DownloadsFragment extends Fragment {
         liveData = getViewModel().dialogLiveData;
         owner = getViewLifecycleOwner();
         FragmentStateObserver observer = new FragmentStateObserver(this, 0);
-        liveData.d(owner, new ObserverFunctionWrapper(4, observer));
+        liveData.observe(owner, new ObserverFunctionWrapper(4, observer));
         liveData = getViewModel().repository.statusLiveData;
         owner = getViewLifecycleOwner();
         observer = new FragmentStateObserver(this, 1);
-        liveData.d(owner, new ObserverFunctionWrapper(4, observer));
+        liveData.observe(owner, new ObserverFunctionWrapper(4, observer));
         liveData = getViewModel().shareLiveData;
         owner = getViewLifecycleOwner();
         observer = new FragmentStateObserver(this, 2);
-        liveData.d(owner, new ObserverFunctionWrapper(4, observer));
+        liveData.observe(owner, new ObserverFunctionWrapper(4, observer));
         liveData = getViewModel().queueLiveData;
         owner = getViewLifecycleOwner();
         observer = new FragmentStateObserver(this, 3);
-        liveData.d(owner, new ObserverFunctionWrapper(4, observer));
+        liveData.observe(owner, new ObserverFunctionWrapper(4, observer));
         liveData = getViewModel().categoryLiveData;
         owner = getViewLifecycleOwner();
         observer = new FragmentStateObserver(this, 4);
-        liveData.d(owner, new ObserverFunctionWrapper(4, observer));
+        liveData.observe(owner, new ObserverFunctionWrapper(4, observer));
         liveData = getViewModel().subCategoryLiveData;
         owner = getViewLifecycleOwner();
         observer = new FragmentStateObserver(this, 5);
-        liveData.d(owner, new ObserverFunctionWrapper(4, observer));
+        liveData.observe(owner, new ObserverFunctionWrapper(4, observer));
         liveData = getViewModel().filterLiveData;
         owner = getViewLifecycleOwner();
         observer = new FragmentStateObserver(this, 6);
-        liveData.d(owner, new ObserverFunctionWrapper(4, observer));
+        liveData.observe(owner, new ObserverFunctionWrapper(4, observer));
         liveData = getViewModel().sortLiveData;
         owner = getViewLifecycleOwner();
         observer = new FragmentStateObserver(this, 7);
-        liveData.d(owner, new ObserverFunctionWrapper(4, observer));
+        liveData.observe(owner, new ObserverFunctionWrapper(4, observer));
         liveData = getViewModel().pagesLiveData;
         owner = getViewLifecycleOwner();
         observer = new FragmentStateObserver(this, 8);
-        liveData.d(owner, new ObserverFunctionWrapper(4, observer));
+        liveData.observe(owner, new ObserverFunctionWrapper(4, observer));
         // Added last, after filterView is resolved, because the listener keeps that same view for
         // later visibility changes.
         binding = this.binding;
         if (binding != null) {
-            ((TabLayout) binding.optionViewE).a(new DownloadsTabChangeListener(this, filterView));
+            ((TabLayout) binding.optionViewE).addOnTabSelectedListener(new DownloadsTabChangeListener(this, filterView));
         }
     }
 
@@ -601,10 +601,10 @@ public final class DownloadsFragment extends Fragment {
             }
         }
 
-        LiveData uploadLiveData = getViewModel().uploadLiveData;
+        androidx.lifecycle.MutableLiveData uploadLiveData = getViewModel().uploadLiveData;
         Boolean unchecked = Boolean.FALSE;
         uploadLiveData.postValue(unchecked);
-        getViewModel().dateLiveData.g(unchecked);
+        getViewModel().dateLiveData.postValue(unchecked);
         binding = this.binding;
         if (binding != null) {
             MaterialCheckBox firstCheckBox = binding.firstCheckBox;

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import free.video.downloader.statussaver.R
 import android.view.View
 import free.video.downloader.statussaver.activity.MainActivity
 

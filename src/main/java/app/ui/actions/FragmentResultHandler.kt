@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import free.video.downloader.statussaver.R
 import android.app.Activity
 import android.content.Context
 import android.view.View

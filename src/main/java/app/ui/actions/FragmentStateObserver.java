@@ -281,7 +281,7 @@ public final class FragmentStateObserver implements Function1 {
                     }
                     // Posted last, after the toolbar and action views are back in their default
                     // state.
-                    downloadsFragment.getViewModel().resetSelectionLiveData.g(Boolean.FALSE);
+                    downloadsFragment.getViewModel().resetSelectionLiveData.postValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             }
@@ -377,7 +377,7 @@ public final class FragmentStateObserver implements Function1 {
                         }
                     }
                     // Posted last, after the view state has been reset.
-                    downloadsFragment.getViewModel().pagesLiveData.g(Boolean.FALSE);
+                    downloadsFragment.getViewModel().pagesLiveData.postValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             }

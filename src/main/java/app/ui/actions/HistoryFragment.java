@@ -22,7 +22,7 @@ import free.video.downloader.statussaver.model.History;
 
 import app.adapter.MultiViewAdapter;
 import app.binding.SearchToolbarBinding;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import app.navigation.ViewModelFactoryLambda;
@@ -30,9 +30,9 @@ import kotlin.LazyKt;
 import app.gallery.FragmentActivityProvider;
 import status.StatusRepository;
 import app.tasks.TaskExecutor;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.dispatch2.ActionInvoker;
-import viewmodels.FunctionObserver;
+import app.dispatch2.ObserverFunctionWrapper;
 import app.dispatch2.HomeViewModel;
 import views.ListCallback;
 import androidx.viewbinding.ViewBindings;
@@ -91,8 +91,8 @@ public final class HistoryFragment extends Fragment {
     public final void filterHistory(String query, List list) {
         for (History history : (List<History>) list) {
             List<Object> items;
-            if (!StringUtils.contains(history.getHostUrl(), query, false)) {
-                if (!StringUtils.contains(history.getTabHostName(), query, false)) continue;
+            if (!StringsKt.contains(history.getHostUrl(), query, false)) {
+                if (!StringsKt.contains(history.getTabHostName(), query, false)) continue;
             }
             String str = com.bumptech.glide.c_2.m(history.getTimeStamp());
             ArrayList<Object> arrayList = this.searchResults;
@@ -226,7 +226,7 @@ public final class HistoryFragment extends Fragment {
         if (element != null) {
             element.setOnClickListener(new HistoryClickListener(this, 0));
         }
-        if (Checks.areEqual(this.sectionTitle, "History")) {
+        if (Intrinsics.areEqual(this.sectionTitle, "History")) {
             SearchToolbarBinding element3 = binding;
             if (element3 != null) {
                 element3.toolbar.setTitle(getString(2132017456));
@@ -245,7 +245,7 @@ public final class HistoryFragment extends Fragment {
             androidx.lifecycle.LiveData element7 = getViewModel().captionsLiveData;
             LifecycleOwner element8 = getViewLifecycleOwner();
             HistoryListObserver listCallback = new HistoryListObserver(this, 0);
-            element7.d(element8, new FunctionObserver(6, listCallback));
+            element7.observe(element8, new ObserverFunctionWrapper(6, listCallback));
         }
         SearchToolbarBinding element9 = binding;
         if (element9 != null) {
@@ -267,7 +267,7 @@ public final class HistoryFragment extends Fragment {
         MultiViewAdapter adapter = this.historyAdapter;
         adapter.items = arrayList;
         adapter.d();
-        getViewModel().bannerLiveData.g(Boolean.TRUE);
+        getViewModel().bannerLiveData.postValue(Boolean.TRUE);
         updateEmptyState();
     }
 
@@ -287,7 +287,7 @@ public final class HistoryFragment extends Fragment {
             adapter.items = list;
             adapter.d();
             getActivity();
-            LinearLayoutManager layoutManager = new GridLayoutManager(1, 0);
+            LinearLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
             int position = this.scrollPosition;
             if (position != 0) {
                 layoutManager.G0(position - 1);

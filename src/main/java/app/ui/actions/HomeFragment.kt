@@ -395,7 +395,7 @@ class HomeFragment : Fragment() {
 
     fun startSearch(url: String) {
         viewModel.openUrl(url)
-        viewModel.footerLiveData.g(true)
+        viewModel.footerLiveData.postValue(true)
         viewModel.setFlag(false)
     }
 
@@ -418,8 +418,8 @@ class HomeFragment : Fragment() {
      * Called when storage permission is already held or not needed.
      */
     fun showContent() {
-        viewModel.footerLiveData.g(true)
-        viewModel.stopLiveData.g(true)
+        viewModel.footerLiveData.postValue(true)
+        viewModel.stopLiveData.postValue(true)
     }
 
     /**

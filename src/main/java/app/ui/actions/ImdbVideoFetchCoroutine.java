@@ -89,7 +89,7 @@ public final class ImdbVideoFetchCoroutine extends SuspendLambda implements Func
                 StringBuilder thumbnailBuilder = new StringBuilder();
                 String thumbnailHtml;
                 String thumbnailPath;
-                if (nextData != null && (thumbnailHtml = nextData.v()) != null) {
+                if (nextData != null && (thumbnailHtml = nextData.outerHtml()) != null) {
                     String afterThumbnail = StringsKt.substringAfter(thumbnailHtml, "\"thumbnail\":", thumbnailHtml);
                     thumbnailPath = StringsKt.substringBefore(StringsKt.substringAfter(afterThumbnail, "\"https:", afterThumbnail), ".jpg\"", StringsKt.substringAfter(afterThumbnail, "\"https:", afterThumbnail));
                 } else {

@@ -27,7 +27,6 @@ import free.video.downloader.statussaver.fragment.InProgressFragment;
 import free.video.downloader.statussaver.model.DownloadBucket;
 import free.video.downloader.statussaver.model.InProgressDownloadBucket;
 import free.video.downloader.statussaver.services.AdvanceDownloaderService;
-import helpers.ActivityHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -255,7 +254,7 @@ public final class InProgressCallbacks implements Function1 {
                             if (activity2 != null && inProgressFragment.isAdded() && !inProgressFragment.isDetached()) {
                                 try {
                                     if (!activity2.isFinishing() && !activity2.isDestroyed()) {
-                                        ActivityHelper.showMobileDataPrompt(activity2, new MobileDataPromptCallback(inProgressFragment, 0));
+                                        AppUtils.showMobileDataDialog(activity2, new MobileDataPromptCallback(inProgressFragment, 0));
                                     }
                                 } catch (Exception exception) {
                                     exception.printStackTrace();
@@ -263,7 +262,7 @@ public final class InProgressCallbacks implements Function1 {
                             }
                         } else {
                             FragmentActivity currentActivity = inProgressFragment.requireActivity();
-                            ActivityHelper.showNoNetworkPrompt(currentActivity);
+                            AppUtils.showNoNetworkDialog(currentActivity);
                         }
                     }
                 }

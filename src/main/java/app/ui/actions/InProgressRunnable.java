@@ -55,7 +55,7 @@ public final class InProgressRunnable implements Runnable {
                             if (!activity.isFinishing() && !activity.isDestroyed()
                                     && AppUtils.isServiceRunning(activity, AdvanceDownloaderService.class)) {
                                 inProgressFragment.refreshLater();
-                                inProgressFragment.getViewModel().closeLiveData.g(Boolean.FALSE);
+                                inProgressFragment.getViewModel().closeLiveData.postValue(Boolean.FALSE);
                             }
                         } catch (Exception exception) {
                             exception.printStackTrace();

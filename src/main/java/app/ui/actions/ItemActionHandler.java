@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
@@ -45,7 +45,7 @@ import free.video.downloader.statussaver.model.VideoDetailsBucket;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import textutil.BuilderUtils;
 
 import java.io.File;
@@ -98,7 +98,7 @@ public final class ItemActionHandler implements Function1 {
                int batchItemId = bucket.getId();
                // The name itself is the fallback, so a name without a dot stays whole; "a.b.mp4"
                // gives "a.b".
-               String baseName = StringUtils.substringBeforeLast(videoName, ".", videoName);
+               String baseName = StringsKt.substringBeforeLast(videoName, ".", videoName);
                int sdkInt = Build.VERSION.SDK_INT;
                // API 29 and below use renameDownloadedFile and later versions use renameFile. The
                // result is not checked here, unlike code 11.
@@ -114,10 +114,10 @@ public final class ItemActionHandler implements Function1 {
 
                // A null videoPath stays null, and String.valueOf turns it into the text "null" for
                // updateVideoStatus.
-               String oldBasePath = videoPath != null ? StringUtils.substringBeforeLast(videoPath, ".", videoPath) : null;
+               String oldBasePath = videoPath != null ? StringsKt.substringBeforeLast(videoPath, ".", videoPath) : null;
                String absolutePath = file.getAbsolutePath();
                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-               String newBasePath = StringUtils.substringBeforeLast(absolutePath, ".", absolutePath);
+               String newBasePath = StringsKt.substringBeforeLast(absolutePath, ".", absolutePath);
                HomeViewModel viewModel = fragment.getViewModel();
                // A missing id is sent as 0.
                int id = videoId != null ? videoId.intValue() : 0;
@@ -324,7 +324,7 @@ public final class ItemActionHandler implements Function1 {
                         String videoName;
                         String baseName;
                         if(nameDetails != null && (videoName = nameDetails.getVideoName()) != null) {
-                           baseName = StringUtils.substringBeforeLast(videoName, ".", videoName);
+                           baseName = StringsKt.substringBeforeLast(videoName, ".", videoName);
                         } else {
                            baseName = null;
                         }
@@ -351,7 +351,7 @@ public final class ItemActionHandler implements Function1 {
                            String videoPath;
                            String basePath;
                            if(pathDetails != null && (videoPath = pathDetails.getVideoPath()) != null) {
-                              basePath = StringUtils.substringBeforeLast(videoPath, ".", videoPath);
+                              basePath = StringsKt.substringBeforeLast(videoPath, ".", videoPath);
                            } else {
                               basePath = null;
                            }
@@ -428,10 +428,10 @@ public final class ItemActionHandler implements Function1 {
                   if(activity != null) {
                      FragmentManager fragmentManager = activity.getSupportFragmentManager();
                      Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-                     BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                     if(fragmentManager.D() > 0) {
-                        transaction.j(fragment);
-                        transaction.g(true);
+                     FragmentTransaction transaction = fragmentManager.beginTransaction();
+                     if(fragmentManager.getBackStackEntryCount() > 0) {
+                        transaction.remove(fragment);
+                        transaction.commitAllowingStateLoss();
                         fragmentManager.popBackStack();
                      }
                   }
@@ -449,7 +449,7 @@ public final class ItemActionHandler implements Function1 {
                   String videoName;
                   String baseName;
                   if(nameDetails != null && (videoName = nameDetails.getVideoName()) != null) {
-                     baseName = StringUtils.substringBeforeLast(videoName, ".", videoName);
+                     baseName = StringsKt.substringBeforeLast(videoName, ".", videoName);
                   } else {
                      baseName = null;
                   }

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import app.ui.actions.BrowserFragment as WebViewFragment
 import app.ads.StringUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -31,7 +31,7 @@ suspend fun loadImagesCoroutine(fragment: WhatsappImagesFragment, resultRef: Ref
                 )
             } else {
                 fragment.selectedImages.clear()
-                fragment.selectedImages.addAll(P9.k_2.O(resultRef.element))
+                fragment.selectedImages.addAll(resultRef.element.reversed())
                 fragment.getViewModel().images.g(fragment.selectedImages)
             }
         } else if (fragment.pendingImages == resultRef.element && !resultRef.element.isEmpty()) {
@@ -41,7 +41,7 @@ suspend fun loadImagesCoroutine(fragment: WhatsappImagesFragment, resultRef: Ref
             )
         } else {
             fragment.pendingImages.clear()
-            fragment.pendingImages.addAll(P9.k_2.O(resultRef.element))
+            fragment.pendingImages.addAll(resultRef.element.reversed())
             fragment.getViewModel().images.g(fragment.pendingImages)
         }
     } catch (e2: Exception) {

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import app.ui.actions.BrowserFragment as WebViewFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -57,7 +57,7 @@ public final class MainFragmentAction implements Function1 {
                     }
                     // FALSE is passed back after every true value, whether or not the cooldown had
                     // passed.
-                    mainFragment.getViewModel().favoriteLiveData.g(java.lang.Boolean.FALSE);
+                    mainFragment.getViewModel().favoriteLiveData.postValue(java.lang.Boolean.FALSE);
                 }
                 return unit;
             case 1:
@@ -117,7 +117,7 @@ public final class MainFragmentAction implements Function1 {
                 // non-empty list was posted.
                 if (pendingList != null && !pendingList.isEmpty()) {
                     view.post(new MainFragmentTask2(mainFragment, pendingList, 1));
-                    mainFragment.getViewModel().confirmLiveData.g(null);
+                    mainFragment.getViewModel().confirmLiveData.postValue(null);
                 }
                 return unit;
             case 3:
@@ -179,7 +179,7 @@ public final class MainFragmentAction implements Function1 {
                         }
                     }
                     // Runs for every non-null list, even when the flag was not set.
-                    currentFragment.getViewModel().resetLiveData.g(null);
+                    currentFragment.getViewModel().resetLiveData.postValue(null);
                 }
                 return unit;
         }

@@ -83,7 +83,7 @@ public final class MainFragmentObserver implements Function1 {
                     }
                     // Runs after the try, whether opening succeeded, was skipped by the cooldown,
                     // or threw.
-                    mainFragment.getViewModel().deleteLiveData.g(Boolean.FALSE);
+                    mainFragment.getViewModel().deleteLiveData.postValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -101,7 +101,7 @@ public final class MainFragmentObserver implements Function1 {
                         // An invalid link only marks a pending retry and shows no dialog.
                         mainFragment2.isRetryPending = true;
                     }
-                    mainFragment2.getViewModel().openLiveData.g(null);
+                    mainFragment2.getViewModel().openLiveData.postValue(null);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -113,7 +113,7 @@ public final class MainFragmentObserver implements Function1 {
                     if (mainBinding3 == null || ((ViewPager2) mainBinding3.viewPager).getCurrentItem() != 0) {
                         new Handler(Looper.getMainLooper()).postDelayed(new MainFragmentTask(mainFragment3, 7), 500);
                     }
-                    mainFragment3.getViewModel().footerLiveData.g(Boolean.FALSE);
+                    mainFragment3.getViewModel().footerLiveData.postValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -123,7 +123,7 @@ public final class MainFragmentObserver implements Function1 {
                     if (mainBinding4 == null || ((ViewPager2) mainBinding4.viewPager).getCurrentItem() != 0) {
                         new Handler(Looper.getMainLooper()).postDelayed(new MainFragmentTask(mainFragment4, 3), 500);
                     }
-                    mainFragment4.getViewModel().selectionLiveData.g(Boolean.FALSE);
+                    mainFragment4.getViewModel().selectionLiveData.postValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -149,7 +149,7 @@ public final class MainFragmentObserver implements Function1 {
                             animatedBottomBar.setIndicatorHeight(0);
                         }
                     }
-                    mainFragment5.getViewModel().tabUrlLiveData.g(null);
+                    mainFragment5.getViewModel().tabUrlLiveData.postValue(null);
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -217,7 +217,7 @@ public final class MainFragmentObserver implements Function1 {
                         }
                     }
                     // Runs whether or not the cooldown let the open through.
-                    mainFragment6.getViewModel().stopLiveData.g(Boolean.FALSE);
+                    mainFragment6.getViewModel().stopLiveData.postValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -237,7 +237,7 @@ public final class MainFragmentObserver implements Function1 {
                         new Handler(Looper.getMainLooper()).postDelayed(new MainFragmentTask(mainFragment8, 6), 300);
                         mainFragment8.pauseOrResumeWebView(false);
                     }
-                    mainFragment8.getViewModel().toastLiveData.g(Boolean.FALSE);
+                    mainFragment8.getViewModel().toastLiveData.postValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             case 9:
@@ -246,7 +246,7 @@ public final class MainFragmentObserver implements Function1 {
                     // Unlike case 8 there is no open-fragment check. The webview call and the
                     // tabNameLiveData call both happen before the task runs 300 ms later.
                     mainFragment9.pauseOrResumeWebView(false);
-                    mainFragment9.getViewModel().tabNameLiveData.g(Boolean.FALSE);
+                    mainFragment9.getViewModel().tabNameLiveData.postValue(Boolean.FALSE);
                     new Handler(Looper.getMainLooper()).postDelayed(new MainFragmentTask(mainFragment9, 8), 300);
                 }
                 return Unit.INSTANCE;
@@ -280,7 +280,7 @@ public final class MainFragmentObserver implements Function1 {
                         String str3 = mainFragment10.logTag;
                         Log.d(str3, "showBookmarkFragment: " + e2.getMessage());
                     }
-                    mainFragment10.getViewModel().cancelLiveData.g(Boolean.FALSE);
+                    mainFragment10.getViewModel().cancelLiveData.postValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             // Every action value outside 0 to 10 lands here.
@@ -312,7 +312,7 @@ public final class MainFragmentObserver implements Function1 {
                         String str4 = mainFragment11.logTag;
                         Log.d(str4, "showFeedbackFragment: " + e3.getMessage());
                     }
-                    mainFragment11.getViewModel().saveLiveData.g(Boolean.FALSE);
+                    mainFragment11.getViewModel().saveLiveData.postValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
         }

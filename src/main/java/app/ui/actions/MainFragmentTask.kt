@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import app.ui.actions.BrowserFragment as WebViewFragment
 import android.content.Context
 import android.os.Handler
 import android.os.Looper

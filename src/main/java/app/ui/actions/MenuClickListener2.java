@@ -14,7 +14,7 @@ import com.karumi.dexter.Dexter;
 import free.video.downloader.statussaver.activity.ActivitySplash;
 
 import app.binding.LayoutEntry;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.AdHelper;
 import app.ads.SharedState;
 import app.batch.ui.PageFourSheet;
@@ -76,7 +76,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                         fragmentManager = activity.getSupportFragmentManager();
                     }
                     // Throws when the fragment has no activity, before the sheet is shown.
-                    Checks.checkNotNull(fragmentManager);
+                    Intrinsics.checkNotNull(fragmentManager);
                     dialogFragment.show(fragmentManager, "tabs_fragment");
                     owner.lastActionTime = SystemClock.elapsedRealtime();
                 }
@@ -131,7 +131,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 } else {
                     fragmentManager = null;
                 }
-                Checks.checkNotNull(fragmentManager);
+                Intrinsics.checkNotNull(fragmentManager);
                 sheet.show(fragmentManager, "onBoardingDownload_fragment");
                 break;
             }
@@ -140,7 +140,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 HomeFragment homeFragment6 = this.owner;
                 // Opens the "MostVisited" page, then sets the footer flag.
                 homeFragment6.getViewModel().openUrl("MostVisited");
-                homeFragment6.getViewModel().footerLiveData.g(Boolean.TRUE);
+                homeFragment6.getViewModel().footerLiveData.postValue(Boolean.TRUE);
             }
         }
     }

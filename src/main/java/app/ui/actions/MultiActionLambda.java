@@ -44,7 +44,7 @@ public final class MultiActionLambda implements Function2 {
                 if (accepted) {
                     StringBuilder builder = new StringBuilder();
                     CompletedFragment completedFragment = (CompletedFragment) this.fragment;
-                    VideoDetailsBucket videoDetailsBucket = completedFragment.bucket;
+                    VideoDetailsBucket videoDetailsBucket = completedFragment.currentBucket;
                     String videoPath;
                     String directory;
                     if (videoDetailsBucket != null && (videoPath = videoDetailsBucket.getVideoPath()) != null) {

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import app.ui.actions.BrowserFragment as WebViewFragment
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager

@@ -7,9 +7,9 @@ import android.webkit.ValueCallback;
 
 import free.video.downloader.statussaver.fragment.MainFragment;
 
-import checks.Checks;
-import text.StringUtils;
-import text.StringUtils2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -43,14 +43,14 @@ public final class PageUrlCallback implements ValueCallback<String> {
                     html = jsonReader.nextString();
                     // A URL flagged by "rdr" is parsed only if it is also an Instagram URL, and is
                     // otherwise dropped. A URL with neither goes to the Facebook parser.
-                    boolean containsRdr = StringUtils2.hasAffix(url, "rdr", false) || StringUtils.contains(url, "=rdr", false);
-                    if (containsRdr || StringUtils.contains(url, "instagram.com", false)) {
-                        if (StringUtils.contains(url, "instagram.com", false)) {
-                            Checks.checkNotNull(html);
+                    boolean containsRdr = StringsKt.endsWith(url, "rdr", false) || StringsKt.contains(url, "=rdr", false);
+                    if (containsRdr || StringsKt.contains(url, "instagram.com", false)) {
+                        if (StringsKt.contains(url, "instagram.com", false)) {
+                            Intrinsics.checkNotNull(html);
                             element.parseInstagramPage(html, url);
                         }
                     } else {
-                        Checks.checkNotNull(html);
+                        Intrinsics.checkNotNull(html);
                         element.parseFacebookPage(html);
                     }
                 }

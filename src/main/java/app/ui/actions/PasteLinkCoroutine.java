@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
@@ -45,7 +45,7 @@ public final class PasteLinkCoroutine extends SuspendLambda implements Function2
         // and does not fall back.
         if (queryUrl != null && queryUrl.length() != 0) {
             // Case-sensitive substring checks, so an uppercase host does not match.
-            if (StringUtils.contains(queryUrl, "facebook.com", false) || StringUtils.contains(queryUrl, "fb.watch", false)) {
+            if (StringsKt.contains(queryUrl, "facebook.com", false) || StringsKt.contains(queryUrl, "fb.watch", false)) {
                 FacebookBinding binding = fragment.binding;
                 if (binding != null) {
                     ((AppCompatEditText)binding.inputField).setText(queryUrl);
@@ -59,7 +59,7 @@ public final class PasteLinkCoroutine extends SuspendLambda implements Function2
             String link = this.$context.getIntent().getStringExtra("CopyIntent");
             // Both alternatives repeat the null check, so a missing extra is skipped without
             // error.
-            if (link != null && StringUtils.contains(link, "facebook.com", false) || link != null && StringUtils.contains(link, "fb.watch", false)) {
+            if (link != null && StringsKt.contains(link, "facebook.com", false) || link != null && StringsKt.contains(link, "fb.watch", false)) {
                 FacebookBinding binding = fragment.binding;
                 if (binding != null) {
                     ((AppCompatEditText)binding.inputField).setText(link);

@@ -57,7 +57,7 @@ public final class RefreshBatchCoroutine extends SuspendLambda implements Functi
         androidx.lifecycle.LiveData liveData = vm.fetchDetails(i);
         androidx.lifecycle.LifecycleOwner owner = this.fragment.getViewLifecycleOwner();
         CompletedActionHandler handler = new CompletedActionHandler(this.fragment, 12);
-        liveData.d(owner, new ObserverFunctionWrapper(3, handler));
+        liveData.observe(owner, new ObserverFunctionWrapper(3, handler));
 
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import downloader.info.DownloadInfo;
 import free.video.downloader.statussaver.fragment.InProgressFragment;
 import free.video.downloader.statussaver.model.VideoDownloadItems;
 import kotlin.jvm.functions.Function2;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.ResultKt;
 
 /**
@@ -56,7 +56,7 @@ public final class ResolveTaskNameCoroutine extends SuspendLambda implements Fun
             String fileName = info.fileName;
             if (fileName != null) {
                // File name without its extension
-               name = StringUtils.substringBeforeLast(fileName, ".", "");
+               name = StringsKt.substringBeforeLast(fileName, ".", "");
             }
          }
       }

@@ -14,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Loads script files from the app's external documents folder into string fields of the fragment.
@@ -60,7 +62,7 @@ public final class ScriptLoaderCoroutine extends SuspendLambda implements Functi
                     // Only files the filter accepts are listed; listFiles returns null when the
                     // folder cannot be read, and that case is never iterated.
                     File[] listFiles = externalFilesDir.listFiles(new FileNameFilter(4));
-                    List<File> files = listFiles != null ? P9.j.h0(listFiles) : P9.t_2.t;
+                    List<File> files = listFiles != null ? ArraysKt.toList(listFiles) : CollectionsKt.emptyList();
                     for (File file : files) {
                         String name = file.getName();
                         if (name == null) {

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.binding.BrowserBinding;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the header near the top of the page and toggles the overlay by scroll direction. Events
@@ -54,7 +54,7 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
         }
         String url = urlStr;
         // On this URL a move must pass 250 px instead of 5 before the overlay toggles.
-        if (StringUtils.contains(url, "google.com/?sa", false)) {
+        if (StringsKt.contains(url, "google.com/?sa", false)) {
             scrollThreshold = 250;
         }
         // Example: scrollY 600 and oldScrollY 590 give a downward move of 10 > 5. That calls

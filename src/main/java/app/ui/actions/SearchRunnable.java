@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.binding.BrowserBinding;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Dispatchers;
@@ -70,7 +70,7 @@ public final class SearchRunnable implements Runnable {
             case 3:
                 // title is set before launching, so the same query sent twice in a row starts only
                 // one fetch.
-                if (!Checks.areEqual(fragment.title, query)) {
+                if (!Intrinsics.areEqual(fragment.title, query)) {
                     fragment.title = query;
                     fragment.setLoadingAsync(true);
                     CoroutineDispatcher cd = Dispatchers.getDefault();

@@ -7,7 +7,7 @@ import app.binding.SettingsBinding;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import app.text.StringCompare;
+import kotlin.text.StringsKt;
 import app.dispatch2.HomeViewModel;
 
 /**
@@ -27,7 +27,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ObjectRef selectedEngine = this.$selectedEngine;
                 // An empty selection falls back to Google before saving, so an empty engine name
                 // is never stored.
-                if (StringCompare.equals((String)selectedEngine.element, "", false)) {
+                if (StringsKt.equals((String)selectedEngine.element, "", false)) {
                     selectedEngine.element = "Google";
                 }
 

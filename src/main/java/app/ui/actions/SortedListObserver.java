@@ -22,7 +22,7 @@ public final class SortedListObserver implements androidx.lifecycle.Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         List list = (List) obj;
         // A null list is ignored, so items, the adapter and shareList keep their previous state.
         if (list != null) {

@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Queries MediaStore for videos, then images, whose path contains the Story Downloader/Status
@@ -56,7 +57,7 @@ public final class StatusMediaLoader extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Object viewModel = this.fragment.viewModel;
-        androidx.lifecycle.LiveData liveData = ((HomeViewModel) ((Lazy) viewModel).getValue()).repository.statusUrls;
+        androidx.lifecycle.MutableLiveData liveData = ((HomeViewModel) ((Lazy) viewModel).getValue()).repository.statusUrls;
         MediaScanner mediaScanner = ((HomeViewModel) ((Lazy) viewModel).getValue()).repository.mediaScanner;
         ArrayList<String> urls = new ArrayList<>();
         ArrayList infos = new ArrayList();
@@ -106,7 +107,7 @@ public final class StatusMediaLoader extends SuspendLambda implements Function2<
         // Videos and images are merged into one list before sorting, so both types interleave in
         // the comparator's order.
         if (!infos.isEmpty()) {
-            P9.p.I(infos, new SortComparator(20));
+            CollectionsKt.sortWith(infos, new SortComparator(20));
             Iterator it = infos.iterator();
             Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
             while (it.hasNext()) {

@@ -9,7 +9,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import dbaccess.CookieParser;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -43,7 +42,7 @@ public final class SubmitQueueJob extends SuspendLambda implements Function2<Obj
         // The action gets the id with a second argument of 0.
         DownloadBucketAction downloadBucketAction = new DownloadBucketAction(this.$id, 0);
         // The two flags are passed as false then true.
-        CookieParser.enqueue(statusSaverDatabase.database, false, true, downloadBucketAction);
+        androidx.room.util.DBUtil.performBlocking(statusSaverDatabase.database, false, true, downloadBucketAction);
         return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,7 @@ import free.video.downloader.statussaver.model.NewTabs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One handler per caseId: 0 takes a tab count, 1 a URL, 2 and 4 an Activity to open a bottom
@@ -69,7 +70,7 @@ public final class TabActionHandler implements Function1 {
                     // Names of in-app pages. A URL equal to one of them is never loaded into the
                     // web view.
                     String[] strArr = {"Home", "History", "Bookmark", "Settings", "Whatsapp", "MostVisited", "Facebook", "Twitter"};
-                    if (!P9.l_2.D(strArr).contains(url)) {
+                    if (!CollectionsKt.listOf(strArr).contains(url)) {
                         // stopped is set before the load, and the web view is resumed only after
                         // it.
                         fragment2.stopped = true;
@@ -77,7 +78,7 @@ public final class TabActionHandler implements Function1 {
                         fragment2.resumeWebView();
                     }
                     // This runs for every non-null URL, whether or not it is a reserved name.
-                    fragment2.getViewModel().urlLiveData.j(null);
+                    fragment2.getViewModel().urlLiveData.setValue(null);
                 } else {
                     // A null URL falls back to initialUrl. String.valueOf turns a null initialUrl
                     // into the text "null".
@@ -164,8 +165,8 @@ public final class TabActionHandler implements Function1 {
                     BrowserBinding browserBinding3 = fragment3.binding;
                     if (browserBinding3 != null)
                         browserBinding3.webView.destroy();
-                    fragment3.getViewModel().resultLiveData.g(null);
-                    fragment3.getViewModel().urlLiveData.h(new ObserverFunctionWrapper(5, new ActivityAction(2)));
+                    fragment3.getViewModel().resultLiveData.postValue(null);
+                    fragment3.getViewModel().urlLiveData.observeForever(new ObserverFunctionWrapper(5, new ActivityAction(2)));
                     FragmentActivity activity2 = fragment3.getActivity();
                     // Outside MainActivity the fragment stays put, and only the web view and
                     // view-model state are reset.

@@ -9,10 +9,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import text.NumberParser;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 import sorting.SelectorComparator;
 import kotlin.Unit;
-import statussaver.ui.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -111,7 +111,7 @@ public final class TweetToPostJob extends SuspendLambda implements Function2<Obj
                             videoStream.setResolution(resolution);
                             // Only mp4 streams are kept. Streams of other content types are
                             // dropped after being built.
-                            if (StringUtils2.contains(videoStream.getContentType(), "video/mp4", false)) {
+                            if (StringsKt.contains(videoStream.getContentType(), "video/mp4", false)) {
                                 post.getVideoStreams().add(videoStream);
                             }
                         }

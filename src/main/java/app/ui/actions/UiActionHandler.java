@@ -115,17 +115,17 @@ public final class UiActionHandler implements Function1 {
                 // Deletes the selected file after confirmation and refreshes its batch, if any.
                 if ((Boolean) param) {
                     CompletedFragment completedFragment = (CompletedFragment) this.target;
-                    File file = completedFragment.selectedFile;
+                    File file = completedFragment.currentFile;
                     if (file != null) {
                         boolean deleted = file.delete();
                         // The item callback and media scan run only when the delete succeeded. A
                         // missing bucket reports id 0.
                         if (deleted) {
-                            VideoDetailsBucket videoDetailsBucket3 = completedFragment.selectedBucket;
+                            VideoDetailsBucket videoDetailsBucket3 = completedFragment.currentBucket;
                             int i = 0;
-                            completedFragment.onItemDeleted(videoDetailsBucket3 != null ? videoDetailsBucket3.getId() : i);
+                            completedFragment.deleteById(videoDetailsBucket3 != null ? videoDetailsBucket3.getId() : i);
                             Activity activity = completedFragment.requireActivity();
-                            String path = String.valueOf(completedFragment.selectedFile);
+                            String path = String.valueOf(completedFragment.currentFile);
                             String[] strArr = new String[]{path};
                             MediaScannerConnection.scanFile(activity, strArr, null, new ScanCompletionListener(3));
                         }
@@ -134,9 +134,9 @@ public final class UiActionHandler implements Function1 {
                     VideoDetailsBucket videoDetailsBucket;
                     // The batch refresh runs whenever the bucket is part of a batch, whatever the
                     // delete result was. A missing batch id falls back to 0.
-                    if ((videoDetailsBucket = completedFragment.selectedBucket) != null && (Intrinsics.areEqual(videoDetailsBucket.getBatch(), Boolean.TRUE))) {
+                    if ((videoDetailsBucket = completedFragment.currentBucket) != null && (Intrinsics.areEqual(videoDetailsBucket.getBatch(), Boolean.TRUE))) {
                         HomeViewModel viewModel = completedFragment.getViewModel();
-                        VideoDetailsBucket videoDetailsBucket4 = completedFragment.selectedBucket;
+                        VideoDetailsBucket videoDetailsBucket4 = completedFragment.currentBucket;
                         Integer num = 0;
                         if (videoDetailsBucket4 != null) {
                             Integer num2 = videoDetailsBucket4.getBatchId();
@@ -148,7 +148,7 @@ public final class UiActionHandler implements Function1 {
                         ObserverFunctionWrapper bridge = new ObserverFunctionWrapper(3, new CompletedActionHandler(completedFragment, 13));
                         // getViewLifecycleOwner requires the fragment's view to exist at this
                         // point.
-                        batch.d(completedFragment.getViewLifecycleOwner(), bridge);
+                        batch.observe(completedFragment.getViewLifecycleOwner(), bridge);
                     }
                 }
                 return unit;
@@ -160,15 +160,15 @@ public final class UiActionHandler implements Function1 {
                 // are ignored.
                 if (flags == 22) {
                     if (AdvanceDownloaderService.activeCount > 0) {
-                        baseFolder.getViewModel().iconLiveData.g(Boolean.TRUE);
+                        baseFolder.getViewModel().iconLiveData.postValue(Boolean.TRUE);
                     }
                 } else if (flags == 23) {
                     if (AdvanceDownloaderService.activeCount > 0) {
-                        baseFolder.getViewModel().iconLiveData.g(Boolean.FALSE);
+                        baseFolder.getViewModel().iconLiveData.postValue(Boolean.FALSE);
                     }
                 } else if (flags == 27) {
                     if (AdvanceDownloaderService.activeCount > 0) {
-                        baseFolder.getViewModel().colorLiveData.g(Boolean.TRUE);
+                        baseFolder.getViewModel().colorLiveData.postValue(Boolean.TRUE);
                         // Each binding access is null-checked. With no binding the views are
                         // skipped, but selectionBarShown is still set to true.
                         SetupPageBinding setupPageBinding = baseFolder.binding;
@@ -198,7 +198,7 @@ public final class UiActionHandler implements Function1 {
                 // fragment's view exists.
                 LifecycleOwner viewLifecycleOwner = hostFragment.getViewLifecycleOwner();
                 ObserverAction observerAction = new ObserverAction(hostFragment, 2);
-                liveData.d(viewLifecycleOwner, new ObserverFunctionWrapper(6, observerAction));
+                liveData.observe(viewLifecycleOwner, new ObserverFunctionWrapper(6, observerAction));
                 return unit;
             }
             case 3: {

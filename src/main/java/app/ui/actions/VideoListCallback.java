@@ -120,7 +120,7 @@ public final class VideoListCallback implements Function1 {
                 // true.
                 if ((Boolean) obj || Build.VERSION.SDK_INT > 30) {
                     fragment.setProgressVisible(true);
-                    fragment.getViewModel().startLiveData.g(Boolean.FALSE);
+                    fragment.getViewModel().startLiveData.postValue(Boolean.FALSE);
                     // Loading goes on only if one of the Android/media status folders exists.
                     // Otherwise the progress indicator set just above stays visible.
                     if (AppUtils.fileExistsInStorage("Android/media/com.whatsapp/WhatsApp/Media/.Statuses")
@@ -128,7 +128,7 @@ public final class VideoListCallback implements Function1 {
                         ArrayList arrayList = fragment.selectedVideos;
                         // Only a non-empty selection is posted to retryLiveData before the reload.
                         if (arrayList.size() > 0) {
-                            fragment.getViewModel().retryLiveData.g(arrayList);
+                            fragment.getViewModel().retryLiveData.postValue(arrayList);
                         }
                         // Restart the loading scope with a fresh job on the IO dispatcher
                         fragment.scopeJob.cancel(null);
@@ -151,7 +151,7 @@ public final class VideoListCallback implements Function1 {
                 if ((Boolean) obj || Build.VERSION.SDK_INT > 30)
                 {
                     fragment.setProgressVisible(true);
-                    fragment.getViewModel().finishLiveData.g(Boolean.FALSE);
+                    fragment.getViewModel().finishLiveData.postValue(Boolean.FALSE);
                     if (AppUtils.fileExistsInStorage(
                             "Android/media/com.whatsapp/WhatsApp/Media/.Statuses")
                             || AppUtils.fileExistsInStorage(
@@ -160,7 +160,7 @@ public final class VideoListCallback implements Function1 {
                         ArrayList arrayList = fragment.videos;
                         if(arrayList.size() > 0)
                         {
-                            fragment.getViewModel().retryLiveData.g(arrayList);
+                            fragment.getViewModel().retryLiveData.postValue(arrayList);
                         }
                         fragment.scopeJob.cancel(null);
                         CoroutineBuilders.cancel(fragment.scope);

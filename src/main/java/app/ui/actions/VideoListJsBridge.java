@@ -12,15 +12,15 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class VideoListJsBridge {
 
-    public final WebFragment host;
+    public final BrowserFragment host;
 
-    public VideoListJsBridge(WebFragment fragment) {
+    public VideoListJsBridge(BrowserFragment fragment) {
         this.host = fragment;
     }
 
     @JavascriptInterface
     public final void onVideoListFetched(String json) {
-        WebFragment fragment = this.host;
+        BrowserFragment fragment = this.host;
         long now = System.currentTimeMillis();
         // Ignore results arriving within a second of the last one
         if (now - FetchThrottle.lastFetchTime < 1000L) return;

@@ -181,7 +181,7 @@ public final class ViewActionClickListener implements android.view.View.OnClickL
                 return;
 
             default:
-                ArrayList<VideoDetailsBucket> list = P9.k_2.k0(fragment.selectedItems);
+                ArrayList<VideoDetailsBucket> list = new ArrayList(fragment.selectedItems);
                 // Nothing runs when the list is empty.
                 if (list.size() > 0) {
                     SelectedItemsAction callback = new SelectedItemsAction(fragment, list, binding, 5);

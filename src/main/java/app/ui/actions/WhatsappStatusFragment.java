@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -38,7 +38,7 @@ import app.scan.ActivityContracts;
 import app.tabs.TabSelectionListener;
 import app.ui.dialogs.ViewClickListener;
 import androidx.viewbinding.ViewBindings;
-import statussaver.ui.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -262,7 +262,7 @@ public final class WhatsappStatusFragment extends Fragment
         if (tabBinding2 != null) {
             TabLayout tabLayout2 = (TabLayout) tabBinding2.tabs;
             // Adds the three titled tabs, selecting only the first one (i == 0).
-            Iterator titles = ListFactory.listOf(new Integer[]{2132017463, 2132017846, 2132017323}).iterator();
+            Iterator titles = CollectionsKt.listOf(new Integer[]{2132017463, 2132017846, 2132017323}).iterator();
             int i = 0;
             while (titles.hasNext())
             {
@@ -283,7 +283,7 @@ public final class WhatsappStatusFragment extends Fragment
 
             // That rebuild is why the titles are set again by position. Positions the pager lacks
             // return null and are skipped.
-            Iterator title3 = ListFactory.listOf(new Integer[]{2132017463, 2132017846, 2132017323}).iterator();
+            Iterator title3 = CollectionsKt.listOf(new Integer[]{2132017463, 2132017846, 2132017323}).iterator();
             int index3 = 0;
             while (title3.hasNext()) {
                 int nextIndex = index3 + 1;
@@ -319,7 +319,7 @@ public final class WhatsappStatusFragment extends Fragment
             }
             else
             {
-                Collection storagePermissions = ListFactory
+                Collection storagePermissions = CollectionsKt
                         .listOf(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
                 ResultLauncher launcher = permissionLauncher;
                 if (launcher != null)
@@ -400,7 +400,7 @@ public final class WhatsappStatusFragment extends Fragment
      */
     public final boolean hasStoragePermissions()
     {
-        List storagePermissions = ListFactory
+        List storagePermissions = CollectionsKt
                 .listOf(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
         if (!storagePermissions.isEmpty())
         {
@@ -430,12 +430,12 @@ public final class WhatsappStatusFragment extends Fragment
         if (activity != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-            BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
+            FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
             if (fragmentManager.getBackStackEntryCount() > 0) {
                 backStackRecord.setCustomAnimations(2130772030, 2130772031, 0, 0);
-                backStackRecord.j(this);
-                backStackRecord.g(true);
-                fragmentManager.P();
+                backStackRecord.remove(this);
+                backStackRecord.commitAllowingStateLoss();
+                fragmentManager.popBackStack();
             }
         }
     }

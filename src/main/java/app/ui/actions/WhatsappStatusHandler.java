@@ -102,7 +102,7 @@ public final class WhatsappStatusHandler implements Function1 {
                 // non-null either way.
                 if (aBoolean.booleanValue() || Build.VERSION.SDK_INT > 30) {
                     fragment.setProgressVisible(true);
-                    fragment.getViewModel().permissionLiveData.g(Boolean.FALSE);
+                    fragment.getViewModel().permissionLiveData.postValue(Boolean.FALSE);
                     String whatsappDir = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
                     String businessDir = "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";
                     // Nothing loads unless one of the two status folders grants access. The
@@ -110,7 +110,7 @@ public final class WhatsappStatusHandler implements Function1 {
                     if (AppUtils.hasFolderAccess(whatsappDir) || AppUtils.hasFolderAccess(businessDir)) {
                         // The previous job and scope are passed to f before new ones are made, so
                         // each load starts on a fresh job and scope.
-                        fragment.scopeJob.f(null);
+                        fragment.scopeJob.cancel(null);
                         CoroutineBuilders.cancel(fragment.scope);
                         fragment.scopeJob = CoroutineBuilders.newJob();
                         CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
@@ -134,7 +134,7 @@ public final class WhatsappStatusHandler implements Function1 {
                     String whatsappDir2 = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
                     String businessDir2 = "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";
                     if (AppUtils.hasFolderAccess(whatsappDir2) || AppUtils.hasFolderAccess(businessDir2)) {
-                        fragment.scopeJob.f(null);
+                        fragment.scopeJob.cancel(null);
                         CoroutineBuilders.cancel(fragment.scope);
                         fragment.scopeJob = CoroutineBuilders.newJob();
                         CoroutineDispatcher coroutineDispatcher2 = Dispatchers.getDefault();

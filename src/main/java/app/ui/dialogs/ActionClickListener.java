@@ -535,7 +535,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
                     HomeViewModel vm3 = sheet.getViewModel();
-                    vm3.selectionLiveData.j(Boolean.TRUE);
+                    vm3.selectionLiveData.setValue(Boolean.TRUE);
                     sheet.dismiss();
                 }
                 return;

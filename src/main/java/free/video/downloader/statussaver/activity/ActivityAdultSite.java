@@ -11,7 +11,7 @@ import app.callbacks.MultiTargetCallback;
 
 import app.download.ui.MediaListAdapter;
 
-import statussaver.ui.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import androidx.core.view.ViewCompat;
 
@@ -111,7 +111,7 @@ public final class ActivityAdultSite extends AppCompatActivity {
                                 }
                                 // The list is fixed and shown in this order; each entry is name,
                                 // address, icon resource.
-                                adultSiteAdapter.submitList(ListFactory.listOf(new AdultModel[]{new AdultModel("Pornhub", "https://www.pornhub.com", 2131231388), new AdultModel("Xvideos", "https://www.xvideos.com", 2131231395), new AdultModel("Xnxx", "https://www.xnxx.com", 2131231394), new AdultModel("Xhamster", "https://www.xhamster.com", 2131231393), new AdultModel("YouPorn", "https://www.youporn.com", 2131231396), new AdultModel("RedTube", "https://www.redtube.com", 2131231390), new AdultModel("Thumbzilla", "https://www.thumbzilla.com", 2131231392), new AdultModel("Porn", "https://www.porn.com", 2131231389), new AdultModel("Sex", "https://www.sexy.com", 2131231391)}));
+                                adultSiteAdapter.submitList(CollectionsKt.listOf(new AdultModel[]{new AdultModel("Pornhub", "https://www.pornhub.com", 2131231388), new AdultModel("Xvideos", "https://www.xvideos.com", 2131231395), new AdultModel("Xnxx", "https://www.xnxx.com", 2131231394), new AdultModel("Xhamster", "https://www.xhamster.com", 2131231393), new AdultModel("YouPorn", "https://www.youporn.com", 2131231396), new AdultModel("RedTube", "https://www.redtube.com", 2131231390), new AdultModel("Thumbzilla", "https://www.thumbzilla.com", 2131231392), new AdultModel("Porn", "https://www.porn.com", 2131231389), new AdultModel("Sex", "https://www.sexy.com", 2131231391)}));
                                 return;
                             }
                         }

@@ -16,8 +16,8 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import app.core.LazyImpl;
 
-import statussaver.ui.ArrayUtils;
-import statussaver.ui.ListFactory;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import androidx.core.view.ViewCompat;
 
@@ -162,13 +162,13 @@ public final class ActivityLanguage extends AppCompatActivity {
                             String[] stringArray2 = getResources().getStringArray(2130903040);
                             Intrinsics.checkNotNullExpressionValue(stringArray2, "getStringArray(...)");
                             // 24 icon resources, one per row, in the same order as the two arrays.
-                            List listOf = ListFactory.listOf(new Integer[]{2131231013, 2131231007, 2131231008, 2131231009, 2131231010, 2131231011, 2131231012, 2131231014, 2131231015, 2131231016, 2131231017, 2131231018, 2131231019, 2131231020, 2131231021, 2131231022, 2131231023, 2131231024, 2131231025, 2131231026, 2131231027, 2131231029, 2131231028, 2131231030});
+                            List listOf = CollectionsKt.listOf(new Integer[]{2131231013, 2131231007, 2131231008, 2131231009, 2131231010, 2131231011, 2131231012, 2131231014, 2131231015, 2131231016, 2131231017, 2131231018, 2131231019, 2131231020, 2131231021, 2131231022, 2131231023, 2131231024, 2131231025, 2131231026, 2131231027, 2131231029, 2131231028, 2131231030});
                             SharedPreferences sharedPreferences4 = StoriesStore.prefs;
                             String languageWebBrowserInstaDownload = sharedPreferences4 != null ? sharedPreferences4.getString("isLanguageWebBrowserInstaDownload", "en") : null;
                             if (languageWebBrowserInstaDownload == null) {
                                 languageWebBrowserInstaDownload = this.defaultLanguage;
                             }
-                            int indexOf = ArrayUtils.indexOf(stringArray2, languageWebBrowserInstaDownload);
+                            int indexOf = ArraysKt.indexOf(stringArray2, languageWebBrowserInstaDownload);
                             Object settings = this.settingsLazy;
                             // A view-model index other than -1 overrides the saved language.
                             // Math.abs turns a negative index such as -3 into 3.

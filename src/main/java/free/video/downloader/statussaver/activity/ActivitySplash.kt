@@ -3,7 +3,7 @@ package free.video.downloader.statussaver.activity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import androidx.core.view.ViewCompat
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import app.binding.BioItemBinding
 import app.tasks.TaskExecutor
 import app.ads.AppPrefs
@@ -100,7 +100,7 @@ class ActivitySplash : AppCompatActivity() {
     private var appOpenAd: AppOpenAd? = null
     private var adLoading = false
 
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
     private var interstitialAd: InterstitialAd? = null
 
     private val handler = Handler(Looper.getMainLooper())
@@ -172,7 +172,7 @@ class ActivitySplash : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
 
         // Inflate the splash layout and make sure all required child views are present
         val view = layoutInflater.inflate(2131558449, null, false)

@@ -7,7 +7,7 @@ import app.navigation.ActionRunnable;
 import app.ui.dialogs.ViewClickListener;
 import app.ads.ClickHandler;
 
-import statussaver.ui.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import androidx.core.view.ViewCompat;
 
@@ -40,7 +40,7 @@ import java.util.WeakHashMap;
 
 import firestore.FirestoreComponent;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -101,7 +101,7 @@ public final class ActivityUserSuggestion extends AppCompatActivity {
                                     FirestoreComponent firestoreComponent = (FirestoreComponent) FirebaseAppRef.getInstance().get(FirestoreComponent.class);
                                     // Fails immediately with this message if Firebase has no
                                     // Firestore component registered.
-                                    Checks.checkNotNull(firestoreComponent, "Firestore component is not present.");
+                                    Intrinsics.checkNotNull(firestoreComponent, "Firestore component is not present.");
                                     FirebaseFirestore defaultFirestore;
                                     synchronized (firestoreComponent) {
                                         defaultFirestore = (FirebaseFirestore) firestoreComponent.instances.get("(default)");
@@ -115,7 +115,7 @@ public final class ActivityUserSuggestion extends AppCompatActivity {
                                     // The labels are fixed here. The adapter reports through
                                     // SuggestionLambda bound to this activity.
                                     MultiViewAdapter multiViewAdapter = new MultiViewAdapter(
-                                            ListFactory.listOf(new String[]{
+                                            CollectionsKt.listOf(new String[]{
                                                     "WhatsApp",
                                                     "Facebook",
                                                     "Instagram",

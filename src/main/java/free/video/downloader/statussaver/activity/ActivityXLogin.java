@@ -29,8 +29,8 @@ import free.video.downloader.statussaver.xTwitter.TwitterCredentials;
 
 import java.net.URLDecoder;
 
-import text.StringUtils;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Loads the site in a WebView for the user to sign in, then reads the session cookies and stores
@@ -54,7 +54,7 @@ public class ActivityXLogin extends AppCompatActivity {
             return;
         }
 
-        String[] strArrSplit = (String[]) StringUtils.split(cookie, new String[]{";"}).toArray(new String[0]);
+        String[] strArrSplit = (String[]) StringsKt.split(cookie, new String[]{";"}, false, 0).toArray(new String[0]);
         int length = strArrSplit.length;
         String str = null;
         String str2 = null;
@@ -67,22 +67,22 @@ public class ActivityXLogin extends AppCompatActivity {
                 // Each segment is URL-decoded before it is split on "=". Any exception from
                 // decoding or splitting is ignored.
                 str4 = URLDecoder.decode(strArrSplit[i], "UTF-8");
-                str5 = ((String[]) StringUtils.split(str4, new String[]{"="}).toArray(new String[0]))[0];
-                str6 = ((String[]) StringUtils.split(str4, new String[]{"="}).toArray(new String[0]))[1];
+                str5 = ((String[]) StringsKt.split(str4, new String[]{"="}, false, 0).toArray(new String[0]))[0];
+                str6 = ((String[]) StringsKt.split(str4, new String[]{"="}, false, 0).toArray(new String[0]))[1];
             } catch (Exception unused) {
             }
-            if (!StringUtils.startsWith(str5, "twid", false)) {
+            if (!StringsKt.startsWith(str5, "twid", false)) {
                 try {
-                    if (StringUtils.startsWith(str5, "ct0", false)) {
+                    if (StringsKt.startsWith(str5, "ct0", false)) {
                         str3 = str6;
-                    } else if (StringUtils.startsWith(str5, "auth_token", false)) {
+                    } else if (StringsKt.startsWith(str5, "auth_token", false)) {
                         str2 = str6;
                     }
                 } catch (Exception e) {
                     DownloadStatusMapper.logError(e, new StringBuilder("handleCookies: "), "ActivityXLogin");
                 }
             } else {
-                str = ((String[]) StringUtils.split(str4, new String[]{"="}).toArray(new String[0]))[2];
+                str = ((String[]) StringsKt.split(str4, new String[]{"="}, false, 0).toArray(new String[0]))[2];
             }
         }
         // A retry is scheduled unless all three values were found in this pass.
@@ -93,7 +93,7 @@ public class ActivityXLogin extends AppCompatActivity {
         // The full cookie string and the ct0 value go both to the shared TwitterCredentials
         // instance and to preferences. auth_token is only required to be present.
         TwitterCredentials credentials = TwitterCredentials.instance;
-        String strR = StringUtils2.replace(str, "\"", "", false);
+        String strR = StringsKt.replace(str, "\"", "", false);
         credentials.cookie = cookie;
         credentials.csrfToken = str3;
         SharedPreferences sharedPreferences = StoriesStore.prefs;

@@ -65,6 +65,7 @@ import kotlinx.coroutines.Dispatchers;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Folder picker screen for the download location. Function1 receives a Directory to descend into;
@@ -206,7 +207,7 @@ public final class ChangeDownloadLocationActivity extends AppCompatActivity impl
                                        }
                                        // Skip the first four parts of the absolute path
                                        segments.addAll(parts.subList(4, parts.size()));
-                                       StoragePaths.currentFolder = (String) P9.k_2.Y(segments);
+                                       StoragePaths.currentFolder = (String) CollectionsKt.last(segments);
                                        // One path item is added per segment, in order, so path
                                        // views line up with segment indexes. onBackPressed relies
                                        // on this.
@@ -248,7 +249,7 @@ public final class ChangeDownloadLocationActivity extends AppCompatActivity impl
    @Override
    public final void onBackPressed() {
       ArrayList segments = StoragePaths.pathSegments;
-      String lastSegment = (String) P9.k_2.Y(segments);
+      String lastSegment = (String) CollectionsKt.last(segments);
       // At the top folder, leave the screen
       if (Build.VERSION.SDK_INT > 29 && Intrinsics.areEqual(lastSegment, "Download") || Intrinsics.areEqual(lastSegment, "Internal Storage")) {
          super.onBackPressed();

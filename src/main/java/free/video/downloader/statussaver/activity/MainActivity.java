@@ -76,7 +76,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import com.google.android.material.snackbar.Snackbar;
 import android.view.ViewGroup;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
@@ -429,11 +429,11 @@ public final class MainActivity extends AppCompatActivity {
         // A missing text extra becomes an empty string, so this branch never posts null.
         String shareAction = getIntent().getStringExtra("android.intent.extra.TEXT");
         if (shareAction == null) shareAction = "";
-        if (StringUtils2.isEqual(getIntent().getAction(), "android.intent.action.SEND", false)) {
+        if (StringsKt.equals(getIntent().getAction(), "android.intent.action.SEND", false)) {
             String type = getIntent().getType();
             if (type != null) {
                 String shareText2 = "text/";
-                boolean hasShare = StringUtils2.startsWith(type, shareText2, false);
+                boolean hasShare = StringsKt.startsWith(type, shareText2, false);
                 if (hasShare) {
                     hasSharedContent = true;
                     try {
@@ -455,7 +455,7 @@ public final class MainActivity extends AppCompatActivity {
         } else {
             Intent intentValue = getIntent();
             // VIEW intents without data are ignored.
-            if (intentValue != null && StringUtils2.isEqual(getIntent().getAction(), "android.intent.action.VIEW", false)) {
+            if (intentValue != null && StringsKt.equals(getIntent().getAction(), "android.intent.action.VIEW", false)) {
                 Intent viewIntent2 = getIntent();
                 Uri data = viewIntent2.getData();
                 if (data != null) {
@@ -483,7 +483,7 @@ public final class MainActivity extends AppCompatActivity {
         String percentageKey = getIntent().getStringExtra("percentage");
         // Only "66" and "100" are stored. Any other value, including null, leaves the saved
         // percentage as it was.
-        if (StringUtils2.isEqual(percentageKey, "66", false) || StringUtils2.isEqual(percentageKey, "100", false)) {
+        if (StringsKt.equals(percentageKey, "66", false) || StringsKt.equals(percentageKey, "100", false)) {
             AppPrefs prefs = getPreferenceManager();
             String percentageString = "percentage";
             prefs.setString(percentageString, percentageKey);
@@ -518,11 +518,11 @@ public final class MainActivity extends AppCompatActivity {
         String percentage = newIntent.getStringExtra("percentage");
         String percent100 = "100";
         String percent66 = "66";
-        if (StringUtils2.isEqual(percentage, percent66, false) || StringUtils2.isEqual(percentage, percent100, false)) {
+        if (StringsKt.equals(percentage, percent66, false) || StringsKt.equals(percentage, percent100, false)) {
             getPreferenceManager().setString("percentage", percentage);
             getMainViewModel().toastLiveData.setValue(Boolean.TRUE);
         }
-        if (newIntent.hasExtra("android.intent.extra.TEXT") && StringUtils2.isEqual(newIntent.getType(), "text/plain", false)) {
+        if (newIntent.hasExtra("android.intent.extra.TEXT") && StringsKt.equals(newIntent.getType(), "text/plain", false)) {
             // This can still be null if the extra exists but is not a String.
             String textExtra = newIntent.getStringExtra("android.intent.extra.TEXT");
             hasSharedContent = true;

@@ -6,7 +6,7 @@ import app.ui.dialogs.ViewClickListener;
 
 import app.navigation.ActionRunnable;
 
-import statussaver.ui.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import androidx.core.view.ViewCompat;
 
@@ -232,7 +232,7 @@ public final class MediaActivity extends AppCompatActivity {
                             "jpg", "jpeg", "png", "gif", "mp4",
                             "avi", "mov", "mkv", "webm"
                     };
-                    List mediaList = ListFactory.listOf(mediaExtensions);
+                    List mediaList = CollectionsKt.listOf(mediaExtensions);
 
                     if (mediaList.contains(lowerExt)) {
                         files.add(subFile);

@@ -74,6 +74,7 @@ import v2.l_2;
 import app.dispatch2.HomeViewModel;
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ShowWhatsappData extends AppCompatActivity {
 
@@ -754,7 +755,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
             }
             case "batch": {
                 List batchItems = SharedState.listOfBatchItems;
-                BatchDetailsBucket batchDetailsBucket = (BatchDetailsBucket) P9.k_2.U(i4, batchItems);
+                BatchDetailsBucket batchDetailsBucket = (BatchDetailsBucket) CollectionsKt.getOrNull(batchItems, i4);
                 if (batchDetailsBucket != null) {
                     ActivityShowWhatsappDataBinding binding4 = this.binding;
                     if (binding4 != null) {

@@ -2,13 +2,13 @@ package free.video.downloader.statussaver.db;
 
 import app.core.LazyImpl;
 
-import statussaver.ui.DownloadInfoDaoFactory;
+import java.util.Collections;
 
 import app.db.query.PreferencesInitializer;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.InvalidationTracker;
 
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 import app.database.insert.DownloadInfoDbCallback;
 import app.database.insert.StatusSaverDatabase;
@@ -62,7 +62,7 @@ public final class DownloadInfoDB_Impl extends DownloadInfoDB {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // The only converter entry. It maps the StatusSaverDatabase class key to the shared
         // DownloadInfoDaoFactory.INSTANCE.
-        linkedHashMap.put(ClassRefs.keyOf(StatusSaverDatabase.class), DownloadInfoDaoFactory.INSTANCE);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(StatusSaverDatabase.class), Collections.emptyList());
         return linkedHashMap;
     }
 

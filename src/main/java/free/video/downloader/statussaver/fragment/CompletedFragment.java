@@ -88,6 +88,7 @@ import kotlinx.coroutines.Dispatchers;
 import status.StatusRepository;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fragment listing completed downloads from allBuckets. Checked rows are tracked in
@@ -562,7 +563,7 @@ public final class CompletedFragment extends Fragment implements MediaActionList
         CoroutineBuilders.launch(
                 CoroutineBuilders.createScope(Dispatchers.getIO()),
                 null,
-                new CompletedBucketsJob(P9.k_2.k0(this.selectedBuckets), this, null),
+                new CompletedBucketsJob(new ArrayList(this.selectedBuckets), this, null),
                 3
         );
 
@@ -855,8 +856,8 @@ public final class CompletedFragment extends Fragment implements MediaActionList
             // shareList is set together with the adapter items, so both follow the same
             // ASC_Sorting choice.
             if (asc) {
-                this.adapter.setItems(P9.k_2.O(filteredList), this, this.isGridView);
-                SharedState.shareList = P9.k_2.O(filteredList);
+                this.adapter.setItems(CollectionsKt.reversed(filteredList), this, this.isGridView);
+                SharedState.shareList = CollectionsKt.reversed(filteredList);
             } else {
                 this.adapter.setItems(filteredList, this, this.isGridView);
                 SharedState.shareList = filteredList;

@@ -19,9 +19,9 @@ import kotlin.LazyThreadSafetyMode;
 import app.core.LazyImpl;
 import kotlin.Lazy;
 
-import app.collections.ListDefaults;
-import statussaver.ui.ListUtils;
-import statussaver.ui.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.db.query.PreferencesInitializer;
 
@@ -106,8 +106,8 @@ import java.util.Timer;
 
 import app.gallery.FragmentActivityProvider;
 
-import app.text.StringUtils;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import nl.joery.animatedbottombar.AnimatedBottomBar;
 
@@ -256,7 +256,7 @@ public final class MainFragment extends Fragment {
                 false, timeStamp, browserUrl, no, zero);
         TaskExecutor.launch(viewModel, new ActionInvoker(viewModel, bucket, 2));
         // Names containing "temp" still get both records but do not raise the in-progress count.
-        if (!StringUtils2.containsText(videoName, "temp", false)) {
+        if (!StringsKt.contains(videoName, "temp", false)) {
             getViewModel().incrementInProgress();
         }
         HomeViewModel viewModel2 = getViewModel();
@@ -367,7 +367,7 @@ public final class MainFragment extends Fragment {
                 ((WebView) mainBinding3.webView)
                         .loadUrl(
                                 url,
-                                MapUtils.mapOf(
+                                MapsKt.mapOf(
                                         new DateSizePair("Accept", "*/*"),
                                         new DateSizePair("Accept-Encoding", "identity, gzip, deflate, br"),
                                         new DateSizePair("Accept-Language", "en-GB,en-US;q=0.8,en;q=0.6;q=0.5"),
@@ -381,7 +381,7 @@ public final class MainFragment extends Fragment {
             // Set once the load is issued, even if the page later fails.
             this.webLoadStarted = true;
             // Instagram pages get more time to render before extraction starts
-            final boolean isInstagramUrl = StringUtils.containsIgnoreCase(url, "instagram.com", true);
+            final boolean isInstagramUrl = StringsKt.contains(url, "instagram.com", true);
             // The delay is 5000 ms for any URL containing instagram.com in any letter case, and 10
             // ms otherwise.
             final long delayMs = isInstagramUrl ? 5000L : 10L;
@@ -895,7 +895,7 @@ public final class MainFragment extends Fragment {
             // The src attribute can still hold "&amp;" escapes. They are turned back into "&" so
             // the query string stays valid.
             if (videoUrl != null && URLUtil.isValidUrl(videoUrl)) {
-                videoLinks.add(StringUtils2.replaceText(
+                videoLinks.add(StringsKt.replace(
                         videoUrl,
                         "&amp;",
                         "&",
@@ -907,7 +907,7 @@ public final class MainFragment extends Fragment {
             final String imageUrl = image != null ? image.attr("src") : null;
 
             if (imageUrl != null && URLUtil.isValidUrl(imageUrl)) {
-                imageLinks.add(StringUtils2.replaceText(
+                imageLinks.add(StringsKt.replace(
                         imageUrl,
                         "&amp;",
                         "&",
@@ -955,7 +955,7 @@ public final class MainFragment extends Fragment {
             ArrayList videoLinks = new ArrayList();
             ArrayList imageLinks = new ArrayList();
 
-            if (StringUtils2.containsText(
+            if (StringsKt.contains(
                     jsonData,
                     "{\"graphql\":{\"shortcode_media\":",
                     false
@@ -978,7 +978,7 @@ public final class MainFragment extends Fragment {
                         if (sidecarMedia == null
                                 || (children = sidecarMedia.getEdge_sidecar_to_children()) == null
                                 || (edges = children.getEdges()) == null) {
-                            edges = ListDefaults.emptyList;
+                            edges = CollectionsKt.emptyList();
                         }
 
                         // A node that is null or not a video goes to the image branch. A missing
@@ -994,7 +994,7 @@ public final class MainFragment extends Fragment {
                                                 : null;
 
                                 videoLinks.add(videoUrl != null
-                                        ? StringUtils2.replaceText(videoUrl, "&amp;", "&", false)
+                                        ? StringsKt.replace(videoUrl, "&amp;", "&", false)
                                         : "");
 
                             } else {
@@ -1006,7 +1006,7 @@ public final class MainFragment extends Fragment {
                                                 : null;
 
                                 imageLinks.add(imageUrl != null
-                                        ? StringUtils2.replaceText(imageUrl, "&amp;", "&", false)
+                                        ? StringsKt.replace(imageUrl, "&amp;", "&", false)
                                         : "");
                             }
                         }
@@ -1030,7 +1030,7 @@ public final class MainFragment extends Fragment {
 
                         // A missing URL is sent as "" instead of being reported as a failure.
                         videoLinks.add(videoUrl != null
-                                ? StringUtils2.replaceText(videoUrl, "&amp;", "&", false)
+                                ? StringsKt.replace(videoUrl, "&amp;", "&", false)
                                 : "");
 
                         dispatchMediaUrls(videoLinks, imageLinks, copiedUrl);
@@ -1044,7 +1044,7 @@ public final class MainFragment extends Fragment {
                                         : null;
 
                         imageLinks.add(imageUrl != null
-                                ? StringUtils2.replaceText(imageUrl, "&amp;", "&", false)
+                                ? StringsKt.replace(imageUrl, "&amp;", "&", false)
                                 : "");
 
                         dispatchMediaUrls(videoLinks, imageLinks, copiedUrl);
@@ -1086,11 +1086,11 @@ public final class MainFragment extends Fragment {
                                         if (imageVersions != null) {
                                             List<Candidate> candidates = imageVersions.getCandidates();
                                             if (candidates != null) {
-                                                Candidate candidate = (Candidate) ListUtils.firstOrNull(candidates);
+                                                Candidate candidate = (Candidate) CollectionsKt.firstOrNull(candidates);
                                                 if (candidate != null) {
                                                     String imageUrl = candidate.getUrl();
                                                     if (imageUrl != null) {
-                                                        imageLinks.add(StringUtils2.replaceText(imageUrl, "&amp;", "&", false));
+                                                        imageLinks.add(StringsKt.replace(imageUrl, "&amp;", "&", false));
                                                     }
                                                 }
                                             }
@@ -1100,11 +1100,11 @@ public final class MainFragment extends Fragment {
                                     case 2: {
                                         List<VideoVersion> videoVersions = carousel.getVideo_versions();
                                         if (videoVersions != null) {
-                                            VideoVersion version = (VideoVersion) ListUtils.firstOrNull(videoVersions);
+                                            VideoVersion version = (VideoVersion) CollectionsKt.firstOrNull(videoVersions);
                                             if (version != null) {
                                                 String videoUrl = version.getUrl();
                                                 if (videoUrl != null) {
-                                                    videoLinks.add(StringUtils2.replaceText(videoUrl, "&amp;", "&", false));
+                                                    videoLinks.add(StringsKt.replace(videoUrl, "&amp;", "&", false));
                                                 }
                                             }
                                         }
@@ -1130,11 +1130,11 @@ public final class MainFragment extends Fragment {
                             if (typeValue == 2) {
                                 List<VideoVersion> videoVersions = item.getVideo_versions();
                                 if (videoVersions != null) {
-                                    VideoVersion version = (VideoVersion) ListUtils.firstOrNull(videoVersions);
+                                    VideoVersion version = (VideoVersion) CollectionsKt.firstOrNull(videoVersions);
                                     if (version != null) {
                                         String videoUrl = version.getUrl();
                                         if (videoUrl != null) {
-                                            videoLinks.add(StringUtils2.replaceText(videoUrl, "&amp;", "&", false));
+                                            videoLinks.add(StringsKt.replace(videoUrl, "&amp;", "&", false));
                                         }
                                     }
                                 }
@@ -1144,11 +1144,11 @@ public final class MainFragment extends Fragment {
                             if (imageVersions != null) {
                                 List<Candidate> candidates = imageVersions.getCandidates();
                                 if (candidates != null) {
-                                    Candidate candidate = (Candidate) ListUtils.firstOrNull(candidates);
+                                    Candidate candidate = (Candidate) CollectionsKt.firstOrNull(candidates);
                                     if (candidate != null) {
                                         String imageUrl = candidate.getUrl();
                                         if (imageUrl != null) {
-                                            imageLinks.add(StringUtils2.replaceText(imageUrl, "&amp;", "&", false));
+                                            imageLinks.add(StringsKt.replace(imageUrl, "&amp;", "&", false));
                                         }
                                     }
                                 }

@@ -173,7 +173,7 @@ public final class WhatsappImagesFragment extends Fragment {
         super.onDestroy();
         // Only the latest job and scope are reachable here. This is why onResume releases the old
         // pair before replacing it.
-        this.job.f(null);
+        this.job.cancel(null);
         CoroutineBuilders.cancel(this.scope);
     }
 
@@ -200,7 +200,7 @@ public final class WhatsappImagesFragment extends Fragment {
                     }
                     // Release the old job and scope before building the new pair. The new scope is
                     // made from the new job, so both fields must be replaced together.
-                    this.job.f(null);
+                    this.job.cancel(null);
                     CoroutineBuilders.cancel(this.scope);
                     CompletableJob newJob = this.job = CoroutineBuilders.newJob();
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();

@@ -126,7 +126,7 @@ public final class WhatsappVideosFragment extends Fragment {
         super.onDestroy();
         // Only the latest job and scope are reachable here, so onResume must release the old pair
         // before replacing it.
-        this.job.f(null);
+        this.job.cancel(null);
         CoroutineBuilders.cancel(this.scope);
     }
 
@@ -156,7 +156,7 @@ public final class WhatsappVideosFragment extends Fragment {
                     }
                     // Release the old pair first. The new scope is built from the new job, so both
                     // fields change together.
-                    this.job.f(null);
+                    this.job.cancel(null);
                     CoroutineBuilders.cancel(this.scope);
                     CompletableJob newJob = this.job = CoroutineBuilders.newJob();
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();

@@ -307,6 +307,8 @@ class AdvanceDownloaderService : Service() {
         var cancelCallback: UiActionHandler? = null
 
         val notifyIds = ArrayList<Int>()
+        // Notification ids whose completed branch has run (DownloadNotifier runs it once per id).
+        val completedIds = ArrayList<Int>()
         val queuedNames = ArrayList<String>()
         val finishedNames = ArrayList<String>()
     }

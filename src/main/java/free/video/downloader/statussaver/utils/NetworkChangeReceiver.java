@@ -11,8 +11,8 @@ import android.util.Log;
 
 import broadcast.BroadcastHub;
 
-import reflection.KClassRef;
-import reflection.ClassRefs;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import injectapi.KoinComponent;
 
@@ -43,7 +43,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver implements Ko
         if (bioItemBinding == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
-        KClassRef classRef = ClassRefs.kClassOf(StatusRepository.class);
+        KClass classRef = Reflection.getOrCreateKotlinClass(StatusRepository.class);
         this.appViewModel = (StatusRepository) ((KoinRegistry) bioItemBinding.koin).rootScope.get(null, classRef, null);
 
     }

@@ -18,7 +18,7 @@ import observers.ObserverAdapter;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import androidx.core.view.ViewCompat;
 
@@ -74,7 +74,7 @@ public final class ActivityCaptions extends AppCompatActivity {
      * Static and shared with ActivityCaptionSubCategory, which treats an empty list as not loaded
      * and indexes it by its "position" extra. It starts as EmptyList, never null.
      */
-    public static List captionList = EmptyList.INSTANCE;
+    public static List captionList = CollectionsKt.emptyList();
     public RootLayoutBinding binding;
     /**
      * NONE mode does no locking, so read this only on the main thread, as onCreate does. Both

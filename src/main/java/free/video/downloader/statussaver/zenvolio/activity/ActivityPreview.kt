@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import d.BarStyle
 import d.EdgeToEdgeHelper
 import free.video.downloader.statussaver.R
-import v2.ViewBindingUtils
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 
 /**
  * Preview screen with two tabs, a close button and back handling; the image URL is kept in the
