@@ -2,12 +2,12 @@ package ads;
 
 import kotlin.jvm.functions.Function2;
 
-import app.runtime.HostFragment;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.di.params.InjectionParameters;
-import app.di.scope.DependencyScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 import app.dispatch2.HomeViewModel;
 
@@ -17,14 +17,14 @@ import status.StatusRepository;
  * Koin factory for HomeViewModel. It ignores injection parameters and resolves StatusRepository
  * from the requesting scope, which must therefore hold a binding for it.
  */
-public final class ViewModelCreator extends HostFragment implements Function2 {
+public final class ViewModelCreator extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object defFrom, Object def) {
-        InjectionParameters it = (InjectionParameters) def;
-        DependencyScope defFrom2 = (DependencyScope) defFrom;
+        ParametersHolder it = (ParametersHolder) def;
+        Scope defFrom2 = (Scope) defFrom;
         Intrinsics.checkNotNullParameter(defFrom2, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new HomeViewModel((StatusRepository) defFrom2.resolve(null, Reflection.getOrCreateKotlinClass(StatusRepository.class), null));
+        return new HomeViewModel((StatusRepository) defFrom2.get(Reflection.getOrCreateKotlinClass(StatusRepository.class), null, null));
     }
 
     public ViewModelCreator(int arity) {

@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import jobs.BackgroundJob;
+import kotlinx.coroutines.Job;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
@@ -33,24 +33,26 @@ import sources.DataSource;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import tasks.BackgroundRunner;
+import app.tasks.TaskExecutor;
 
-import utils.SettingPrefData;
+import app.ads.AppPrefs;
 import utils.SubFileUtils;
 import kotlin.ResultKt;
 
 /**
- * Reads WhatsApp status files from storage and hands database jobs to BackgroundRunner. The scans
+ * Reads WhatsApp status files from storage and hands database jobs to TaskExecutor. The scans
  * need the "whatsapp" preference to be "w", "wb" or "wb_all". Any other value yields an empty
  * list.
  */
 public final class StatusRepository {
     public final StatusSaverDatabase statusDao;
-    public final SettingPrefData settingPrefData;
+    /** The same DAO as statusDao, under the name the view-model jobs (app.dispatch2) read. */
+    public final StatusSaverDatabase database;
+    public final AppPrefs settingPrefData;
     public final SubFileUtils subFileUtils;
     public final DataSource dataSource;
     public boolean enabled;
-    public BackgroundJob job;
+    public Job job;
     public final H_2 savedStatuses;
     public final H_2 downloadList;
     public final H_2 tabList;
@@ -63,8 +65,9 @@ public final class StatusRepository {
      */
     public boolean isLoaded;
 
-    public StatusRepository(StatusSaverDatabase statusDao, SettingPrefData settingPrefData, SubFileUtils subFileUtils, DataSource dataSource) {
+    public StatusRepository(StatusSaverDatabase statusDao, AppPrefs settingPrefData, SubFileUtils subFileUtils, DataSource dataSource) {
         this.statusDao = statusDao;
+        this.database = statusDao;
         this.settingPrefData = settingPrefData;
         this.subFileUtils = subFileUtils;
         this.dataSource = dataSource;
@@ -83,7 +86,7 @@ public final class StatusRepository {
      */
     public static final ArrayList loadImages(StatusRepository repository) {
         ArrayList statuses = new ArrayList();
-        String selected = SettingPrefData.getInstance(repository.subFileUtils.context).preferences.getString("whatsapp", "");
+        String selected = AppPrefs.getInstance(repository.subFileUtils.context).prefs.getString("whatsapp", "");
         if (selected != null) {
             String statusPath = getStatusPath();
             String businessPath = getBusinessStatusPath();
@@ -124,7 +127,7 @@ public final class StatusRepository {
      */
     public static final ArrayList loadVideos(StatusRepository repository) {
         ArrayList statuses = new ArrayList();
-        String selected = SettingPrefData.getInstance(repository.subFileUtils.context).preferences.getString("whatsapp", "");
+        String selected = AppPrefs.getInstance(repository.subFileUtils.context).prefs.getString("whatsapp", "");
         if (selected != null) {
             String statusPath = getStatusPath();
             String businessPath = getBusinessStatusPath();
@@ -266,18 +269,18 @@ public final class StatusRepository {
     public final void deleteVideo(int videoId, String videoName) {
         // videoId travels in the position slot and videoName in the path slot, which selects
         // VideoFileAction branch 1.
-        BackgroundRunner.run(this, new VideoFileAction(this, videoId, videoName, 1));
+        TaskExecutor.run(this, new VideoFileAction(this, videoId, videoName, 1));
     }
 
     public final void updateVideo(long fileSize, String videoName, String videoPath, String thumbPath) {
         // videoPath becomes the recorder's detail and thumbPath its source. The repository-first
         // constructor selects the update branch.
-        BackgroundRunner.run(this, new DownloadRecorder(this, videoName, fileSize, videoPath, thumbPath));
+        TaskExecutor.run(this, new DownloadRecorder(this, videoName, fileSize, videoPath, thumbPath));
     }
 
     public final void updateTab(int tabId) {
         // Action 2 runs HomeTabSetter's default branch for this tab id.
-        BackgroundRunner.run(this, new HomeTabSetter(this, tabId, 2));
+        TaskExecutor.run(this, new HomeTabSetter(this, tabId, 2));
     }
 
     /**

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Stories live in `prefs` under a key that depends on the saved user. Saving does nothing while
  * `prefs` is null.
  */
-public final class StoriesStore {
+public final class StoriesStore implements androidx.viewpager2.widget.ViewPager2.PageTransformer {
     public static final StoriesStore INSTANCE = new StoriesStore();
 
     public static SharedPreferences prefs;
@@ -65,5 +65,16 @@ public final class StoriesStore {
         }
         // apply() writes to disk asynchronously, while the in-memory value changes at once.
         putString.apply();
+    }
+
+    /**
+     * Page transformer of the onboarding and status pagers: a page fades out as it slides away
+     * from the centre (position 0 fully shown, -1 or 1 and beyond fully faded). The first commit
+     * declared the interface without its body; this fade is a stand-in for the lost one.
+     */
+    @Override
+    public void transformPage(android.view.View page, float position) {
+        float distance = Math.abs(position);
+        page.setAlpha(distance >= 1f ? 0f : 1f - distance);
     }
 }

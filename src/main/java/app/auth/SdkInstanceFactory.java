@@ -1,10 +1,10 @@
 package app.auth;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class SdkInstanceFactory extends Lambda implements Callback {
+public final class SdkInstanceFactory extends Lambda implements Function0 {
     public static final SdkInstanceFactory INSTANCE = new SdkInstanceFactory(0);
 
     @Override

@@ -15,9 +15,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding of the WhatsApp status screen: the tabs and pager, the details bar of the chosen video
  * and the save, all-types and action rows.
  */
-public final class ActivityShowWhatsappDataBinding implements app.viewbinding.BindingHolder {
-    public final ConstraintLayout root;
-    public final TabLayout tabLayout;
+public final class ActivityShowWhatsappDataBinding extends TabbedHomeBinding {
     public final AppCompatTextView videoNameText;
     public final AppCompatTextView videoSizeText;
     public final ConstraintLayout detailsLayout;
@@ -41,8 +39,10 @@ public final class ActivityShowWhatsappDataBinding implements app.viewbinding.Bi
             AppCompatImageView thirdExtraIcon, LinearLayout savedLayout, LinearLayout allTypeLayout, LinearLayout saveLayout,
             LinearLayout videoActionLayout, ConstraintLayout rootLayout, AppCompatImageView downloadActionIcon,
             MaterialButton batchButton, ViewPager viewPager) {
-        this.root = root;
-        this.tabLayout = tabLayout;
+        // The same views under the names of the first layout binding of this screen.
+        super(root, tabLayout, videoNameText, videoSizeText, detailsLayout, detailsActionIcon, detailsSecondaryIcon,
+                firstExtraIcon, secondExtraIcon, thirdExtraIcon, savedLayout, allTypeLayout, saveLayout,
+                videoActionLayout, rootLayout, downloadActionIcon, batchButton, viewPager);
         this.videoNameText = videoNameText;
         this.videoSizeText = videoSizeText;
         this.detailsLayout = detailsLayout;
@@ -61,8 +61,4 @@ public final class ActivityShowWhatsappDataBinding implements app.viewbinding.Bi
         this.viewPager = viewPager;
     }
 
-    @Override
-    public View getRoot() {
-        return this.root;
-    }
 }

@@ -41,6 +41,7 @@ public final class BindingHolder implements app.viewbinding.BindingHolder {
     public View ninth;
     public View loadingLayout;
     public View emptyStateLayout;
+    public View progressText;
     public View subCategoryList;
     public View recyclerView;
     public View backButton;
@@ -128,6 +129,8 @@ public final class BindingHolder implements app.viewbinding.BindingHolder {
                 this.playIcon = s7;
                 this.iconView = s7;
                 this.titleText = s8;
+                // The download progress (percent) is written into the row's text.
+                this.progressText = s8;
                 break;
             default:
                 break;

@@ -15,6 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import app.viewbinding.BindingHolder;
 import app.binding.FragmentHomeItemsBinding;
+import free.video.downloader.statussaver.R;
 
 /**
  * Holds the views of one inflated browser layout. Every field is final and assigned once in the
@@ -68,7 +69,32 @@ public final class BrowserBinding implements BindingHolder {
         this.noInternetLayout = noInternetLayout;
         this.webView = webView;
         this.logoImage = logoImage;
+        this.addressBar = new UrlBarBinding(toolbarLayout);
+        this.searchBar = this.addressBar;
+        this.searchField = this.addressBar;
+        this.urlBar = this.addressBar;
+        this.headerLayout = toolbarLayout;
+        this.contentView = contentLayout;
+        this.loadingView = loadingAnimation;
+        this.loadingButton = reloadImage;
+        this.previewImage = logoImage;
+        this.placeholderView = titleText;
+        this.countText = rootView.findViewById(R.id.tab_count_text);
     }
+
+    // Names the browser screen's helpers use for these views. The address bar (the URL field in
+    // the toolbar) and the tab counter are looked up by id.
+    public final UrlBarBinding addressBar;
+    public final UrlBarBinding searchBar;
+    public final UrlBarBinding searchField;
+    public final UrlBarBinding urlBar;
+    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout contentView;
+    public final LottieAnimationView loadingView;
+    public final AppCompatImageView loadingButton;
+    public final AppCompatImageView previewImage;
+    public final AppCompatTextView placeholderView;
+    public final AppCompatTextView countText;
 
     /**
      * Returns the view passed in as rootView.

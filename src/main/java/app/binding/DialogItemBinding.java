@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.viewbinding.BindingHolder;
 import androidx.viewbinding.ViewBindings;
+import free.video.downloader.statussaver.R;
 
 /**
  * One class for two layouts. Variant 0 comes from inflateFirst and variant 1 from inflateThird.
@@ -54,6 +55,65 @@ public final class DialogItemBinding implements BindingHolder {
       this.observalbletoggle2 = observalbletoggle2;
       this.title_sub1 = title_sub1;
       this.viewView = viewView;
+      // Names the callers use: the close-and-act sheets (variants 0 to 2) and the two-button
+      // sheet (variant 3, whose second button sits in observalbletoggle2).
+      this.titleText = title_sub1;
+      this.fileNameText = title_sub1;
+      this.actionButton = downloadCheckbox;
+      this.iconView = imageView2;
+      this.firstButton = downloadCheckbox;
+      this.confirmButton = downloadCheckbox;
+      this.primaryButton = downloadCheckbox;
+      this.secondButton = observalbletoggle2;
+      this.cancelButton = observalbletoggle2;
+      this.secondaryButton = observalbletoggle2;
+   }
+
+   public final AppCompatTextView titleText;
+   public final AppCompatTextView fileNameText;
+   public final MaterialButton actionButton;
+   public final AppCompatImageView iconView;
+   public final MaterialButton firstButton;
+   public final MaterialButton confirmButton;
+   public final MaterialButton primaryButton;
+   public final View secondButton;
+   public final View cancelButton;
+   public final View secondaryButton;
+
+   /** The second sheet of the close-and-act shape (variant 2). */
+   public static DialogItemBinding inflateSecond(LayoutInflater inflater) {
+      View view = inflater.inflate(R.layout.dialog_item_binding_second, null, false);
+      return new DialogItemBinding(
+            (ConstraintLayout) view,
+            (MaterialButton) required(view, R.id.item_binding_button),
+            (AppCompatImageView) required(view, R.id.close_image),
+            required(view, R.id.divider_view),
+            (AppCompatTextView) required(view, R.id.item_binding_text_view),
+            required(view, R.id.bottom_view),
+            2
+         );
+   }
+
+   /** The sheet with a title and two buttons (variant 3). */
+   public static DialogItemBinding inflate(LayoutInflater inflater) {
+      View view = inflater.inflate(R.layout.dialog_two_buttons, null, false);
+      return new DialogItemBinding(
+            (ConstraintLayout) view,
+            (MaterialButton) required(view, R.id.dialog_first_button),
+            null,
+            required(view, R.id.dialog_second_button),
+            (AppCompatTextView) required(view, R.id.dialog_title),
+            null,
+            3
+         );
+   }
+
+   private static View required(View root, int id) {
+      View child = ViewBindings.findChildViewById(root, id);
+      if (child == null) {
+         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+      }
+      return child;
    }
    
    /**

@@ -23,6 +23,8 @@ public final class InProgressBinding implements app.viewbinding.BindingHolder {
     public View icon;
     public View title;
     public View subtitle;
+    public View thumbnailImage;
+    public View labelText;
 
     public InProgressBinding(View root, View s1, View s2, View s3, int variant) {
         this.variant = variant;
@@ -43,6 +45,9 @@ public final class InProgressBinding implements app.viewbinding.BindingHolder {
                 this.imageView = s1;
                 this.textView = s2;
                 this.detailText = s3;
+                // Names the media card row's coroutines use.
+                this.thumbnailImage = s1;
+                this.labelText = s2;
                 break;
             case 12:
                 this.icon = s1;

@@ -16,6 +16,9 @@ public final class ItemHashtagCategoryBinding implements BindingHolder {
     public final ConstraintLayout rootLayout;
     public final AppCompatImageView iconImage;
     public final AppCompatTextView labelText;
+    // Names the home items list uses for the same two views.
+    public final AppCompatImageView icon;
+    public final AppCompatTextView title;
 
     /**
      * Any classId is accepted; values other than 0 take the default branch.
@@ -25,6 +28,8 @@ public final class ItemHashtagCategoryBinding implements BindingHolder {
         this.rootLayout = rootView;
         this.iconImage = iconImage;
         this.labelText = labelText;
+        this.icon = iconImage;
+        this.title = labelText;
     }
 
     @Override

@@ -23,10 +23,15 @@ public final class ItemLanguageBinding implements app.viewbinding.BindingHolder 
     public View icon;
     public View title;
     public View subtitle;
+    // Names the view holders use: the row's root and its title (label in 9, title in 10).
+    public View rootView;
+    public View titleText;
 
     public ItemLanguageBinding(View root, View s1, View s2, View s3, int variant) {
         this.variant = variant;
         this.root = root;
+        this.rootView = root;
+        this.titleText = s2;
         switch (this.variant) {
             case 9:
                 this.container = s1;
@@ -48,9 +53,8 @@ public final class ItemLanguageBinding implements app.viewbinding.BindingHolder 
         }
     }
 
-    /** Inflates R.layout.item_home_menu and binds its views (variant 12). */
+    /** Binds the views of an inflated R.layout.item_home_menu (variant 12). */
     public static ItemLanguageBinding bind(View view) {
-        View view = inflater.inflate(R.layout.item_home_menu, null, false);
         int id;
         id = R.id.menu_item_name;
         View primaryView = ViewBindings.findChildViewById(view, id);
@@ -71,6 +75,7 @@ public final class ItemLanguageBinding implements app.viewbinding.BindingHolder 
     private ItemLanguageBinding(View root, int variant) {
         this.variant = variant;
         this.root = root;
+        this.rootView = root;
     }
 
     @Override

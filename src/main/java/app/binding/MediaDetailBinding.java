@@ -162,7 +162,77 @@ public final class MediaDetailBinding implements BindingHolder {
       this.viewTextView6 = viewTextView6;
       this.viewTextView7 = viewTextView7;
       this.viewButton = viewButton;
+      // Names the DP editor screen and its listeners use for the same views.
+      this.mainLayout = root;
+      this.iconView = imageView;
+      this.footerLayout = bottomLayout;
+      this.loadingOverlay = bottomLayout;
+      this.frameLayout = imageLayout;
+      this.backButton = iv1;
+      this.shareButton = iv2;
+      this.favoriteButton = iv3;
+      this.deleteButton = iv4;
+      this.downloadButton = iv5;
+      this.previewImage = iv5;
+      this.repostButton = iv6;
+      this.playButton = downloadView;
+      this.actionRowOne = buttonLayout1;
+      this.actionRowTwo = buttonLayout2;
+      this.actionRowThree = buttonLayout3;
+      this.actionRowFour = buttonLayout4;
+      this.loadingAnimation = heartView;
+      this.progressIndicator = heartView;
+      this.muteButton = soundView;
+      this.thumbnailFrame = thumbFrameLayout;
+      this.progressBar = thumbProgressBar;
+      this.thumbnailList = thumbRecyclerView;
+      this.relatedList = tvRecyclerView;
+      this.headerRow = view1;
+      this.seekRow = view3;
+      this.bottomRow = view4;
+      this.seekBar = viewSeekbar;
+      this.titleText = viewTextView1;
+      this.durationText = viewTextView5;
+      this.authorText = viewTextView4;
+      this.dateText = viewTextView6;
+      this.sizeText = viewTextView7;
+      this.actionButton = viewButton;
    }
+
+   public final ConstraintLayout mainLayout;
+   public final AppCompatImageView iconView;
+   public final ConstraintLayout footerLayout;
+   public final ConstraintLayout loadingOverlay;
+   public final FrameLayout frameLayout;
+   public final AppCompatImageView backButton;
+   public final AppCompatImageView shareButton;
+   public final AppCompatImageView favoriteButton;
+   public final AppCompatImageView deleteButton;
+   public final AppCompatImageView downloadButton;
+   public final AppCompatImageView previewImage;
+   public final AppCompatImageView repostButton;
+   public final AppCompatImageView playButton;
+   public final LinearLayout actionRowOne;
+   public final LinearLayout actionRowTwo;
+   public final LinearLayout actionRowThree;
+   public final LinearLayout actionRowFour;
+   public final LottieAnimationView loadingAnimation;
+   public final LottieAnimationView progressIndicator;
+   public final AppCompatImageView muteButton;
+   public final MaskableFrameLayout thumbnailFrame;
+   public final ProgressBar progressBar;
+   public final RecyclerView thumbnailList;
+   public final RecyclerView relatedList;
+   public final RelativeLayout headerRow;
+   public final RelativeLayout seekRow;
+   public final RelativeLayout bottomRow;
+   public final AppCompatSeekBar seekBar;
+   public final AppCompatTextView titleText;
+   public final AppCompatTextView durationText;
+   public final AppCompatTextView authorText;
+   public final AppCompatTextView dateText;
+   public final AppCompatTextView sizeText;
+   public final MaterialButton actionButton;
    
    @Override
    public View getRoot() {

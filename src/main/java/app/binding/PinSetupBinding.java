@@ -150,7 +150,54 @@ public final class PinSetupBinding implements BindingHolder {
     this.dividerView = dividerView;
     this.actionText = actionText;
     this.toolbar = toolbar;
+    // Names the PIN screen and its helpers use for these views.
+    this.etAnswer = phoneInput;
+    this.etAnswerLayout = phoneInputLayout;
+    this.etCode = codeInput;
+    this.etCodeInputlayout = codeInputLayout;
+    this.etEmail = nameInput;
+    this.etEmailLayout = nameInputLayout;
+    this.header_hint_layout = headerLayout;
+    this.pinlocklayout = footerLayout;
+    this.tvHeader = headerText;
+    this.etQuestion = emailInput;
+    this.etQuestionLayout = emailInputLayout;
+    this.tvWarning2 = subtitleText;
+    this.pinDots = pinIndicator;
+    this.deleteButton = deleteIcon;
+    this.select_spinner = countrySpinner;
+    this.recoveryTypeSpinner = countrySpinner;
+    this.etForgotEmail = confirmInput;
+    this.etForgotEmailLayout = confirmInputLayout;
+    this.contentView = bottomLayout;
+    this.titleText = footerText;
+    this.container = rootView;
+    this.tvWarning = actionText;
   }
+
+  public final TextInputEditText etAnswer;
+  public final TextInputLayout etAnswerLayout;
+  public final TextInputEditText etCode;
+  public final TextInputLayout etCodeInputlayout;
+  public final TextInputEditText etEmail;
+  public final TextInputLayout etEmailLayout;
+  public final ConstraintLayout header_hint_layout;
+  public final ConstraintLayout pinlocklayout;
+  public final AppCompatTextView tvHeader;
+  public final TextInputEditText etQuestion;
+  public final TextInputLayout etQuestionLayout;
+  public final AppCompatTextView tvWarning2;
+  public final IndicatorDots pinDots;
+  public final AppCompatImageView deleteButton;
+  public final Spinner select_spinner;
+  public final Spinner recoveryTypeSpinner;
+  public final TextInputEditText etForgotEmail;
+  public final TextInputLayout etForgotEmailLayout;
+  // The recovery part that slides in, its title, and the layout the slide runs in.
+  public final ConstraintLayout contentView;
+  public final AppCompatTextView titleText;
+  public final ConstraintLayout container;
+  public final AppCompatTextView tvWarning;
 
   /**
    * Always the ConstraintLayout passed as the first constructor argument.

@@ -201,6 +201,7 @@ public final class RadioDialogBinding implements BindingHolder {
       this.firstLayout = new ChoiceSetting(0);
       this.secondView = new ChoiceSetting(0);
       this.firstView = new ChoiceSetting(0);
+      linkAliases();
    }
    
    /**
@@ -234,6 +235,7 @@ public final class RadioDialogBinding implements BindingHolder {
       this.radioGroup = radioGroup;
       this.thirdRadioButton = thirdRadioButton;
       this.secondView = secondView;
+      linkAliases();
    }
    
    /**
@@ -267,5 +269,49 @@ public final class RadioDialogBinding implements BindingHolder {
       this.firstLayout = firstLayout;
       this.secondView = textView;
       this.firstView = firstView;
+      linkAliases();
+   }
+
+   // Names the callers use for the slots. They follow the slot order of toSettings(): the rating
+   // sheet (variant 0) and the search-engine dialog (variant 1, rows and radio buttons ordered
+   // Bing, Google, Yahoo) read the same slots under these names.
+   public Object downloadSetting;
+   public Object notifySetting;
+   public Object saveSetting;
+   public Object volumeSetting;
+   public Object speedSetting;
+   public Object qualitySetting;
+   public Object bitrateSetting;
+   public Object themeChoice;
+   public Object languageChoice;
+   public Object layoutChoice;
+   public Object ratingLayout;
+   public Object engineChoice;
+   public Object qualityIconSetting;
+   public Object languageRadiobox;
+   public Object themeRadiobox;
+   public Object googleLayout;
+   public Object saveAs;
+   public Object volumeSettingContainer;
+
+   private void linkAliases() {
+      this.downloadSetting = this.actionButton;
+      this.notifySetting = this.iconView;
+      this.saveSetting = this.secondLayout;
+      this.volumeSetting = this.thirdLayout;
+      this.speedSetting = this.firstRadioButton;
+      this.qualitySetting = this.secondRadioButton;
+      this.bitrateSetting = this.radioGroup;
+      this.themeChoice = this.thirdRadioButton;
+      this.languageChoice = this.firstLayout;
+      this.layoutChoice = this.secondView;
+      this.ratingLayout = this.firstLayout;
+      this.engineChoice = this.secondRadioButton;
+      this.qualityIconSetting = this.secondRadioButton;
+      this.languageRadiobox = this.firstRadioButton;
+      this.themeRadiobox = this.thirdRadioButton;
+      this.googleLayout = this.secondLayout;
+      this.saveAs = this.firstLayout;
+      this.volumeSettingContainer = this.thirdLayout;
    }
 }

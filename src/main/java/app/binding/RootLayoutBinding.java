@@ -58,6 +58,7 @@ public final class RootLayoutBinding implements BindingHolder {
       this.panelLayout = panelLayout;
       this.emptyStateLayout = emptyStateLayout;
       this.recyclerView = recyclerView;
+      linkAliases();
    }
    
    @Override
@@ -97,5 +98,27 @@ public final class RootLayoutBinding implements BindingHolder {
       this.panelLayout = panelLayout;
       this.recyclerView = recyclerView;
       this.emptyStateLayout = emptyStateLayout;
+      linkAliases();
+   }
+
+   // Names the captions and hashtag screens use for these views.
+   public ConstraintLayout rootLayout;
+   public ConstraintLayout mainLayout;
+   public ConstraintLayout loadingLayout;
+   public ConstraintLayout adView;
+   public FrameLayout adFrame;
+   public FrameLayout adContainer;
+   public AppCompatImageView backButton;
+   public LottieAnimationView loadingAnimation;
+
+   private void linkAliases() {
+      this.rootLayout = this.root;
+      this.mainLayout = this.root;
+      this.loadingLayout = this.contentLayout;
+      this.adView = this.contentLayout;
+      this.adFrame = this.frameLayout;
+      this.adContainer = this.frameLayout;
+      this.backButton = this.iconView;
+      this.loadingAnimation = this.animationView;
    }
 }

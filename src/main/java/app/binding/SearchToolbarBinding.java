@@ -52,5 +52,16 @@ public final class SearchToolbarBinding implements BindingHolder {
       this.backButton = backButton;
       this.searchInput = searchInput;
       this.toolbar = toolbar;
+      // Names the bookmarks and history screens use: the first image is the empty-list picture,
+      // the second the action (clear) button.
+      this.emptyImage = clearButton;
+      this.actionButton = backButton;
+      this.list = recyclerView;
+      this.suggestionList = recyclerView;
    }
+
+   public final AppCompatImageView emptyImage;
+   public final AppCompatImageView actionButton;
+   public final RecyclerView list;
+   public final RecyclerView suggestionList;
 }

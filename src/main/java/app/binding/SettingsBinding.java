@@ -144,6 +144,14 @@ public final class SettingsBinding implements BindingHolder {
       this.switchView = switchView;
       this.titleText = titleText;
       this.subtitleText = subtitleText;
+      this.leftArrow = recyclerView;
+      this.facebookLeftContentRV = listView;
+      this.buttonMessenger = submitButton;
+      this.buttonCopy = secondaryButton;
+      this.scanButton = tertiaryButton;
+      this.qrCodeIcon = closeButton;
+      this.smileIcon = iconView;
+      linkAliases();
    }
    
    /**
@@ -193,6 +201,7 @@ public final class SettingsBinding implements BindingHolder {
       this.subtitleText = subtitleText;
       this.inputField = inputField;
       this.switchView = switchView;
+      linkAliases();
    }
    
    /**
@@ -242,5 +251,143 @@ public final class SettingsBinding implements BindingHolder {
       this.closeButton = closeButton;
       this.iconView = iconView;
       this.secondaryProgressIndicator = secondaryProgressIndicator;
+      linkAliases();
+   }
+
+   // Names the callers use for the slots above, the same slot in every variant: the player screen
+   // (variant 0: brightness on the left, volume on the right), the Facebook screen (variant 1) and
+   // the home screen (variant 2, whose listView is the URL field).
+   public View playerView;
+   public View urlInput;
+   public View contentPanel;
+   public View playerDemoLayout;
+   public View lockButton;
+   public View coverView;
+   public ConstraintLayout brightnessIndicator;
+   public ConstraintLayout volumeIndicator;
+   public View brightnessText;
+   public View volumeText;
+   public View brightnessProgress;
+   public View volumeProgress;
+
+   // Facebook screen (variant 1) only.
+   public RecyclerView leftArrow;
+   public RecyclerView facebookLeftContentRV;
+   public MaterialButton buttonMessenger;
+   public MaterialButton buttonCopy;
+   public MaterialButton scanButton;
+   public AppCompatImageView qrCodeIcon;
+   public AppCompatImageView smileIcon;
+
+   private void linkAliases() {
+      this.playerView = this.listView;
+      this.urlInput = this.inputField;
+      this.contentPanel = this.submitButton;
+      this.playerDemoLayout = this.submitButton;
+      this.lockButton = this.recyclerView;
+      this.coverView = this.toolbar;
+      this.brightnessIndicator = this.leftPanel;
+      this.volumeIndicator = this.rightPanel;
+      this.brightnessText = this.progressIndicator;
+      this.volumeText = this.secondaryProgressIndicator;
+      this.brightnessProgress = this.inputField;
+      this.volumeProgress = this.switchView;
+   }
+
+   // Settings screen (variant 3): one row a setting, with the three value labels.
+   public ConstraintLayout rateApp;
+   public ConstraintLayout btnDrawerPrivacyPolicy;
+   public ConstraintLayout resetSettings;
+   public ConstraintLayout btnMenu;
+   public ConstraintLayout searchEngineSetting;
+   public ConstraintLayout languageSetting;
+   public ConstraintLayout themeSetting;
+   public ConstraintLayout shareAppSetting;
+   public SwitchMaterial toggleWifiOnly;
+   public ConstraintLayout saveSetting;
+   public ConstraintLayout btnDrawerDisclaimer;
+   public ConstraintLayout feedbackSetting;
+   public ConstraintLayout deleteSetting;
+   public ConstraintLayout moreAppsSetting;
+   public ConstraintLayout disableAds;
+   public ConstraintLayout btnRateApp;
+   public ConstraintLayout clearCookieCache;
+   public ConstraintLayout btnDrawerTermsAndConditions;
+   public ConstraintLayout clearYoutubeCache;
+   public AppCompatTextView tvFileSaveLocation;
+   public AppCompatTextView tvCurrentSearchEngine;
+   public AppCompatTextView engineValue;
+   public AppCompatTextView tvAppVersion;
+
+   /** Variant 3: the settings screen, in the order SettingsFragment looks its views up. */
+   public SettingsBinding(
+      ConstraintLayout root,
+      AppCompatTextView titleText,
+      ConstraintLayout rateApp,
+      ConstraintLayout btnDrawerPrivacyPolicy,
+      ConstraintLayout resetSettings,
+      ConstraintLayout btnMenu,
+      ConstraintLayout searchEngineSetting,
+      ConstraintLayout languageSetting,
+      ConstraintLayout themeSetting,
+      ConstraintLayout shareAppSetting,
+      SwitchMaterial toggleWifiOnly,
+      ConstraintLayout saveSetting,
+      ConstraintLayout btnDrawerDisclaimer,
+      ConstraintLayout feedbackSetting,
+      ConstraintLayout deleteSetting,
+      ConstraintLayout moreAppsSetting,
+      ConstraintLayout disableAds,
+      ConstraintLayout btnRateApp,
+      ConstraintLayout clearCookieCache,
+      ConstraintLayout btnDrawerTermsAndConditions,
+      ConstraintLayout clearYoutubeCache,
+      AppCompatTextView tvFileSaveLocation,
+      AppCompatTextView tvCurrentSearchEngine,
+      AppCompatTextView tvAppVersion
+   ) {
+      this.variant = 3;
+      this.root = root;
+      this.titleText = titleText;
+      this.subtitleText = null;
+      this.closeButton = null;
+      this.container = null;
+      this.iconView = null;
+      this.animationView = null;
+      this.rightPanel = null;
+      this.recyclerView = null;
+      this.leftPanel = null;
+      this.progressIndicator = null;
+      this.secondaryProgressIndicator = null;
+      this.listView = null;
+      this.tertiaryButton = null;
+      this.inputField = null;
+      this.submitButton = null;
+      this.secondaryButton = null;
+      this.toolbar = null;
+      this.switchView = null;
+      this.rateApp = rateApp;
+      this.btnDrawerPrivacyPolicy = btnDrawerPrivacyPolicy;
+      this.resetSettings = resetSettings;
+      this.btnMenu = btnMenu;
+      this.searchEngineSetting = searchEngineSetting;
+      this.languageSetting = languageSetting;
+      this.themeSetting = themeSetting;
+      this.shareAppSetting = shareAppSetting;
+      this.toggleWifiOnly = toggleWifiOnly;
+      this.saveSetting = saveSetting;
+      this.btnDrawerDisclaimer = btnDrawerDisclaimer;
+      this.feedbackSetting = feedbackSetting;
+      this.deleteSetting = deleteSetting;
+      this.moreAppsSetting = moreAppsSetting;
+      this.disableAds = disableAds;
+      this.btnRateApp = btnRateApp;
+      this.clearCookieCache = clearCookieCache;
+      this.btnDrawerTermsAndConditions = btnDrawerTermsAndConditions;
+      this.clearYoutubeCache = clearYoutubeCache;
+      this.tvFileSaveLocation = tvFileSaveLocation;
+      this.tvCurrentSearchEngine = tvCurrentSearchEngine;
+      this.engineValue = tvCurrentSearchEngine;
+      this.tvAppVersion = tvAppVersion;
    }
 }

@@ -38,6 +38,7 @@ public final class SettingsBinding2 implements BindingHolder {
     public final AppCompatTextView valueTextA;
     public final AppCompatTextView valueTextB;
     public final AppCompatTextView valueTextC;
+    public final AppCompatTextView sizeText;
 
     /**
      * Arguments arrive in the constructor's own order, not the field order, and most share the
@@ -69,6 +70,8 @@ public final class SettingsBinding2 implements BindingHolder {
         this.valueTextA = valueTextA;
         this.valueTextB = valueTextB;
         this.valueTextC = valueTextC;
+        // The cache-size coroutines write the computed size into the title text.
+        this.sizeText = titleText;
     }
 
     /**

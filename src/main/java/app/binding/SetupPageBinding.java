@@ -89,7 +89,30 @@ public final class SetupPageBinding implements BindingHolder {
     this.optionViewF = optionViewF;
     this.titleText = titleText;
     this.inputField = inputField;
+    // Names the downloads screen uses for these views.
+    this.viewPager = optionViewD;
+    this.tabLayout = optionViewE;
+    this.toolbar = optionViewF;
+    this.deleteView = iconView;
+    this.primaryIcon = optionViewA;
+    this.priceText = optionViewA;
+    this.secondaryIcon = optionViewB;
+    this.activeDownloadsText = optionViewB;
+    this.selectionBar = secondaryView;
+    this.selectAllCheckBox = firstCheckBox;
   }
+
+  // Downloads screen (variant 0) only; null in variant 1.
+  public View viewPager;
+  public View tabLayout;
+  public View toolbar;
+  public View deleteView;
+  public View primaryIcon;
+  public View priceText;
+  public View secondaryIcon;
+  public View activeDownloadsText;
+  public View selectionBar;
+  public MaterialCheckBox selectAllCheckBox;
 
   /**
    * The eight MaterialCheckBox parameters in a row mean a misordered call compiles silently.

@@ -16,7 +16,7 @@ import app.viewbinding.BindingHolder;
 /**
  * Holds the views of the tabbed home layout. Every field is final and set once.
  */
-public final class TabbedHomeBinding implements BindingHolder {
+public class TabbedHomeBinding implements BindingHolder {
    public final ConstraintLayout root;
    
    public final AppCompatImageView closeIcon;
@@ -97,7 +97,14 @@ public final class TabbedHomeBinding implements BindingHolder {
       this.tabLayout = tabLayout;
       this.titleText = titleText;
       this.tvone = tvone;
+      // Names the status screen's listeners use: after a save the save row (linc) gives way to
+      // the saved row (lina).
+      this.tabOne = lina;
+      this.tabThree = linc;
    }
+
+   public final LinearLayout tabOne;
+   public final LinearLayout tabThree;
    
    @Override
    public View getRoot() {

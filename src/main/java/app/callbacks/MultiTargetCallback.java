@@ -17,17 +17,14 @@ import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrate
 import free.video.downloader.statussaver.activity.ActivityAdultSite;
 import free.video.downloader.statussaver.activity.ActivityLanguage;
 import free.video.downloader.statussaver.activity.ActivityOnBoarding;
-import free.video.downloader.statussaver.activity.ActivitySplash;
 import free.video.downloader.statussaver.activity.ActivityUserSuggestion;
 import free.video.downloader.statussaver.activity.ActivityViewImage;
-import free.video.downloader.statussaver.activity.ChangeDownloadLocationActivity;
 import free.video.downloader.statussaver.activity.MainActivity;
 import free.video.downloader.statussaver.activity.MediaActivity;
 import free.video.downloader.statussaver.activity.ShowWhatsappData;
 import free.video.downloader.statussaver.bio.activity.ActivityBio;
 import free.video.downloader.statussaver.bio.activity.ActivityBioEditShare;
 import free.video.downloader.statussaver.bio.activity.ActivityBioSubCategory;
-import free.video.downloader.statussaver.model.adsModel.ApplicationConfigData;
 
 import java.nio.charset.Charset;
 
@@ -79,7 +76,7 @@ public final class MultiTargetCallback implements OnApplyWindowInsetsListener, T
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         switch (this.kind) {
             case 0:
-                int i = ActivityAdultSite.DEFAULT_VALUE;
+                int i = ActivityAdultSite.defaultIndex;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets f = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f, "getInsets(...)");
@@ -88,7 +85,7 @@ public final class MultiTargetCallback implements OnApplyWindowInsetsListener, T
                 view.setPadding(f.left, f.top, f.right, f.bottom);
                 return windowInsets;
             case 1:
-                int i2 = ActivityLanguage.DEFAULT_VALUE;
+                int i2 = ActivityLanguage.defaultIndex;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets f2 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f2, "getInsets(...)");
@@ -102,7 +99,6 @@ public final class MultiTargetCallback implements OnApplyWindowInsetsListener, T
                 view.setPadding(f3.left, f3.top, f3.right, f3.bottom);
                 return windowInsets;
             case 4:
-                ApplicationConfigData applicationConfigData = ActivitySplash.configData;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets f4 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f4, "getInsets(...)");
@@ -123,14 +119,13 @@ public final class MultiTargetCallback implements OnApplyWindowInsetsListener, T
                 view.setPadding(f6.left, f6.top, f6.right, f6.bottom);
                 return windowInsets;
             case 7:
-                int i6 = ChangeDownloadLocationActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets f7 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f7, "getInsets(...)");
                 view.setPadding(f7.left, f7.top, f7.right, f7.bottom);
                 return windowInsets;
             case 8:
-                boolean z = MainActivity.isInitialized;
+                boolean z = MainActivity.hasOpenedAppFromNotification;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets f8 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f8, "getInsets(...)");
@@ -144,14 +139,14 @@ public final class MultiTargetCallback implements OnApplyWindowInsetsListener, T
                 view.setPadding(f9.left, f9.top, f9.right, f9.bottom);
                 return windowInsets;
             case 11:
-                int i8 = ShowWhatsappData.DEFAULT_POSITION;
+                int i8 = ShowWhatsappData.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets f10 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f10, "getInsets(...)");
                 view.setPadding(f10.left, f10.top, f10.right, f10.bottom);
                 return windowInsets;
             case 24:
-                int i9 = ActivityBio.DEFAULT_VALUE;
+                int i9 = ActivityBio.STABILITY;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets f11 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f11, "getInsets(...)");
@@ -165,7 +160,7 @@ public final class MultiTargetCallback implements OnApplyWindowInsetsListener, T
                 view.setPadding(f12.left, f12.top, f12.right, f12.bottom);
                 return windowInsets;
             default:
-                int i11 = ActivityBioSubCategory.DEFAULT_VALUE;
+                int i11 = ActivityBioSubCategory.STABILITY;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets f13 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f13, "getInsets(...)");
@@ -180,7 +175,7 @@ public final class MultiTargetCallback implements OnApplyWindowInsetsListener, T
      */
     @Override
     public void onConsentInfoUpdateFailure(FormError error) {
-        boolean isInitialized = MainActivity.isInitialized;
+        boolean isInitialized = MainActivity.hasOpenedAppFromNotification;
         Log.w("TAG", error.getErrorCode() + ": " + error.getMessage());
     }
 

@@ -12,11 +12,11 @@ import android.webkit.URLUtil;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
 
 import app.binding.BrowserBinding;
-import app.collections.FixedList;
 import kotlin.collections.CollectionsKt;
 import app.database.insert.DownloadBucketAction;
 import app.database.insert.HistoryAction;
@@ -25,8 +25,6 @@ import app.database.insert.StatusSaverDatabase;
 import app.database.insert.TabsTimestampUpdate;
 import app.database.insert.VideoBatchCountUpdate;
 import app.db.query.DownloadQueries;
-import app.db.query.QueryFlow;
-import app.db.query.SqlDatabase;
 import app.db.run.QueryRunner;
 import app.download.DownloadTask;
 import app.download.info.DownloadInfo;
@@ -36,8 +34,8 @@ import kotlin.Unit;
 import app.prefs.PreferenceHelper;
 import status.ActionForwarder;
 import status.StatusRepository;
-import app.task.DispatchContext;
-import app.task.TaskExecutor;
+import app.tasks.DispatchContext;
+import app.tasks.TaskExecutor;
 import kotlin.text.StringsKt;
 import app.ui.actions.BookmarkListObserver;
 import app.ui.actions.BrowserFragment;
@@ -90,20 +88,20 @@ public final class ActionInvoker implements Function1 {
                Intrinsics.checkNotNullParameter((DispatchContext) arg, "p1");
                // Kinds 0 and 4 do the same write and differ only in whether target is a FixedList
                // or an ArrayList.
-               VideoToDownloadDB videos = new VideoToDownloadDB(0L, (FixedList) this.target);
+               VideoToDownloadDB videos = new VideoToDownloadDB(0L, (java.util.List) this.target);
                StatusSaverDatabase database = ((HomeViewModel) this.source).repository.database;
                CallbackDispatcher dispatcher = new CallbackDispatcher(16, database, videos);
                QueryRunner.execute(database.database, false, true, dispatcher);
                return Unit.INSTANCE;
             }
             case 1: {
-               G_2 liveData = (G_2) arg;
+               LiveData liveData = (LiveData) arg;
                Intrinsics.checkNotNullParameter(liveData, "p1");
                // The view model is wrapped in consumer variant 5 and registered on arg, with
                // target passed as the first argument of d.
                DownloadStateConsumer consumer = new DownloadStateConsumer((HomeViewModel) this.source, 5);
                ObserverFunctionWrapper observer = new ObserverFunctionWrapper(0, consumer);
-               liveData.d((y_2) this.target, observer);
+               liveData.observe((LifecycleOwner) this.target, observer);
                return Unit.INSTANCE;
             }
             case 2: {
@@ -362,7 +360,7 @@ public final class ActionInvoker implements Function1 {
                StatusSaverDatabase historyDatabase = repository.database;
                Intrinsics.checkNotNullParameter(countUrl, "url");
                HistoryAction countAction = new HistoryAction(countUrl, 5);
-               SqlDatabase sqlDatabase = historyDatabase.database;
+               RoomDatabase sqlDatabase = historyDatabase.database;
                int count = ((Number) QueryRunner.execute(sqlDatabase, true, false, countAction)).intValue();
                // A count of 0 is treated as 1 before adding one, so a URL not seen before gets 2
                // visits, and a count of 3 becomes 4.
@@ -394,7 +392,7 @@ public final class ActionInvoker implements Function1 {
                StatusSaverDatabase database = repository.database;
                Intrinsics.checkNotNullParameter(hostUrl, "url");
                HistoryAction existsAction = new HistoryAction(hostUrl, 3);
-               SqlDatabase sqlDatabase = database.database;
+               RoomDatabase sqlDatabase = database.database;
                if ((Boolean) QueryRunner.execute(sqlDatabase, true, false, existsAction)) {
                   long timeStamp = tabsHistory.getTimeStamp();
                   int id = tabsHistory.getId();
@@ -412,48 +410,48 @@ public final class ActionInvoker implements Function1 {
                // Kinds 10 to 16 all follow one pattern. Each builds a query that the invalidation
                // tracker reruns when the named table changes, then dispatches the result on the
                // given context to the callback held in source.
-               QueryFlow flow = ((StatusRepository) this.target).database.database.getInvalidationTracker()
-                     .createLiveData(new String[]{"Bookmark"}, new DownloadQueries(18));
+               LiveData flow = ((StatusRepository) this.target).database.database.getInvalidationTracker()
+                     .createLiveData(new String[]{"Bookmark"}, false, new DownloadQueries(18));
                TaskExecutor.dispatch(context, new CallbackDispatcher(28, (BookmarkListObserver) this.source, flow));
                return Unit.INSTANCE;
             }
             case 11: {
                DispatchContext context = (DispatchContext) arg;
                Intrinsics.checkNotNullParameter(context, "p1");
-               QueryFlow flow = ((StatusRepository) this.target).database.database.getInvalidationTracker()
-                     .createLiveData(new String[]{"History"}, new DownloadQueries(13));
+               LiveData flow = ((StatusRepository) this.target).database.database.getInvalidationTracker()
+                     .createLiveData(new String[]{"History"}, false, new DownloadQueries(13));
                TaskExecutor.dispatch(context, new CallbackDispatcher(29, (Function1) this.source, flow));
                return Unit.INSTANCE;
             }
             case 12: {
                DispatchContext context = (DispatchContext) arg;
                Intrinsics.checkNotNullParameter(context, "p1");
-               QueryFlow flow = ((StatusRepository) this.target).database.database.getInvalidationTracker()
-                     .createLiveData(new String[]{"VideoDetailsBucket"}, new DownloadQueries(19));
+               LiveData flow = ((StatusRepository) this.target).database.database.getInvalidationTracker()
+                     .createLiveData(new String[]{"VideoDetailsBucket"}, false, new DownloadQueries(19));
                TaskExecutor.dispatch(context, new ActionForwarder(0, (CallbackDispatcher) this.source, flow));
                return Unit.INSTANCE;
             }
             case 13: {
                DispatchContext context = (DispatchContext) arg;
                Intrinsics.checkNotNullParameter(context, "p1");
-               QueryFlow flow = ((StatusRepository) this.target).database.database.getInvalidationTracker()
-                     .createLiveData(new String[]{"NewTabs"}, new DownloadQueries(23));
-               TaskExecutor.dispatch(context, new ActionForwarder(1, (ResultCallback) this.source, flow));
+               LiveData flow = ((StatusRepository) this.target).database.database.getInvalidationTracker()
+                     .createLiveData(new String[]{"NewTabs"}, false, new DownloadQueries(23));
+               TaskExecutor.dispatch(context, new ActionForwarder(1, (Function1) this.source, flow));
                return Unit.INSTANCE;
             }
             case 14: {
                DispatchContext context = (DispatchContext) arg;
                Intrinsics.checkNotNullParameter(context, "p1");
-               QueryFlow flow = ((StatusRepository) this.target).database.database.getInvalidationTracker()
-                     .createLiveData(new String[]{"VideoDetailsBucket"}, new DownloadQueries(20));
-               TaskExecutor.dispatch(context, new ActionForwarder(2, (ResultCallback) this.source, flow));
+               LiveData flow = ((StatusRepository) this.target).database.database.getInvalidationTracker()
+                     .createLiveData(new String[]{"VideoDetailsBucket"}, false, new DownloadQueries(20));
+               TaskExecutor.dispatch(context, new ActionForwarder(2, (Function1) this.source, flow));
                return Unit.INSTANCE;
             }
             case 15: {
                DispatchContext context = (DispatchContext) arg;
                Intrinsics.checkNotNullParameter(context, "p1");
-               QueryFlow flow = ((StatusRepository) this.target).database.database.getInvalidationTracker()
-                     .createLiveData(new String[]{"InProgressDownloadBucket"}, new DownloadQueries(16));
+               LiveData flow = ((StatusRepository) this.target).database.database.getInvalidationTracker()
+                     .createLiveData(new String[]{"InProgressDownloadBucket"}, false, new DownloadQueries(16));
                // Here source must be another ActionInvoker.
                TaskExecutor.dispatch(context, new ActionForwarder(3, (ActionInvoker) this.source, flow));
                return Unit.INSTANCE;
@@ -461,8 +459,8 @@ public final class ActionInvoker implements Function1 {
             case 16: {
                DispatchContext context = (DispatchContext) arg;
                Intrinsics.checkNotNullParameter(context, "p1");
-               QueryFlow flow = ((StatusRepository) this.target).database.database.getInvalidationTracker()
-                     .createLiveData(new String[]{"VideoDetailsBucket"}, new DownloadQueries(22));
+               LiveData flow = ((StatusRepository) this.target).database.database.getInvalidationTracker()
+                     .createLiveData(new String[]{"VideoDetailsBucket"}, false, new DownloadQueries(22));
                TaskExecutor.dispatch(context, new ActionForwarder(4, (CallbackDispatcher) this.source, flow));
                return Unit.INSTANCE;
             }
@@ -472,7 +470,7 @@ public final class ActionInvoker implements Function1 {
                // This reads NewTabs once and does not observe it. Later table changes do not reach
                // the callback.
                NewTabs tabs = ((StatusRepository) this.target).database.loadNewTabs();
-               TaskExecutor.dispatch(context, new ActionForwarder(5, (TabsResultCallback) this.source, tabs));
+               TaskExecutor.dispatch(context, new ActionForwarder(5, (Function1) this.source, tabs));
                return Unit.INSTANCE;
             }
             // Every kind not listed above, from 18 upward, lands here and saves a

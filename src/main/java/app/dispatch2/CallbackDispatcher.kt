@@ -13,7 +13,6 @@ import app.batch.ui.VideoListHandler
 import app.batch.ui.VideoSelectSheet
 import app.common.ActivityAction
 import app.database.insert.StatusSaverDatabase
-import app.db.query.QueryResult
 import app.dpcreator.DpHolder
 import app.gallery.CategoryListFragment
 import app.ui.actions.AdShowCallback
@@ -161,7 +160,7 @@ class CallbackDispatcher(
                     }
                     // captionList holds the same list instance. The adapter's items get their own
                     // copy of the elements.
-                    ActivityCaptions.Companion.captionList = it
+                    ActivityCaptions.captionList = it
                     val adapter = payload as MultiViewAdapter
                     val items = adapter.items as ArrayList<Any?>
                     items.clear()
@@ -170,7 +169,7 @@ class CallbackDispatcher(
                 }
                 binding?.contentLayout?.visibility = 8
                 binding?.animationView?.visibility = 8
-                binding?.animationView?.a()
+                binding?.animationView?.cancelAnimation()
                 Unit
             }
             // Kinds 8-10 and 12-17 insert one entity through the matching adapter on the given
@@ -456,19 +455,19 @@ class CallbackDispatcher(
                 Unit
             }
             26 -> {
-                (target as pa.d_2).v.removeCallbacks(payload as Runnable)
+                (target as android.os.Handler).removeCallbacks(payload as Runnable)
                 Unit
             }
             27 -> {
-                (target as wa.d_2).f(null)
+                (target as kotlinx.coroutines.sync.Mutex).unlock(null)
                 Unit
             }
             28 -> {
-                (target as BookmarkListObserver).invoke(payload as QueryResult)
+                (target as BookmarkListObserver).invoke(payload)
                 Unit
             }
             else -> {
-                (target as (Any?) -> Any?).invoke(payload as QueryResult)
+                (target as (Any?) -> Any?).invoke(payload)
                 Unit
             }
         }

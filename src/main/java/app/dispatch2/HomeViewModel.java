@@ -24,7 +24,8 @@ import status.VideoNameUpdater;
 import network.RequestCallbacks;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
-import tasks.TaskExecutor;
+import app.tasks.TaskExecutor;
+import androidx.room.util.DBUtil;
 import v2.q_2;
 import kotlin.collections.CollectionsKt;
 
@@ -67,6 +68,15 @@ public final class HomeViewModel extends ViewModel {
     public final H_2 headerLiveData;
     public final H_2 cancelLiveData;
     public final H_2 deleteLiveData;
+    // Observed by MainFragment (save), CompletedFragment (view mode), InProgressFragment (check-all), the
+    // category list (items) and the hashtag screens (state); set by the screens and sheets that change them.
+    public final H_2 saveLiveData = new H_2();
+    public final H_2 modeLiveData = new H_2();
+    public final H_2 allSelectedLiveData = new H_2();
+    public final H_2 itemsLiveData = new H_2();
+    public final H_2 stateLiveData = new H_2();
+    public final H_2 totalItemLiveData = new H_2();
+    public final H_2 checkAllLiveData = new H_2();
     public final H_2 inProgressCountLiveData;
     public final H_2 renameLiveData;
     public final H_2 openUrlLiveData;
@@ -217,25 +227,25 @@ public final class HomeViewModel extends ViewModel {
     }
 
     public final void onDownloadFinished(int id, int videoId, int batchSize, boolean isSingle) {
-        StatusSaverDatabase database = repository.database;
+        StatusSaverDatabase database = repository.statusDao;
         // Code 12 runs on id before the count is read, so videoCount reflects that write.
-        Ta.h_2.h0(database.db, false, true, new DownloadBucketAction(id, 12));
-        int videoCount = ((Number) Ta.h_2.h0(database.db, true, false, new DownloadBucketAction(videoId, 6)))
+        DBUtil.performBlocking(database.database, false, true, new DownloadBucketAction(id, 12));
+        int videoCount = ((Number) DBUtil.performBlocking(database.database, true, false, new DownloadBucketAction(videoId, 6)))
                 .intValue();
 
         // In single mode the first bucket's size, name and path go into the update along with the
         // count. An empty result skips the update entirely.
         if (isSingle) {
-            List<BatchDetailsBucket> result = (List<BatchDetailsBucket>) Ta.h_2.h0(
-                    database.db,
+            List<BatchDetailsBucket> result = (List<BatchDetailsBucket>) DBUtil.performBlocking(
+                    database.database,
                     true,
                     false,
                     new DownloadBucketAction(videoId, 1));
 
             if (!result.isEmpty()) {
                 BatchDetailsBucket first = result.get(0);
-                Ta.h_2.h0(
-                        database.db,
+                DBUtil.performBlocking(
+                        database.database,
                         false,
                         true,
                         new VideoBatchUpdate(
@@ -246,8 +256,8 @@ public final class HomeViewModel extends ViewModel {
                                 first.getVideoPath()));
             }
         } else {
-            Ta.h_2.h0(
-                    database.db,
+            DBUtil.performBlocking(
+                    database.database,
                     false,
                     true,
                     new VideoBatchCountUpdate(videoCount, videoId));
@@ -256,17 +266,17 @@ public final class HomeViewModel extends ViewModel {
         // Only a batch size of exactly 1 triggers the two follow-up writes, code 0 then code 8, on
         // videoId.
         if (batchSize == 1) {
-            Ta.h_2.h0(database.db, false, true, new DownloadBucketAction(videoId, 0));
-            Ta.h_2.h0(database.db, false, true, new DownloadBucketAction(videoId, 8));
+            DBUtil.performBlocking(database.database, false, true, new DownloadBucketAction(videoId, 0));
+            DBUtil.performBlocking(database.database, false, true, new DownloadBucketAction(videoId, 8));
         }
     }
 
     public final void removeItem(int id) {
-        Ta.h_2.h0(repository.database.db, false, true, new DownloadBucketAction(id, 11));
+        DBUtil.performBlocking(repository.statusDao.database, false, true, new DownloadBucketAction(id, 11));
     }
 
     public final void removeUrl(String url) {
-        Ta.h_2.h0(repository.database.db, false, true, new HistoryAction(url, 4));
+        DBUtil.performBlocking(repository.statusDao.database, false, true, new HistoryAction(url, 4));
     }
 
     public final H_2 fetchDetails(int id) {
@@ -338,8 +348,8 @@ public final class HomeViewModel extends ViewModel {
     public final void incrementInProgress() {
         StatusRepository repo = this.repository;
         // A missing key counts as 0, so the first call stores and posts 1. A stored 3 becomes 4.
-        int count = repo.prefs.preferences.getInt("inProgressList", 0) + 1;
-        repo.prefs.putInt(count, "inProgressList");
+        int count = repo.settingPrefData.prefs.getInt("inProgressList", 0) + 1;
+        repo.settingPrefData.putInt(count, "inProgressList");
         this.inProgressCountLiveData.g(Integer.valueOf(count));
     }
 

@@ -322,12 +322,12 @@ public final class ActionRunnable extends androidx.activity.OnBackPressedCallbac
                                 if (DownloadsFragment.selectionBarShown) {
                                     mainFragment.getViewModel().closeSelection.setValue(Boolean.TRUE);
                                 } else {
-                                    SharedPreferences justLoadedSp = mainFragment.getPreferences().sharedPreferences;
+                                    SharedPreferences justLoadedSp = mainFragment.getPreferences().prefs;
                                     // The fragment chain runs only when neither the "selection"
                                     // nor the "searchVideo" preference is true. backPressed is set
                                     // in either case.
                                     if (justLoadedSp == null || !justLoadedSp.getBoolean("selection", false)) {
-                                        SharedPreferences searchVideoSp = mainFragment.getPreferences().sharedPreferences;
+                                        SharedPreferences searchVideoSp = mainFragment.getPreferences().prefs;
                                         if (searchVideoSp == null || !searchVideoSp.getBoolean("searchVideo", false)) {
                                             Object findFragmentByTag2 = mainFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("loadAddPrivate");
                                             PrivateMediaFragment privateMediaFragment = findFragmentByTag2 instanceof PrivateMediaFragment ? (PrivateMediaFragment) findFragmentByTag2 : null;
@@ -348,7 +348,7 @@ public final class ActionRunnable extends androidx.activity.OnBackPressedCallbac
                                                 // As the last resort on page 1, e(0, true) is called
                                                 // on the bottom bar.
                                                 if (mainFragment.binding != null) {
-                                                    ((AnimatedBottomBar) mainFragment.binding.bottomBar).e(0, true);
+                                                    ((AnimatedBottomBar) mainFragment.binding.bottomBar).selectTabAt(0, true);
                                                 }
                                             }
                                         }
@@ -400,13 +400,13 @@ public final class ActionRunnable extends androidx.activity.OnBackPressedCallbac
                                 } else if (viewTwitter != null) {
                                     viewTwitter.closeFragment();
                                 } else if (mainFragment.binding != null) {
-                                    ((AnimatedBottomBar) mainFragment.binding.bottomBar).e(0, true);
+                                    ((AnimatedBottomBar) mainFragment.binding.bottomBar).selectTabAt(0, true);
                                 }
                                 break;
                             // Any other page only calls e(0, true) on the bottom bar.
                             default:
                                 if (mainFragment.binding != null) {
-                                    ((AnimatedBottomBar) mainFragment.binding.bottomBar).e(0, true);
+                                    ((AnimatedBottomBar) mainFragment.binding.bottomBar).selectTabAt(0, true);
                                 }
                                 return;
                         }

@@ -2,6 +2,7 @@ package app.navigation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 public final class MatchLambda extends Lambda implements Function1 {
     public final String expected;
@@ -20,9 +21,9 @@ public final class MatchLambda extends Lambda implements Function1 {
                 String value = (String) o;
                 return Intrinsics.areEqual(value, expected);
             default:
-                core.DateSizePair it = (core.DateSizePair) o;
+                Pair it = (Pair) o;
                 Intrinsics.checkNotNullParameter(it, "it");
-                return Intrinsics.areEqual(it.first, this.expected);
+                return Intrinsics.areEqual(it.getFirst(), this.expected);
         }
     }
 }

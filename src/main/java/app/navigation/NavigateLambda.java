@@ -7,14 +7,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 public final class NavigateLambda extends Lambda implements Function1 {
-    public final runtime.BooleanRef holder;
+    public final BooleanRef holder;
     public final NavController controller;
     public final NavDestination destination;
     public final Bundle args;
 
-    public NavigateLambda(runtime.BooleanRef ref, NavController controller, NavDestination dest, Bundle extras) {
+    public NavigateLambda(BooleanRef ref, NavController controller, NavDestination dest, Bundle extras) {
         super(1);
         this.holder = ref;
         this.controller = controller;
@@ -28,7 +29,7 @@ public final class NavigateLambda extends Lambda implements Function1 {
         // The source is always DEFAULT, and the entry comes from the argument.
         NavBackStackEntry it = (NavBackStackEntry) obj;
         Intrinsics.checkNotNullParameter(it, "it");
-        holder.t = true;
+        holder.element = true;
         NavigationSource src = NavigationSource.DEFAULT;
         NavDestination dest = destination;
         Bundle extras = args;

@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.GetViewModelKt;
 /**
  * The view-model lambda of one screen, chosen by kind. For an activity (kinds 8 to 15 and 27 to 29)
  * it returns the HomeViewModel that Koin makes in the activity's ViewModelStore, so the view model
- * outlives a configuration change. For a sheet or dialog fragment (kinds 18 to 23) it returns the
+ * outlives a configuration change. For a sheet or dialog fragment (kinds 18 to 24) it returns the
  * activity that shows it, whose ViewModelStore then holds the shared view model.
  */
 public final class OwnerRef implements Function0<Object> {
@@ -35,6 +35,7 @@ public final class OwnerRef implements Function0<Object> {
             case 21:
             case 22:
             case 23:
+            case 24:
                 return ((Fragment) owner).requireActivity();
             default:
                 ComponentActivity activity = (ComponentActivity) owner;

@@ -13,7 +13,7 @@ import app.db.query.PreferencesInitializer
 import app.db.query.QueryConfigRunner
 import app.zenvolio.callbacks.DpTabsSetupCoroutine
 import app.listeners.ClickAckCallback
-import app.ui.actions.PermissionSheet
+import app.ui.actions.WhatsappStatusFragment
 import app.ui.actions.PrivateMediaFragment
 import app.ui.dialogs.CallableTask
 import app.ui.dialogs.ClickAckDialog
@@ -303,7 +303,7 @@ class ActionHandler(val activity: Any?, val owner: Int) : (Any?) -> Any? {
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
-                    (activity as PermissionSheet).permissionLauncher?.launch(permissions.toTypedArray())
+                    (activity as WhatsappStatusFragment).permissionLauncher?.launch(permissions.toTypedArray())
                 }
             }
         }

@@ -31,8 +31,8 @@ import app.dispatch2.HomeViewModel;
 import app.download.ui.MediaAdapter2;
 import app.db.query.PreferencesInitializer;
 import app.navigation.ViewModelFactoryLambda;
-import app.observe.LiveDataObserver;
-import app.owner.OwnerRef;
+import app.dispatch2.ObserverFunctionWrapper;
+import app.shared.OwnerRef;
 import app.ui.actions.BrowserFragment;
 import app.webview.compat.TypedDelegate;
 import kotlin.Lazy;
@@ -55,7 +55,7 @@ public final class BatchDownloadSheet extends BottomSheetDialogFragment {
     public ItemBinding binding;
     public String title;
     public final LazyImpl prefsLazy = new LazyImpl(new PreferencesInitializer(this, 8));
-    public final Object viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(7, this,
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(7, this,
             new OwnerRef(this, 23)));
     public final MediaAdapter2 adapter = new MediaAdapter2(1);
     public final ArrayList selectedItems = new ArrayList<>();
@@ -149,8 +149,8 @@ public final class BatchDownloadSheet extends BottomSheetDialogFragment {
             BrowserFragment browserFragment = null;
             FragmentManager fragmentManager;
             Fragment fragment;
-            if(activity != null && (fragmentManager = activity.r()) != null) {
-                fragment = fragmentManager.C("loadWebView");
+            if(activity != null && (fragmentManager = activity.getSupportFragmentManager()) != null) {
+                fragment = fragmentManager.findFragmentByTag("loadWebView");
             } else {
                 fragment = null;
             }
@@ -175,8 +175,8 @@ public final class BatchDownloadSheet extends BottomSheetDialogFragment {
         BrowserFragment browserFragment = null;
         FragmentManager fragmentManager;
         Fragment fragment;
-        if(activity != null && (fragmentManager = activity.r()) != null) {
-            fragment = fragmentManager.C("loadWebView");
+        if(activity != null && (fragmentManager = activity.getSupportFragmentManager()) != null) {
+            fragment = fragmentManager.findFragmentByTag("loadWebView");
         } else {
             fragment = null;
         }
@@ -215,33 +215,33 @@ public final class BatchDownloadSheet extends BottomSheetDialogFragment {
         }
 
         if(this.binding != null) {
-            ((LinearLayout) this.binding.shareButton).setOnClickListener(new BatchSheetClickListener(this, 0));
+            ((LinearLayout) this.binding.shareButton).setOnClickListener(new ResultClickListener(this, 0));
         }
 
         if(this.binding != null) {
-            ((LinearLayout) this.binding.copyButton).setOnClickListener(new BatchSheetClickListener(this, 1));
+            ((LinearLayout) this.binding.copyButton).setOnClickListener(new ResultClickListener(this, 1));
         }
 
         if(this.binding != null) {
-            ((LinearLayout) this.binding.selectAllButton).setOnClickListener(new BatchSheetClickListener(this, 2));
+            ((LinearLayout) this.binding.selectAllButton).setOnClickListener(new ResultClickListener(this, 2));
         }
 
         if(this.binding != null) {
             // Unlike the other buttons, this view is null-checked before a listener is attached.
             View deselectAllButton = (ConstraintLayout) this.binding.deselectAllButton;
             if(deselectAllButton != null) {
-                deselectAllButton.setOnClickListener(new BatchSheetClickListener(this, 3));
+                deselectAllButton.setOnClickListener(new ResultClickListener(this, 3));
             }
         }
 
         ((HomeViewModel) ((Lazy) this.viewModelLazy).getValue()).suggestionListLiveData.d(this.getViewLifecycleOwner(),
-                new LiveDataObserver(6, new VideoListHandler(this, 1)));
+                new ObserverFunctionWrapper(6, new VideoListHandler(this, 1)));
         if(this.binding != null) {
             RecyclerView recycler = (RecyclerView) this.binding.recyclerView;
             FragmentActivity act = this.requireActivity();
             // The tap listener is attached to the same recycler that shows the adapter.
             RecyclerTapListener listener = new RecyclerTapListener(act, this.binding != null ? (RecyclerView) this.binding.recyclerView : fallbackRecycler, new TypedDelegate(this, 24));
-            recycler.h(listener);
+            recycler.addOnItemTouchListener(listener);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class CacheClearClickListener implements View.OnClickListener {
                     activity.finish();
                 }
                 // Skipped when no app-open ad manager has been created.
-                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager = MyApp.appManager;
                 if (appOpenAdManager != null) {
                     appOpenAdManager.isSplashAdShowing = true;
                 }

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -72,7 +72,7 @@ public final class DownloadBottomSheet extends BottomSheetDialogFragment {
         this.adapter = new MediaAdapter2(1);
         this.items = new java.util.ArrayList<>();
         this.prefsHolder = new LazyImpl(new app.db.query.PreferencesInitializer(this, 7));
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new app.navigation.ViewModelFactoryLambda(6, this, new owners.OwnerRef(this, 22)));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new app.navigation.ViewModelFactoryLambda(6, this, new app.shared.OwnerRef(this, 22)));
         this.debounceMs = 500;
         this.pendingLabel = "";
         this.outputPath = "";
@@ -111,8 +111,9 @@ public final class DownloadBottomSheet extends BottomSheetDialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
-        dialog.getBehavior().I(3);
-        dialog.getBehavior().K = false;
+        dialog.getBehavior().setState(3);
+        // The shortened field K is read as skipCollapsed (the sheet may stop at its collapsed height).
+        dialog.getBehavior().setSkipCollapsed(false);
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
     }
@@ -235,9 +236,9 @@ public final class DownloadBottomSheet extends BottomSheetDialogFragment {
         if (linearLayout4 != null) {
             linearLayout4.setOnClickListener(new DownloadDialogClickListener(this, 6));
         }
-        androidx.lifecycle.LiveData downloadsLiveData = ((HomeViewModel) ((Lazy) this.viewModel).getValue()).downloadsLiveData;
+        androidx.lifecycle.H_2 downloadsLiveData = ((HomeViewModel) ((Lazy) this.viewModel).getValue()).downloadsLiveData;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        downloadsLiveData.d(viewLifecycleOwner, new observers.ChangeObserver(5, new SheetCallback(this, 2)));
+        downloadsLiveData.d(viewLifecycleOwner, new app.dispatch2.ObserverFunctionWrapper(5, new DownloadDialogCallback(this, 2)));
         ItemBinding itemBinding8 = this.binding;
         RecyclerView recyclerView2 = itemBinding8 != null ? (RecyclerView) itemBinding8.recyclerView : null;
         if (recyclerView2 != null) {
@@ -245,7 +246,7 @@ public final class DownloadBottomSheet extends BottomSheetDialogFragment {
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             ItemBinding itemBinding9 = this.binding;
             RecyclerView recyclerView3 = itemBinding9 != null ? (RecyclerView) itemBinding9.recyclerView : null;
-            recyclerView2.h(new app.ads.RecyclerTapListener(requireActivity, recyclerView3, new requests.RequestHolder(this, 23)));
+            recyclerView2.addOnItemTouchListener(new app.ads.RecyclerTapListener(requireActivity, recyclerView3, new requests.RequestHolder(this, 23)));
         }
     }
 
@@ -299,7 +300,7 @@ public final class DownloadBottomSheet extends BottomSheetDialogFragment {
     public final void cancelSession() {
         long sessionId = this.activeSessionId;
         if (sessionId != -1L) {
-            FFmpegKitConfig.nativeFFmpegCancel(sessionId);
+            FFmpegKit.cancel(sessionId);
             this.activeSessionId = -1L;
         }
     }

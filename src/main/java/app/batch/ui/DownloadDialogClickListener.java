@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegKit;
 
 import free.video.downloader.statussaver.activity.PlayerActivity;
 
@@ -56,7 +56,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                FFmpegKitConfig.nativeFFmpegCancel(0L);
+                FFmpegKit.cancel();
                 this.fragment.dismiss();
                 return;
             }

@@ -71,7 +71,7 @@ public final class InterstitialNavListener implements View.OnClickListener {
                         interstitialAd.show(activity);
                         // The shared app-open manager is flagged as soon as the interstitial is
                         // shown.
-                        AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                        AppOpenAdManager appOpenAdManager = MyApp.appManager;
                         if (appOpenAdManager != null) {
                             appOpenAdManager.isSplashAdShowing = true;
                         }

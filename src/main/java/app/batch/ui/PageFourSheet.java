@@ -57,7 +57,7 @@ public final class PageFourSheet extends com.google.android.material.bottomsheet
         if (activity != null) {
             OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                dispatcher.a(this, backCallback);
+                dispatcher.addCallback(this, backCallback);
             }
         }
     }
@@ -98,7 +98,7 @@ public final class PageFourSheet extends com.google.android.material.bottomsheet
             ActivityPreviewBinding pageBinding = this.binding;
             // Page changes are reported with action 5.
             if (pageBinding != null) {
-                ((ViewPager2) pageBinding.viewPager).a(new MultiPageChangeListener(this, 5));
+                ((ViewPager2) pageBinding.viewPager).registerOnPageChangeCallback(new MultiPageChangeListener(this, 5));
             }
             ActivityPreviewBinding tabBinding = this.binding;
             TabLayout tabLayout = tabBinding != null ? (TabLayout) tabBinding.tabLayout : null;

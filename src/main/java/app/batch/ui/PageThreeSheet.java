@@ -59,7 +59,7 @@ public final class PageThreeSheet extends com.google.android.material.bottomshee
         if (activity != null) {
             OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                dispatcher.a(this, backCallback);
+                dispatcher.addCallback(this, backCallback);
             }
         }
     }
@@ -114,7 +114,7 @@ public final class PageThreeSheet extends com.google.android.material.bottomshee
         ActivityPreviewBinding pageBinding = this.binding;
         // Page changes are reported to MultiPageChangeListener with action 3.
         if (pageBinding != null) {
-            ((ViewPager2) pageBinding.viewPager).a(new MultiPageChangeListener(this, 3));
+            ((ViewPager2) pageBinding.viewPager).registerOnPageChangeCallback(new MultiPageChangeListener(this, 3));
         }
         // Tab and pager are read again from binding with no skip path. The checks below run even
         // if the guarded steps above were skipped.

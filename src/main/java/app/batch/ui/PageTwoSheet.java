@@ -58,7 +58,7 @@ public final class PageTwoSheet extends com.google.android.material.bottomsheet.
         if (activity != null) {
             OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                dispatcher.a(this, backCallback);
+                dispatcher.addCallback(this, backCallback);
             }
         }
     }
@@ -98,7 +98,7 @@ public final class PageTwoSheet extends com.google.android.material.bottomsheet.
             ActivityPreviewBinding pageBinding = this.binding;
             // Page changes are reported with action 4.
             if (pageBinding != null) {
-                ((ViewPager2) pageBinding.viewPager).a(new MultiPageChangeListener(this, 4));
+                ((ViewPager2) pageBinding.viewPager).registerOnPageChangeCallback(new MultiPageChangeListener(this, 4));
             }
         }
         // Runs even when no adapter was set above.

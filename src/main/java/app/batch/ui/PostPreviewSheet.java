@@ -120,11 +120,11 @@ public final class PostPreviewSheet extends com.google.android.material.bottomsh
                                             // and 2 of PostPreviewClickListener. The select
                                             // checkbox uses action 0 further down.
                                             if (completedBinding2 != null) {
-                                                ((AppCompatImageView) completedBinding2.closeImage).setOnClickListener(new PostPreviewClickListener(this, 1));
+                                                ((AppCompatImageView) completedBinding2.closeImage).setOnClickListener(new SheetClickListener(this, 1));
                                             }
                                             CompletedBinding completedBinding3 = this.sheetBinding;
                                             if (completedBinding3 != null) {
-                                                ((MaterialButton) completedBinding3.actionButton).setOnClickListener(new PostPreviewClickListener(this, 2));
+                                                ((MaterialButton) completedBinding3.actionButton).setOnClickListener(new SheetClickListener(this, 2));
                                             }
                                             // Types 0 and 1 use the image adapter with the select
                                             // checkbox visible. Every other type uses the video
@@ -169,7 +169,7 @@ public final class PostPreviewSheet extends com.google.android.material.bottomsh
                                             buttonSave.setEnabled(false);
                                             buttonSave.setAlpha(0.5f);
                                             postAdapter.extra = new ActionHandler(this, 9);
-                                            chkSelect.setOnClickListener(new PostPreviewClickListener(this, 0));
+                                            chkSelect.setOnClickListener(new SheetClickListener(this, 0));
                                             buttonSave.setOnClickListener(new ClickHandler(17, this, activity));
                                             this.setOnCancelListener(new CancelListener(this, 1));
                                             return;

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.OwnerProducer;
+import app.shared.OwnerRef;
 import app.binding.RadioDialogBinding;
-import common.ViewModelProducer;
+import app.navigation.ViewModelFactoryLambda;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 import androidx.viewbinding.ViewBindings;
@@ -35,10 +35,10 @@ public final class ProgressSheet extends BottomSheetDialogFragment {
     public final Object viewModel;
 
     public ProgressSheet() {
-        OwnerProducer ownerGetter = new OwnerProducer(this, 20);
+        OwnerRef ownerGetter = new OwnerRef(this, 20);
         // The view model is held through a lazy holder and read only by StepClickListener action
         // 5.
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(4, this, ownerGetter));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(4, this, ownerGetter));
     }
 
     /**

@@ -206,13 +206,13 @@ public final class TabListCallback implements Function1 {
                     TaskExecutor.execute(repository4, new HomeTabSetter(repository4, id2, 0));
                     FragmentActivity activityX = owner.getActivity();
                     BrowserFragment web = null;
-                    FragmentManager browserHost = activityX != null ? activityX.r() : null;
+                    FragmentManager browserHost = activityX != null ? activityX.getSupportFragmentManager() : null;
 
                     Fragment webPage;
                     if (browserHost != null) {
                         // The browser is found by the tag "loadWebView". A fragment of another
                         // type under that tag is ignored.
-                        webPage = browserHost.C("loadWebView");
+                        webPage = browserHost.findFragmentByTag("loadWebView");
                     } else {
                         webPage = null;
                     }

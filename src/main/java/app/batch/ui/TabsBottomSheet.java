@@ -32,9 +32,9 @@ import app.navigation.ViewModelFactoryLambda;
 import app.db.query.PreferencesInitializer;
 import app.adapter.MultiViewAdapter;
 import app.binding.ActivityPreviewBinding;
-import app.common.OwnerRef;
+import app.shared.OwnerRef;
 import app.helpers.GestureHelper;
-import app.observers.LiveDataObserver;
+import app.dispatch2.ObserverFunctionWrapper;
 import status.StatusRepository;
 import app.tasks.TaskExecutor;
 import app.core.LazyImpl;
@@ -101,7 +101,7 @@ public final class TabsBottomSheet extends BottomSheetDialogFragment {
         if (activityX != null) {
             androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher = activityX.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                onBackPressedDispatcher.a(this, actionRunnable);
+                onBackPressedDispatcher.addCallback(this, actionRunnable);
             }
         }
     }
@@ -168,7 +168,7 @@ public final class TabsBottomSheet extends BottomSheetDialogFragment {
             FragmentManager childFragmentManager = activityX != null ? activityX.getSupportFragmentManager() : null;
             Fragment fragmentById = null;
             if (childFragmentManager != null) {
-                fragmentById = childFragmentManager.C("loadWebView");
+                fragmentById = childFragmentManager.findFragmentByTag("loadWebView");
             }
             BrowserFragment webPage = (BrowserFragment) (fragmentById instanceof BrowserFragment ? fragmentById : null);
             if (webPage != null) {
@@ -189,7 +189,7 @@ public final class TabsBottomSheet extends BottomSheetDialogFragment {
                 fragmentManager = activityX.getSupportFragmentManager();
             }
             if (fragmentManager != null) {
-                fragmentById = fragmentManager.C("loadWebView");
+                fragmentById = fragmentManager.findFragmentByTag("loadWebView");
             }
             BrowserFragment browser = (BrowserFragment) (fragmentById instanceof BrowserFragment ? fragmentById : null);
             if (browser != null) {
@@ -219,13 +219,13 @@ public final class TabsBottomSheet extends BottomSheetDialogFragment {
         if (activityPreviewBinding != null) {
             ((RecyclerView) activityPreviewBinding.tabsList).setAdapter(this.adapter);
         }
-        androidx.lifecycle.LiveData resultLiveData = getViewModel().resultLiveData;
+        androidx.lifecycle.H_2 resultLiveData = getViewModel().resultLiveData;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         TabListCallback listCallback = new TabListCallback(this, 0);
 
         // Observation follows the view lifecycle, so lists arrive only while the view exists. Each
         // view creation adds a new observer.
-        resultLiveData.d(viewLifecycleOwner2, new LiveDataObserver(4, listCallback));
+        resultLiveData.d(viewLifecycleOwner2, new ObserverFunctionWrapper(4, listCallback));
         // The header icons map to TabClickListener modes 0 to 3: close, back, refresh and menu.
         ActivityPreviewBinding activityPreviewBinding2 = this.binding;
         if (activityPreviewBinding2 != null) {
@@ -266,7 +266,7 @@ public final class TabsBottomSheet extends BottomSheetDialogFragment {
         }
         Fragment fragmentById = null;
         if (fragmentManagerR != null) {
-            fragmentById = fragmentManagerR.C("loadWebView");
+            fragmentById = fragmentManagerR.findFragmentByTag("loadWebView");
         }
         BrowserFragment webPage = (BrowserFragment) (fragmentById instanceof BrowserFragment ? fragmentById : null);
         if (webPage != null) {
@@ -284,7 +284,7 @@ public final class TabsBottomSheet extends BottomSheetDialogFragment {
             Fragment fragmentById = null;
             FragmentManager fragmentManagerR = activityX != null ? activityX.getSupportFragmentManager() : null;
             if (fragmentManagerR != null) {
-                fragmentById = fragmentManagerR.C("loadWebView");
+                fragmentById = fragmentManagerR.findFragmentByTag("loadWebView");
             }
             BrowserFragment webPage = (BrowserFragment) (fragmentById instanceof BrowserFragment ? fragmentById : null);
             if (webPage != null) {

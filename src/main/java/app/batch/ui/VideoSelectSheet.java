@@ -42,7 +42,7 @@ import app.ads.StoriesStore;
 import app.ui.actions.BrowserFragment;
 import kotlin.LazyKt;
 import callbacks.ItemTapCallback;
-import components.DownloadPrefs;
+import app.shared.OwnerRef;
 import kotlinx.coroutines.Dispatchers;
 import coroutines.CoroutineBuilders;
 import app.navigation.ViewModelFactoryLambda;
@@ -88,7 +88,7 @@ public final class VideoSelectSheet extends BottomSheetDialogFragment {
         PreferencesInitializer factory = new PreferencesInitializer(this, 9);
         this.dismissHandler = new LazyImpl(factory);
 
-        DownloadPrefs eagerViewModel = new DownloadPrefs(this, 24);
+        OwnerRef eagerViewModel = new OwnerRef(this, 24);
         // NONE means the lazy view model is initialized without locking. The accesses in this
         // class come from lifecycle callbacks, which run on the main thread.
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
@@ -303,21 +303,21 @@ public final class VideoSelectSheet extends BottomSheetDialogFragment {
         }
 
         HomeViewModel homeViewModel = (HomeViewModel) ((Lazy) this.viewModel$delegate).getValue();
-        androidx.lifecycle.MutableLiveData tabCountData = new androidx.lifecycle.MutableLiveData();
+        androidx.lifecycle.H_2 tabCountData = new androidx.lifecycle.H_2();
         // TabCountLoader runs on the default dispatcher and fills tabCountData. SheetCallback mode
         // 0 receives the value, observed with this fragment as lifecycle owner.
         CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getDefault()), null, new TabCountLoader(tabCountData, homeViewModel, null), 3);
-        SheetCallback tabCountObserver = new SheetCallback(this, 0);
+        ItemsChangedCallback tabCountObserver = new ItemsChangedCallback(this, 0);
         tabCountData.d(this, new ObserverFunctionWrapper(1, tabCountObserver));
         if (this.binding != null) {
             LinearLayout secondLayout = (LinearLayout) this.binding.secondLayout;
-            SheetClickAction listener = new SheetClickAction(this, 0);
+            SheetClickHandler listener = new SheetClickHandler(this, 0);
             secondLayout.setOnClickListener(listener);
         }
 
         if (this.binding != null) {
             LinearLayout firstLayout = (LinearLayout) this.binding.firstLayout;
-            SheetClickAction firstListener = new SheetClickAction(this, 1);
+            SheetClickHandler firstListener = new SheetClickHandler(this, 1);
             firstLayout.setOnClickListener(firstListener);
         }
 
@@ -329,13 +329,13 @@ public final class VideoSelectSheet extends BottomSheetDialogFragment {
 
         if (this.binding != null) {
             AppCompatTextView firstText = (AppCompatTextView) this.binding.firstText;
-            SheetClickAction firstTextListener = new SheetClickAction(this, 2);
+            SheetClickHandler firstTextListener = new SheetClickHandler(this, 2);
             firstText.setOnClickListener(firstTextListener);
         }
 
         if (this.binding != null) {
             AppCompatTextView secondText = (AppCompatTextView) this.binding.secondText;
-            SheetClickAction secondTextListener = new SheetClickAction(this, 3);
+            SheetClickHandler secondTextListener = new SheetClickHandler(this, 3);
             secondText.setOnClickListener(secondTextListener);
         }
 
@@ -346,11 +346,11 @@ public final class VideoSelectSheet extends BottomSheetDialogFragment {
             // Same RecyclerView as above, because binding was just checked to be non-null.
             RecyclerView targetRecycler = this.binding != null ? (RecyclerView) this.binding.recyclerView : null;
             ItemTapCallback tapCallback = new ItemTapCallback(this, 22);
-            recyclerView.h(new RecyclerTapListener(hostActivity, targetRecycler, tapCallback));
+            recyclerView.addOnItemTouchListener(new RecyclerTapListener(hostActivity, targetRecycler, tapCallback));
         }
 
-        androidx.lifecycle.LiveData batches = ((HomeViewModel) ((Lazy) this.viewModel$delegate).getValue()).batchesLiveData;
-        SheetCallback batchesObserver = new SheetCallback(this, 2);
+        androidx.lifecycle.H_2 batches = ((HomeViewModel) ((Lazy) this.viewModel$delegate).getValue()).batchesLiveData;
+        ItemsChangedCallback batchesObserver = new ItemsChangedCallback(this, 2);
         // SheetCallback mode 2 receives the batches from the view model.
         batches.d(this, new ObserverFunctionWrapper(1, batchesObserver));
     }

@@ -24,7 +24,7 @@ public final class AdapterClickListener implements View.OnClickListener {
             SharedState.clickCount++;
 
             if (adapter.inSelectionMode) {
-                int pos = holder.b();
+                int pos = holder.getBindingAdapterPosition();
                 adapter.toggleSelection(pos);
             }
             return;
@@ -32,7 +32,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 default: {
                     // This type toggles regardless of selection mode.
                     SharedState.clickCount++;
-                    int pos = holder.b();
+                    int pos = holder.getBindingAdapterPosition();
                     adapter.toggleSelection(pos);
                     return;
                 }

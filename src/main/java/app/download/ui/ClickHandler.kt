@@ -18,7 +18,7 @@ import app.dispatch.CaptionAdAction
 import app.dpcreator.DpHolder
 import app.dpcreator.DpSource
 import app.dpcreator.DpViewHolder
-import app.gesture.GestureHelper
+import app.helpers.GestureHelper
 import app.webview.compat.TypedDelegate
 import free.video.downloader.statussaver.MyApp
 import free.video.downloader.statussaver.activity.ActivitySplash
@@ -188,9 +188,9 @@ class ClickHandler : View.OnClickListener {
                                     // proceed is not called here. The action goes to the
                                     // ActivityAdCallback attached below instead.
                                     interstitialAd.show(context!!)
-                                    val app = MyApp.adManager
+                                    val app = MyApp.appManager
                                     if (app != null) {
-                                        app.splashAdShowing = true
+                                        app.isSplashAdShowing = true
                                     }
                                     // The count restarts only when an ad is actually shown.
                                     SharedState.clickCount = 0
@@ -228,9 +228,9 @@ class ClickHandler : View.OnClickListener {
                                 adAction.proceed()
                             } else {
                                 interstitialAd.show(context!!)
-                                val app = MyApp.adManager
+                                val app = MyApp.appManager
                                 if (app != null) {
-                                    app.splashAdShowing = true
+                                    app.isSplashAdShowing = true
                                 }
                                 SharedState.clickCount = 0
                                 val fullscreenCallback =
@@ -267,9 +267,9 @@ class ClickHandler : View.OnClickListener {
                             adAction.proceed()
                         } else if (model != null) {
                             interstitialAd.show(model)
-                            val app = MyApp.adManager
+                            val app = MyApp.appManager
                             if (app != null) {
-                                app.splashAdShowing = true
+                                app.isSplashAdShowing = true
                             }
                             SharedState.clickCount = 0
                             AdHelper.interstitialAd?.setFullScreenContentCallback(

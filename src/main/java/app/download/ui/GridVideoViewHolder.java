@@ -34,7 +34,7 @@ public final class GridVideoViewHolder extends RecyclerView.ViewHolder {
 
     public GridVideoViewHolder(BindingHolder binding) {
         // The binding's root becomes itemView, and every lookup below searches under it.
-        super(binding.d());
+        super(binding.getRoot());
         View view = itemView;
         // These two fields are not cast or checked, so they may be null when the layout lacks the
         // view. The binder tests them before use.

@@ -36,7 +36,7 @@ public final class HistoryClickListener implements View.OnClickListener {
          PinKeyHolder listener = (PinKeyHolder)this.owner.listener;
          if (listener != null) {
             PlainViewHolder holder = this.holder;
-            int position = holder.b();
+            int position = holder.getBindingAdapterPosition();
             View icon = (AppCompatImageView)holder.binding.w;
             Ref.IntRef index = new Ref.IntRef();
             index.element = position;
@@ -61,7 +61,7 @@ public final class HistoryClickListener implements View.OnClickListener {
       default: {
          PinKeyHolder listener = (PinKeyHolder)this.owner.listener;
          if (listener != null) {
-            int position = this.holder.b();
+            int position = this.holder.getBindingAdapterPosition();
             HomeFragment home = (HomeFragment)listener.fragment;
             if (((ArrayList)home.suggestionAdapter.items).size() > 0) {
                MultiViewAdapter adapter = home.suggestionAdapter;

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.pager.PagerFragmentAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.ui.actions.MediaItemFragment;
 
 /**
  * Intro pager with three page sets: type 0, type 1, and every other value. Each set shows two
  * MediaItemFragment pages built from the host's strings and a drawable.
  */
-public final class IntroPagerAdapter extends PagerFragmentAdapter {
+public final class IntroPagerAdapter extends FragmentStateAdapter {
     // selects which set of intro pages this instance shows
     public final int pagerType;
     public final FragmentActivity host;
@@ -22,13 +22,13 @@ public final class IntroPagerAdapter extends PagerFragmentAdapter {
      * strings. Both may be the same instance.
      */
     public IntroPagerAdapter(FragmentActivity fragmentActivity, FragmentActivity fragmentActivity2, int i) {
-        super(fragmentActivity.r(), fragmentActivity.t);
+        super(fragmentActivity.getSupportFragmentManager(), fragmentActivity.getLifecycle());
         this.pagerType = i;
         this.host = fragmentActivity2;
     }
 
     @Override
-    public final int getCount() {
+    public final int getItemCount() {
         // Every type has two pages. getItem tells only position 0 apart from the rest, so a larger
         // count would repeat the second page.
         switch (this.pagerType) {
@@ -42,7 +42,7 @@ public final class IntroPagerAdapter extends PagerFragmentAdapter {
     }
 
     @Override
-    public final Fragment getItem(int i) {
+    public final Fragment createFragment(int i) {
         // Within a set, the pages differ by description string and drawable. The two titles are
         // the same for every type, and param4 is always false.
         switch (this.pagerType) {

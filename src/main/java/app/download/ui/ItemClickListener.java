@@ -68,7 +68,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (currentTime - adapter.lastClickTime >= adapter.clickIntervalMs) {
                     MediaActionListener videoListListener = adapter.listener;
                     if (videoListListener != null) {
-                        int position = holder.b();
+                        int position = holder.getBindingAdapterPosition();
                         AppCompatImageView thumbnailButton = (AppCompatImageView) holder.binding.w;
                         videoListListener.showThumbnail(file, bucket, position, thumbnailButton);
                     }
@@ -80,12 +80,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 // In selection mode a tap toggles the row, skips the debounce and leaves
                 // lastClickTime unchanged.
                 if (adapter.selectionMode) {
-                    adapter.toggleSelection(holder.b());
+                    adapter.toggleSelection(holder.getBindingAdapterPosition());
                 } else if (SystemClock.elapsedRealtime() - adapter.lastClickTime >= adapter.clickIntervalMs) {
                     MediaActionListener videoListListener = adapter.listener;
                     if (videoListListener != null) {
                         videoListListener.onItemSaved(
-                                holder.b(),
+                                holder.getBindingAdapterPosition(),
                                 bucket,
                                 file
                         );

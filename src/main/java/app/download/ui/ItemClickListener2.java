@@ -68,7 +68,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                }
 
                // The position is read from holder.b() at click time, not captured at bind.
-               int position = holder.b();
+               int position = holder.getBindingAdapterPosition();
                listener.onDownloadStarted(name, this.file, this.bucket, position);
                adapter.lastBindTime = SystemClock.elapsedRealtime();
             }
@@ -81,10 +81,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
             PlainViewHolder2 holder = this.holder;
             // In selection mode the click only toggles the check, with no time gate.
             if (selectionMode) {
-               adapter.toggleItemChecked(holder.b());
+               adapter.toggleItemChecked(holder.getBindingAdapterPosition());
             } else if (SystemClock.elapsedRealtime() - adapter.lastBindTime >= adapter.lastUpdateTime) {
                MediaActionListener2 listener = adapter.recyclerViewClickInterface;
-               listener.onFileSaved(holder.b(), this.bucket, this.file);
+               listener.onFileSaved(holder.getBindingAdapterPosition(), this.bucket, this.file);
                adapter.lastBindTime = SystemClock.elapsedRealtime();
             }
             return;

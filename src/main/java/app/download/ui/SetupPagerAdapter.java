@@ -20,7 +20,7 @@ public final class SetupPagerAdapter extends androidx.viewpager2.adapter.Fragmen
      * fragmentActivity only feeds the superclass. activity supplies the strings in o.
      */
     public SetupPagerAdapter(FragmentActivity fragmentActivity, FragmentActivity activity, boolean showPremium) {
-        super(fragmentActivity.r(), fragmentActivity.t);
+        super(fragmentActivity.getSupportFragmentManager(), fragmentActivity.getLifecycle());
         this.activity = activity;
         this.showPremium = showPremium;
     }

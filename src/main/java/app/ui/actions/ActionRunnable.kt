@@ -178,7 +178,7 @@ class ActionRunnable(
                 swipeRefresh?.setRefreshing(false)
             }
             13 -> {
-                mHostActivity.lifecycleScope.launch(block = PageHtmlCoroutine(mHostActivity))
+                mHostActivity.lifecycleScope.launch(block = PageHtmlCoroutine(mHostActivity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             14 -> mHostActivity.run {
                 loadingTimer.cancel()

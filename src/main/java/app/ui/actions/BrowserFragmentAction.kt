@@ -57,7 +57,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                 if (scrollView != null) {
                     // The first two arguments are the negated current offsets. At scrollX 120 and
                     // scrollY 40 they are -120 and -40, the distance back to the origin.
-                    scrollView.u(0 - scrollView.scrollX, 0 - scrollView.scrollY, 1000, false)
+                    scrollView.smoothScrollBy(0 - scrollView.scrollX, 0 - scrollView.scrollY, 1000)
                 }
                 fragment.viewModel.errorLiveData.postValue(false)
             }

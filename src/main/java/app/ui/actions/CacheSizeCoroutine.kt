@@ -15,7 +15,7 @@ class CacheSizeCoroutine(
         val cacheSize = FileUtils.getFolderSize(activity.cacheDir) +
                 FileUtils.getFolderSize(activity.externalCacheDir!!)
         withContext(Dispatchers.Main) {
-            SubtitleTextCoroutine(callback, cacheSize).run()
+            (SubtitleTextCoroutine(callback, kotlin.jvm.internal.Ref.LongRef().also { it.element = cacheSize }, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
         }
     }
 }

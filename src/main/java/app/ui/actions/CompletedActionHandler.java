@@ -374,7 +374,7 @@ public final class CompletedActionHandler implements Function1 {
                         Intrinsics.checkNotNull(urlLength);
                         // The browser is opened only for a non-empty URL.
                         if (urlLength.intValue() > 0) {
-                            androidx.lifecycle.LiveData pendingBrowserUrl = fragment.getViewModel().pendingBrowserUrl;
+                            androidx.lifecycle.MutableLiveData pendingBrowserUrl = fragment.getViewModel().pendingBrowserUrl;
                             VideoDetailsBucket video1 = fragment.currentBucket;
                             pendingBrowserUrl.postValue(video1 != null ? video1.getBrowserUrl() : null);
                             // The URL is published before openBrowser fires, so its observer can
@@ -427,7 +427,7 @@ public final class CompletedActionHandler implements Function1 {
                     // This branch runs only for a non-empty list. A null or empty list takes the
                     // empty-state path below.
                     if (list != null && !list.isEmpty()) {
-                        androidx.lifecycle.LiveData hasVideos = fragment.getViewModel().hasVideos;
+                        androidx.lifecycle.MutableLiveData hasVideos = fragment.getViewModel().hasVideos;
                         Boolean value = Boolean.TRUE;
                         hasVideos.postValue(value);
                         // sourceCount is published only when the size changes. For example, a

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * A request that carries a cookie built from the fragment's stored login values.
  */
-public final class CookieHeaderRequest extends O2.i {
+public final class CookieHeaderRequest extends com.android.volley.toolbox.StringRequest {
     public final MainFragment fragment;
 
     public CookieHeaderRequest(String url, MainFragment mainFragment, CopiedLinkCallback listener, CopiedLinkCallback errorListener) {
@@ -17,7 +17,7 @@ public final class CookieHeaderRequest extends O2.i {
     }
 
     @Override
-    public final Map d() {
+    public final Map<String, String> getHeaders() {
 
         Map<String, String> params = new HashMap<String, String>();
 

@@ -2,9 +2,9 @@ package app.ui.actions;
 
 import android.util.Log;
 
-import app.http.ErrorListener;
-import app.http.RequestError;
-import app.http.ResponseListener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.Listener;
 import kotlin.jvm.internal.Intrinsics;
 
 import free.video.downloader.statussaver.fragment.MainFragment;
@@ -13,7 +13,7 @@ import free.video.downloader.statussaver.fragment.MainFragment;
  * Callback for the copied-link request. Both outcomes do nothing useful once refreshActive is
  * false.
  */
-public final class CopiedLinkCallback implements ResponseListener, ErrorListener {
+public final class CopiedLinkCallback implements Listener, ErrorListener {
     public final MainFragment $this_handleCopiedLinkDialog;
     public final String $link;
 
@@ -23,7 +23,7 @@ public final class CopiedLinkCallback implements ResponseListener, ErrorListener
     }
 
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         String link = this.$link;
         MainFragment $this$handleCopiedLinkDialog = this.$this_handleCopiedLinkDialog;
         // A failed request falls back to loading the page itself, but only while the refresh is

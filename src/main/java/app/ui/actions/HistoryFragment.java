@@ -290,7 +290,7 @@ public final class HistoryFragment extends Fragment {
             LinearLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
             int position = this.scrollPosition;
             if (position != 0) {
-                layoutManager.G0(position - 1);
+                layoutManager.scrollToPosition(position - 1);
             }
             SearchToolbarBinding element = binding;
             if (element != null) {

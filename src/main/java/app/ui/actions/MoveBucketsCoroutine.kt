@@ -24,7 +24,7 @@ class MoveBucketsCoroutine(
             // moves on at once.
             if (bucket.batch == true) {
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
-                    BatchObserverCoroutine(bucket, fragment, view, index, buckets).run()
+                    (BatchObserverCoroutine(bucket, fragment, view, index, buckets, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
                 }
             } else {
                 val file = File(bucket.videoPath)
@@ -48,7 +48,7 @@ class MoveBucketsCoroutine(
                 // batch, it is skipped here.
                 if (index == buckets.size - 1) {
                     withContext(Dispatchers.Main) {
-                        InitCoroutine(fragment).run()
+                        (InitCoroutine(fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
                     }
                 }
             }

@@ -12,7 +12,7 @@ class SaveListCoroutine(
         // afterwards.
         viewModel.postResult(fragment.pendingItems, viewModel.downloadsLiveData)
         withContext(Dispatchers.Main) {
-            HideControlsJob(fragment).run()
+            (HideControlsJob(fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
         }
     }
 }

@@ -2,19 +2,19 @@ package free.video.downloader.statussaver.fragment;
 
 import app.ads.AppPrefs;
 import app.ads.AppUtils;
-import A9.MediaActionListener2;
-import A9.SharedState;
+import app.ads.MediaActionListener2;
+import app.ads.SharedState;
 
-import B9.ActionInvoker;
-import B9.HomeViewModel;
-import B9.ObserverFunctionWrapper;
-import B9.ViewModelObserver;
+import app.dispatch2.ActionInvoker;
+import app.dispatch2.HomeViewModel;
+import app.dispatch2.ObserverFunctionWrapper;
+import app.dispatch2.ViewModelObserver;
 
-import F1.ViewModelFactoryLambda;
+import app.navigation.ViewModelFactoryLambda;
 
-import Q1.PreferencesInitializer;
+import app.db.query.PreferencesInitializer;
 
-import W8.VideoGridAdapter;
+import app.download.ui.VideoGridAdapter;
 
 import app.tasks.TaskExecutor;
 
@@ -29,7 +29,7 @@ import app.gallery.FragmentActivityProvider;
 
 import app.ui.actions.ActionClickListener3;
 import app.ui.actions.BucketPathSaveJob;
-import app.ui.actions.BucketRemovalJob;
+import app.ui.actions.SubmitQueueJob;
 import app.ui.actions.CompletedActionHandler;
 import app.ui.actions.CompletedBucketsJob;
 import app.ui.actions.CompletedPagerAdapter;
@@ -192,7 +192,7 @@ public final class CompletedFragment extends Fragment implements MediaActionList
 
     @Override
     public void onItemRemoved(int position) {
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), new BucketRemovalJob(this, position, null), 2);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), new SubmitQueueJob(this, position, null), 2);
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class CompletedFragment extends Fragment implements MediaActionList
 
     @Override
     public void onRefresh() {
-        getViewModel().homeRefreshLiveData.g(Boolean.TRUE);
+        getViewModel().refreshLiveData.g(Boolean.TRUE);
     }
 
     /**
@@ -241,11 +241,11 @@ public final class CompletedFragment extends Fragment implements MediaActionList
             if (url == null) url = "";
             viewModel.currentQuery = url;
 
-            if (isMp3 != null) getViewModel().batchMode = isMp3;
-            if (isMp4 != null) getViewModel().paused = isMp4;
-            getViewModel().downloading = isStartupEnabled;
-            getViewModel().tabsLoaded = false;
-            getViewModel().refreshing = isPreviewEnabled;
+            if (isMp3 != null) getViewModel().isBatchMode = isMp3;
+            if (isMp4 != null) getViewModel().isPaused = isMp4;
+            getViewModel().isDownloading = isStartupEnabled;
+            getViewModel().isTabsLoaded = false;
+            getViewModel().isRefreshing = isPreviewEnabled;
         } else {
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
@@ -370,7 +370,7 @@ public final class CompletedFragment extends Fragment implements MediaActionList
         super.onViewCreated(view, savedInstanceState);
 
         if (this.binding != null) {
-            ((LottieAnimationView) binding.lottieLoader).a();
+            ((LottieAnimationView) binding.lottieLoader).cancelAnimation();
         }
 
         SharedPreferences sharedPreferences = getPrefs().prefs;
@@ -385,7 +385,7 @@ public final class CompletedFragment extends Fragment implements MediaActionList
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         ViewModelObserver statusObserver = new ViewModelObserver(viewLifecycleOwner, viewModel, 1);
-        StatusRepository repository = viewModel.statusRepository;
+        StatusRepository repository = viewModel.repository;
         // The observer is built on the view lifecycle owner, not the fragment itself.
         TaskExecutor.execute(repository, new ActionInvoker(14, repository, statusObserver));
 
@@ -398,39 +398,39 @@ public final class CompletedFragment extends Fragment implements MediaActionList
 
         LiveData titleLiveData = getViewModel().titleLiveData;
         LifecycleOwner lifecycleOwner6 = getViewLifecycleOwner();
-        titleLiveData.d(lifecycleOwner6, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 8)));
+        titleLiveData.observe(lifecycleOwner6, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 8)));
 
         LiveData modeLiveData = getViewModel().modeLiveData;
         LifecycleOwner lifecycleOwner5 = getViewLifecycleOwner();
-        modeLiveData.d(lifecycleOwner5, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 9)));
+        modeLiveData.observe(lifecycleOwner5, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 9)));
 
         LiveData sizeLiveData = getViewModel().sizeLiveData;
         LifecycleOwner lifecycleOwner4 = getViewLifecycleOwner();
-        sizeLiveData.d(lifecycleOwner4, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 10)));
+        sizeLiveData.observe(lifecycleOwner4, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 10)));
 
         LiveData previewLiveData = getViewModel().previewLiveData;
         LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
-        previewLiveData.d(lifecycleOwner3, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 0)));
+        previewLiveData.observe(lifecycleOwner3, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 0)));
 
         LiveData uploadLiveData = getViewModel().uploadLiveData;
         LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
-        uploadLiveData.d(lifecycleOwner2, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 1)));
+        uploadLiveData.observe(lifecycleOwner2, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 1)));
 
         LiveData nameLiveData = getViewModel().nameLiveData;
         LifecycleOwner lifecycleOwner9 = getViewLifecycleOwner();
-        nameLiveData.d(lifecycleOwner9, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 2)));
+        nameLiveData.observe(lifecycleOwner9, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 2)));
 
         LiveData dateLiveData = getViewModel().dateLiveData;
         LifecycleOwner lifecycleOwner8 = getViewLifecycleOwner();
-        dateLiveData.d(lifecycleOwner8, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 3)));
+        dateLiveData.observe(lifecycleOwner8, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 3)));
 
         LiveData searchLiveData = getViewModel().searchLiveData;
         LifecycleOwner lifecycleOwner7 = getViewLifecycleOwner();
-        searchLiveData.d(lifecycleOwner7, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 4)));
+        searchLiveData.observe(lifecycleOwner7, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 4)));
 
         LiveData batchPathLiveData = getViewModel().batchPathLiveData;
         LifecycleOwner lifecycleOwner10 = getViewLifecycleOwner();
-        batchPathLiveData.d(lifecycleOwner10, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 5)));
+        batchPathLiveData.observe(lifecycleOwner10, new ObserverFunctionWrapper(3, new CompletedActionHandler(this, 5)));
 
         // Listener indices 0-3 correspond to pause-all, resume-all, the top bar and batch download
         // respectively.

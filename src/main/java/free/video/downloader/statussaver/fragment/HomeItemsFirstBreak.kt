@@ -1,8 +1,9 @@
 package free.video.downloader.statussaver.fragment
 
-import A9.AppPrefs
-import A9.RecyclerTapListener
-import W8.MediaAdapter2
+import app.ads.AppPrefs
+import app.ads.RecyclerTapListener
+import app.download.ui.MediaAdapter2
+import app.dispatch2.HomeViewModel
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -37,7 +38,7 @@ class HomeItemsFirstBreak : Fragment() {
      * constructed.
      */
     val prefsLazy = lazy {
-        AppPrefs(this)
+        AppPrefs(requireContext())
     }
 
     val viewModel: HomeViewModel by viewModels()

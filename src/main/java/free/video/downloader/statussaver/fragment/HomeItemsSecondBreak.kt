@@ -1,8 +1,9 @@
 package free.video.downloader.statussaver.fragment
 
-import A9.AppPrefs
-import A9.RecyclerTapListener
-import W8.MediaAdapter2
+import app.ads.AppPrefs
+import app.ads.RecyclerTapListener
+import app.download.ui.MediaAdapter2
+import app.dispatch2.HomeViewModel
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -18,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.batch.ui.PageThreeSheet
 import free.video.downloader.statussaver.R
 import free.video.downloader.statussaver.model.HomeItems
-import app.firestore.SecondItemClickHandler
+import app.firestore.FirestoreValueDecoder as SecondItemClickHandler
 import app.binding.FragmentHomeItemsBinding
 
 /**
@@ -33,7 +34,7 @@ class HomeItemsSecondBreak : Fragment() {
     var lastClickTime = 0L
     val delayMillis = 1000
     val prefsLazy = lazy {
-        AppPrefs(this)
+        AppPrefs(requireContext())
     }
 
     val viewModel: HomeViewModel by viewModels()
@@ -86,6 +87,10 @@ class HomeItemsSecondBreak : Fragment() {
 
 
     companion object {
+
+        // A tapped video-site tile: the first online visit shows the generic onboarding sheet.
+        @JvmStatic
+        fun openVideoSite(homeItemsSecondBreak: HomeItemsSecondBreak) = showOnboardingIfNeeded(homeItemsSecondBreak)
 
         @JvmStatic
         fun showOnboardingIfNeeded(homeItemsSecondBreak: HomeItemsSecondBreak) {

@@ -32,8 +32,8 @@ import app.ui.actions.SaveDownloadIdContinuation;
 import app.ui.actions.TaskFileNameCoroutine;
 import app.ui.actions.UiActionHandler;
 
-import downloader.DownloadListener;
-import downloader.DownloadTask;
+import app.download.DownloadListener;
+import app.download.DownloadTask;
 
 import info.DownloadInfo;
 
@@ -54,7 +54,7 @@ import repository.DownloadRepository;
 
 import kotlinx.coroutines.Dispatchers;
 
-import paths.PathJoiner;
+import strings.PathJoiner;
 
 import app.binding.InProgressBinding;
 
@@ -517,8 +517,8 @@ public final class InProgressFragment extends Fragment {
             task.stop();
         }
 
-        if (AdvanceDownloaderService.cancelListener != null) {
-            AdvanceDownloaderService.cancelListener.invoke(item.getId());
+        if (AdvanceDownloaderService.cancelCallback != null) {
+            AdvanceDownloaderService.cancelCallback.invoke(item.getId());
         }
 
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);

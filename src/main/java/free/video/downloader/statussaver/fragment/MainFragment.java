@@ -14,7 +14,7 @@ import app.dispatch3.TaskRunnable;
 import app.navigation.ActionRunnable;
 import app.navigation.ViewModelFactoryLambda;
 
-import app.core.DateSizePair;
+import kotlin.Pair;
 import kotlin.LazyThreadSafetyMode;
 import app.core.LazyImpl;
 import kotlin.Lazy;
@@ -73,6 +73,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.H_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
@@ -296,7 +297,7 @@ public final class MainFragment extends Fragment {
 
             final MainBinding mainBinding2 = this.binding;
             if (mainBinding2 != null) {
-                ((LottieAnimationView) mainBinding2.loadingView).e();
+                ((LottieAnimationView) mainBinding2.loadingView).playAnimation();
             }
         } else {
             loading = false;
@@ -307,7 +308,7 @@ public final class MainFragment extends Fragment {
 
             final MainBinding mainBinding4 = this.binding;
             if (mainBinding4 != null) {
-                ((LottieAnimationView) mainBinding4.loadingView).a();
+                ((LottieAnimationView) mainBinding4.loadingView).cancelAnimation();
             }
 
             final MainBinding mainBinding5 = this.binding;
@@ -368,12 +369,12 @@ public final class MainFragment extends Fragment {
                         .loadUrl(
                                 url,
                                 MapsKt.mapOf(
-                                        new DateSizePair("Accept", "*/*"),
-                                        new DateSizePair("Accept-Encoding", "identity, gzip, deflate, br"),
-                                        new DateSizePair("Accept-Language", "en-GB,en-US;q=0.8,en;q=0.6;q=0.5"),
-                                        new DateSizePair("x-requested-with", ""),
-                                        new DateSizePair("Referer", url),
-                                        new DateSizePair("Content-type", "application/x-www-form-urlencoded; application/json; charset=utf-8")
+                                        new Pair("Accept", "*/*"),
+                                        new Pair("Accept-Encoding", "identity, gzip, deflate, br"),
+                                        new Pair("Accept-Language", "en-GB,en-US;q=0.8,en;q=0.6;q=0.5"),
+                                        new Pair("x-requested-with", ""),
+                                        new Pair("Referer", url),
+                                        new Pair("Content-type", "application/x-www-form-urlencoded; application/json; charset=utf-8")
                                 )
                         );
             }
@@ -608,7 +609,7 @@ public final class MainFragment extends Fragment {
         // Each observer below is bound to the view lifecycle, so all of them follow the view and
         // none outlive it.
         getViewModel().countLiveData.d(getViewLifecycleOwner(), new BadgeCountObserver(this));
-        LiveData liveData = getViewModel().cancelLiveData;
+        H_2 liveData = getViewModel().cancelLiveData;
         LifecycleOwner owner = getViewLifecycleOwner();
         MainFragmentObserver observer = new MainFragmentObserver(this, 10);
         liveData.d(owner, new ObserverFunctionWrapper(9, observer));

@@ -39,7 +39,7 @@ import app.ui.actions.FragmentRef;
 
 import kotlinx.coroutines.Dispatchers;
 
-import v2.DocumentTreeObserver;
+import app.views.DocumentTreeObserver;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

@@ -62,7 +62,7 @@ import app.ui.actions.LoadImagesCoroutine;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v2.DocumentTreeObserver;
+import app.views.DocumentTreeObserver;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;

@@ -56,7 +56,7 @@ import app.ui.actions.ViewModelProviderLazy;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v2.DocumentTreeObserver;
+import app.views.DocumentTreeObserver;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;

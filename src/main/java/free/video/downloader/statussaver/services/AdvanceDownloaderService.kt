@@ -2,11 +2,11 @@ package free.video.downloader.statussaver.services
 
 import E.T_2
 import E.U_2
-import E.v_2
+import androidx.core.app.NotificationCompat.Builder as v_2
 
-import H8.DownloadTask
+import app.download.DownloadTask
 
-import Qa.AnalyticsTracker
+import org.greenrobot.eventbus.EventBus
 
 import android.annotation.SuppressLint
 import android.app.Notification
@@ -92,14 +92,14 @@ class AdvanceDownloaderService : Service() {
             remoteViews.setViewVisibility(2131362747, View.GONE)
         }
         notificationBuilder
-            .c().icon = 2131231086
-        notificationBuilder.t = remoteViews
-        notificationBuilder.u = remoteViews
-        notificationBuilder.A = true
-        notificationBuilder.z.`when` = 0
-        notificationBuilder.j = 0
-        notificationBuilder.c().flags = Notification.FLAG_FOREGROUND_SERVICE
-        val foregroundInfo = notificationBuilder.c()
+            .build().icon = 2131231086
+        notificationBuilder.setCustomContentView(remoteViews)
+        notificationBuilder.setCustomBigContentView(remoteViews)
+        notificationBuilder.setSilent(true)
+        notificationBuilder.setWhen(0)
+        notificationBuilder.setPriority(0)
+        notificationBuilder.build().flags = Notification.FLAG_FOREGROUND_SERVICE
+        val foregroundInfo = notificationBuilder.build()
         // Data-sync foreground type from Android 11 on, none before
         val serviceType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
@@ -150,7 +150,6 @@ class AdvanceDownloaderService : Service() {
         super.onCreate()
 
         if (Build.VERSION.SDK_INT >= 26) {
-            com.google.android.gms.ads.internal.util.a_2.n()
             val channel = ChannelFactory.create()
             this.notificationManager = getSystemService(NotificationManager::class.java) as NotificationManager
             notificationManager.createNotificationChannel(channel)
@@ -179,7 +178,7 @@ class AdvanceDownloaderService : Service() {
 
             "FIND_MY_LIST" -> {
                 if (downloadItems.isNotEmpty()) {
-                    AnalyticsTracker.getInstance().post(downloadItems)
+                    EventBus.getDefault().post(downloadItems)
                 } else {
                     stopSelf()
                 }
@@ -206,13 +205,13 @@ class AdvanceDownloaderService : Service() {
                     val itemToRemove = downloadItems.find { it.id == id }
 
                     if (itemToRemove != null) {
-                        itemToRemove.task?.cancel() // Stop the running download
+                        itemToRemove.task?.stop() // Stop the running download
 
                         // Delete partial file
-                        if (itemToRemove.task?.getFile() != null) {
-                            if (itemToRemove.task?.getFile()?.absolutePath != null) {
+                        if (itemToRemove.task?.file() != null) {
+                            if (itemToRemove.task?.file()?.absolutePath != null) {
                                 val filePath =
-                                    itemToRemove.task?.getFile()?.absolutePath ?: ""
+                                    itemToRemove.task?.file()?.absolutePath ?: ""
                                 val file = File(filePath)
                                 if (file.exists()) file.delete()
                             }
@@ -224,10 +223,10 @@ class AdvanceDownloaderService : Service() {
 
                         // Only the part before the first dot is kept, so "clip.part.mp4" becomes
                         // "clip". With no task info the title is "".
-                        val title = itemToRemove.task?.info?.fileName?.substringBefore(".") ?: ""
+                        val title = itemToRemove.task?.info?.filename?.substringBefore(".") ?: ""
                         repository!!.saveVideo(id, title)
 
-                        val rawAbsolutePath = itemToRemove.task?.getFile()?.absolutePath ?: ""
+                        val rawAbsolutePath = itemToRemove.task?.file()?.absolutePath ?: ""
                         repository!!.addDownloadRecord(0,title, "Completed", rawAbsolutePath)
                         // The same title key is dropped from both finishedNames and the
                         // repository's titleStore.
@@ -301,15 +300,22 @@ class AdvanceDownloaderService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     companion object {
+        @JvmField
         var downloadNotifyId = 1
+        @JvmField
         var activeCount = 0
 
+        @JvmField
         var cancelCallback: UiActionHandler? = null
 
+        @JvmField
         val notifyIds = ArrayList<Int>()
         // Notification ids whose completed branch has run (DownloadNotifier runs it once per id).
+        @JvmField
         val completedIds = ArrayList<Int>()
+        @JvmField
         val queuedNames = ArrayList<String>()
+        @JvmField
         val finishedNames = ArrayList<String>()
     }
 }

@@ -146,7 +146,7 @@ public final class ActivityBio extends AppCompatActivity {
                                             }
 
                                             if (binding != null) {
-                                                binding.animationView.e();
+                                                binding.animationView.playAnimation();
                                             }
 
                                             ((HomeViewModel) ((Lazy) viewModel).getValue()).searchHintLiveData.d(this, new ObserverWrapper(2, new ActionHandler(this, 7)));

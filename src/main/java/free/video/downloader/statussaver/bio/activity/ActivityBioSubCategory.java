@@ -200,7 +200,7 @@ public final class ActivityBioSubCategory extends AppCompatActivity {
                                                 }
 
                                                 if (binding != null) {
-                                                    ((LottieAnimationView) binding.animationView).e();
+                                                    ((LottieAnimationView) binding.animationView).playAnimation();
                                                 }
 
                                                 ((HomeViewModel) ((Lazy) viewModel).getValue()).emptyLiveData.d(this, new ObserverWrapper(3, new ActionHandler(this, 8)));

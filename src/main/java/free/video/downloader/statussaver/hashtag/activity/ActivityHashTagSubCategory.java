@@ -164,7 +164,7 @@ public final class ActivityHashTagSubCategory extends AppCompatActivity implemen
 
         BindingHolder binding2 = this.binding;
         if (binding2 != null) {
-            ((LottieAnimationView) binding2.loadingAnimation).e();
+            ((LottieAnimationView) binding2.loadingAnimation).playAnimation();
         }
         ((HomeViewModel) ((Lazy) this.viewModel$delegate).getValue()).itemsLiveData.observe(this,
                 new ObserverFunctionWrapper(16, new HashTagCategoryHandler(this, 0)));

@@ -97,7 +97,7 @@ public final class ActivityDpTabs extends AppCompatActivity {
 
       holder = this.binding;
       if (holder != null) {
-         ((LottieAnimationView) holder.fifth).e();
+         ((LottieAnimationView) holder.fifth).playAnimation();
       }
 
       CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();

@@ -1,10 +1,10 @@
 package free.video.downloader.statussaver.zenvolio.activity
 
-import A9.MainPagerAdapter
+import app.ads.MainPagerAdapter
 import app.binding.ActivityPreviewBinding
-import E9.TabLayoutMediator
-import F.ColorResolver
-import Q.ViewInsetsHelper
+import com.google.android.material.tabs.TabLayoutMediator
+import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.view.ViewCompat as ViewInsetsHelper
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import d.BarStyle
-import d.EdgeToEdgeHelper
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
 import free.video.downloader.statussaver.R
 import androidx.viewbinding.ViewBindings as ViewBindingUtils
 
@@ -45,13 +45,13 @@ class ActivityPreview : AppCompatActivity() {
         val barColor = ColorResolver.getColor(this, 2131099683)
         val barDarkColor = ColorResolver.getColor(this, 2131099683)
 
-        EdgeToEdgeHelper.enable(
-            this, BarStyle(lightEnabled, lightSet, 1) { isDark ->
+        enableEdgeToEdge(
+            SystemBarStyle.auto(lightEnabled, lightSet) { isDark ->
 
                 true
 
             },
-            BarStyle(barColor, barDarkColor, 1) { isDark ->
+            SystemBarStyle.auto(barColor, barDarkColor) { isDark ->
 
                 true
 

@@ -1,0 +1,17 @@
+package strings;
+
+/**
+ * String helper of the download code: join appends two parts to a builder that already holds a
+ * prefix (folder and separator) and returns the whole string, e.g. ("/x/", "clip", ".mp4") gives
+ * "/x/clip.mp4". A null part is appended as "null", as StringBuilder does.
+ */
+public final class PathJoiner {
+    private PathJoiner() {
+    }
+
+    public static String join(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+}
