@@ -8,7 +8,7 @@ import kotlin.Unit;
 import app.database.insert.StatusSaverDatabase;
 import dao.VideoUpdate;
 
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 import database.DaoQuery;
 
 import dbaccess.DbExecutor;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import java.io.File;
 import java.util.List;
 
-import tasks.BackgroundRunner;
+import app.tasks.TaskExecutor;
 
 /**
  * Records a status download. The constructor chosen sets the action. The repository-first form
@@ -82,7 +82,7 @@ public final class DownloadRecorder implements Function1 {
                         no, null);
                 StatusSaverDatabase progressDao = statusRepository.statusDao;
                 DaoBlock progressBlock = new DaoBlock(12, progressDao, inProgressDownloadBucket);
-                AppDatabase database = progressDao.database;
+                RoomDatabase database = progressDao.database;
                 DbExecutor.execute(database, false, true, progressBlock);
                 // The id of the first row returned by query 9 becomes the details id. An empty
                 // result throws IndexOutOfBoundsException after both rows above have already been
@@ -94,7 +94,7 @@ public final class DownloadRecorder implements Function1 {
                         this.fileSize, null, "whatsapp.com", no, "whatsapp", null, no, no, no, null, one);
                 // The details row is written through BackgroundRunner, so invoke returns without
                 // waiting for it.
-                BackgroundRunner.run(statusRepository, new EntityBlock(18, videoDetailsBucket, statusRepository));
+                TaskExecutor.run(statusRepository, new EntityBlock(18, videoDetailsBucket, statusRepository));
                 return Unit.INSTANCE;
             default:
                 StatusSaverDatabase updateDao = this.repository.statusDao;

@@ -6,7 +6,7 @@ import dao.IdQuery;
 import dao.RecordWrite;
 import app.database.insert.StatusSaverDatabase;
 
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 import database.DaoQuery;
 
 import dbaccess.DbExecutor;
@@ -45,7 +45,7 @@ public final class HomeTabSetter implements Function1 {
                     NewTabs newTabs = (NewTabs) DbExecutor.execute(tabDao.database, true, false, new DaoQuery(6));
                     // When the lookup finds no tab, id 0 is passed to the following write.
                     int nextTabId = newTabs != null ? newTabs.getTabId() : 0;
-                    AppDatabase database = tabDao.database;
+                    RoomDatabase database = tabDao.database;
                     DbExecutor.execute(database, false, true, new IdQuery(nextTabId, 9));
                 } else {
                     // Last tab: clear it and put a fresh "Home" entry in its place
@@ -53,7 +53,7 @@ public final class HomeTabSetter implements Function1 {
                     // currentTab must not be null. Its id is reused for the new "Home" record,
                     // stamped with the current time in milliseconds.
                     int currentTabId = currentTab.getTabId();
-                    AppDatabase homeDatabase = tabDao.database;
+                    RoomDatabase homeDatabase = tabDao.database;
                     DbExecutor.execute(homeDatabase, false, true, new IdQuery(currentTabId, 4));
                     DbExecutor.execute(homeDatabase, false, true, new RecordWrite(currentTab.getTabId(), 2, System.currentTimeMillis(), "Home", "Home"));
                 }

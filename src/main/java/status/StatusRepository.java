@@ -29,14 +29,14 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sources.DataSource;
+import service.ConfigService;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 import app.tasks.TaskExecutor;
 
 import app.ads.AppPrefs;
-import utils.SubFileUtils;
+import app.ads.MediaScanner;
 import kotlin.ResultKt;
 
 /**
@@ -49,8 +49,10 @@ public final class StatusRepository {
     /** The same DAO as statusDao, under the name the view-model jobs (app.dispatch2) read. */
     public final StatusSaverDatabase database;
     public final AppPrefs settingPrefData;
-    public final SubFileUtils subFileUtils;
-    public final DataSource dataSource;
+    public final MediaScanner subFileUtils;
+    public final ConfigService dataSource;
+    /** Volley queue of the search-suggestion requests, made on first use (HomeViewModel). */
+    public com.android.volley.RequestQueue mediaSource;
     public boolean enabled;
     public Job job;
     public final H_2 savedStatuses;
@@ -65,7 +67,7 @@ public final class StatusRepository {
      */
     public boolean isLoaded;
 
-    public StatusRepository(StatusSaverDatabase statusDao, AppPrefs settingPrefData, SubFileUtils subFileUtils, DataSource dataSource) {
+    public StatusRepository(StatusSaverDatabase statusDao, AppPrefs settingPrefData, MediaScanner subFileUtils, ConfigService dataSource) {
         this.statusDao = statusDao;
         this.database = statusDao;
         this.settingPrefData = settingPrefData;
@@ -108,13 +110,13 @@ public final class StatusRepository {
                     if (hashCode != 119 ? hashCode == 3787 && selected.equals("wb") : selected.equals("w")) {
                         // Only "w" or "wb" reach here, and the hash picks the folder: 3787 selects
                         // the business path, 119 the regular one.
-                        list = SubFileUtils.listImages(new File(hashCode == 3787 ? businessPath : statusPath));
+                        list = MediaScanner.collectImagePaths(new File(hashCode == 3787 ? businessPath : statusPath));
                     }
                 } else if (selected.equals("wb_all")) {
-                    ArrayList regular = SubFileUtils.listImages(new File(statusPath));
+                    ArrayList regular = MediaScanner.collectImagePaths(new File(statusPath));
                     // For "wb_all" both folders are scanned, with the business listing passed
                     // first to concat.
-                    list = CollectionsKt.plus(SubFileUtils.listImages(new File(businessPath)), regular);
+                    list = CollectionsKt.plus(MediaScanner.collectImagePaths(new File(businessPath)), regular);
                 }
                 statuses.addAll(list);
             }
@@ -144,11 +146,11 @@ public final class StatusRepository {
                 List list = CollectionsKt.emptyList();
                 if (hashCode != -794666451) {
                     if (hashCode != 119 ? hashCode == 3787 && selected.equals("wb") : selected.equals("w")) {
-                        list = SubFileUtils.listVideos(new File(hashCode == 3787 ? businessPath : statusPath));
+                        list = MediaScanner.collectVideoPaths(new File(hashCode == 3787 ? businessPath : statusPath));
                     }
                 } else if (selected.equals("wb_all")) {
-                    ArrayList regular = SubFileUtils.listVideos(new File(statusPath));
-                    list = CollectionsKt.plus(SubFileUtils.listVideos(new File(businessPath)), regular);
+                    ArrayList regular = MediaScanner.collectVideoPaths(new File(statusPath));
+                    list = CollectionsKt.plus(MediaScanner.collectVideoPaths(new File(businessPath)), regular);
                 }
                 statuses.addAll(list);
             }
@@ -183,14 +185,14 @@ public final class StatusRepository {
         if (hashCode != -794666451) {
             if (hashCode != 119) {
                 if (hashCode == 3787 && selectedFragment.equals("wb")) {
-                    return SubFileUtils.listImages(new File(businessPath));
+                    return MediaScanner.collectImagePaths(new File(businessPath));
                 }
             } else if (selectedFragment.equals("w")) {
-                return SubFileUtils.listImages(new File(path));
+                return MediaScanner.collectImagePaths(new File(path));
             }
         } else if (selectedFragment.equals("wb_all")) {
-            ArrayList regular = SubFileUtils.listImages(new File(path));
-            return CollectionsKt.plus(SubFileUtils.listImages(new File(businessPath)), regular);
+            ArrayList regular = MediaScanner.collectImagePaths(new File(path));
+            return CollectionsKt.plus(MediaScanner.collectImagePaths(new File(businessPath)), regular);
         }
         return CollectionsKt.emptyList();
     }
@@ -200,14 +202,14 @@ public final class StatusRepository {
         if (hashCode != -794666451) {
             if (hashCode != 119) {
                 if (hashCode == 3787 && selectedFragment.equals("wb")) {
-                    return SubFileUtils.listVideos(new File(businessPath));
+                    return MediaScanner.collectVideoPaths(new File(businessPath));
                 }
             } else if (selectedFragment.equals("w")) {
-                return SubFileUtils.listVideos(new File(path));
+                return MediaScanner.collectVideoPaths(new File(path));
             }
         } else if (selectedFragment.equals("wb_all")) {
-            ArrayList regular = SubFileUtils.listVideos(new File(path));
-            return CollectionsKt.plus(SubFileUtils.listVideos(new File(businessPath)), regular);
+            ArrayList regular = MediaScanner.collectVideoPaths(new File(path));
+            return CollectionsKt.plus(MediaScanner.collectVideoPaths(new File(businessPath)), regular);
         }
         return CollectionsKt.emptyList();
     }

@@ -1,6 +1,6 @@
 package status;
 
-import actions.FileCleanup;
+import app.callbacks.ScanAndNotifyRunnable;
 import actions.VideoPathUpdate;
 
 import android.os.Handler;
@@ -74,11 +74,11 @@ public final class VideoFileAction implements Function1 {
                     ShowWhatsappData showWhatsappData = (ShowWhatsappData) this.owner;
                     // position is an int, so this removes by index and must lie within fileList's
                     // bounds.
-                    showWhatsappData.fileList.remove(this.position);
+                    showWhatsappData.mediaPaths.remove(this.position);
                     PagerAdapter adapter = showWhatsappData.showAdapter;
                     adapter.notifyDataSetChanged();
                     // The FileCleanup step runs on the main thread 500 ms later.
-                    new Handler(Looper.getMainLooper()).postDelayed(new FileCleanup(showWhatsappData, file, 1), 500L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ScanAndNotifyRunnable(showWhatsappData, file, 1), 500L);
                 }
                 return Unit.INSTANCE;
         }

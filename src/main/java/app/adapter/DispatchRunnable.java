@@ -555,18 +555,18 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 22:
-                androidx.fragment.app.I_2 hostActivity = (androidx.fragment.app.I_2) target;
+                androidx.fragment.app.FragmentActivity hostActivity = (androidx.fragment.app.FragmentActivity) target;
                 // Only a MainActivity host is handled; any other host leaves this case without
                 // effect.
                 MainActivity mainActivity = hostActivity instanceof MainActivity ? (MainActivity) hostActivity : null;
                 if (mainActivity != null) {
                     PrivateMediaFragment fragment = (PrivateMediaFragment) argument;
                     FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    if (fragmentManager.D() > 0) {
-                        transaction.j(fragment);
-                        transaction.g(true);
-                        fragmentManager.P();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    if (fragmentManager.getBackStackEntryCount() > 0) {
+                        transaction.remove(fragment);
+                        transaction.commitAllowingStateLoss();
+                        fragmentManager.popBackStack();
                     }
                     break;
                 }

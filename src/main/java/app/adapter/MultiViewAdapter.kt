@@ -41,7 +41,7 @@ import free.video.downloader.statussaver.model.MenuItems
 import free.video.downloader.statussaver.model.ModelCaption
 import free.video.downloader.statussaver.model.NewTabs
 import free.video.downloader.statussaver.model.fbDownloader.ModelFacebookStory
-import helpers.ClickHandler
+import app.ads.ClickHandler
 import helpers.SiteIconHelper
 import app.binding.ItemSearchSubcategoryBinding
 import lists.NameList

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.r1_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import browser.BrowserFragment
+import app.ui.actions.BrowserFragment
 import browser.LoginHostFragment
 import category.CategoryAdapter
 import category.CategoryViewHolder

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.OverScroller;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q0_2;
 
 import anim.FlingAnimator;
 import common.PinKeyHolder;
@@ -38,14 +37,14 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
                 Intrinsics.checkNotNullParameter(e, "e");
                 RecyclerTapListener recyclerTapListener = (RecyclerTapListener) this.target;
                 RecyclerView recyclerView = recyclerTapListener.recyclerView;
-                View childViewUnder = recyclerView != null ? recyclerView.D(e.getX(), e.getY()) : null;
+                View childViewUnder = recyclerView != null ? recyclerView.findChildViewUnder(e.getX(), e.getY()) : null;
                 if (childViewUnder != null) {
                     ItemClickListener itemClickListener = recyclerTapListener.listener;
                     if (recyclerTapListener.recyclerView != null) {
-                        q0_2 childViewHolder = RecyclerView.M(childViewUnder);
+                        RecyclerView.ViewHolder childViewHolder = recyclerTapListener.recyclerView.getChildViewHolder(childViewUnder);
                         RecyclerView ownerRecyclerView;
-                        if (childViewHolder != null && (ownerRecyclerView = childViewHolder.r) != null) {
-                            ownerRecyclerView.J(childViewHolder);
+                        if (childViewHolder != null && (ownerRecyclerView = recyclerTapListener.recyclerView) != null) {
+                            ownerRecyclerView.getChildAdapterPosition(childViewUnder);
                         }
                     }
                     // Only reached when a child lies under the press point. Presses on empty space

@@ -57,6 +57,12 @@ public final class BindingHolder implements app.viewbinding.BindingHolder {
     public View lightModeRadio;
     public View systemModeLayout;
     public View systemModeRadio;
+    // Names the DP tabs screen (variant 5) uses for its slots.
+    public View container;
+    public View lottie;
+    public View emptyView;
+    public View tabLayout;
+    public View pager;
 
     public BindingHolder(View root, View s1, View s2, View s3, View s4, View s5, View s6, View s7, View s8, int variant) {
         this.variant = variant;
@@ -83,6 +89,11 @@ public final class BindingHolder implements app.viewbinding.BindingHolder {
                 this.ninth = s8;
                 break;
             case 5:
+                this.container = s1;
+                this.lottie = s4;
+                this.emptyView = s6;
+                this.tabLayout = s7;
+                this.pager = s8;
                 this.second = s1;
                 this.third = s2;
                 this.fourth = s3;
@@ -94,7 +105,9 @@ public final class BindingHolder implements app.viewbinding.BindingHolder {
                 break;
             case 6:
                 this.loadingLayout = s1;
-                this.emptyStateLayout = s1;
+                // The screen hides the loading ConstraintLayout through contentLayout and shows the
+                // RelativeLayout (s7) as its empty state.
+                this.emptyStateLayout = s7;
                 this.adContainer = s2;
                 this.subCategoryList = s3;
                 this.recyclerView = s3;
@@ -102,7 +115,7 @@ public final class BindingHolder implements app.viewbinding.BindingHolder {
                 this.loadingAnimation = s5;
                 this.animationView = s5;
                 this.mainLayout = s6;
-                this.contentLayout = s7;
+                this.contentLayout = s1;
                 this.titleText = s8;
                 break;
             case 8:
@@ -125,7 +138,8 @@ public final class BindingHolder implements app.viewbinding.BindingHolder {
                 this.menuButton = s3;
                 this.thumbnailImage = s4;
                 this.downloadedLayout = s5;
-                this.contentLayout = s6;
+                // The delete action hides the same LinearLayout row (s5) through contentLayout.
+                this.contentLayout = s5;
                 this.playIcon = s7;
                 this.iconView = s7;
                 this.titleText = s8;

@@ -25,6 +25,7 @@ public class BioItemBinding implements app.viewbinding.BindingHolder {
     public View dp;
     public View storyName;
     public View actionButton;
+    public View confirmButton;
     public View checkBox;
     public View profileImage;
     public View screenshotImage;
@@ -69,6 +70,7 @@ public class BioItemBinding implements app.viewbinding.BindingHolder {
         switch (this.variant) {
             case 30:
                 this.actionButton = s1;
+                this.confirmButton = s1;
                 this.checkBox = s2;
                 this.profileImage = s3;
                 this.screenshotImage = s4;
@@ -97,6 +99,7 @@ public class BioItemBinding implements app.viewbinding.BindingHolder {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         BioItemBinding binding = new BioItemBinding(view, 31);
+        binding.rootLayout = view;
         binding.webView = webView;
         binding.progressBar = progressBar;
         return binding;

@@ -74,12 +74,28 @@ public final class BrowserBinding implements BindingHolder {
         this.searchField = this.addressBar;
         this.urlBar = this.addressBar;
         this.headerLayout = toolbarLayout;
+        this.headerView = toolbarLayout;
+        this.floatingButton = downloadAnimation;
         this.contentView = contentLayout;
         this.loadingView = loadingAnimation;
         this.loadingButton = reloadImage;
         this.previewImage = logoImage;
         this.placeholderView = titleText;
         this.countText = rootView.findViewById(R.id.tab_count_text);
+        // Views of the browser layout (fragment_web_browser) that the page helpers read: the
+        // download button, the found-video thumbnail, the loading texts and the capture panel.
+        this.urlInput = this.addressBar;
+        this.clEmptyPlaceHolder = this.addressBar;
+        this.actionButton = rootView.findViewById(R.id.browser_action_button);
+        this.thumbnail = rootView.findViewById(R.id.browser_thumbnail);
+        this.overlay = rootView.findViewById(R.id.browser_overlay);
+        this.tvTitleLoading = rootView.findViewById(R.id.browser_loading_title);
+        this.tvLoading = rootView.findViewById(R.id.browser_loading_text);
+        this.viewLoadingg = rootView.findViewById(R.id.browser_loading_background);
+        this.ivLoading = loadingAnimation;
+        this.ivLoadingImage = downloadAnimation;
+        this.MULTI_LAYER = downloadAnimation;
+        this.toggleView = rootView.findViewById(R.id.browser_toggle_view);
     }
 
     // Names the browser screen's helpers use for these views. The address bar (the URL field in
@@ -89,12 +105,26 @@ public final class BrowserBinding implements BindingHolder {
     public final UrlBarBinding searchField;
     public final UrlBarBinding urlBar;
     public final ConstraintLayout headerLayout;
+    public final ConstraintLayout headerView;
+    public final LottieAnimationView floatingButton;
     public final ConstraintLayout contentView;
     public final LottieAnimationView loadingView;
     public final AppCompatImageView loadingButton;
     public final AppCompatImageView previewImage;
     public final AppCompatTextView placeholderView;
     public final AppCompatTextView countText;
+    public final UrlBarBinding urlInput;
+    public final UrlBarBinding clEmptyPlaceHolder;
+    public final AppCompatImageView actionButton;
+    public final AppCompatImageView thumbnail;
+    public final View overlay;
+    public final AppCompatTextView tvTitleLoading;
+    public final AppCompatTextView tvLoading;
+    public final View viewLoadingg;
+    public final LottieAnimationView ivLoading;
+    public final LottieAnimationView ivLoadingImage;
+    public final LottieAnimationView MULTI_LAYER;
+    public final View toggleView;
 
     /**
      * Returns the view passed in as rootView.

@@ -70,6 +70,11 @@ public final class CompletedBinding implements app.viewbinding.BindingHolder {
                 this.relativeLayout = s7;
                 this.recyclerView = s8;
                 this.titleView = s9;
+                // Names the bio list's loader uses: the loading ConstraintLayout, its animation and
+                // the RelativeLayout shown when nothing was found.
+                this.loadingLayout = s1;
+                this.loadingAnimation = s5;
+                this.emptyLayout = s7;
                 break;
             case 2:
                 this.adView = s1;

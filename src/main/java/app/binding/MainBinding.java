@@ -20,6 +20,7 @@ public final class MainBinding implements app.viewbinding.BindingHolder {
     public View bottomBar;
     public View overlay;
     public View fragmentContainer;
+    public View privateContainer;
     public View loadingView;
     public View pager;
     public View viewPager;
@@ -42,6 +43,8 @@ public final class MainBinding implements app.viewbinding.BindingHolder {
                 this.bottomBar = s1;
                 this.overlay = s2;
                 this.fragmentContainer = s3;
+                // The PIN screen opens in the same full-screen frame.
+                this.privateContainer = s3;
                 this.loadingView = s4;
                 this.pager = s5;
                 this.viewPager = s5;

@@ -275,6 +275,7 @@ public final class RadioDialogBinding implements BindingHolder {
    // Names the callers use for the slots. They follow the slot order of toSettings(): the rating
    // sheet (variant 0) and the search-engine dialog (variant 1, rows and radio buttons ordered
    // Bing, Google, Yahoo) read the same slots under these names.
+   public Object autoPlaySetting;
    public Object downloadSetting;
    public Object notifySetting;
    public Object saveSetting;
@@ -295,6 +296,7 @@ public final class RadioDialogBinding implements BindingHolder {
    public Object volumeSettingContainer;
 
    private void linkAliases() {
+      this.autoPlaySetting = this.rootView;
       this.downloadSetting = this.actionButton;
       this.notifySetting = this.iconView;
       this.saveSetting = this.secondLayout;

@@ -110,6 +110,7 @@ public final class RootLayoutBinding implements BindingHolder {
    public FrameLayout adContainer;
    public AppCompatImageView backButton;
    public LottieAnimationView loadingAnimation;
+   public RelativeLayout emptyView;
 
    private void linkAliases() {
       this.rootLayout = this.root;
@@ -120,5 +121,6 @@ public final class RootLayoutBinding implements BindingHolder {
       this.adContainer = this.frameLayout;
       this.backButton = this.iconView;
       this.loadingAnimation = this.animationView;
+      this.emptyView = this.emptyStateLayout;
    }
 }

@@ -2,6 +2,8 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatEditText;
+
 import free.video.downloader.statussaver.R;
 
 /**
@@ -10,17 +12,19 @@ import free.video.downloader.statussaver.R;
  */
 public final class UrlBarBinding {
     public final View root;
-    public final View urlField;
-    public final View urlText;
-    public final View urlInput;
-    public final View input;
-    public final View searchInput;
-    public final View editText;
-    public final View view;
+    public final AppCompatEditText urlField;
+    public final AppCompatEditText urlText;
+    public final AppCompatEditText urlInput;
+    public final AppCompatEditText input;
+    public final AppCompatEditText searchInput;
+    public final AppCompatEditText editText;
+    public final AppCompatEditText view;
+    public final AppCompatEditText inputField;
+    public final AppCompatEditText edSearch;
 
     public UrlBarBinding(View root) {
         this.root = root;
-        View field = root != null ? root.findViewById(R.id.search_input) : null;
+        AppCompatEditText field = root != null ? (AppCompatEditText) root.findViewById(R.id.search_input) : null;
         this.urlField = field;
         this.urlText = field;
         this.urlInput = field;
@@ -28,5 +32,7 @@ public final class UrlBarBinding {
         this.searchInput = field;
         this.editText = field;
         this.view = field;
+        this.inputField = field;
+        this.edSearch = field;
     }
 }

@@ -76,7 +76,7 @@ public final class MultiTargetCallback implements OnApplyWindowInsetsListener, T
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         switch (this.kind) {
             case 0:
-                int i = ActivityAdultSite.defaultIndex;
+                int i = ActivityAdultSite.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets f = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f, "getInsets(...)");
@@ -85,7 +85,7 @@ public final class MultiTargetCallback implements OnApplyWindowInsetsListener, T
                 view.setPadding(f.left, f.top, f.right, f.bottom);
                 return windowInsets;
             case 1:
-                int i2 = ActivityLanguage.defaultIndex;
+                int i2 = ActivityLanguage.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets f2 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f2, "getInsets(...)");
@@ -139,7 +139,7 @@ public final class MultiTargetCallback implements OnApplyWindowInsetsListener, T
                 view.setPadding(f9.left, f9.top, f9.right, f9.bottom);
                 return windowInsets;
             case 11:
-                int i8 = ShowWhatsappData.DEFAULT_VALUE;
+                int i8 = ShowWhatsappData.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets f10 = windowInsets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(f10, "getInsets(...)");

@@ -38,7 +38,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
             case 0:
                 {
                     SharedState.clickCount++;
-                    activityOnBoarding.finishOnBoarding();
+                    activityOnBoarding.openUserSuggestion();
                     return;
                 }
             case 1:
@@ -51,7 +51,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                         // onboarding. This must match the page-4 check for kind 0 in
                         // MultiPageChangeListener.
                         if (pager != null && pager.getCurrentItem() == 4) {
-                            activityOnBoarding.finishOnBoarding();
+                            activityOnBoarding.openUserSuggestion();
                             return;
                         }
                     }
@@ -62,7 +62,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                     if (binding1 != null) {
                         ViewPager2 pager = (ViewPager2) binding1.viewPager;
                         if (pager != null) {
-                            pager.c(pager.getCurrentItem() + 1, false);
+                            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
                         }
                     }
                     return;

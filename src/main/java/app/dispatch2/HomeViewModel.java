@@ -26,7 +26,9 @@ import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
 import app.tasks.TaskExecutor;
 import androidx.room.util.DBUtil;
-import v2.q_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -316,18 +318,18 @@ public final class HomeViewModel extends ViewModel {
         // The request source is created once and reused. If it is still null, the request is never
         // sent and the returned holder never receives a value.
         if (repo.mediaSource == null) {
-            repo.mediaSource = Ia.l_2.x(context);
+            repo.mediaSource = Volley.newRequestQueue(context);
         }
         // Each call gets its own result holder, and the listener fills it with the parsed
         // suggestions.
-        O2.g_2 request = new O2.g_2(
+        StringRequest request = new StringRequest(
                 "https://suggestqueries.google.com/complete/search?client=chrome&q=" + query + "&alt=json",
                 new SuggestionListener(suggestions, this, query, liveData),
                 new RequestCallbacks(10)
         );
-        q_2 resultBinding = repo.mediaSource;
+        RequestQueue resultBinding = repo.mediaSource;
         if (resultBinding != null) {
-            resultBinding.a(request);
+            resultBinding.add(request);
         }
         return liveData;
     }

@@ -168,7 +168,7 @@ public final class FragmentActivityProvider extends Lambda implements Function0 
                 ComponentActivity activity = (ActivityHashTag) this.target;
                 ViewModelStore viewModelStore = activity.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                Scope scope = com.google.android.play.core.appupdate.b_2.t(activity);
+                Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity);
                 // The view model is looked up in the activity's own ViewModelStore with its
                 // default creation extras. The result is therefore tied to that activity and
                 // shared by other lookups of HomeViewModel on the same store.
@@ -177,14 +177,14 @@ public final class FragmentActivityProvider extends Lambda implements Function0 
                 ComponentActivity activity2 = (ActivityHashTagSubCategory) this.target;
                 ViewModelStore viewModelStore2 = activity2.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras2 = activity2.getDefaultViewModelCreationExtras();
-                Scope scope2 = com.google.android.play.core.appupdate.b_2.t(activity2);
+                Scope scope2 = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity2);
                 return AppUtils.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), viewModelStore2, defaultViewModelCreationExtras2, null, scope2, null);
             default:
                 TabView tabView = (TabView) this.target;
                 // Copying into a new ArrayList returns a mutable list. Its order is fixed: the
                 // badge for the first id, then the second. A null from either lookup is kept as a
                 // null element.
-                return CollectionsKt.arrayListOf(new BadgeView[]{(BadgeView) tabView.a(2131363140), (BadgeView) tabView.a(2131362359)});
+                return CollectionsKt.arrayListOf(new BadgeView[]{(BadgeView) tabView.findViewById(2131363140), (BadgeView) tabView.findViewById(2131362359)});
         }
     }
 }

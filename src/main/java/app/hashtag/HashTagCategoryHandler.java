@@ -95,7 +95,7 @@ public final class HashTagCategoryHandler implements Function1 {
                 }
                 final BindingHolder stopBinding = activity.binding;
                 if (stopBinding != null) {
-                    ((LottieAnimationView) stopBinding.animationView).a();
+                    ((LottieAnimationView) stopBinding.animationView).cancelAnimation();
                 }
                 return unit;
             default:
@@ -127,7 +127,7 @@ public final class HashTagCategoryHandler implements Function1 {
                 if (binding != null) {
                     final LottieAnimationView lottieAnimationView = (LottieAnimationView) binding.animationView;
                     if (lottieAnimationView != null) {
-                        lottieAnimationView.a();
+                        lottieAnimationView.cancelAnimation();
                     }
                 }
                 return unit;

@@ -161,7 +161,7 @@ class ActionHandler(val activity: Any?, val owner: Int) : (Any?) -> Any? {
                     (activity as ShowWhatsappData).mediaPaths.removeAt(
                         (activity as ShowWhatsappData).binding?.viewPager?.currentItem ?: 0
                     )
-                    (activity as ShowWhatsappData).showAdapter.f()
+                    (activity as ShowWhatsappData).showAdapter.notifyDataSetChanged()
                     // Rescans the deleted path so the media index drops it.
                     MediaScannerConnection.scanFile(
                         activity as ShowWhatsappData, arrayOf(
@@ -188,7 +188,7 @@ class ActionHandler(val activity: Any?, val owner: Int) : (Any?) -> Any? {
                 }
                 (activity as ActivityBio).binding?.loadingLayout?.visibility = View.GONE
                 (activity as ActivityBio).binding?.loadingAnimation?.visibility = View.GONE
-                (activity as ActivityBio).binding?.loadingAnimation?.a()
+                (activity as ActivityBio).binding?.loadingAnimation?.cancelAnimation()
                 (activity as ActivityBio).bioAdapter?.itemClickListener =
                     ClickAckCallback(11, responseData, (activity as ActivityBio))
             }
@@ -216,7 +216,7 @@ class ActionHandler(val activity: Any?, val owner: Int) : (Any?) -> Any? {
                 }
                 ((activity as ActivityBioSubCategory).binding?.loadingLayout as ConstraintLayout?)?.visibility = View.GONE
                 ((activity as ActivityBioSubCategory).binding?.loadingAnimation as LottieAnimationView?)?.visibility = View.GONE
-                ((activity as ActivityBioSubCategory).binding?.loadingAnimation as LottieAnimationView?)?.a()
+                ((activity as ActivityBioSubCategory).binding?.loadingAnimation as LottieAnimationView?)?.cancelAnimation()
 
                 (activity as ActivityBioSubCategory).searchAdapter?.itemClickListener =
                     ItemClickAction((activity as ActivityBioSubCategory), 18)

@@ -72,7 +72,7 @@ public final class BatchSelectionTask extends SuspendLambda implements Function2
         // The preference flags above are stored even for an empty batch. An empty batch posts
         // nothing, but the sheet is still dismissed.
         if (!pendingItems.isEmpty()) {
-            Object viewModelLazy = this.owner.viewModel;
+            Object viewModelLazy = this.owner.viewModel$delegate;
             ((HomeViewModel) ((Lazy) viewModelLazy).getValue()).postResult(pendingItems, ((HomeViewModel) ((Lazy) viewModelLazy).getValue()).confirmLiveData);
         }
 

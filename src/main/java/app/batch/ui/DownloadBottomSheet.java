@@ -62,7 +62,7 @@ public final class DownloadBottomSheet extends BottomSheetDialogFragment {
     public final Object viewModel;
     public final int debounceMs;
     public long startTime;
-    public String pendingLabel;
+    public String browserUrl;
     public String outputPath;
     public final Handler mainHandler;
     public boolean canNotifyDismiss;
@@ -74,7 +74,7 @@ public final class DownloadBottomSheet extends BottomSheetDialogFragment {
         this.prefsHolder = new LazyImpl(new app.db.query.PreferencesInitializer(this, 7));
         this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new app.navigation.ViewModelFactoryLambda(6, this, new app.shared.OwnerRef(this, 22)));
         this.debounceMs = 500;
-        this.pendingLabel = "";
+        this.browserUrl = "";
         this.outputPath = "";
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.canNotifyDismiss = true;
@@ -246,7 +246,7 @@ public final class DownloadBottomSheet extends BottomSheetDialogFragment {
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             ItemBinding itemBinding9 = this.binding;
             RecyclerView recyclerView3 = itemBinding9 != null ? (RecyclerView) itemBinding9.recyclerView : null;
-            recyclerView2.addOnItemTouchListener(new app.ads.RecyclerTapListener(requireActivity, recyclerView3, new requests.RequestHolder(this, 23)));
+            recyclerView2.addOnItemTouchListener(new app.ads.RecyclerTapListener(requireActivity, recyclerView3, new callbacks.ItemTapCallback(this, 23)));
         }
     }
 

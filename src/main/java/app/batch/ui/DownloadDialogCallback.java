@@ -1,6 +1,5 @@
 package app.batch.ui;
 
-import permission.PermissionHelper;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -15,10 +14,10 @@ import androidx.appcompat.widget.r1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.AppUtils;
+import app.download.ui.MediaAdapter2;
 import app.ads.ClearTextClickListener;
 import app.ads.SoftInputRunnable;
 import app.dispatch2.CallbackDispatcher;
-import adapter.VideoQualityAdapter;
 import listener.SaveNameClickListener;
 import app.binding.DownloadSheetBinding;
 import app.coroutine.BuilderSlot;
@@ -199,12 +198,12 @@ public final class DownloadDialogCallback implements Function1 {
                         String title = String.valueOf(m5 != null ? ((AppCompatTextView) m5.titleText).getText() : null);
                         boolean s5 = StringsKt.contains(title, "Facebook", false);
                         ArrayList items = this.fragment.items;
-                        VideoQualityAdapter adapter = this.fragment.adapter;
+                        MediaAdapter2 adapter = this.fragment.adapter;
                         showList: {
                             // Both paths end the same way: items is replaced by the deduplicated,
                             // sorted list, and the adapter is given that list.
                             if (!s5 && !StringsKt.startsWith(title, "Pinterest Image-", false) && !StringsKt.contains(title, "Tiktok-", false)) {
-                                SharedPreferences sharedPrefs = this.fragment.getPrefs().sharedPrefs;
+                                SharedPreferences sharedPrefs = this.fragment.getPrefs().prefs;
                                 if (sharedPrefs != null) {
                                     prefs = sharedPrefs.getBoolean("facebook", false);
                                 }
@@ -238,7 +237,7 @@ public final class DownloadDialogCallback implements Function1 {
                 // elapsedRealtime is monotonic, so wall-clock changes cannot shorten the delay.
                 // startTime moves only on an accepted tap. With a 1000 ms delay, taps at 5000 and
                 // 5600 ms start one download.
-                if (SystemClock.elapsedRealtime() - this.fragment.startTime > this.fragment.clickDelay) {
+                if (SystemClock.elapsedRealtime() - this.fragment.startTime > this.fragment.debounceMs) {
                     this.fragment.startTime = SystemClock.elapsedRealtime();
                     DownloadSheetBinding m2 = this.fragment.binding;
                     AppUtils.animateView(m2 != null ? (LinearLayout) m2.downloadLayout : null);
@@ -249,7 +248,7 @@ public final class DownloadDialogCallback implements Function1 {
                         if (AppUtils.hasStoragePermission(isLive)) {
                             this.fragment.startSelectedDownloads();
                         } else {
-                            PermissionHelper.requestStoragePermission(isLive, new CallbackDispatcher(3, isLive, this.fragment));
+                            AppUtils.requestStoragePermission(isLive, new CallbackDispatcher(3, isLive, this.fragment));
                         }
                     } else {
                         this.fragment.showError();

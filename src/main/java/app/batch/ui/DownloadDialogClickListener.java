@@ -52,7 +52,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
             case 1: {
                 // Cancel closes the loading dialog and stops FFmpeg work before the sheet is
                 // dismissed.
-                androidx.appcompat.app.AppCompatDialog loadingDialog = this.fragment.loadingDialog;
+                androidx.appcompat.app.AppCompatDialog loadingDialog = this.fragment.bottomSheetDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -61,7 +61,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                androidx.appcompat.app.AppCompatDialog loadingDialog = this.fragment.loadingDialog;
+                androidx.appcompat.app.AppCompatDialog loadingDialog = this.fragment.bottomSheetDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -69,7 +69,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 Intent intent = new Intent(requireContext, PlayerActivity.class);
                 // The player receives the sheet's videoUrl, a fixed id of "0", and sharing turned
                 // on.
-                intent.putExtra("url", this.fragment.videoUrl);
+                intent.putExtra("url", this.fragment.outputPath);
                 intent.putExtra("id", "0");
                 intent.putExtra("show_share", true);
                 this.fragment.startActivity(intent);

@@ -91,7 +91,7 @@ public final class DownloadPlanner extends SuspendLambda implements Function2<Ob
                     int i = Build.VERSION.SDK_INT;
                     File existAll;
                     File file;
-                    SharedPreferences sharedPreferences = fragment.getPrefs().preferences;
+                    SharedPreferences sharedPreferences = fragment.getPrefs().prefs;
                     String location = sharedPreferences != null ? sharedPreferences.getString("downloadLocation", "") : null;
                     if (location == null) {
                         location = "";
@@ -106,7 +106,7 @@ public final class DownloadPlanner extends SuspendLambda implements Function2<Ob
                         existAll = folderPath;
                     } else {
                         StringBuilder pathBuilder = new StringBuilder();
-                        SharedPreferences downloadPrefs = fragment.getPrefs().preferences;
+                        SharedPreferences downloadPrefs = fragment.getPrefs().prefs;
                         String downloadLocation = downloadPrefs != null ? downloadPrefs.getString("downloadLocation", "") : null;
                         if (downloadLocation == null) {
                             downloadLocation = "";
@@ -119,7 +119,7 @@ public final class DownloadPlanner extends SuspendLambda implements Function2<Ob
                         File downloadsPath = new File(pathBuilder.toString());
                         existAll = downloadsPath;
                     }
-                    SharedPreferences storyPrefs = fragment.getPrefs().preferences;
+                    SharedPreferences storyPrefs = fragment.getPrefs().prefs;
                     String storyLocation = storyPrefs != null ? storyPrefs.getString("downloadLocation", "") : null;
                     if (storyLocation == null) {
                         storyLocation = "";
@@ -134,7 +134,7 @@ public final class DownloadPlanner extends SuspendLambda implements Function2<Ob
                         file = new File(PathJoiner.join(new StringBuilder().append(tPath).append('/'), infoModel.videoName, ".mp4"));
                     } else {
                         StringBuilder pathBuilder = new StringBuilder();
-                        SharedPreferences downloadPrefs = fragment.getPrefs().preferences;
+                        SharedPreferences downloadPrefs = fragment.getPrefs().prefs;
                         String downloadLocation = downloadPrefs != null ? downloadPrefs.getString("downloadLocation", "") : null;
                         if (downloadLocation == null) {
                             downloadLocation = "";
@@ -195,7 +195,7 @@ public final class DownloadPlanner extends SuspendLambda implements Function2<Ob
                     }
                 } else if (infoModel.selectedVideo && Intrinsics.areEqual(infoModel.videoResolution, "Audio")) {
                     File mDir;
-                    SharedPreferences storyPrefs = fragment.getPrefs().preferences;
+                    SharedPreferences storyPrefs = fragment.getPrefs().prefs;
                     String storyLocation = storyPrefs != null ? storyPrefs.getString("downloadLocation", "") : null;
                     if (storyLocation == null) {
                         storyLocation = "";
@@ -209,7 +209,7 @@ public final class DownloadPlanner extends SuspendLambda implements Function2<Ob
                         mDir = new File(PathJoiner.join(new StringBuilder().append(storyDir).append('/'), infoModel.videoName, ".mp3"));
                     } else {
                         StringBuilder pathBuilder = new StringBuilder();
-                        SharedPreferences downloadPrefs = fragment.getPrefs().preferences;
+                        SharedPreferences downloadPrefs = fragment.getPrefs().prefs;
                         String downloadLocation = downloadPrefs != null ? downloadPrefs.getString("downloadLocation", "") : null;
                         if (downloadLocation == null) {
                             downloadLocation = "";

@@ -18,9 +18,9 @@ import app.download.ui.IntroPagerAdapter;
 import app.binding.ActivityPreviewBinding;
 import app.callbacks.MultiPageChangeListener;
 import app.callbacks.MultiTargetCallback;
-import common.BackPressCallback;
+import app.navigation.ActionRunnable;
 import app.ads.StoriesStore;
-import tabs.TabPagerLinker;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -57,7 +57,7 @@ public final class OnboardingSheet extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // The callback is registered with this fragment as lifecycle owner. The dispatcher runs it
         // only while the fragment is started and drops it when the fragment is destroyed.
-        BackPressCallback callback = new BackPressCallback(16, this, false);
+        ActionRunnable callback = new ActionRunnable(16, this, false);
         ComponentActivity activity = getActivity();
         if (activity != null) {
             OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
@@ -119,7 +119,7 @@ public final class OnboardingSheet extends BottomSheetDialogFragment {
             Objects.requireNonNull(viewPager2);
 
             MultiTargetCallback strategy = new MultiTargetCallback(28);
-            new TabPagerLinker(tabLayout, viewPager2, strategy).attach();
+            new TabLayoutMediator(tabLayout, viewPager2, strategy).attach();
 
             ActivityPreviewBinding bindingIntrin6 = this.binding;
             if (bindingIntrin6 != null) {

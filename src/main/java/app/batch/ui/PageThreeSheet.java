@@ -92,7 +92,7 @@ public final class PageThreeSheet extends com.google.android.material.bottomshee
             Context context = this.requireContext();
             // The adapter gets its context after construction and before it is set on the pager.
             ScreenPagerAdapter screenPagerAdapter = new ScreenPagerAdapter(activity.getSupportFragmentManager(), activity.getLifecycle(), 0);
-            screenPagerAdapter.context = context;
+            screenPagerAdapter.data = context;
             viewPager.setAdapter(screenPagerAdapter);
         }
         ActivityPreviewBinding transformerBinding = this.binding;

@@ -46,7 +46,7 @@ public final class PostPreviewSheet extends com.google.android.material.bottomsh
      * them is changed.
      */
     public int currentPosition;
-    public int finalPosition;
+    public int totalCount;
     public final ArrayList imageUrls;
     public int lastPosition;
     public final com.google.android.material.bottomsheet.BottomSheetDialog previewDialog;
@@ -54,7 +54,7 @@ public final class PostPreviewSheet extends com.google.android.material.bottomsh
     /**
      * Holds an empty string, never null, once construction finishes.
      */
-    public String pendingCaption;
+    public String videoUrl;
     public final CompletedBinding sheetBinding;
     public final MediaListAdapter videoAdapter;
     public final MediaAdapter imageAdapter;
@@ -104,7 +104,7 @@ public final class PostPreviewSheet extends com.google.android.material.bottomsh
                                             MediaAdapter postAdapter = new MediaAdapter();
                                             this.imageAdapter = postAdapter;
                                             this.imageUrls = new ArrayList();
-                                            this.pendingCaption = "";
+                                            this.videoUrl = "";
                                             // The preview layout becomes this sheet's content
                                             // before the second sheet is built from sheetBinding.
                                             this.setContentView(rootView);
@@ -148,13 +148,13 @@ public final class PostPreviewSheet extends com.google.android.material.bottomsh
                                                     // The adapter receives this sheet's imageUrls list,
                                                     // which is still empty here because it was created
                                                     // just above.
-                                                    postAdapter.m(this.imageUrls);
+                                                    postAdapter.submitList(this.imageUrls);
                                                 }
                                             } else {
                                                 // The video adapter gets the stream list right away.
                                                 // VideoStreamLoader is then started with the same
                                                 // list.
-                                                mediaListAdapter.m(post.getVideoStreams());
+                                                mediaListAdapter.submitList(post.getVideoStreams());
                                                 List<VideoStream> videoStreams = post.getVideoStreams();
                                                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                                                 CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getMain()), null, new VideoStreamLoader(videoStreams, this, null), 3);
@@ -163,7 +163,7 @@ public final class PostPreviewSheet extends com.google.android.material.bottomsh
                                             titleText.setText(post.getContent());
                                             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(post.getDisplayUrl()).placeholder(2131231210)).dontAnimate()).into(screenshot);
                                             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(post.getProfilePic()).placeholder(2131231210)).dontAnimate()).into(profilePic);
-                                            mediaListAdapter.itemListener = new ProgressListener(this, 22);
+                                            mediaListAdapter.host = new ProgressListener(this, 22);
                                             // Save starts disabled and dimmed to half opacity.
                                             // Nothing in this constructor enables it.
                                             buttonSave.setEnabled(false);
@@ -207,7 +207,7 @@ public final class PostPreviewSheet extends com.google.android.material.bottomsh
     public static final void updateStatus(PostPreviewSheet postPreviewSheet) {
         // Does nothing until both positions match. Because both start at 0, a call made before
         // either changes already switches to the completed state.
-        if (postPreviewSheet.currentPosition == postPreviewSheet.finalPosition) {
+        if (postPreviewSheet.currentPosition == postPreviewSheet.totalCount) {
             // Every view below is read through its own null check on sheetBinding, so a null
             // binding makes the whole switch a no-op.
             CompletedBinding completedBinding = postPreviewSheet.sheetBinding;

@@ -10,7 +10,7 @@ import free.video.downloader.statussaver.activity.PlayerActivity;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import adapters.ImageAdapter;
+import app.download.ui.MediaAdapter;
 import statussaver.ui.ActionHandler;
 import app.binding.BioItemBinding;
 
@@ -31,7 +31,7 @@ public final class SheetClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.mode) {
             case 0: {
-                ImageAdapter adapter;
+                MediaAdapter adapter;
                 BioItemBinding binding = null;
                 // isSelected true means every item is currently selected: the selection is cleared
                 // and the action button disabled. Otherwise all positions are selected and the

@@ -27,10 +27,10 @@ public final class StatusUpdateRunnable implements Runnable {
     public final void run() {
         switch (this.$mode) {
             case 0:
-                PostPreviewSheet.refreshProgress(this.target);
+                PostPreviewSheet.updateStatus(this.target);
                 break;
             case 1:
-                PostPreviewSheet.refreshProgress(this.target);
+                PostPreviewSheet.updateStatus(this.target);
                 break;
             case 2: {
                 PostPreviewSheet activeBatchDownloadPreviewSheet = this.target;

@@ -26,7 +26,7 @@ import app.download.ui.IntroPagerAdapter;
 import app.ads.StoriesStore;
 import app.callbacks.MultiPageChangeListener;
 import app.callbacks.MultiTargetCallback;
-import app.tabs.TabPagerConnector;
+import com.google.android.material.tabs.TabLayoutMediator;
 import app.navigation.ActionRunnable;
 
 /**
@@ -127,7 +127,7 @@ public final class TabbedDialogFragment extends BottomSheetDialogFragment {
         }
         Intrinsics.checkNotNull(pager);
         MultiTargetCallback tabConfiguration = new MultiTargetCallback(28);
-        new TabPagerConnector(tabs, pager, tabConfiguration).attach();
+        new TabLayoutMediator(tabs, pager, tabConfiguration).attach();
 
         ActivityPreviewBinding skipBinding = this.binding;
         if (skipBinding != null) {

@@ -1,6 +1,5 @@
 package app.batch.ui;
 
-import helpers.DialogHelper;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -184,17 +183,17 @@ public final class VideoListHandler implements Function1 {
                             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                             CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new DownloadPlanner(fragment, null), 3);
                         } else {
-                            DialogHelper.requestStoragePermission(activity, new CallbackDispatcher(5, activity, fragment));
+                            AppUtils.requestStoragePermission(activity, new CallbackDispatcher(5, activity, fragment));
                         }
                     } else {
                         FragmentActivity hostActivity = fragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
-                        DialogHelper.showNoInternetMessage(hostActivity);
+                        AppUtils.showNoInternet(hostActivity);
                     }
                 } else {
                     FragmentActivity hostActivity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
-                    DialogHelper.showNoInternetMessage(hostActivity);
+                    AppUtils.showNoInternet(hostActivity);
                 }
                 return unit;
             }

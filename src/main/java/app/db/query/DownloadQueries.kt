@@ -11,8 +11,8 @@ import prefs.PreferenceStore
 import helper.ToastHelper
 import service.ConfigService
 import app.coroutine.BuilderSlot
-import app.coroutine.FlowItem
-import flow.OwnedFlow
+import kotlin.coroutines.CoroutineContext.Element as FlowItem
+import kotlinx.coroutines.CoroutineDispatcher as OwnedFlow
 import app.ads.AppUtils
 import ads.ViewModelCreator
 

@@ -23,7 +23,7 @@ public final class AdapterClickListener implements View.OnClickListener {
             // Every click is counted, even when selection mode is off and nothing toggles.
             SharedState.clickCount++;
 
-            if (adapter.inSelectionMode) {
+            if (adapter.selectionMode) {
                 int pos = holder.getBindingAdapterPosition();
                 adapter.toggleSelection(pos);
             }

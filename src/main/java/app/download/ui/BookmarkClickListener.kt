@@ -1,7 +1,7 @@
 package app.download.ui
 
 import android.view.View
-import app.adapter.ListItemAdapter
+import app.adapter.MultiViewAdapter as ListItemAdapter
 import app.ads.SharedState
 import app.bookmarks.BookmarkItemCallback
 import status.UrlUpdater
@@ -29,7 +29,7 @@ class BookmarkClickListener(private val owner: ListItemAdapter, private val adap
                     val items = dispatch.items as ArrayList<*>
                     if (items[pos] is Bookmark) {
                         val bookmark = items[pos] as Bookmark
-                        val viewModel = fragment.viewModel.value as HomeViewModel
+                        val viewModel = (fragment.viewModel as Lazy<*>).value as HomeViewModel
                         // LiveData.setValue must run on the main thread, where click callbacks
                         // run.
                         viewModel.bookmarkLiveData.setValue(bookmark.hostUrl)
@@ -53,7 +53,7 @@ class BookmarkClickListener(private val owner: ListItemAdapter, private val adap
                     val items = dispatch.items as ArrayList<*>
                     if (items[pos] is Bookmark) {
                         val bookmark = items[pos] as Bookmark
-                        val repository = (fragment.viewModel.value as HomeViewModel).repository
+                        val repository = ((fragment.viewModel as Lazy<*>).value as HomeViewModel).repository
                         // The update runs through TaskExecutor, not on the click thread.
                         TaskExecutor.execute(repository, UrlUpdater(repository, bookmark.hostUrl, 1))
                     }

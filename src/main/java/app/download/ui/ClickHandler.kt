@@ -10,7 +10,7 @@ import app.ads.BottomSheetAction
 import app.ads.MediaActionListener2
 import app.ads.SharedState
 import app.ads.StoriesStore
-import app.batch.ui.TabClickAction
+import app.batch.ui.CloseTabsDialogCallback as TabClickAction
 import app.batch.ui.TabsBottomSheet
 import app.bio.BioHolder
 import app.bio.ads.BioAdAction
@@ -19,12 +19,13 @@ import app.dpcreator.DpHolder
 import app.dpcreator.DpSource
 import app.dpcreator.DpViewHolder
 import app.helpers.GestureHelper
+import app.download.ui.MultiViewAdapter as BatchBinder
 import app.webview.compat.TypedDelegate
 import free.video.downloader.statussaver.MyApp
 import free.video.downloader.statussaver.activity.ActivitySplash
 import free.video.downloader.statussaver.bio.activity.ActivityBio
 import free.video.downloader.statussaver.captions.activity.ActivityCaptions
-import free.video.downloader.statussaver.zenvolio.activity.ActivityDpEditor
+import free.video.downloader.statussaver.dpcreater.activity.ActivityDpEditor
 import free.video.downloader.statussaver.model.LanguageModel
 import free.video.downloader.statussaver.model.ModelBio
 import free.video.downloader.statussaver.model.ModelCaption
@@ -48,7 +49,7 @@ class ClickHandler : View.OnClickListener {
     val ownerOwnerNullableB: Any?
 
     constructor(
-        delayedTask: DelayedTask,
+        delayedTask: GridVideoViewHolder,
         position: Int,
         shortVideoDetailsList: VideoDetailsBucket,
         mediaActionListener: MediaActionListener2
@@ -95,10 +96,10 @@ class ClickHandler : View.OnClickListener {
                 // item stays selected. position must index a non-null item, or this throws.
                 val ownerOwnerNullableA1 = ownerOwnerNullableA as MultiViewAdapter?
                 for (languageModel in ownerOwnerNullableA1!!.items as ArrayList<LanguageModel?>) {
-                    languageModel?.selected = false
+                    languageModel?.isSelected = false
                 }
                 val items = ownerOwnerNullableA1.items as ArrayList<LanguageModel?>
-                items[position]!!.selected = true
+                items[position]!!.isSelected = true
                 // A null name reaches the listener as an empty string.
                 val name = items[position]!!.name ?: ""
                 val listener = ownerOwnerNullableA1.listener as BottomSheetAction?
@@ -140,7 +141,7 @@ class ClickHandler : View.OnClickListener {
                 // The click is counted toward the interstitial threshold before the selection is
                 // toggled.
                 SharedState.clickCount++
-                DelayedTask.toggleSelection(
+                GridVideoViewHolder.toggleSelection(
                     position,
                     ownerOwnerNullableA as VideoDetailsBucket?,
                     ownerOwnerNullableB as MediaActionListener2?
@@ -291,7 +292,7 @@ class ClickHandler : View.OnClickListener {
                 SharedState.selectedIndex = dpSource.currentIndex()
                 val dpHolder = ownerOwnerNullableB as BatchBinder
                 dpHolder.notifyDataSetChanged()
-                val activity = dpHolder.activity as Activity
+                val activity = dpHolder.dataSource as Activity
                 val bitmapHelper = (activity as ActivityDpEditor).uiHelper
                 val binding = activity.binding
                 if (binding != null) {

@@ -15,4 +15,12 @@ public final class ConstraintRowHolder extends RecyclerView.ViewHolder {
       super((ConstraintLayout)binding.root);
       this.binding = binding;
    }
+
+   /**
+    * Writes a media row's size and date into its label, separated by a fixed run of spaces (as
+    * SetLabelCoroutine does). Must run on the main thread.
+    */
+   public final void setLabel(String size, String date) {
+      ((android.widget.TextView)this.binding.labelText).setText(size + "         " + date);
+   }
 }

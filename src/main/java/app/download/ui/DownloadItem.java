@@ -74,4 +74,20 @@ public final class DownloadItem {
                 + this.position
                 + ')';
     }
+
+    public VideoDetailsBucket getItem() {
+        return item;
+    }
+
+    public MediaActionListener2 getClickListener() {
+        return clickListener;
+    }
+
+    public boolean getFromSearch() {
+        return fromSearch;
+    }
+
+    public int getPosition() {
+        return position;
+    }
 }

@@ -3,10 +3,9 @@ package app.download.ui
 import android.view.View
 import app.ads.SharedState
 import app.adapter.MultiViewAdapter
-import app.observer.DocumentTreeObserver
+import app.bookmarks.BookmarkItemCallback as DocumentTreeObserver
 import app.ui.actions.ActionLambda
 import app.ui.actions.HistoryFragment
-import app.util.ActivityUtils
 import free.video.downloader.statussaver.model.History
 
 /**
@@ -48,7 +47,7 @@ class HistoryItemClickListener(
             val history = items[position] as? History ?: return
 
             // Set query text
-            search.getViewModel().searchQuery.value = history.hostUrl
+            search.getViewModel().queryLiveData.value = history.hostUrl
             search.clearSearch()
 
             // Clear input field if available
@@ -87,7 +86,7 @@ class HistoryItemClickListener(
                 // Out-of-range positions do nothing, but the scroll position is already stored.
                 if (id >= 0 && id < items.size) {
                     val history = items[id] as? History ?: return
-                    ActivityUtils.runWithActivity(activity, ActionLambda(id, 1, search, history, activity))
+                    ActionLambda(id, 1, search, history, activity).invoke(activity)
                 }
             } catch (e: Exception) {
                 // Any exception is printed, and the click has no further effect.

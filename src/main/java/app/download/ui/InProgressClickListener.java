@@ -15,7 +15,7 @@ import app.ui.actions.EnableSettingJob;
 
 import deferred.DeferredTask;
 
-import downloader.DownloadTask;
+import app.download.DownloadTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,7 +81,7 @@ public final class InProgressClickListener implements View.OnClickListener {
                     VideoDownloadItems downInfo = (VideoDownloadItems) iterator.next();
                     DownloadTask task = downInfo.getTask();
                     String temp = null;
-                    if(task!=null && task.info!=null) temp = task.info.fileName;
+                    if(task!=null && task.info!=null) temp = task.info().getFilename();
                     if (temp == null) continue;
                     // Compares the text before the first dot; e.g. clip.part.mp4 gives clip, and a
                     // name without a dot is used whole.
@@ -89,7 +89,7 @@ public final class InProgressClickListener implements View.OnClickListener {
                     if (temp2.equals(entityVideoName)) {
                         // Only a running task is paused and followed by the background job.
                         if(!isProgress){
-                            task.pause();
+                            task.stop();
                             androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                             CoroutineBuilders.launch(scope, Dispatchers.getIO(), new EnableSettingJob(fragment,temp2,null), 2);

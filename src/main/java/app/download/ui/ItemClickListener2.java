@@ -54,7 +54,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
             // A click passes once the time since lastBindTime reaches lastUpdateTime, inclusive.
             // For example, with 500 and a last click at 2000, clicks from 2500 on are accepted.
             if (elapsedRealtime - adapter.lastBindTime >= adapter.lastUpdateTime) {
-               MediaActionListener2 listener = adapter.recyclerViewClickInterface;
+               MediaActionListener2 listener = adapter.clickListener;
                String name = null;
                PlainViewHolder2 holder = this.holder;
                AppCompatTextView nameView = (AppCompatTextView) holder.itemView.findViewById(2131363339);
@@ -83,7 +83,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
             if (selectionMode) {
                adapter.toggleItemChecked(holder.getBindingAdapterPosition());
             } else if (SystemClock.elapsedRealtime() - adapter.lastBindTime >= adapter.lastUpdateTime) {
-               MediaActionListener2 listener = adapter.recyclerViewClickInterface;
+               MediaActionListener2 listener = adapter.clickListener;
                listener.onFileSaved(holder.getBindingAdapterPosition(), this.bucket, this.file);
                adapter.lastBindTime = SystemClock.elapsedRealtime();
             }

@@ -36,7 +36,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                   adapter.selectionMode = true;
                   adapter.notifyDataSetChanged();
                   adapter.toggleItemChecked(position);
-                  MediaActionListener2 listener = adapter.recyclerViewClickInterface;
+                  MediaActionListener2 listener = adapter.clickListener;
                   listener.onRefresh();
                } else {
                   adapter.toggleItemChecked(position);
@@ -46,7 +46,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             return true;
          }
          default: {
-            MultiViewAdapter adapter = (MultiViewAdapter) this.adapter;
+            VideoListAdapter adapter = (VideoListAdapter) this.adapter;
             // Only the first long press selects an item; once in selection mode, further presses
             // do nothing here.
             if (!adapter.selectionMode) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.ads.MultiClickListener
+import app.ads.ClickHandler as MultiClickListener
 import app.binding.InProgressBinding
 import app.ui.dialogs.ActionClickListener
 import com.google.android.material.checkbox.MaterialCheckBox

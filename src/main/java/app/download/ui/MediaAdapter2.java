@@ -215,7 +215,7 @@ public final class MediaAdapter2 extends RecyclerView.Adapter {
                 RequestManager requestManager = Glide.with(mediaViewHolder.itemView.getContext());
                 Integer icon = iconRes;
                 RequestBuilder requestBuilder = requestManager.as(Drawable.class);
-                requestBuilder.C(requestBuilder.J(icon)).into(mediaViewHolder.binding.icon);
+                requestBuilder.load(icon).into(mediaViewHolder.binding.icon);
                 // The title shows the raw item name, even when the icon fell back to the default.
                 mediaViewHolder.binding.title.setText(homeItems.getItemName());
                 return;
@@ -244,7 +244,7 @@ public final class MediaAdapter2 extends RecyclerView.Adapter {
                 }
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // Start the per-item task for this row in a new scope.
-                CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new App(generalVideoInfo, linearItemViewHolder, null), 3);
+                new VideoSizeLoader(generalVideoInfo, linearItemViewHolder).launchIn(CoroutineBuilders.createScope(Dispatchers.getIO()));
                 return;
         }
     }

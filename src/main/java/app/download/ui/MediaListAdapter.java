@@ -90,7 +90,7 @@ public final class MediaListAdapter extends ListAdapter {
 
             // A new listener is built on every bind so it captures this row's model, not one from
             // an earlier bind of the recycled view.
-            ClickHandler clickHandler = new ClickHandler(11, holder.adapter, model);
+            ClickHandler clickHandler = new ClickHandler(11, holder.owner, model);
             holder.itemView.setOnClickListener(clickHandler);
             return;
          }

@@ -42,12 +42,12 @@ import app.bio.BioViewHolder;
 import app.callbacks.MultiCallback;
 import app.callbacks.MultiTargetCallback;
 import app.callbacks.SuggestionLambda;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.dpcreator.CreatorViewHolder;
 import app.dpcreator.DpSource;
 import app.dpcreator.PreviewLoadListener;
-import app.imaging.BaseImageOptions;
-import app.imaging.ImageOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.binding.CreatorItemBinding;
 import app.listeners.DownloadCallback;
 import app.net.HttpClient;
@@ -57,7 +57,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 import app.ui.dialogs.ActionClickListener;
-import app.util.DocumentTreeObserver;
+import app.views.DocumentTreeObserver;
 import app.binding.InProgressBinding;
 import androidx.viewbinding.ViewBindings;
 import app.binding.BindingHolder;
@@ -83,6 +83,11 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
      * It is null for type 3.
      */
     public Object extra;
+    /**
+     * Row-click target the screen sets after construction; for type 3 (bio categories) the
+     * category click action that ClickHandler hands each tapped category to.
+     */
+    public Object listener;
 
     /**
      * Type 3: bio categories, with icons read from this Context's assets.
@@ -260,7 +265,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 BannerViewHolder bannerViewHolder = (BannerViewHolder) viewHolder;
                 BannerBinding bannerBinding = bannerViewHolder.binding;
                 // sizeMultiplier(0.4f) makes this request decode at 40% of the target size.
-                BaseImageOptions thumbnailOptions = Glide.with(bannerViewHolder.itemView.getContext()).as(Drawable.class).sizeMultiplier(0.4f);
+                BaseRequestOptions thumbnailOptions = Glide.with(bannerViewHolder.itemView.getContext()).as(Drawable.class).sizeMultiplier(0.4f);
                 Intrinsics.checkNotNullExpressionValue(thumbnailOptions, "sizeMultiplier(...)");
                 RequestBuilder thumbnailRequest = (RequestBuilder) thumbnailOptions;
                 // skipMemoryCache(false) keeps the memory cache in use, and the placeholder shows
@@ -361,10 +366,10 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 ((ProgressBar) creatorItemBinding.progressBar).setVisibility(0);
                 RequestManager requestManager = Glide.with(creatorViewHolder.itemView.getContext());
                 synchronized (requestManager) {
-                    ImageOptions options = new ImageOptions();
-                    requestManager.q(options);
+                    RequestOptions options = new RequestOptions();
+                    requestManager.setDefaultRequestOptions(options);
                 }
-                requestManager.load(((DpCreatorImage) ((ArrayList) this.items).get(i)).getPreview()).I(new PreviewLoadListener(creatorViewHolder, 1)).into((AppCompatImageView) creatorItemBinding.previewImage);
+                requestManager.load(((DpCreatorImage) ((ArrayList) this.items).get(i)).getPreview()).listener(new PreviewLoadListener(creatorViewHolder, 1)).into((AppCompatImageView) creatorItemBinding.previewImage);
                 ((AppCompatImageView) creatorItemBinding.previewImage).setOnClickListener(new ActionClickListener(this, i, 10));
                 return;
             default:
@@ -446,11 +451,11 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 // selection moves.
                 if (SharedState.selectedIndex == i) {
                     ((AppCompatImageView) inProgressBinding.selectedIcon).setVisibility(0);
-                    ((AppCompatTextView) inProgressBinding.titleText).setTextColor(ColorResolver.getColor(activity, 2131099685));
+                    ((AppCompatTextView) inProgressBinding.titleText).setTextColor(ContextCompat.getColor(activity, 2131099685));
                     return;
                 } else {
                     ((AppCompatImageView) inProgressBinding.selectedIcon).setVisibility(4);
-                    ((AppCompatTextView) inProgressBinding.titleText).setTextColor(ColorResolver.getColor(activity, 2131100492));
+                    ((AppCompatTextView) inProgressBinding.titleText).setTextColor(ContextCompat.getColor(activity, 2131100492));
                     return;
                 }
         }

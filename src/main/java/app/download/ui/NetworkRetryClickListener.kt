@@ -33,7 +33,7 @@ class NetworkRetryClickListener(
                 return
             }
 
-            val context = holder.rootView.context
+            val context = holder.itemView.context
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val currentNetwork = cm.activeNetwork
             val caps = if (currentNetwork != null) cm.getNetworkCapabilities(currentNetwork) else null
@@ -59,7 +59,7 @@ class NetworkRetryClickListener(
             return
         }
 
-        val context = holder.rootView.context
+        val context = holder.itemView.context
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val currentNetwork = cm.activeNetwork
         val caps = if (currentNetwork != null) cm.getNetworkCapabilities(currentNetwork) else null

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ads.SharedState
-import app.logging.DownloadStatusMapper
+import logging.ErrorLogger as DownloadStatusMapper
 import app.ui.actions.InProgressRefreshCoroutine
 import free.video.downloader.statussaver.model.InProgressDownloadBucket
 import free.video.downloader.statussaver.model.VideoDownloadItems
@@ -45,7 +45,7 @@ class RetryClickListener private constructor(
             }
             else -> {
                 SharedState.clickCount++
-                val context: Context = holder.rootView.context
+                val context: Context = holder.itemView.context
                 val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
                 val currentNetwork = cm.activeNetwork
@@ -79,9 +79,9 @@ class RetryClickListener private constructor(
                                                 // comparing. For example, "clip.part.mp4" becomes
                                                 // "clip.part", and a name without a dot compares
                                                 // whole.
-                                                val name = task.fileInfo.fileName?.substringBeforeLast(".")
+                                                val name = task.info().filename?.substringBeforeLast(".")
                                                 if (name == videoName) {
-                                                    val statuses = task.statuses
+                                                    val statuses = task.tags
                                                     // Only the first status is read. A missing list or a
                                                     // non-String entry gives null, and that task is
                                                     // retried. An empty list throws, and the catch below
@@ -92,13 +92,13 @@ class RetryClickListener private constructor(
                                                         // The refresh is launched on IO before stop and
                                                         // resume, so it may run alongside them.
                                                         frag.lifecycleScope.launch(Dispatchers.IO) {
-                                                            (InProgressRefreshCoroutine(frag, videoName, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
+                                                            InProgressRefreshCoroutine(frag, videoName, null).invokeSuspend(Unit)
                                                         }
 
                                                         // Stop comes first, then resume starts again from
                                                         // the task's saved status.
                                                         task.stop()
-                                                        task.resume(task.savedStatus)
+                                                        task.resume(task.listener)
                                                     }
                                                 }
                                             }

@@ -1,5 +1,6 @@
 package app.download.ui;
 
+import app.adapter.MultiViewAdapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -22,10 +23,10 @@ import kotlin.text.StringsKt;
  * Holder for one search suggestion row: title, subtitle and a site icon.
  */
 public final class SearchSuggestionHolder extends RecyclerView.ViewHolder {
-   public final SearchSuggestionAdapter adapter;
+   public final MultiViewAdapter adapter;
    public final InProgressBinding binding;
 
-   public SearchSuggestionHolder(SearchSuggestionAdapter adapter, InProgressBinding binding) {
+   public SearchSuggestionHolder(MultiViewAdapter adapter, InProgressBinding binding) {
       super((ConstraintLayout) binding.root);
       this.adapter = adapter;
       this.binding = binding;

@@ -35,8 +35,8 @@ class StoryPagerAdapter(
         val inflater = context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.custom_layout, pager, false)
         val imageView = view.findViewById<TouchImageView>(R.id.imageView)
-        val playIcon = view.findViewById<ImageView>(R.id.play_icon)
-        val audioIcon = view.findViewById<ImageView>(R.id.audio_icon)
+        val playIcon = view.findViewById<ImageView>(R.id.play_icon)!!
+        val audioIcon = view.findViewById<ImageView>(R.id.audio_icon)!!
         val urls = items
 
         // "image" and "video" leave the audio icon as inflated. In "all" and "download", a name

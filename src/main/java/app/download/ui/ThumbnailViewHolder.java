@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.MultiActionClickListener;
 
 public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
-   public final FileListAdapter adapter;
+   public final MultiViewAdapter adapter;
    public final AppCompatTextView title;
    public final AppCompatImageView icon;
 
    /**
     * Child views are looked up once per holder; a layout without these ids leaves the fields null.
     */
-   public ThumbnailViewHolder(FileListAdapter adapter, View view) {
+   public ThumbnailViewHolder(MultiViewAdapter adapter, View view) {
       super(view);
       this.adapter = adapter;
       View titleView = view.findViewById(2131363329);

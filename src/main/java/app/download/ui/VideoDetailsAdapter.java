@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AppUtils;
 import app.ads.MediaActionListener2;
-import app.ads.MultiClickListener;
+import app.ads.ClickHandler;
 import kotlin.jvm.internal.Intrinsics;
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
@@ -146,7 +146,7 @@ public final class VideoDetailsAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new ItemClickListener2(VideoDetailsAdapter.this, holder, v, file));
             // Captures the bind-time position. It goes stale if rows move without a rebind.
             itemView.setOnLongClickListener(new ItemLongClickListener(VideoDetailsAdapter.this, position, 0));
-            checkBox.setOnClickListener(new MultiClickListener(13, VideoDetailsAdapter.this, holder));
+            checkBox.setOnClickListener(new ClickHandler(13, VideoDetailsAdapter.this, holder));
 
         } catch (Exception e) {
             e.printStackTrace();

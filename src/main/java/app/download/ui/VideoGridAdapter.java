@@ -25,9 +25,9 @@ import kotlin.jvm.internal.Intrinsics;
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
 import app.binding.LayoutBinding;
-import m3.BaseRequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 import kotlin.text.StringsKt;
-import Qa.GestureHelper;
+import app.binding.BindingHolder;
 import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -98,7 +98,7 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
                                                 // Only the root reaches the holder.
                                                 // GridVideoViewHolder looks up its children again by
                                                 // id, so the views checked above are not reused.
-                                                GestureHelper b = new GestureHelper((CardView) view, 24);
+                                                BindingHolder b = new BindingHolder((CardView) view, null, null, null, null, null, null, null, null, 24);
 
                                                 return new GridVideoViewHolder(b);
                                             }
@@ -288,7 +288,7 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
             if (view != null) {
                 view.setOnClickListener(new DownloadClickListener(videoHolder, listener, file, video, position1));
             }
-            itemView.setOnClickListener(new ActionClickListener(selectMode, videoHolder, position1, video, listener, file));
+            itemView.setOnClickListener(new BucketItemClickListener(selectMode, videoHolder, position1, video, listener, file));
             itemView.setOnLongClickListener(new LongPressListener(wrapper.getFromSearch(), selectMode, videoHolder, position1, video, listener));
             if (cbSelected!=null) {
                 cbSelected.setOnClickListener(new ClickHandler(videoHolder, position1, video, listener));

@@ -17,12 +17,12 @@ class VideoSizeLabelCoroutine(
         // dispatcher.
         val sizeBytes: Int = videoInfo.videoSize!!
 
-        val formattedSize: String = AppUtils.formatFileSizeUnits(sizeBytes)
+        val formattedSize: String = AppUtils.formatFileSizeUnits(sizeBytes.toLong())
 
         // Continue on the main thread with the formatted size.
         withContext(Dispatchers.Main) {
             // Only the holder update switches to the main dispatcher.
-            (HolderTextUpdateTask(listener, formattedSize, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
+            HolderTextUpdateTask(listener, formattedSize, null).invokeSuspend(Unit)
         }
     }
 }

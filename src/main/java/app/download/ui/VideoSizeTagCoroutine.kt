@@ -12,12 +12,12 @@ class VideoSizeTagCoroutine(private val videoInfo: GeneralVideoInfo, private val
     suspend operator fun invoke() {
         // A null videoSize throws here, before anything is scheduled on the main dispatcher.
         val size = videoInfo.videoSize!!
-        val formattedSize = AppUtils.formatFileSizeUnits(size)
+        val formattedSize = AppUtils.formatFileSizeUnits(size.toLong())
 
         // Continue on the main thread with the formatted size.
         withContext(Dispatchers.Main) {
             // Runs on Dispatchers.Main. Formatting above stayed on the caller's dispatcher.
-            SizeTagUpdateTask(listener, formattedSize)()
+            HolderTextUpdateTask2(listener, formattedSize, null).invokeSuspend(Unit)
         }
     }
 }

@@ -56,7 +56,7 @@ public final class BatchDownloadCallback2 implements Function1 {
                 // entry. setupViews runs at once, without waiting for the posted saves.
                 if (this.lastIndex == this.items.size() - 1) {
                     if (index == list.size() - 1) {
-                        PrivateMediaFragment.setupViews(this.fragment);
+                        PrivateMediaFragment.resetSelectionHeader(this.fragment);
 
                     }
                 }

@@ -32,7 +32,7 @@ import app.dispatch2.CallbackDispatcher
 import app.dispatch2.DetailsListLoader
 import app.dispatch2.ObserverFunctionWrapper
 import app.listeners.OnSuggestionClickInterface
-import app.util.PathJoiner
+import strings.PathJoiner
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import free.video.downloader.statussaver.R
 import free.video.downloader.statussaver.activity.ActivitySplash
@@ -127,7 +127,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                     // A true "appRestart" suppresses all handling, including the reset of
                     // renameLiveData at the end. A null sharedPreferences gives null, which is not
                     // true, so it counts as not restarting.
-                    if (fragment.preferences.sharedPreferences?.getBoolean("appRestart", false) != true) {
+                    if (fragment.preferences.prefs?.getBoolean("appRestart", false) != true) {
                         fragment.binding?.inputField?.setText("")
                         fragment.dismissSuggestions()
                         when (url) {
@@ -160,13 +160,13 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                                     // folder exists. Unlike the check above, sharedPreferences!!
                                     // throws here if it is null.
                                     if (AppUtils.statusFolderExists("Android/media/com.whatsapp/WhatsApp/Media/.Statuses")) {
-                                        if (fragment.preferences.sharedPreferences!!.getBoolean("WHATSAPP_STATUS", false)) {
+                                        if (fragment.preferences.prefs!!.getBoolean("WHATSAPP_STATUS", false)) {
                                             fragment.requestStoragePermissions()
                                         } else {
                                             AppUtils.isLive(fragment, BrowserFragmentAction(fragment, 14))
                                         }
                                     } else if (AppUtils.statusFolderExists("Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses")) {
-                                        if (fragment.preferences.sharedPreferences!!.getBoolean("WHATSAPP_BUSINESS_STATUS", false)) {
+                                        if (fragment.preferences.prefs!!.getBoolean("WHATSAPP_BUSINESS_STATUS", false)) {
                                             fragment.requestStoragePermissions()
                                         } else {
                                             AppUtils.isLive(fragment, BrowserFragmentAction(fragment, 15))
@@ -255,7 +255,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                         // The stored tab count defaults to 0, so the first tab becomes 1. For
                         // example, a stored 2 is written back and published as 3. putInt takes the
                         // value first, then the key.
-                        val number = fragment.preferences.sharedPreferences!!.getInt("num_of_tabs", 0) + 1
+                        val number = fragment.preferences.prefs!!.getInt("num_of_tabs", 0) + 1
                         fragment.preferences.putInt(number, "num_of_tabs")
                         fragment.viewModel.suggestionsLiveData.postValue(number)
                         val mainHandler = Handler(Looper.getMainLooper())
@@ -630,7 +630,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                 // The holder is shared by every listener below, so a choice made through one is
                 // seen by the others. A null preferences object skips preselection, while a
                 // missing key yields "".
-                rawCode.element = fragment.preferences.sharedPreferences?.getString("selectedEngine", "")
+                rawCode.element = fragment.preferences.prefs?.getString("selectedEngine", "")
                 rawCode.element?.let { code ->
                     UiActionHandler.selectSearchEngine(rawCode, fragment, binding, code)
                 }

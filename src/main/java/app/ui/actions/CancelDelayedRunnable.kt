@@ -33,7 +33,7 @@ internal class CancelDelayedRunnable(
                 val identifiers = listOf("temp", "Audio", "_SD", ".jpg")
                 // Names containing temp, Audio, _SD or .jpg skip the temporary audio cleanup.
                 if (identifiers.none { key.contains(it) }) {
-                    val customLocation = fragment.getPreferences().sharedPreferences
+                    val customLocation = fragment.getPreferences().prefs
                         ?.getString("downloadLocation", "") ?: ""
 
                     // A saved downloadLocation wins; otherwise below Android 11 the folder sits at

@@ -244,7 +244,7 @@ public final class CompletedActionHandler implements Function1 {
                             }
                             File file = fragment.currentFile;
                             Intrinsics.checkNotNull(file);
-                            DialogUtils.showFileDialog(activity, videoName, file, new FolderAction(fragment, 0));
+                            DialogUtils.showFileDialog(activity, videoName, file, new MultiActionLambda(fragment, 0));
                         }
                     } else if (action != null && action.intValue() == 9) {
                         Activity activity = fragment.getActivity();
@@ -261,7 +261,7 @@ public final class CompletedActionHandler implements Function1 {
                                             videoPath = path;
                                         }
                                     }
-                                    DialogUtils.showPathDialog(activity, videoPath, new FolderAction3(0));
+                                    DialogUtils.showPathDialog(activity, videoPath, new OpenSocialAppAction(3));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

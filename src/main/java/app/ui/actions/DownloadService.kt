@@ -183,7 +183,7 @@ class DownloadService : Fragment(), MediaActionListener2 {
             val stringArray = resources.getStringArray(R.array.sortList)
             // A missing saved site reads as "". The "All" chip is marked selected only when the
             // stored value is "" or "All".
-            val string = preferences.value.sharedPreferences.getString("sorting_site", "")
+            val string = preferences.value.prefs.getString("sorting_site", "")
             if (string != "All" && string != "") {
                 sortSite = string.toString()
                 sortItems.add(GenericModel("All", "", false))

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class FocusStateListener implements View.OnFocusChangeListener {
     public final int id;
-    public final FocusableView target;
+    public final PinLockFragment target;
 
-    public FocusStateListener(FocusableView target, int id) {
+    public FocusStateListener(PinLockFragment target, int id) {
         this.id = id;
         this.target = target;
     }

@@ -11,10 +11,10 @@ import app.dispatch2.CallbackDispatcher;
  */
 public final class FragmentActionRunnable implements Runnable {
     public final int id;
-    public final LinkFragment host;
+    public final HomeFragment host;
     public final String link;
 
-    public FragmentActionRunnable(LinkFragment host, String link, int id) {
+    public FragmentActionRunnable(HomeFragment host, String link, int id) {
         this.id = id;
         this.host = host;
         this.link = link;

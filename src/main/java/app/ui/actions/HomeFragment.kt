@@ -38,8 +38,8 @@ import app.navigation.ViewModelFactoryLambda
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import app.dialogs.DialogUtils as DialogHelper
-import common.ResultContract
-import compat.ColorResolver
+import app.scan.ActivityContracts as ResultContract
+import androidx.core.content.ContextCompat as ColorResolver
 import dialogs.SiteDialogs
 import free.video.downloader.statussaver.R
 import free.video.downloader.statussaver.activity.ActivitySplash
@@ -47,6 +47,9 @@ import free.video.downloader.statussaver.activity.MainActivity
 import free.video.downloader.statussaver.utils.SmartViewPager
 import handlers.StateHandler
 import app.tasks.TaskExecutor
+import app.ui.actions.BrowserFragmentAction as HomeObserverAction
+import app.ui.actions.SearchEditorActionListener as ActivityTabAdapter
+import app.ads.StoriesStore
 import androidx.viewbinding.ViewBindings as ViewLookup
 
 class HomeFragment : Fragment() {
@@ -77,6 +80,8 @@ class HomeFragment : Fragment() {
         get() = prefsLazy.value as PrefsStore
 
     var pendingQuery: String = ""
+    /** Links known to the suggestions popup; typed text is matched against them. */
+    val pendingLinks = ArrayList<String>()
 
     /**
      * These fields are static, so every HomeFragment instance shares them and they outlive any
@@ -93,6 +98,12 @@ class HomeFragment : Fragment() {
         public var isFlagL: Boolean = false
         @kotlin.jvm.JvmField
         public var isFlagM: Boolean = true
+        /** True while the search field is being edited (cleared by BrowserFragmentAction 1). */
+        @kotlin.jvm.JvmField
+        public var isEditingQuery: Boolean = false
+        /** True while a typed search is still being opened (SearchEditorActionListener). */
+        @kotlin.jvm.JvmField
+        public var searchInProgress: Boolean = false
 
         @JvmStatic
         fun hideKeyboard(activity: FragmentActivity) {
@@ -309,7 +320,7 @@ class HomeFragment : Fragment() {
                 binding?.container,
                 null,
                 ActivitySplash.adConfig,
-                AppPrefs.prefs?.getInt("nativeHomeAdInstaDownload", 0) ?: 0
+                StoriesStore.prefs?.getInt("nativeHomeAdInstaDownload", 0) ?: 0
             )
         }
         viewModel.refreshBatches()
@@ -336,7 +347,7 @@ class HomeFragment : Fragment() {
 
         viewModel.suggestionsLiveData.observe(viewLifecycleOwner, ObserverFunctionWrapper(7, HomeObserverAction(this, 4)))
         viewModel.playLiveData.observe(viewLifecycleOwner, ObserverFunctionWrapper(7, HomeObserverAction(this, 5)))
-        viewModel.deleteLiveData.observe(viewLifecycleOwner, ObserverFunctionWrapper(7, HomeObserverAction(this, 7)))
+        viewModel.renameLiveData.observe(viewLifecycleOwner, ObserverFunctionWrapper(7, HomeObserverAction(this, 7)))
         viewModel.bookmarkLiveData.observe(viewLifecycleOwner, ObserverFunctionWrapper(7, HomeObserverAction(this, 8)))
         viewModel.statusLiveData.observe(viewLifecycleOwner, ObserverFunctionWrapper(7, HomeObserverAction(this, 9)))
         viewModel.openUrlLiveData.observe(viewLifecycleOwner, ObserverFunctionWrapper(7, HomeObserverAction(this, 10)))
@@ -374,7 +385,7 @@ class HomeFragment : Fragment() {
         binding?.tertiaryButton?.setOnScrollChangeListener(MultiActionListener(this, 0))
 
 
-        binding?.playerView?.setOnFocusChangeListener(com.google.android.material.datepicker.i(this, 5))
+        binding?.playerView?.setOnFocusChangeListener(SearchFocusListener(this, 5))
         binding?.playerView?.setOnEditorActionListener(ActivityTabAdapter(this,1))
 
         binding?.playerView?.addTextChangedListener(SearchTextWatcher(this,5))
@@ -404,6 +415,14 @@ class HomeFragment : Fragment() {
         binding?.closeButton?.visibility = View.GONE
         binding?.rightPanel?.visibility = View.GONE
         preferences.setBoolean("seeMoreVisited", false)
+    }
+
+    /**
+     * Opens a link handed over later (clipboard, shared text): it goes through the same checks
+     * and search-engine rewriting as typed text.
+     */
+    fun openLink(link: String) {
+        handleQuery(link)
     }
 
     fun openUrl(url: String) {
@@ -439,7 +458,7 @@ class HomeFragment : Fragment() {
         }
         if (!URLUtil.isValidUrl(query) && !query.startsWith("www.")) {
             if (AppUtils.containsBlockedTerm(query)){
-                if (AppPrefs.prefs?.getBoolean("isAdtSiteInstaDownload",false)==true){
+                if (StoriesStore.prefs?.getBoolean("isAdtSiteInstaDownload",false)==true){
                     preferences.setBoolean("linkSearch", true)
                     // The engine is matched against localized resource strings. An empty or
                     // unrecognized value falls back to the Google video search.
@@ -487,7 +506,7 @@ class HomeFragment : Fragment() {
                 query = query.replace("www.", "m.")
                 openUrl(query)
             }else if (AppUtils.containsBlockedTerm(query)){
-                if (AppPrefs.prefs?.getBoolean("isAdtSiteInstaDownload",false)==true){
+                if (StoriesStore.prefs?.getBoolean("isAdtSiteInstaDownload",false)==true){
                     openUrl(query)
                 }else{
                     SiteDialogs.showBlockedDialog(requireActivity())

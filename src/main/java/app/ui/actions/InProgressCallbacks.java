@@ -254,7 +254,7 @@ public final class InProgressCallbacks implements Function1 {
                             if (activity2 != null && inProgressFragment.isAdded() && !inProgressFragment.isDetached()) {
                                 try {
                                     if (!activity2.isFinishing() && !activity2.isDestroyed()) {
-                                        AppUtils.showMobileDataDialog(activity2, new MobileDataPromptCallback(inProgressFragment, 0));
+                                        AppUtils.showMobileDataDialog(activity2, new WifiToggleCallback(inProgressFragment, 0));
                                     }
                                 } catch (Exception exception) {
                                     exception.printStackTrace();

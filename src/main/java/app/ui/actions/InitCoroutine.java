@@ -37,7 +37,7 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        PrivateMediaFragment.setupViews(this.fragment);
+        PrivateMediaFragment.resetSelectionHeader(this.fragment);
         return Unit.INSTANCE;
     }
 }

@@ -241,7 +241,7 @@ public final class ItemActionHandler implements Function1 {
                   if(activity != null && fragment.isAdded() && !fragment.isDetached()) {
                      try {
                         if(!activity.isFinishing() && !activity.isDestroyed()) {
-                           DialogUtils.showVideoPathDialog(activity, videoPath, new ActivityAction(3));
+                           DialogUtils.showVideoPathDialog(activity, videoPath, new OpenSocialAppAction(3));
                         }
                      } catch (Exception e) {
                         e.printStackTrace();

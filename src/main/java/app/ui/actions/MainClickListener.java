@@ -95,7 +95,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 3: {
                 SharedState.clickCount++;
-                ActivityAction activityAction = new ActivityAction(0);
+                OpenSocialAppAction activityAction = new OpenSocialAppAction(0);
                 FacebookFragment fragment = this.fragment;
                 Activity activity = fragment.getActivity();
                 // Runs the action only while the fragment is attached and its activity is alive.

@@ -14,7 +14,7 @@ import free.video.downloader.statussaver.fragment.CompletedFragment;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import listeners.SuggestionClickCallback;
+import app.suggestions.SuggestionClickCallback;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.text.StringsKt;

@@ -12,9 +12,9 @@ import free.video.downloader.statussaver.hashtag.activity.ActivityHashTag;
 
 import java.util.Map;
 
-import app.binding.HomeBinding;
+import app.binding.SettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.DoneCallback;
+import android.view.View;
 import app.ads.ResultCallback;
 import scanner.ScanResult;
 import app.ads.AppUtils;
@@ -24,7 +24,7 @@ import app.ads.AppUtils;
  * results; g tracks scrolling, and onDone opens a screen by type.
  */
 public final class MultiActionListener implements
-        androidx.core.widget.j, ResultCallback, DoneCallback {
+        View.OnScrollChangeListener, ResultCallback, androidx.activity.result.ActivityResultCallback {
     public final int type;
     public final HomeFragment host;
 
@@ -34,7 +34,7 @@ public final class MultiActionListener implements
     }
 
     @Override
-    public void onResult(Object object0) {
+    public void onActivityResult(Object object0) {
         switch(this.type) {
             case 1: {
                 ScanResult scanResult = (ScanResult) object0;
@@ -66,7 +66,7 @@ public final class MultiActionListener implements
                     if(activity0 != null && homeFragment1.isAdded() && !homeFragment1.isDetached()) {
                         try {
                             if(!activity0.isFinishing() && !activity0.isDestroyed()) {
-                                ActivityCallback homeActions3 = new ActivityCallback(homeFragment1, 21);
+                                BrowserFragmentAction homeActions3 = new BrowserFragmentAction(homeFragment1, 21);
                                 AppUtils.showPermissionDialog(activity0, homeActions3);
                             }
                         }
@@ -81,12 +81,12 @@ public final class MultiActionListener implements
     }
 
     @Override
-    public void g(NestedScrollView nestedScrollView0, int v) {
-        HomeBinding binding = this.host.binding;
+    public void onScrollChange(View nestedScrollView0, int scrollX, int v, int oldScrollX, int oldScrollY) {
+        SettingsBinding binding = this.host.binding;
         // The flag is true while the scroll position is within the top third of the view height:
         // height 900 gives true for v < 300. Without a binding the height counts as 0, so
         // non-negative positions give false.
-        HomeFragment.isFlagM = v < (binding != null ? ((NestedScrollView) binding.scrollView).getHeight() : 0) / 3;
+        HomeFragment.isFlagM = v < (binding != null ? ((NestedScrollView) binding.tertiaryButton).getHeight() : 0) / 3;
     }
 
     @Override

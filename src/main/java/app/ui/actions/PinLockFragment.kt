@@ -63,6 +63,9 @@ import java.io.File
 
 class PinLockFragment : Fragment(), PinListener, MediaActionListener {
     var isVerified: Boolean = false
+    /** Whether one of the recovery text fields has focus (FocusStateListener). */
+    @JvmField
+    var hasInputFocus: Boolean = false
     var isLockedOut: Boolean = false
     var skipNextResume: Boolean = false
     var hasSelection: Boolean = false

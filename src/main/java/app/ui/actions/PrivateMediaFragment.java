@@ -261,7 +261,7 @@ public final class PrivateMediaFragment extends Fragment implements MediaActionL
         }
         SearchBinding binding7 = this.binding;
         if (binding7 != null) {
-            ((SearchView) binding7.searchView).setOnQueryTextFocusChangeListener(new com.google.android.material.datepicker.i(this, 3));
+            ((SearchView) binding7.searchView).setOnQueryTextFocusChangeListener(new SearchFocusListener(this, 3));
         }
         SearchBinding binding8 = this.binding;
         if (binding8 != null) {

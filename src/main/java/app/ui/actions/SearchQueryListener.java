@@ -30,8 +30,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         // Empty or null text restores the full list. The empty layout is hidden only when more
         // than one video exists; otherwise its visibility is left as it was.
         if (isEmpty) {
-            fragment.setDetailsList(fragment.allVideos);
-            if (fragment.allVideos.size() > 1) {
+            fragment.setDetailsList(fragment.items);
+            if (fragment.items.size() > 1) {
                 SearchBinding searchBinding = fragment.binding;
                 if (searchBinding != null) {
                     ((RelativeLayout) searchBinding.emptyLayout).setVisibility(8);
@@ -42,8 +42,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             return false;
         }
         // Cleared first so results from the previous query do not carry over.
-        fragment.filteredVideos.clear();
-        Iterable videos = fragment.allVideos;
+        fragment.pendingItems.clear();
+        Iterable videos = fragment.items;
         ArrayList matches = new ArrayList();
         Iterator iterator = videos.iterator();
         while (iterator.hasNext()) {
@@ -54,9 +54,9 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             if (StringsKt.contains(videoName, newText, true))
                 matches.add(next);
         }
-        fragment.filteredVideos.addAll(matches);
-        fragment.setDetailsList(fragment.filteredVideos);
-        if (fragment.filteredVideos.isEmpty()) {
+        fragment.pendingItems.addAll(matches);
+        fragment.setDetailsList(fragment.pendingItems);
+        if (fragment.pendingItems.isEmpty()) {
             SearchBinding binding = fragment.binding;
             if (binding != null) {
                 ((RelativeLayout) binding.emptyLayout).setVisibility(0);

@@ -166,7 +166,7 @@ public final class TabActionHandler implements Function1 {
                     if (browserBinding3 != null)
                         browserBinding3.webView.destroy();
                     fragment3.getViewModel().resultLiveData.postValue(null);
-                    fragment3.getViewModel().urlLiveData.observeForever(new ObserverFunctionWrapper(5, new ActivityAction(2)));
+                    fragment3.getViewModel().urlLiveData.observeForever(new ObserverFunctionWrapper(5, new OpenSocialAppAction(2)));
                     FragmentActivity activity2 = fragment3.getActivity();
                     // Outside MainActivity the fragment stays put, and only the web view and
                     // view-model state are reset.

@@ -255,7 +255,7 @@ public final class UiActionHandler implements Function1 {
                                     break;
                                 }
                                 case 19: {
-                                    ActivityAction activityAction = new ActivityAction(homeFragment, 22);
+                                    BrowserFragmentAction activityAction = new BrowserFragmentAction(homeFragment, 22);
                                     Activity activity = homeFragment.getActivity();
                                     // This uses the same attachment and activity-state guard as
                                     // case 17.

@@ -165,7 +165,7 @@ public final class UrlInputFragment extends androidx.fragment.app.Fragment {
         SetupPageBinding binding = this.binding;
         if (binding != null) {
             binding.iconView.setOnClickListener(
-                    new FragmentClickListener(this, 0));
+                    new NavigationClickListener(this, 0));
         }
         SetupPageBinding binding2 = this.binding;
         if (binding2 != null) {
@@ -174,7 +174,7 @@ public final class UrlInputFragment extends androidx.fragment.app.Fragment {
         SetupPageBinding binding3 = this.binding;
         if (binding3 != null) {
             binding3.primaryView.setOnClickListener(
-                    new FragmentClickListener(this, 1));
+                    new NavigationClickListener(this, 1));
         }
         SetupPageBinding binding4 = this.binding;
         if (binding4 != null) {

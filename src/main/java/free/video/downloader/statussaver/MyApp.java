@@ -14,7 +14,7 @@ import ads.AppOpenAdManager;
 import ads.AdsInitCoroutine;
 
 import app.auth.AuthService;
-import app.auth.ServiceLocator;
+import com.onesignal.OneSignal;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -64,7 +64,7 @@ public final class MyApp extends Application {
             FirebaseApp.initializeApp(this);
             String string = getString(2132017689);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            ((AuthService) ServiceLocator.INSTANCE.getProviderLazy().getValue()).initWithContext(this, string);
+            OneSignal.initWithContext(this, string);
             // Reading the field makes sure the class is initialized first.
             iZooto.Builder progressListener = iZooto.initialize(this);
             // LogUtils.initialized records whether init threw; a logging failure does not stop

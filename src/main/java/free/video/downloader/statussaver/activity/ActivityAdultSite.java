@@ -42,6 +42,8 @@ import java.util.WeakHashMap;
  */
 public final class ActivityAdultSite extends AppCompatActivity {
     public static final int defaultIndex = 0;
+    /** defaultIndex under the name the callbacks read. */
+    public static final int DEFAULT_VALUE = defaultIndex;
     public ActivityPreviewBinding binding;
 
     /**

@@ -69,6 +69,8 @@ import java.util.WeakHashMap;
  */
 public final class ActivityLanguage extends AppCompatActivity {
     public static final int defaultIndex = 0;
+    /** defaultIndex under the name the callbacks read. */
+    public static final int DEFAULT_VALUE = defaultIndex;
     public CreatorItemBinding binding;
     public final boolean enabled;
     public final String defaultLanguage;

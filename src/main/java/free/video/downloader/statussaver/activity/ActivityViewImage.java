@@ -78,7 +78,7 @@ public final class ActivityViewImage extends AppCompatActivity {
 
                    // Glide ties the request to this activity, so the load stops with the
                    // activity's lifecycle.
-                   RequestBuilder requestBuilder = Glide.b(this).d(this).load(stringExtra);
+                   RequestBuilder requestBuilder = Glide.with(this).load(stringExtra);
 
                             CreatorItemBinding binding = this.binding;
                             if (binding == null) {

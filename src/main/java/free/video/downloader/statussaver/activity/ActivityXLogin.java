@@ -4,7 +4,7 @@ import app.ads.CarouselUpdateRunnable;
 import app.ads.GeneralWebViewClient;
 import app.ads.StoriesStore;
 
-import logging.DownloadStatusMapper;
+import logging.ErrorLogger;
 
 import app.callbacks.KeyboardLayoutListener;
 
@@ -79,7 +79,7 @@ public class ActivityXLogin extends AppCompatActivity {
                         str2 = str6;
                     }
                 } catch (Exception e) {
-                    DownloadStatusMapper.logError(e, new StringBuilder("handleCookies: "), "ActivityXLogin");
+                    ErrorLogger.logError(e, new StringBuilder("handleCookies: "), "ActivityXLogin");
                 }
             } else {
                 str = ((String[]) StringsKt.split(str4, new String[]{"="}, false, 0).toArray(new String[0]))[2];

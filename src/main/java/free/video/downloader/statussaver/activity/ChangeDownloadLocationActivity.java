@@ -4,7 +4,7 @@ import app.ads.StoragePaths;
 import app.ads.AppPrefs;
 import app.ads.CarouselUpdateRunnable;
 
-import app.dispatch.FragmentAction;
+import kotlin.UninitializedPropertyAccessException;
 
 import app.core.LazyImpl;
 
@@ -90,7 +90,7 @@ public final class ChangeDownloadLocationActivity extends AppCompatActivity impl
       // modes.
       int statusBarColor = ContextCompat.getColor(this, 2131100492);
       int statusBarDarkColor = ContextCompat.getColor(this, 2131100492);
-      C_2 statusBarStyle = SystemBarStyle.Companion.light(statusBarColor, statusBarDarkColor);
+      SystemBarStyle statusBarStyle = SystemBarStyle.Companion.light(statusBarColor, statusBarDarkColor);
       int navigationBarColor = ContextCompat.getColor(this, 2131099683);
       int navigationBarDarkColor = ContextCompat.getColor(this, 2131099683);
       EdgeToEdge.enable(this, statusBarStyle, SystemBarStyle.Companion.light(navigationBarColor, navigationBarDarkColor));
@@ -160,7 +160,7 @@ public final class ChangeDownloadLocationActivity extends AppCompatActivity impl
                                        // at the external storage root. A saved location always
                                        // wins when it is not empty.
                                        if (sdkInt > 29) {
-                                          String savedLocation = String.valueOf(((AppPrefs) preferencesLazy.getValue()).sharedPreferences
+                                          String savedLocation = String.valueOf(((AppPrefs) preferencesLazy.getValue()).prefs
                                                   .getString("downloadLocation", ""));
                                           if (savedLocation.length() > 0 && !savedLocation.equals("")) {
                                              file = new File(savedLocation);
@@ -174,7 +174,7 @@ public final class ChangeDownloadLocationActivity extends AppCompatActivity impl
                                              file.mkdirs();
                                           }
                                        } else {
-                                          String savedLocation = String.valueOf(((AppPrefs) preferencesLazy.getValue()).sharedPreferences
+                                          String savedLocation = String.valueOf(((AppPrefs) preferencesLazy.getValue()).prefs
                                                   .getString("downloadLocation", ""));
                                           if (savedLocation.length() > 0 && !savedLocation.equals("")) {
                                              file = new File(savedLocation);
@@ -269,7 +269,7 @@ public final class ChangeDownloadLocationActivity extends AppCompatActivity impl
          ViewGroup root = BatchBinder.root;
          // A missing root is thrown and caught here, so the list is still refreshed below.
          if (root == null) {
-            throw new FragmentAction("root");
+            throw new UninitializedPropertyAccessException("lateinit property root has not been initialized");
          }
          // Remove the path views past the remaining segments
          root.removeViews(segments.size(), root.getChildCount() - segments.size());

@@ -166,7 +166,7 @@ public final class MediaActivity extends AppCompatActivity {
                                 CreatorItemBinding bind2 = binding;
                                 if (bind2 != null) {
                                     RecyclerView bind3 = ((RecyclerView) bind2.listView);
-                                    bind3.setLayoutManager(new LinearLayoutManager(1));
+                                    bind3.setLayoutManager(new LinearLayoutManager(this, 1, false));
                                 }
 
                                 // MediaAdapter

@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat;
 
 import Q1.X_2;
 
-import U6.t_2;
+import androidx.core.content.ContextCompat;
 
 import kotlin.LazyKt;
 
@@ -27,11 +27,12 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.J_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.n1_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -79,6 +80,8 @@ import kotlin.collections.CollectionsKt;
 public final class ShowWhatsappData extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
+    /** DEFAULT_VALUE under the name the status callbacks read. */
+    public static final int DEFAULT_POSITION = DEFAULT_VALUE;
 
     public ActivityShowWhatsappDataBinding binding;
     public long lastClickTime;
@@ -95,7 +98,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
     public final int clickDebounceMs = 800;
     public final Object batchTabViewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerRef(this, 13));
     public final LazyImpl downloadGridUseCase$delegate = new LazyImpl(new X_2(7));
-    public final f.h_2 launcher = (f.h_2) q(new t_2(1), new MultiCallback(this, 2));
+    public final ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new MultiCallback(this, 2));
     public final ShowDataPageChangeListener pageChangeListener = new ShowDataPageChangeListener(this, 1);
 
     /**
@@ -304,7 +307,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
         StoriesStore storiesStore = new StoriesStore();
         ActivityShowWhatsappDataBinding binding = this.binding;
         if (binding != null) {
-            binding.viewPager.w(storiesStore);
+            binding.viewPager.setPageTransformer(false, storiesStore);
         }
         StoryPagerAdapter adapter = new StoryPagerAdapter(this, this.mediaPaths, this.mediaType);
         this.showAdapter = adapter;
@@ -314,13 +317,12 @@ public final class ShowWhatsappData extends AppCompatActivity {
         }
         ActivityShowWhatsappDataBinding binding3 = this.binding;
         if (binding3 != null) {
-            binding3.viewPager.b(this.pageChangeListener);
+            binding3.viewPager.addOnPageChangeListener(this.pageChangeListener);
         }
         ActivityShowWhatsappDataBinding binding4 = this.binding;
         if (binding4 != null) {
             ViewPager viewPager3 = binding4.viewPager;
-            viewPager3.N = false;
-            viewPager3.v(i4, 0, false, false);
+            viewPager3.setCurrentItem(i4, false);
         }
         // The start page's details are filled here directly so they show before any page change.
         updateDetailsForPosition(i4);
@@ -331,7 +333,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
         super.onCreate(bundle);
         int statusBarColor = ContextCompat.getColor(this, 2131099683);
         int statusBarDarkColor = ContextCompat.getColor(this, 2131099683);
-        C_2 statusBarStyle = SystemBarStyle.Companion.light(statusBarColor, statusBarDarkColor);
+        SystemBarStyle statusBarStyle = SystemBarStyle.Companion.light(statusBarColor, statusBarDarkColor);
         int navigationBarColor = ContextCompat.getColor(this, 2131100492);
         int navigationBarDarkColor = ContextCompat.getColor(this, 2131100492);
         EdgeToEdge.enable(this, statusBarStyle, SystemBarStyle.Companion.light(navigationBarColor, navigationBarDarkColor));
@@ -458,7 +460,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
             if (Objects.equals(getResources().getString(2132017495), "true")) {
                 l_2 helper = this.rtlHelper;
                 if (helper != null) {
-                    Window window = ((androidx.fragment.app.I_2) helper.u).getWindow();
+                    Window window = helper.u.getWindow();
                     if (window != null) {
                         View decorView = window.getDecorView();
                         if (decorView != null) {
@@ -476,17 +478,13 @@ public final class ShowWhatsappData extends AppCompatActivity {
                 binding2.allTypeLayout.setVisibility(8);
             }
             // Show the home-as-up button and the home icon
-            J_2 actionBar = u();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                n1_2 toolbar = (n1_2) actionBar.i;
-                int options = toolbar.b;
-                actionBar.l = true;
-                toolbar.a(options & ~4 | 4);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
-            J_2 actionBar2 = u();
+            ActionBar actionBar2 = getSupportActionBar();
             if (actionBar2 != null) {
-                n1_2 toolbar2 = (n1_2) actionBar2.i;
-                toolbar2.a(toolbar2.b & ~2 | 2);
+                actionBar2.setDisplayShowHomeEnabled(true);
             }
             // Image and video types change videoActionLayout only on API 29 and above. Below that
             // they keep the layout's defaults.
@@ -573,31 +571,31 @@ public final class ShowWhatsappData extends AppCompatActivity {
             List list;
             switch (this.mediaType) {
                 case "private": {
-                    for (VideoDetailsBucket bucket : (Iterable<VideoDetailsBucket>) SharedState.listOfPrivateVideos) {
+                    for (VideoDetailsBucket bucket : (Iterable<VideoDetailsBucket>) SharedState.historyList) {
                         this.videoPaths.add(bucket.getVideoPath());
                     }
-                    updateBatchButton(this.startPosition, SharedState.listOfPrivateVideos);
+                    updateBatchButton(this.startPosition, SharedState.historyList);
                     list = this.videoPaths;
                     break;
                 }
                 case "batch": {
-                    for (BatchDetailsBucket bucket : (Iterable<BatchDetailsBucket>) SharedState.listOfBatchItems) {
+                    for (BatchDetailsBucket bucket : (Iterable<BatchDetailsBucket>) SharedState.favoriteList) {
                         this.videoPaths.add(bucket.getVideoPath());
                     }
                     list = this.videoPaths;
                     break;
                 }
                 case "image":
-                    list = SharedState.listOfStatusImages;
+                    list = SharedState.imageStatuses;
                     break;
                 case "video":
-                    list = SharedState.listOfStatusVideos;
+                    list = SharedState.videoStatuses;
                     break;
                 case "download": {
-                    for (VideoDetailsBucket bucket : (Iterable<VideoDetailsBucket>) SharedState.listOfDownloadedVideos) {
+                    for (VideoDetailsBucket bucket : (Iterable<VideoDetailsBucket>) SharedState.shareList) {
                         this.videoPaths.add(bucket.getVideoPath());
                     }
-                    updateBatchButton(this.startPosition, SharedState.listOfDownloadedVideos);
+                    updateBatchButton(this.startPosition, SharedState.shareList);
                     list = this.videoPaths;
                     break;
                 }
@@ -606,7 +604,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
                     if (binding3 != null) {
                         binding3.saveLayout.setVisibility(8);
                     }
-                    list = SharedState.listOfAllMedia;
+                    list = SharedState.downloadedStatuses;
                     // The all-media list must be set before this screen opens.
                     Objects.requireNonNull(list);
                     break;
@@ -621,7 +619,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
             ActivityShowWhatsappDataBinding binding4 = this.binding;
             if (binding4 != null) {
                 // A second listener, separate from pageChangeListener added in setupViewPager.
-                binding4.viewPager.b(new ShowDataPageChangeListener(this, 0));
+                binding4.viewPager.addOnPageChangeListener(new ShowDataPageChangeListener(this, 0));
             }
             ActivityShowWhatsappDataBinding binding5 = this.binding;
             if (binding5 != null) {
@@ -673,7 +671,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
         super.onResume();
         switch (this.mediaType) {
             case "download": {
-                List downloads = SharedState.listOfDownloadedVideos;
+                List downloads = SharedState.shareList;
                 // The list is cleared and refilled in place, so the same object stays shared by
                 // videoPaths and mediaPaths.
                 this.videoPaths.clear();
@@ -713,7 +711,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
      * Always reports the event as handled after going back.
      */
     @Override
-    public final boolean w() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -726,7 +724,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
         if (Objects.equals(this.mediaType, "download")) {
             // The download icon shows only when the batch flag is exactly FALSE. A null flag hides
             // it like TRUE.
-            if (Objects.equals(((VideoDetailsBucket) SharedState.listOfDownloadedVideos.get(i4)).getBatch(), Boolean.FALSE)) {
+            if (Objects.equals(((VideoDetailsBucket) SharedState.shareList.get(i4)).getBatch(), Boolean.FALSE)) {
                 ActivityShowWhatsappDataBinding binding = this.binding;
                 if (binding != null) {
                     binding.downloadActionIcon.setVisibility(0);
@@ -740,7 +738,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
         }
         switch (this.mediaType) {
             case "private": {
-                VideoDetailsBucket bucket = (VideoDetailsBucket) SharedState.listOfPrivateVideos.get(i4);
+                VideoDetailsBucket bucket = (VideoDetailsBucket) SharedState.historyList.get(i4);
                 Objects.requireNonNull(bucket);
                 showVideoDetails(bucket);
                 return;
@@ -754,7 +752,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
                 return;
             }
             case "batch": {
-                List batchItems = SharedState.listOfBatchItems;
+                List batchItems = SharedState.favoriteList;
                 BatchDetailsBucket batchDetailsBucket = (BatchDetailsBucket) CollectionsKt.getOrNull(batchItems, i4);
                 if (batchDetailsBucket != null) {
                     ActivityShowWhatsappDataBinding binding4 = this.binding;
@@ -806,7 +804,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
                 return;
             }
             case "download": {
-                VideoDetailsBucket bucket = (VideoDetailsBucket) SharedState.listOfDownloadedVideos.get(i4);
+                VideoDetailsBucket bucket = (VideoDetailsBucket) SharedState.shareList.get(i4);
                 Objects.requireNonNull(bucket);
                 showVideoDetails(bucket);
                 return;

@@ -198,7 +198,7 @@ public final class CompletedFragment extends Fragment implements MediaActionList
     @Override
     public void onSelectionCleared() {
         this.adapter.dataChanged = true;
-        this.adapter.notifyChanged();
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -484,8 +484,8 @@ public final class CompletedFragment extends Fragment implements MediaActionList
         // The result is unused, but the call throws IllegalStateException when the fragment is not
         // attached, stopping the setup early.
         requireActivity();
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(columnCount, 0);
-        gridLayoutManager.d0 = new CompletedPagerAdapter(this);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), columnCount);
+        gridLayoutManager.setSpanSizeLookup(new CompletedPagerAdapter(this));
 
         if (this.binding != null) {
             ((RecyclerView) this.binding.recycler).setLayoutManager(gridLayoutManager);

@@ -35,7 +35,7 @@ import app.ui.actions.UiActionHandler;
 import app.download.DownloadListener;
 import app.download.DownloadTask;
 
-import info.DownloadInfo;
+import app.download.TransferInfo;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -44,13 +44,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.AppUtils;
 
-import status.EventCallback;
 
-import mapper.DownloadStatusMapper;
+
+
 
 import app.tasks.TaskExecutor;
 
-import repository.DownloadRepository;
+import status.StatusRepository;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -452,8 +452,8 @@ public final class InProgressFragment extends Fragment {
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
         // Observes changes to the DownloadBucket table
-        LiveData bucketLiveData = viewModel.repository.dao.database.j().b(
-                new String[]{"DownloadBucket"}, new DownloadQueries(11));
+        LiveData bucketLiveData = viewModel.repository.database.database.getInvalidationTracker().createLiveData(
+                new String[]{"DownloadBucket"}, false, new DownloadQueries(11));
         DownloadStateConsumer stateConsumer = new DownloadStateConsumer(viewModel, 1);
         bucketLiveData.observe(lifecycleOwner, new ObserverFunctionWrapper(0, stateConsumer));
 
@@ -461,7 +461,7 @@ public final class InProgressFragment extends Fragment {
         LifecycleOwner loadOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(loadOwner, "getViewLifecycleOwner(...)");
         ActionInvoker invoker = new ActionInvoker(1, loadOwner, loadViewModel);
-        DownloadRepository repository = loadViewModel.repository;
+        StatusRepository repository = loadViewModel.repository;
         TaskExecutor.execute(repository, new ActionInvoker(15, repository, invoker));
 
         HomeViewModel progressViewModel = getViewModel();
@@ -529,10 +529,10 @@ public final class InProgressFragment extends Fragment {
 
         AppPrefs prefs = getPreferences();
         StringBuilder sb = new StringBuilder();
-        DownloadInfo info;
+        TransferInfo info;
         String fileName = null;
         if (task != null && (info = task.info) != null) {
-            fileName = info.filename;
+            fileName = info.getFilename();
         }
         // The key is the task's file name plus "net", e.g. "clip.mp4net". With no task or no info
         // the key becomes "nullnet".
@@ -553,7 +553,7 @@ public final class InProgressFragment extends Fragment {
 
         // This pairs with the "<id>post_link" key that startDownloadService writes. Here the id is
         // task.id, so it only matches when that equals the notification id used there.
-        getPreferences().removeKey(new StringBuilder().append(task != null ? task.id : null).append("post_link").toString());
+        getPreferences().remove2(new StringBuilder().append(task != null ? task.id : null).append("post_link").toString());
 
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new CancelDelayedRunnable(task, this), delayMillis.longValue());
@@ -658,8 +658,8 @@ public final class InProgressFragment extends Fragment {
 
                 String fileName = null;
                 if (task != null) {
-                    DownloadInfo info = task.info;
-                    fileName = info != null ? info.filename : null;
+                    TransferInfo info = task.info;
+                    fileName = info != null ? info.getFilename() : null;
                 }
 
                 // Every matching MP4_TYPE_URL download is stopped, not only the first. Tasks with
@@ -686,8 +686,8 @@ public final class InProgressFragment extends Fragment {
 
                 String fileName = null;
                 if (task != null) {
-                    DownloadInfo info = task.info;
-                    fileName = info != null ? info.filename : null;
+                    TransferInfo info = task.info;
+                    fileName = info != null ? info.getFilename() : null;
                 }
 
                 // The task is marked unsaved before it is resumed. Other download types are
@@ -780,7 +780,7 @@ public final class InProgressFragment extends Fragment {
                 DownloadTask task = item.getTask();
                 if (task == null) return;
 
-                String status = DownloadStatusMapper.map(EventCallback.getStatus(task));
+                String status = String.valueOf(task.tags != null ? task.tags.get(0) : null);
 
                 // Only tasks that are not RUNNING or COMPLETED are resumed, so tasks already
                 // running are not restarted.

@@ -35,15 +35,15 @@ import app.binding.MainBinding;
 
 import app.binding.BrowserBinding;
 
-import app.html.HtmlDocument;
-import app.html.HtmlElement;
-import app.html.HtmlNode;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import app.json.JsonMapper;
 
 import kotlin.LazyKt;
 
-import app.logging.DownloadStatusMapper;
+import logging.ErrorLogger;
 
 import app.ui.actions.ItemCaptionBinding;
 import androidx.viewbinding.ViewBindings;
@@ -80,8 +80,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.activity.ActivityBase;
-import app.activity.BackPressDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 
 import free.video.downloader.statussaver.activity.MainActivity;
 import free.video.downloader.statussaver.model.DownloadBucket;
@@ -135,9 +134,6 @@ import app.ui.actions.HomeFragment;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-import app.bottombar.BadgeSpan;
-import app.bottombar.BottomBarTab;
-import app.bottombar.TabAdapter;
 
 /**
  * Hosts the bottom-bar pager and a WebView that loads a post page, pulls media URLs out of it and
@@ -431,9 +427,9 @@ public final class MainFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final ActivityBase activity = this.getActivity();
+        final FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            final BackPressDispatcher activityBackDispatcher = activity.getBackPressDispatcher();
+            final OnBackPressedDispatcher activityBackDispatcher = activity.getOnBackPressedDispatcher();
             if (activityBackDispatcher != null) {
                 // Added only when the activity and its dispatcher exist. Otherwise back presses
                 // never reach this fragment.
@@ -451,23 +447,23 @@ public final class MainFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = this.getLayoutInflater().inflate(2131558551, container, false);
         int missingId = 2131361955;
-        AnimatedBottomBar bottomBar = (AnimatedBottomBar) ViewBindings.findChild(rootView, 2131361955);
+        AnimatedBottomBar bottomBar = (AnimatedBottomBar) ViewBindings.findChildViewById(rootView, 2131361955);
         if (bottomBar != null) {
             missingId = 2131362065;
-            ConstraintLayout overlay = (ConstraintLayout) ViewBindings.findChild(rootView, 2131362065);
+            ConstraintLayout overlay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362065);
             if (overlay != null) {
                 missingId = 2131362295;
-                FrameLayout frame = (FrameLayout) ViewBindings.findChild(rootView, 2131362295);
+                FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362295);
                 if (frame != null) {
                     missingId = 2131362611;
-                    LottieAnimationView loadingView = (LottieAnimationView) ViewBindings.findChild(rootView, 2131362611);
+                    LottieAnimationView loadingView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362611);
                     if (loadingView != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                         missingId = 2131363386;
-                        ViewPager2 pager = (ViewPager2) ViewBindings.findChild(rootView, 2131363386);
+                        ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131363386);
                         if (pager != null) {
                             missingId = 2131363388;
-                            WebView webView = (WebView) ViewBindings.findChild(rootView, 2131363388);
+                            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, 2131363388);
                             if (webView != null) {
                                 // binding is set only when every child view was found. Any other
                                 // path ends in the exception below.
@@ -542,7 +538,7 @@ public final class MainFragment extends Fragment {
         // Drop the third tab when the bar holds more than three tabs
         mainBinding3 = this.binding;
         if ((mainBinding3 != null ? (AnimatedBottomBar) mainBinding3.bottomBar : null) != null) {
-            ArrayList<BottomBarTab> tabs;
+            ArrayList<AnimatedBottomBar.Tab> tabs;
             int tabCount;
             if (mainBinding3 != null && (tabs = ((AnimatedBottomBar) mainBinding3.bottomBar).getTabs()) != null) {
                 tabCount = tabs.size();
@@ -553,8 +549,8 @@ public final class MainFragment extends Fragment {
             // fewer tabs keeps all of them.
             if (tabCount > 3) {
                 mainBinding3 = this.binding;
-                ArrayList<BottomBarTab> currentTabs;
-                BottomBarTab hiddenTab;
+                ArrayList<AnimatedBottomBar.Tab> currentTabs;
+                AnimatedBottomBar.Tab hiddenTab;
                 if (mainBinding3 != null && (currentTabs = ((AnimatedBottomBar) mainBinding3.bottomBar).getTabs()) != null) {
                     hiddenTab = currentTabs.get(2);
                 } else {
@@ -563,21 +559,12 @@ public final class MainFragment extends Fragment {
                 if (hiddenTab != null) {
                     mainBinding3 = this.binding;
                     if (mainBinding3 != null) {
-                        TabAdapter adapter = ((AnimatedBottomBar) mainBinding3.bottomBar).A;
-                        ArrayList adapterTabs = adapter.tabs;
                         // Looks up the index again in the adapter's own list. A tab missing from
                         // that list is skipped instead of removing the wrong entry.
-                        final int hiddenTabIndex = adapterTabs.indexOf(hiddenTab);
-                        if (hiddenTabIndex >= 0) {
-                            adapterTabs.remove(hiddenTabIndex);
-                            adapter.a.f(hiddenTabIndex, 1);
-                        }
+                        ((AnimatedBottomBar) mainBinding3.bottomBar).removeTab(hiddenTab);
 
                         // Clears the selection once no tabs remain, so it never points at a
                         // removed tab.
-                        if (adapterTabs.size() == 0) {
-                            adapter.selected = null;
-                        }
                     }
                 }
             }
@@ -596,7 +583,7 @@ public final class MainFragment extends Fragment {
         if (inProgressList > 0 && !getViewModel().repository.busy) {
             mainBinding3 = this.binding;
             if (mainBinding3 != null) {
-                ((AnimatedBottomBar) mainBinding3.bottomBar).f(new BadgeSpan(String.valueOf(inProgressList), null));
+                ((AnimatedBottomBar) mainBinding3.bottomBar).setBadgeAtTabIndex(1, new AnimatedBottomBar.Badge(String.valueOf(inProgressList), null, null, null));
             }
         } else {
             getPreferences().setInt(0, "inProgressList");
@@ -684,12 +671,12 @@ public final class MainFragment extends Fragment {
         String logTag = this.logTag;
 
         try {
-            final HtmlDocument doc = com.bumptech.glide.c_2.r(pageSource);
-            final HtmlElement extraDiv = doc
+            final Document doc = Jsoup.parse(pageSource);
+            final Element extraDiv = doc
                     .select("div[data-extra]")
                     .first();
 
-            final HtmlNode extraAttr = doc
+            final Element extraAttr = doc
                     .select("data-store")
                     .first();
 
@@ -737,7 +724,7 @@ public final class MainFragment extends Fragment {
             }
 
         } catch (Exception ex) {
-            DownloadStatusMapper.logError(ex, new StringBuilder("getFacebookDirectData: "), logTag);
+            ErrorLogger.logError(ex, new StringBuilder("getFacebookDirectData: "), logTag);
         }
     }
 
@@ -844,7 +831,7 @@ public final class MainFragment extends Fragment {
                             // once per entry that existed at that moment.
                             int count = supportManager.getBackStackEntryCount();
                             for (int i = 0; i < count; i++) {
-                                supportManager.P();
+                                supportManager.popBackStack();
                             }
                         }
                     }
@@ -873,9 +860,9 @@ public final class MainFragment extends Fragment {
             ArrayList videoLinks = new ArrayList();
             ArrayList imageLinks = new ArrayList();
 
-            HtmlElement doc = com.bumptech.glide.c_2.r(pageSource);
+            Element doc = Jsoup.parse(pageSource);
 
-            HtmlElement article = doc.select("article._aa6a._aatb._aatd._aatf").first();
+            Element article = doc.select("article._aa6a._aatb._aatd._aatf").first();
             if (article == null) {
                 onExtractionFailed(copiedUrl);
                 return;
@@ -888,7 +875,7 @@ public final class MainFragment extends Fragment {
                 return;
             }
 
-            HtmlNode video = article.select("video").first();
+            Element video = article.select("video").first();
 
             final String videoUrl =
                     video != null ? video.attr("src") : null;
@@ -904,7 +891,7 @@ public final class MainFragment extends Fragment {
                 ));
             }
 
-            HtmlNode image = article.select("div._aagv > img.x5yr21d").first();
+            Element image = article.select("div._aagv > img.x5yr21d").first();
             final String imageUrl = image != null ? image.attr("src") : null;
 
             if (imageUrl != null && URLUtil.isValidUrl(imageUrl)) {

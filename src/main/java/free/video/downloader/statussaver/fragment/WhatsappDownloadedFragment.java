@@ -101,13 +101,13 @@ public final class WhatsappDownloadedFragment extends Fragment {
         // lifecycle are removed when the view is destroyed, so a recreated view registers one
         // fresh observer.
         if (Build.VERSION.SDK_INT < 30) {
-            LiveData liveData = ((HomeViewModel) ((Lazy) this.viewModelLazy).getValue()).repository.downloadedStatuses;
+            LiveData liveData = ((HomeViewModel) ((Lazy) this.viewModelLazy).getValue()).repository.savedStatuses;
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             DownloadedListCallback downloadedListCallback = new DownloadedListCallback(this, 0);
             liveData.observe(viewLifecycleOwner, new ObserverFunctionWrapper(12, downloadedListCallback));
             return;
         }
-        LiveData liveData2 = ((HomeViewModel) ((Lazy) this.viewModelLazy).getValue()).repository.downloadedStatuses;
+        LiveData liveData2 = ((HomeViewModel) ((Lazy) this.viewModelLazy).getValue()).repository.savedStatuses;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         DownloadedListCallback downloadedListCallback2 = new DownloadedListCallback(this, 1);
         liveData2.observe(viewLifecycleOwner2, new ObserverFunctionWrapper(12, downloadedListCallback2));

@@ -104,7 +104,7 @@ public final class WhatsappImagesFragment extends Fragment {
     /**
      * Static, so every instance of this fragment shares the value.
      */
-    public static boolean refreshFlag;
+    public static boolean sPermissionChecked;
 
     public WhatsappImagesFragment() {
         PreferencesInitializer preferencesInitializer = new PreferencesInitializer(this, 20);

@@ -96,7 +96,7 @@ public final class WhatsappVideosFragment extends Fragment {
     /**
      * Static, so every instance of this fragment shares the value.
      */
-    public static boolean refreshFlag;
+    public static boolean sPermissionChecked;
 
     public WhatsappVideosFragment() {
         CompletableJob newJob = CoroutineBuilders.newJob();

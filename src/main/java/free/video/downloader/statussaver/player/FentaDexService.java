@@ -1,7 +1,7 @@
 package free.video.downloader.statussaver.player;
 
-import app.dispatch.FragmentAction;
-import app.dispatch.SelectionStore;
+import kotlin.UninitializedPropertyAccessException;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.dispatch3.ScreenOnOffReceiver;
 
@@ -55,7 +55,7 @@ public final class FentaDexService extends Service {
             unregisterReceiver(screenOnOffReceiver2);
             FentaDexView fentaDexView = this.fentaDex;
             if (fentaDexView != null) {
-                SelectionStore selectionStore = fentaDexView.player;
+                ExoPlayer selectionStore = fentaDexView.player;
                 if (selectionStore != null) {
                     // The player is released before its view leaves the window.
                     selectionStore.release();
@@ -121,7 +121,7 @@ public final class FentaDexService extends Service {
             if ((rootView2 != null ? rootView2.getParent() : null) == null) {
                 ViewManager windowManager = fentaDexView.windowManager;
                 if (windowManager == null)
-                    throw new FragmentAction("mWindowManager");
+                    throw new UninitializedPropertyAccessException("lateinit property mWindowManager has not been initialized");
 
                 windowManager.addView(fentaDexView.rootView, fentaDexView.layoutParams);
             }
@@ -158,7 +158,7 @@ public final class FentaDexService extends Service {
                 gson = new m_2();
                 // The TypeToken subclass keeps the List element type, which List.class alone would
                 // lose.
-                obj_video_details = gson.d(sVideoDetails, new FentaDexService$onStartCommand$1$list$1().b);
+                obj_video_details = gson.d(sVideoDetails, new FentaDexService$onStartCommand$1$list$1().getType());
                 Intrinsics.checkNotNullExpressionValue(obj_video_details, "fromJson(...)");
                 fentaDexView.downloadedVideos = (List<VideoDetailsBucket>) obj_video_details;
                 // The list size and the current index together drive the navigation buttons.
@@ -169,7 +169,7 @@ public final class FentaDexService extends Service {
                     sVideoDetails = "";
                 }
                 gson = new m_2();
-                obj_video_details = gson.d(sVideoDetails, new FentaDexService$onStartCommand$1$list$2().b);
+                obj_video_details = gson.d(sVideoDetails, new FentaDexService$onStartCommand$1$list$2().getType());
                 Intrinsics.checkNotNullExpressionValue(obj_video_details, "fromJson(...)");
                 fentaDexView.whatsappFiles = (List<String>) obj_video_details;
                 fentaDexView.updateButtonVisibility(fentaDexView.whatsappFiles.size(), fentaDexView.currentIndex);

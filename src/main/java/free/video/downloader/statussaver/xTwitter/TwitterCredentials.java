@@ -4,7 +4,7 @@ import app.ads.StoriesStore;
 
 import android.content.SharedPreferences;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -18,7 +18,7 @@ public final class TwitterCredentials {
 
     static {
         TwitterCredentials twitterCredentials = new TwitterCredentials();
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         // If StoriesStore.prefs is still null at class load, every value falls back to "". Nothing
         // here reads the preferences again later.
         SharedPreferences sharedPreferences = StoriesStore.prefs;
@@ -26,7 +26,7 @@ public final class TwitterCredentials {
         if (string == null) {
             string = "";
         }
-        if ((CopyOnWriteArrayList) gsonHelper.fromJson(string, new TwitterManager$1().b) == null) {
+        if ((CopyOnWriteArrayList) gsonHelper.fromJson(string, new TwitterManager$1().getType()) == null) {
             new CopyOnWriteArrayList<>();
         }
         SharedPreferences sharedPreferences1 = StoriesStore.prefs;

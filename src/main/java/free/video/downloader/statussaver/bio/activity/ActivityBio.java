@@ -10,7 +10,7 @@ import app.callbacks.MultiTargetCallback;
 import app.dispatch2.HomeActionLambda;
 import app.dispatch2.HomeViewModel;
 
-import adapters.MultiViewAdapter;
+import app.download.ui.MultiViewAdapter;
 
 import app.navigation.ActionRunnable;
 
@@ -18,7 +18,7 @@ import app.ui.dialogs.ViewClickListener;
 
 import app.shared.OwnerRef;
 
-import observers.ObserverWrapper;
+import app.dispatch2.ObserverFunctionWrapper;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -67,7 +67,7 @@ public final class ActivityBio extends AppCompatActivity {
     public static final int STABILITY;
 
     public RootLayoutBinding binding;
-    public MultiViewAdapter themeHolder;
+    public MultiViewAdapter bioAdapter;
 
     /**
      * The value is created on the first getValue() without locking (LazyThreadSafetyMode.NONE), so
@@ -149,7 +149,7 @@ public final class ActivityBio extends AppCompatActivity {
                                                 binding.animationView.playAnimation();
                                             }
 
-                                            ((HomeViewModel) ((Lazy) viewModel).getValue()).searchHintLiveData.d(this, new ObserverWrapper(2, new ActionHandler(this, 7)));
+                                            ((HomeViewModel) ((Lazy) viewModel).getValue()).searchHintLiveData.d(this, new ObserverFunctionWrapper(2, new ActionHandler(this, 7)));
                                             // The observer is registered before the task is
                                             // launched, and both use the same lazily created view
                                             // model.

@@ -16,7 +16,7 @@ import app.ui.dialogs.ViewClickListener;
 
 import app.shared.OwnerRef;
 
-import observers.ObserverWrapper;
+import app.dispatch2.ObserverFunctionWrapper;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -203,7 +203,7 @@ public final class ActivityBioSubCategory extends AppCompatActivity {
                                                     ((LottieAnimationView) binding.animationView).playAnimation();
                                                 }
 
-                                                ((HomeViewModel) ((Lazy) viewModel).getValue()).emptyLiveData.d(this, new ObserverWrapper(3, new ActionHandler(this, 8)));
+                                                ((HomeViewModel) ((Lazy) viewModel).getValue()).emptyLiveData.d(this, new ObserverFunctionWrapper(3, new ActionHandler(this, 8)));
                                                 // The observer is registered before the task is
                                                 // launched, and both use the same lazily created
                                                 // view model.

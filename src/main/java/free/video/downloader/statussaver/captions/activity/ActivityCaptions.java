@@ -13,7 +13,7 @@ import app.ui.dialogs.ViewClickListener;
 
 import app.navigation.ActionRunnable;
 
-import observers.ObserverAdapter;
+import app.dispatch2.ObserverFunctionWrapper;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -178,7 +178,7 @@ public final class ActivityCaptions extends AppCompatActivity {
                                             // Observed with this activity as lifecycle owner.
                                             // Values arrive only while it is started, and the
                                             // observer is removed when it is destroyed.
-                                            liveData.observe(this, new ObserverAdapter(7, callbackDispatcher));
+                                            liveData.observe(this, new ObserverFunctionWrapper(7, callbackDispatcher));
                                             HomeViewModel viewModel = (HomeViewModel) ((Lazy) lazy).getValue();
                                             ObjectRef objectRef = new ObjectRef();
                                             // The load starts only after the observer is in place,

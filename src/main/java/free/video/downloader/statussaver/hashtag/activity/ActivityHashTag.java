@@ -51,7 +51,7 @@ import app.binding.RootLayoutBinding;
 
 import app.hashtag.HashTagResultHandler;
 
-import insets.ApplyInsetsListener;
+import app.callbacks.MultiTargetCallback;
 
 /**
  * Hashtag category screen. The loading layout is shown first, then a background fetch is started
@@ -107,7 +107,7 @@ public final class ActivityHashTag extends AppCompatActivity implements HashTagC
                                         binding = new RootLayoutBinding(mainLayout, loadingLayout, adContainer,
                                                 backButton, loadingAnimation, mainLayout, categoryList, contentLayout);
                                         setContentView(mainLayout);
-                                        ViewCompat.setOnApplyWindowInsetsListener(binding != null ? binding.mainLayout : null, new ApplyInsetsListener(3));
+                                        ViewCompat.setOnApplyWindowInsetsListener(binding != null ? binding.mainLayout : null, new MultiTargetCallback(3));
 
                                         if (ActivitySplash.hashTagBannerConfig.getEnableAds()) {
                                             ViewGroup bannerContainer = binding != null ? binding.adContainer : null;
@@ -132,7 +132,7 @@ public final class ActivityHashTag extends AppCompatActivity implements HashTagC
                                         // the observers are registered and the fetch starts, so it
                                         // is visible before any result can arrive.
                                         binding.loadingLayout.setVisibility(0);
-                                        binding.loadingAnimation.e();
+                                        binding.loadingAnimation.playAnimation();
                                         ((HomeViewModel) ((Lazy) viewModel$delegate).getValue()).itemsLiveData.observe(this,
                                                 new ObserverFunctionWrapper(15, new HashTagResultHandler(this, 0)));
 

@@ -40,7 +40,7 @@ import java.util.Iterator;
 import java.util.List;
 
 
-import insets.ApplyInsetsListener;
+import app.callbacks.MultiTargetCallback;
 
 import app.hashtag.SocialShareClickListener;
 
@@ -48,7 +48,7 @@ import v2.f_2;
 
 import app.binding.ResultBinding;
 
-import share.ShareHelper;
+import app.share.ShareUtils;
 import kotlin.text.StringsKt;
 
 /**
@@ -135,7 +135,7 @@ public final class ActivityHashTagDetails extends AppCompatActivity {
 
     private void showContent() {
         ResultBinding binding1 = this.binding;
-        ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) (binding1 != null ? binding1.mainLayout : null), new ApplyInsetsListener(4));
+        ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) (binding1 != null ? binding1.mainLayout : null), new MultiTargetCallback(4));
 
         ResultBinding binding2 = this.binding;
         if (binding2 != null) {
@@ -191,7 +191,7 @@ public final class ActivityHashTagDetails extends AppCompatActivity {
                 // screens.
                 appCompatTextView.setPadding(35, 25, 35, 25);
                 appCompatTextView.setTextColor(ContextCompat.getColor(this, R.color.secondaryTextColor));
-                appCompatTextView.setBackground(h_2.getDrawable(this, R.drawable.round_edittext));
+                appCompatTextView.setBackground(ContextCompat.getDrawable(this, R.drawable.round_edittext));
                 // -2 is WRAP_CONTENT for both width and height. Each chip is sized to its text,
                 // and the flexbox wraps chips onto new lines.
                 FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(-2, -2);
@@ -206,7 +206,7 @@ public final class ActivityHashTagDetails extends AppCompatActivity {
         // All four share options get the same helper and the same raw text, differing only in the
         // trailing index.
         String shareTags = getIntent().getStringExtra("tag_name_detail");
-        ShareHelper shareHelper = new ShareHelper(8);
+        ShareUtils shareHelper = new ShareUtils(8);
 
         ResultBinding binding6 = this.binding;
         if (binding6 != null)

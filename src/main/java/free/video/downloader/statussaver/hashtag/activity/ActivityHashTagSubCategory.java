@@ -47,7 +47,7 @@ import free.video.downloader.statussaver.activity.ActivitySplash;
 
 import app.gallery.FragmentActivityProvider;
 
-import insets.ApplyInsetsListener;
+import app.callbacks.MultiTargetCallback;
 
 import v2.f_2;
 
@@ -134,7 +134,7 @@ public final class ActivityHashTagSubCategory extends AppCompatActivity implemen
 
     private void showContent() {
         ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) (this.binding != null ? this.binding.mainLayout :
-                null), new ApplyInsetsListener(5));
+                null), new MultiTargetCallback(5));
 
         this.emptyToken = getIntent() != null ? getIntent().getStringExtra("id") : null;
 

@@ -6,7 +6,7 @@ import app.ads.AdRunnable;
 
 import free.video.downloader.statussaver.model.twitterGraph.TweetModel;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -68,10 +68,10 @@ public final class TweetDetailRequest extends FragmentAction {
                 // the tweet's.
                 JSONObject userModel = resultObj.getJSONObject("core").getJSONObject("user_results").getJSONObject("result").getJSONObject("legacy");
                 tweetModel = new TweetModel(userModel.getString("name"), userModel.getString("profile_image_url_https"), caption);
-                GsonHelper gsonHelper = new GsonHelper();
+                Gson gsonHelper = new Gson();
                 // The whole media array goes to Gson, so its JSON fields map directly onto
                 // MediaModel.
-                tweetModel.mediaModels = (List<TweetModel.MediaModel>) gsonHelper.fromJson(mediaModels.toString(), new DetailApi$1().b);
+                tweetModel.mediaModels = (List<TweetModel.MediaModel>) gsonHelper.fromJson(mediaModels.toString(), new DetailApi$1().getType());
             }
         }
 

@@ -123,7 +123,7 @@ public final class ActivityDpShare extends AppCompatActivity {
                                        holder = this.binding;
                                        FrameLayout adFrame = holder != null ? (FrameLayout) holder.second : null;
                                        AdConfigData config = ActivitySplash.nativeAdConfig;
-                                       SharedPreferences preferences = StoriesStore.preferences;
+                                       SharedPreferences preferences = StoriesStore.prefs;
                                        AdHelper.loadNativeAd(this, adFrame, null, config,
                                              preferences != null ? preferences.getInt("nativeDpShareAdInstaDownload", 0) : 0);
                                     }
@@ -137,14 +137,14 @@ public final class ActivityDpShare extends AppCompatActivity {
                                        // working directory, while an absolute path such as
                                        // "/x/a.jpg" is left unchanged.
                                        this.filePath = (new File(path == null ? "" : path)).getAbsolutePath();
-                                       RequestBuilder request = Glide.b(this).d(this).n(this.filePath);
+                                       RequestBuilder request = Glide.with(this).load(this.filePath);
                                        holder = this.binding;
                                        if (holder != null) {
                                           targetImage = (AppCompatImageView) holder.fourth;
                                        }
 
                                        Intrinsics.checkNotNull(targetImage);
-                                       request.F(targetImage);
+                                       request.into(targetImage);
                                     }
 
                                     // The back callback is bound to this activity's lifecycle, so

@@ -10,7 +10,7 @@ import app.ui.dialogs.ViewClickListener;
 
 import app.navigation.ActionRunnable;
 
-import observers.LiveDataObserver;
+import app.dispatch2.ObserverFunctionWrapper;
 
 import androidx.core.content.ContextCompat;
 
@@ -87,7 +87,7 @@ public final class ActivityDpTabs extends AppCompatActivity {
       ActionHandler handler = new ActionHandler(this, 10);
       // The observer is tied to this activity's lifecycle, so it stops receiving values once the
       // activity is destroyed.
-      doneLiveData.d(this, new LiveDataObserver(8, handler));
+      doneLiveData.observe(this, new ObserverFunctionWrapper(8, handler));
       BindingHolder holder = this.binding;
       // The loading overlay is shown and its animation started before the background job is
       // launched.

@@ -1,4 +1,4 @@
-package dao;
+package actions;
 
 import app.database.insert.VideoLockUpdate;
 
