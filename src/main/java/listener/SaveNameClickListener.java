@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.r1_2;
+import app.binding.ListRowBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -22,13 +22,13 @@ import kotlin.text.StringsKt;
  * sheet open; an unchanged name (the field's starting text) only closes it.
  */
 public final class SaveNameClickListener implements View.OnClickListener {
-    public final r1_2 binding;
+    public final ListRowBinding binding;
     public final DownloadBottomSheet fragment;
     public final Ref.ObjectRef<String> startName;
     public final BottomSheetDialog dialog;
     public final int kind;
 
-    public SaveNameClickListener(r1_2 binding, DownloadBottomSheet fragment, Ref.ObjectRef<String> startName, BottomSheetDialog dialog, int kind) {
+    public SaveNameClickListener(ListRowBinding binding, DownloadBottomSheet fragment, Ref.ObjectRef<String> startName, BottomSheetDialog dialog, int kind) {
         this.binding = binding;
         this.fragment = fragment;
         this.startName = startName;

@@ -8,6 +8,7 @@ import androidx.lifecycle.H_2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.database.insert.StatusSaverDatabase;
 import app.database.insert.DownloadBucketAction;
@@ -303,5 +304,15 @@ public final class StatusRepository {
     public final void saveVideo(VideoDetailsBucket video) {
         StatusSaverDatabase dao = this.statusDao;
         DBUtil.performBlocking(dao.database, false, true, new CallbackDispatcher(8, dao, video));
+    }
+
+    /**
+     * Clears the "new" mark (isNewVideo = 0) of the VideoDetailsBucket row with this id once it has
+     * been played (DownloadBucketAction opcode 3), off the main thread.
+     */
+    public final void markAsPlayed(int id) {
+        StatusSaverDatabase dao = this.statusDao;
+        TaskExecutor.run(this, (Function1<Object, Object>) context ->
+                DBUtil.performBlocking(dao.database, false, true, new DownloadBucketAction(id, 3)));
     }
 }

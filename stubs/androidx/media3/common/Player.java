@@ -21,6 +21,8 @@ public interface Player {
 
     void setMediaItems(List<MediaItem> mediaItems);
 
+    void setMediaItems(List<MediaItem> mediaItems, boolean resetPosition);
+
     void addMediaItem(MediaItem mediaItem);
 
     int getMediaItemCount();

@@ -10,6 +10,7 @@ import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.trackselection.TrackSelector;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -29,8 +30,11 @@ final class ExoPlayerImpl implements ExoPlayer {
     private boolean released;
     private AudioAttributes audioAttributes = AudioAttributes.DEFAULT;
     private int videoScalingMode = 1;
+    private SeekParameters seekParameters = SeekParameters.DEFAULT;
+    private final TrackSelector trackSelector;
 
-    ExoPlayerImpl(Context context) {
+    ExoPlayerImpl(Context context, TrackSelector trackSelector) {
+        this.trackSelector = trackSelector;
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         this.audioSessionId = audioManager != null ? audioManager.generateAudioSessionId() : 0;
     }
@@ -68,6 +72,23 @@ final class ExoPlayerImpl implements ExoPlayer {
         for (Listener listener : listeners) {
             listener.onMediaItemTransition(getCurrentMediaItem(), 3);
         }
+        if (playbackState != STATE_IDLE) {
+            changeState(mediaItems.isEmpty() ? STATE_ENDED : STATE_READY);
+        }
+    }
+
+    @Override
+    public void setMediaItems(List<MediaItem> items, boolean resetPosition) {
+        if (resetPosition) {
+            setMediaItems(items);
+            return;
+        }
+        checkNotReleased();
+        long position = getCurrentPosition();
+        mediaItems.clear();
+        mediaItems.addAll(items);
+        index = mediaItems.isEmpty() ? 0 : Math.min(index, mediaItems.size() - 1);
+        setPosition(position);
         if (playbackState != STATE_IDLE) {
             changeState(mediaItems.isEmpty() ? STATE_ENDED : STATE_READY);
         }
@@ -236,6 +257,27 @@ final class ExoPlayerImpl implements ExoPlayer {
     public void setVideoScalingMode(int videoScalingMode) {
         checkNotReleased();
         this.videoScalingMode = videoScalingMode;
+    }
+
+    @Override
+    public int getVideoScalingMode() {
+        return videoScalingMode;
+    }
+
+    @Override
+    public void setSeekParameters(SeekParameters seekParameters) {
+        checkNotReleased();
+        this.seekParameters = seekParameters == null ? SeekParameters.DEFAULT : seekParameters;
+    }
+
+    @Override
+    public SeekParameters getSeekParameters() {
+        return seekParameters;
+    }
+
+    @Override
+    public TrackSelector getTrackSelector() {
+        return trackSelector;
     }
 
     @Override

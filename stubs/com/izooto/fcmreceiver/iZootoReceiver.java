@@ -7,6 +7,15 @@ import android.content.Intent;
 import android.util.Log;
 
 public class iZootoReceiver extends BroadcastReceiver {
+    // Members under the compiled names that the SDK's own code reads (app.dispatch3.TaskRunnable kind 4):
+    // b = the receiver class, a = its name for error reports, c = handle one notification action.
+    public static final Class<?> b = iZootoReceiver.class;
+    public final String a = "iZootoReceiver";
+
+    public void c(Context context, String action, android.os.Bundle extras) {
+        Log.d("iZooto", "iZootoReceiver: action " + action + " is not handled in this build");
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.d("iZooto", "iZootoReceiver: push notifications are not available in this build: " + intent.getAction());

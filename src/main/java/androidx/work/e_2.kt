@@ -34,7 +34,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 
-import coroutines.Builders
+import coroutines.CoroutineBuilders as Builders
 
 import data.DataRefresher
 
@@ -109,14 +109,14 @@ class e_2(@JvmField val u: Any, @JvmField val t: Int) :
     override fun run() {
         // Any t outside 0 to 28 falls to else, which expects an OnlineStateTracker.
         when (t) {
-            0 -> CoroutineWorker.a(u as CoroutineWorker)
+            0 -> (u as CoroutineWorker).onStopped()
             1 -> StreamReader.read(u as ByteArrayInputStream)
             2 -> (u as E_2).c()
-            3 -> DateSelector.a(u as EditText)
+            3 -> (u as EditText).let { it.requestFocus(); (it.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager).showSoftInput(it, 1) }
             4 -> {
                 val bottomSheetDialog = u as com.google.android.material.bottomsheet.f_2
                 bottomSheetDialog.c = false
-                val behavior = bottomSheetDialog.e as SideSheetBehavior<*>
+                val behavior = bottomSheetDialog.e as com.google.android.material.bottomsheet.f_2.Behavior
                 val spring = behavior.i
                 // If the spring is still settling, b goes to a. Otherwise x runs only when
                 // behavior.h equals 2.
@@ -131,7 +131,7 @@ class e_2(@JvmField val u: Any, @JvmField val t: Int) :
                 // changes meanwhile.
                 endIconDelegate.m = showing
             }
-            7 -> (u as TextInputLayout).w.requestLayout()
+            7 -> (u as TextInputLayout).requestLayout()
             8 -> (u as com.google.android.material.timepicker.f_2).m()
             9 -> {
                 val item = u as CreatorItemBinding
@@ -324,14 +324,14 @@ class e_2(@JvmField val u: Any, @JvmField val t: Int) :
                 val baseFragmentHost = u as HistoryFragment
                 val activity = baseFragmentHost.requireActivity()
                 val supportFragmentManager = (activity as MainActivity).supportFragmentManager
-                val transaction = androidx.fragment.app.a_2(supportFragmentManager)
+                val transaction = supportFragmentManager.beginTransaction()
                 // The transaction is set up and committed only when D() returns more than zero.
                 // Otherwise this does nothing.
-                if (supportFragmentManager.D() > 0) {
-                    transaction.e(2130772030, 2130772031, 0, 0)
-                    transaction.j(baseFragmentHost)
-                    transaction.g(true)
-                    supportFragmentManager.P()
+                if (supportFragmentManager.backStackEntryCount > 0) {
+                    transaction.setCustomAnimations(2130772030, 2130772031, 0, 0)
+                    transaction.remove(baseFragmentHost)
+                    transaction.commitAllowingStateLoss()
+                    supportFragmentManager.popBackStack()
                 }
             }
             20 -> {

@@ -39,7 +39,7 @@ import free.video.downloader.statussaver.MyApp;
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.activity.ActivitySplash;
 import free.video.downloader.statussaver.activity.MainActivity;
-import free.video.downloader.statussaver.zenvolio.activity.ActivityDpEditor;
+import free.video.downloader.statussaver.dpcreater.activity.ActivityDpEditor;
 import free.video.downloader.statussaver.fragment.CompletedFragment;
 import free.video.downloader.statussaver.fragment.MainFragment;
 
@@ -126,9 +126,9 @@ import app.mutation.Mutation;
 import app.remote.OnlineStateTracker;
 import app.remote.WriteStream;
 import app.remote.WatchStream;
-import app.transition.Transition;
-import app.transition.SlideTransition;
-import app.transition.TransitionHelper;
+import androidx.transition.Transition;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
 
 /**
  * Runs one of several small tasks, selected by {@code kind}, on the given target and argument.
@@ -333,7 +333,7 @@ public final class DispatchRunnable implements Runnable {
                     if (recyclerView != null) {
                         // The index is the list size minus 2; a list of 5 items gives 3. A list
                         // with fewer than two items gives a negative index.
-                        recyclerView.j0(((ArrayList<Object>) argument).size() - 2);
+                        recyclerView.scrollToPosition(((ArrayList<Object>) argument).size() - 2);
                     }
                 }
                 break;
@@ -393,7 +393,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 15:
-                BaseActivity componentActivity = (androidx.fragment.app.I_2) target;
+                BaseActivity componentActivity = (BaseActivity) target;
                 PendingAction pendingAction = (PendingAction) argument;
                 QueuedTask queuedTask = new QueuedTask(2, pendingAction, componentActivity);
                 componentActivity.taskQueue.enqueue(queuedTask);
@@ -443,7 +443,7 @@ public final class DispatchRunnable implements Runnable {
                 MediaDetailBinding mediaDetailBinding = dpEditor.binding;
                 // The binding may already be null. Each view update is skipped in that case.
                 if (mediaDetailBinding != null) {
-                    mediaDetailBinding.progressIndicator.hide();
+                    mediaDetailBinding.progressIndicator.cancelAnimation();
                 }
                 MediaDetailBinding mediaDetailBinding2 = dpEditor.binding;
                 if (mediaDetailBinding2 != null) {
@@ -462,7 +462,7 @@ public final class DispatchRunnable implements Runnable {
                     interstitialAd.show(dpEditor);
                     AppOpenAdManager appOpenAdManager = MyApp.appManager;
                     if (appOpenAdManager != null) {
-                        appOpenAdManager.isShowingAd = true;
+                        appOpenAdManager.isAdShowing = true;
                     }
                     InterstitialAd interstitialAd2 = AdHelper.interstitialAd;
                     if (interstitialAd2 != null) {
@@ -591,11 +591,11 @@ public final class DispatchRunnable implements Runnable {
             case 24:
                 CompletedFragment selectionFragment = (CompletedFragment) target;
                 boolean selectionMode = (Boolean) argument;
-                VideoGridAdapter videoGridAdapter = selectionFragment.videoAdapter;
+                VideoGridAdapter videoGridAdapter = selectionFragment.adapter;
                 // The flag is set before d() is called. The argument must be a non-null Boolean,
                 // because unboxing null throws.
-                videoGridAdapter.showSelection = selectionMode;
-                videoGridAdapter.d();
+                videoGridAdapter.selectionMode = selectionMode;
+                videoGridAdapter.notifyDataSetChanged();
                 break;
             case 25:
                 BrowserFragment browserFragment = (BrowserFragment) argument;
@@ -645,11 +645,11 @@ public final class DispatchRunnable implements Runnable {
                 titleView.setText(pinFragment.getString(2132017336));
                 String title = pinFragment.getString(2132017576);
                 pinBinding.toolbar.setTitle(title);
-                Transition transition = new SlideTransition(80);
-                transition.duration = 300L;
+                Transition transition = new Slide(80);
+                transition.setDuration(300L);
                 View contentView = pinBinding.contentView;
                 transition.addTarget(contentView);
-                TransitionHelper.beginDelayedTransition(pinBinding.container, transition);
+                TransitionManager.beginDelayedTransition((android.view.ViewGroup) pinBinding.container, transition);
                 // 0 is View.VISIBLE. The view becomes visible only after the 300 ms transition has
                 // been started on the container.
                 contentView.setVisibility(0);

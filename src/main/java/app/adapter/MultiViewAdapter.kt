@@ -861,4 +861,12 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         else -> super.getItemViewType(position)
     }
 
+    /** Replaces the rows with the given list and redraws them all (the browser's suggestion popup). */
+    fun submitItems(list: List<*>) {
+        val rows = items as ArrayList<Any?>
+        rows.clear()
+        rows.addAll(list)
+        notifyDataSetChanged()
+    }
+
 }

@@ -11,7 +11,7 @@ import app.binding.BannerBinding;
 import app.callbacks.MultiTargetCallback;
 import app.dispatch2.HomeViewModel;
 import app.ui.actions.BrowserFragment;
-import app.ui.actions.DownloadBaseTask;
+import app.ui.actions.FacebookFragment;
 import app.ui.actions.DownloadProgressListener;
 import app.ui.actions.LanguageChangeCallback;
 import free.video.downloader.statussaver.activity.ActivityLanguage;
@@ -26,6 +26,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.text.StringsKt;
+import downloader.DownloadRequest;
+import downloader.PRDownloader;
 
 /**
  * One Function1 whose behaviour is chosen by mode: 0 stores a chosen language, 1 marks a language
@@ -157,14 +159,14 @@ public final class BottomSheetAction implements Function1 {
                             file2.delete();
                         }
                     }
-                    z3.b_2 newRequest = Ia.l_2.p(url, downloadDir, fileName).h();
-                    DownloadBaseTask task = (DownloadBaseTask) owner;
+                    DownloadRequest newRequest = PRDownloader.download(url, downloadDir, fileName).build();
+                    FacebookFragment task = (FacebookFragment) owner;
                     // All handlers are set on the request before c is called with the activity,
                     // file name and task.
-                    newRequest.l = new DownloadProgressListener(task);
-                    newRequest.m = new MultiTargetCallback(13);
-                    newRequest.j = new DownloadProgressListener(task);
-                    newRequest.c(new BannerBinding(activity, fileName, task, 11));
+                    newRequest.startListener = new DownloadProgressListener(task);
+                    newRequest.pauseListener = new MultiTargetCallback(13);
+                    newRequest.progressListener = new DownloadProgressListener(task);
+                    newRequest.start(new app.ui.actions.StoryDownloadListener(activity, fileName, task));
                     return unit;
                 }
             default:
@@ -200,7 +202,7 @@ public final class BottomSheetAction implements Function1 {
                     // A list with one entry is not pushed to pendingItems. At least two are
                     // needed.
                     if (arrayList.size() > 1) {
-                        fragment.pendingItems.m(arrayList);
+                        ((app.adapter.MultiViewAdapter) fragment.suggestionAdapter).submitItems(arrayList);
                     }
                     PopupWindow popupWindow = fragment.popupWindow;
                     CharSequence text = (CharSequence) extra;

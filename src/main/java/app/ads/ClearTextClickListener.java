@@ -3,17 +3,17 @@ package app.ads;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.r1_2;
+import app.binding.ListRowBinding;
 
 /**
  * Clear icon of the rename sheet (kind 1, DownloadDialogCallback): empties the name field (the
  * binding's x view) and keeps the cursor in it.
  */
 public final class ClearTextClickListener implements View.OnClickListener {
-    public final r1_2 binding;
+    public final ListRowBinding binding;
     public final int kind;
 
-    public ClearTextClickListener(r1_2 binding, int kind) {
+    public ClearTextClickListener(ListRowBinding binding, int kind) {
         this.binding = binding;
         this.kind = kind;
     }

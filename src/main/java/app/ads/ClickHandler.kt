@@ -71,6 +71,7 @@ import free.video.downloader.statussaver.model.HashtagSubCategory
 import free.video.downloader.statussaver.model.fbDownloader.ModelFacebookStory
 import free.video.downloader.statussaver.model.twitterGraph.ImageStream
 import java.io.File
+import downloader.PRDownloader
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -358,11 +359,11 @@ class ClickHandler(
                         // not overwritten.
                         val uniqueName =
                             AppUtils.getUniqueFileName(guessedName, outDir.absolutePath)
-                        val request = Ia.l_2.p(url, outDir.absolutePath, uniqueName).h()
-                        request.l = ProgressDialogListener(c, 3)
-                        request.m = MultiDispatch(0)
-                        request.j = ProgressDialogListener(c, 0)
-                        request.c(DownloadCompleteListener(c, 24))
+                        val request = PRDownloader.download(url, outDir.absolutePath, uniqueName).build()
+                        request.startListener = ProgressDialogListener(c, 3)
+                        request.pauseListener = MultiDispatch(0)
+                        request.progressListener = ProgressDialogListener(c, 0)
+                        request.start(DownloadCompleteListener(c, 24))
                     }
                 }
             }

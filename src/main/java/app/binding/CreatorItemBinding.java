@@ -14,6 +14,15 @@ public final class CreatorItemBinding implements app.viewbinding.BindingHolder {
     public View container;
     public View tabs;
     public View toolbar;
+    // Read by app.adapter.DispatchRunnable kind 8, where the compiled code uses this class as a crash-report
+    // transport: its context (app.runtime.TransportContext).
+    public Object transportContext;
+    // androidx.work.e_2 kind 9 (the compiled code uses this class as a recent-entries store): the entries
+    // (ArrayDeque<String>), the SharedPreferences they are saved to, the separator and the preference key.
+    public Object entries = new java.util.ArrayDeque<String>();
+    public Object preferences;
+    public Object separator = ",";
+    public Object key;
     public View pager;
     public View delete;
     public View share;

@@ -37,6 +37,18 @@ public final class ItemBinding implements app.viewbinding.BindingHolder {
     public View optionLayout;
     public View actionLayout;
     public View recyclerView;
+    // Read by app.adapter.DispatchRunnable kind 21, where the compiled code uses this class as Firestore's sync
+    // engine: current user (app.auth.User), pending-write callbacks (HashMap of task lists), local store
+    // (app.local.LocalStore), remote store (app.dispatch.StreamState); emitNewSnapshots keeps the last changes.
+    public Object currentUser;
+    public Object pendingWritesCallbacks = new java.util.HashMap<>();
+    public Object localStore;
+    public Object remoteStore;
+    public java.util.Map lastChanges;
+
+    public void emitNewSnapshots(java.util.Map changes, Object remoteEvent) {
+        lastChanges = changes;
+    }
     public View footerLayout;
     public View adContainer;
 

@@ -27,6 +27,17 @@ public final class ItemLanguageBinding implements app.viewbinding.BindingHolder 
     public View rootView;
     public View titleText;
 
+    // androidx.work.e_2 kind 17 (the compiled code uses this class as emoji2's metadata repo): the emoji
+    // typeface and its metadata.
+    public Object typeface;
+    public Object metadata;
+
+    public ItemLanguageBinding(android.graphics.Typeface typeface, Object metadata) {
+        this.variant = -1;
+        this.typeface = typeface;
+        this.metadata = metadata;
+    }
+
     public ItemLanguageBinding(View root, View s1, View s2, View s3, int variant) {
         this.variant = variant;
         this.root = root;

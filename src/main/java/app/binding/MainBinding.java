@@ -25,6 +25,14 @@ public final class MainBinding implements app.viewbinding.BindingHolder {
     public View pager;
     public View viewPager;
     public View webView;
+    // Read by app.adapter.DispatchRunnable kind 4, where the compiled code uses this class as an SDK's keyed
+    // listener call (dispatcher = app.listeners.ListenerDispatcher, key = the String key).
+    public Object dispatcher;
+    public Object key;
+    // TypedDelegate type 23 (the compiled code uses this class as Crashlytics' file store): its files folder.
+    public Object filesDir;
+    // app.dispatch3.TaskRunnable kind 5 (Crashlytics user metadata): the AtomicMarkableReference of the user id.
+    public Object userIdRef = new java.util.concurrent.atomic.AtomicMarkableReference<Object>(null, false);
 
     public MainBinding(View root, View s1, View s2, View s3, View s4, View s5, View s6, int variant) {
         this.variant = variant;

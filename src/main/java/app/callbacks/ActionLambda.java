@@ -148,9 +148,9 @@ public final class ActionLambda implements Function1 {
                         // Reset before the fetch so the observer below sees the popup as open.
                         browserFragment.popupDismissed = false;
 
-                        androidx.lifecycle.G_2 liveData = browserFragment.getViewModel().fetchLink(activity, c2.toString());
+                        androidx.lifecycle.H_2 liveData = browserFragment.getViewModel().fetchSuggestions(activity, c2.toString());
 
-                        androidx.lifecycle.y_2 lifecycleOwner = browserFragment.getViewLifecycleOwner();
+                        androidx.lifecycle.LifecycleOwner lifecycleOwner = browserFragment.getViewLifecycleOwner();
 
                         ObserverFunctionWrapper observer;
 
@@ -190,7 +190,7 @@ public final class ActionLambda implements Function1 {
                 } else {
                     if (actionOption == 3) {
                         // Extract the URL to share
-                        androidx.fragment.app.I_2 i_2 = homeFragment.requireActivity();
+                        androidx.fragment.app.FragmentActivity i_2 = homeFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(i_2, "requireActivity(...)");
                         String targetUrl = historyItem.getHostUrl();
 
@@ -230,7 +230,7 @@ public final class ActionLambda implements Function1 {
                             } catch (Exception unused) {
                             }
 
-                            androidx.fragment.app.I_2 i_2 = homeFragment.requireActivity();
+                            androidx.fragment.app.FragmentActivity i_2 = homeFragment.requireActivity();
 
                             Intrinsics.checkNotNullExpressionValue(i_2, "requireActivity(...)");
                             String string = homeFragment.getString(2132017286);

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.google.android.gms.internal.consent_sdk.zzj;
 
-import consent.ConsentError;
-import consent.ConsentFormListener;
+import com.google.android.ump.FormError;
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener;
 
 import free.video.downloader.statussaver.activity.MainActivity;
 
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * once consent information allows ad requests.
  */
 public final class ConsentFormCallback
-        implements ConsentFormListener
+        implements OnConsentFormDismissedListener
 {
     public final MainActivity activity;
 
@@ -25,7 +25,7 @@ public final class ConsentFormCallback
         this.activity = mainActivity;
     }
 
-    public final void onConsentFormDismissed(final ConsentError error)
+    public final void onConsentFormDismissed(final FormError error)
     {
         boolean hasOpenedAppFromNotification;
         hasOpenedAppFromNotification = MainActivity.hasOpenedAppFromNotification;
@@ -33,7 +33,7 @@ public final class ConsentFormCallback
         // below still runs.
         if (error != null) {
             Object[] objArr = new Object[]
-                    {error.code, error.message};
+                    {error.getErrorCode(), error.getMessage()};
             Log.w("TAG", String.format("%s: %s", Arrays.copyOf(objArr, 2)));
         }
 

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import activityresult.ResultListener;
+import androidx.activity.result.ActivityResultCallback;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -21,7 +21,7 @@ import app.binding.ActivityPreviewBinding;
 import client.ClientComponents;
 import client.QueryClient;
 
-import codes.ExitCode;
+import com.arthenica.ffmpegkit.ReturnCode;
 
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzbi;
@@ -39,23 +39,23 @@ import components.InstanceFactory;
 
 import config.ClientConfig;
 
-import consent.ConsentUpdateListener;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener;
 
 import coroutines.CoroutineBuilders;
 
 import deferred.ProviderHandler;
 import deferred.ValueProvider;
 
-import download.ProgressData;
-import download.ProgressListener;
+import downloader.ProgressData;
+import downloader.ProgressListener;
 
 import encoding.CueEncoder;
 
 import extractor.StreamMetadata;
 import extractor.TimestampConverter;
 
-import ffmpeg.FFmpegSessionRecord;
-import ffmpeg.SessionCallback;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 
 import firestoreutil.ChangeListener;
 import firestoreutil.Mapper;
@@ -65,12 +65,12 @@ import firestoreutil.WorkQueue;
 
 import app.batch.ui.DownloadBottomSheet;
 import fragments.DownloadSheetAction;
-import fragments.LoadingDialog;
+import androidx.fragment.app.DialogFragment;
 
 import free.video.downloader.statussaver.activity.MainActivity;
 import free.video.downloader.statussaver.activity.ShowWhatsappData;
 
-import html.NodeWalker;
+import org.jsoup.select.NodeVisitor;
 
 import immutable.SortedDocMap;
 
@@ -97,10 +97,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import loaders.ValueSupplier;
 
-import markup.CommentBlockNode;
-import markup.DataBlockNode;
-import markup.MarkupNode;
-import markup.PlainTextNode;
+import org.jsoup.nodes.Comment;
+import org.jsoup.nodes.DataNode;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
 
 import mediautil.MathUtil;
 import mediautil.ValueConsumer;
@@ -156,19 +156,18 @@ import app.ui.actions.WhatsappStatusFragment;
  * `kind` with a matching `target` type, or the cast fails with ClassCastException.
  */
 public final class MultiCallback
-        implements ConsentUpdateListener,
+        implements OnConsentInfoUpdateSuccessListener,
         ValueSupplier,
-        ResultListener,
-        NodeWalker,
+        ActivityResultCallback,
+        NodeVisitor,
         ProgressListener,
         TimestampConverter,
         EventTransformer,
         ResultCallback,
-        SessionCallback,
+        FFmpegSessionCompleteCallback,
         Continuation,
         InstanceFactory,
         ProviderHandler,
-        androidx.swiperefreshlayout.widget.j,
         ValueConsumer,
         Mapper
 {
@@ -300,7 +299,7 @@ public final class MultiCallback
     }
 
     @Override
-    public void onResult(Object p0) {
+    public void onActivityResult(Object p0) {
         Object target = this.target;
         // Kind 2 handles an activity result for the media viewer. Every other kind handles a map
         // of storage permission results.
@@ -378,9 +377,9 @@ public final class MultiCallback
                         File file = new File((String) showWhatsappData.mediaPaths.get(currentItem));
                         showWhatsappData.mediaPaths.remove(currentItem);
 
-                        androidx.viewpager.widget.a_2 adapter = showWhatsappData.showAdapter;
+                        androidx.viewpager.widget.PagerAdapter adapter = showWhatsappData.showAdapter;
                         if (adapter != null) {
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                             // The file is handed on 100 ms later on the main looper, after the
                             // adapter refresh above.
                             new Handler(Looper.getMainLooper()).postDelayed(new ScanAndNotifyRunnable(showWhatsappData, file, 0), 100L);
@@ -415,23 +414,23 @@ public final class MultiCallback
     }
 
     @Override
-    public void onComplete(FFmpegSessionRecord p0)
+    public void apply(FFmpegSession p0)
     {
         DownloadBottomSheet downloadBottomSheet;
         // Return code 0 runs action 2 and 255 runs action 3. Anything else, including a null code,
         // runs action 4.
-        ExitCode r = p0.returnCode;
+        ReturnCode r = p0.getReturnCode();
         DownloadBottomSheet downloadBottomSheet1
                 = (DownloadBottomSheet) this.target;
         if (r != null) {
-            if (r.value == 0) {
+            if (r.getValue() == 0) {
                 // UI work is posted with runOnUiThread. requireActivity throws if the sheet is no
                 // longer attached.
                 downloadBottomSheet1.requireActivity().runOnUiThread(new DownloadSheetAction(downloadBottomSheet1, 2));
                 return;
             }
         }
-        if (r != null && r.value == 255) {
+        if (r != null && r.getValue() == 255) {
             downloadBottomSheet = (DownloadBottomSheet) this.target;
             downloadBottomSheet.requireActivity().runOnUiThread(new DownloadSheetAction(downloadBottomSheet, 3));
         } else {
@@ -689,19 +688,19 @@ public final class MultiCallback
     }
 
     @Override
-    public void h() {
-        ((LoadingDialog) this.target).dismiss();
+    public void onDone() {
+        ((DialogFragment) this.target).dismiss();
     }
 
     @Override
-    public void visit(MarkupNode p0, int p1) {
+    public void head(Node p0, int p1) {
         StringBuilder sb = (StringBuilder) this.target;
-        if (p0 instanceof PlainTextNode) {
-            sb.append(((PlainTextNode) p0).text());
-        } else if (p0 instanceof DataBlockNode) {
-            sb.append(((DataBlockNode) p0).text());
-        } else if (p0 instanceof CommentBlockNode) {
-            sb.append(((CommentBlockNode) p0).text());
+        if (p0 instanceof TextNode) {
+            sb.append(((TextNode) p0).text());
+        } else if (p0 instanceof DataNode) {
+            sb.append(((DataNode) p0).getWholeData());
+        } else if (p0 instanceof Comment) {
+            sb.append(((Comment) p0).getData());
         }
     }
 

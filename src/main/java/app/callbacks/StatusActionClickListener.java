@@ -44,6 +44,7 @@ import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -100,8 +101,8 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                     File targetFile = new File(targetPath);
                                     if (targetFile.exists() && targetFile.isDirectory()) {
                                         // A directory blocks the target path: delete its contents, deepest entries first
-                                        aa.h_2 direction = aa.h_2.BOTTOM_UP;
-                                        aa.e_2 fileTreeIterator = new aa.e_2(new aa.g_2(targetFile));
+                                        kotlin.io.FileWalkDirection direction = kotlin.io.FileWalkDirection.BOTTOM_UP;
+                                        java.util.Iterator<File> fileTreeIterator = FilesKt.walk(targetFile, direction).iterator();
                                         while (fileTreeIterator.hasNext()) {
                                             File next = (File) fileTreeIterator.next();
                                             if (next.delete() || !next.exists()) {
@@ -119,7 +120,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                         // If the copy throws, the click ends here, before the tabs
                                         // switch or the download is recorded.
                                         try {
-                                            a.a_2.g(sourceFile, targetFile);
+                                            FilesKt.copyTo(sourceFile, targetFile, false, 8192);
                                             // Both the scanner connection and the scan broadcast
                                             // are sent so the new copy is indexed.
                                             MediaScannerConnection.scanFile(this.activity.getApplicationContext(), new String[]{targetFile.toString()}, null, null);

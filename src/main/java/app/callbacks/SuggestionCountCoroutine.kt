@@ -6,7 +6,6 @@ import ids.RandomIds
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import statussaver.ui.MapUtils
 
 /**
  * Each distinct suggestion is handled once with its count. "Others" goes to a new random document,
@@ -16,7 +15,7 @@ suspend fun SuggestionCountCoroutine(suggestions :ArrayList<String>, activity :A
     val selectedCount = suggestions
         .groupingBy { it }
         .eachCount()
-    val sortedItems = MapUtils.ordered(selectedCount)
+    val sortedItems = selectedCount.toSortedMap()
     for ((itemName, count) in sortedItems) {
         // E.g. ["A", "A", "Others"] gives A with count 2 and Others with count 1.
         val collectionPath = if (itemName == "Others") "Others_1.53" else "selectedItems_1.53"

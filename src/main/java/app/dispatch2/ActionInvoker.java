@@ -31,7 +31,7 @@ import app.download.info.DownloadInfo;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import app.prefs.PreferenceHelper;
+import app.ads.AppPrefs;
 import status.ActionForwarder;
 import status.StatusRepository;
 import app.tasks.DispatchContext;
@@ -172,11 +172,11 @@ public final class ActionInvoker implements Function1 {
                         // copying to the clipboard is best effort
                      }
                      Toast.makeText(activity, fragment.getString(2132017286), 0).show();
-                     PreferenceHelper preferences = fragment.getPreferences();
+                     AppPrefs preferences = fragment.getPreferences();
                      BrowserBinding savedBinding = fragment.binding;
                      // The field is read again here, so the stored text is whatever the field
                      // holds at this moment.
-                     preferences.putString("copiedTextSaved",
+                     preferences.setString("copiedTextSaved",
                            String.valueOf(savedBinding != null ? ((AppCompatEditText) savedBinding.addressBar.urlField).getText() : null));
                   }
                } else if (action == 13) {

@@ -269,7 +269,7 @@ class CallbackDispatcher(
                 // The stored engine is matched against localized string resources. A missing (""
                 // default) or unknown engine falls back to the same Google video search. The query
                 // goes into the URL exactly as given, so any encoding must be done beforehand.
-                val engine = frag.getPreferences().sharedPreferences?.getString("selectedEngine", "")
+                val engine = frag.getPreferences().prefs?.getString("selectedEngine", "")
                 val iGoogle = (engine == activity.getString(R.string.google))
                 val query = payload as String
                 if (iGoogle) {

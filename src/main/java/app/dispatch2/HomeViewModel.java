@@ -79,6 +79,11 @@ public final class HomeViewModel extends ViewModel {
     public final H_2 stateLiveData = new H_2();
     public final H_2 totalItemLiveData = new H_2();
     public final H_2 checkAllLiveData = new H_2();
+    /** Whether a PIN guards the private folder (false once the PIN screen closes with no PIN stored) and whether it was unlocked (UI3). */
+    public final H_2 pinEnabled = new H_2();
+    public final H_2 pinUnlocked = new H_2();
+    // Set to true by the download lists when a row's page is to be opened in the browser (after openUrl).
+    public final H_2 openBrowser = new H_2();
     public final H_2 inProgressCountLiveData;
     public final H_2 renameLiveData;
     public final H_2 openUrlLiveData;
@@ -294,6 +299,16 @@ public final class HomeViewModel extends ViewModel {
         SetupCallback callback = new SetupCallback(this, 2);
         StatusRepository repo = this.repository;
         TaskExecutor.runInBackground(repo, new ActionInvoker(17, repo, callback));
+    }
+
+    /**
+     * Saves the page's found videos as the list to download (the same write postResult hands to the
+     * background, VideoToDownloadDB row 0), on the calling thread: callers run it off the main thread.
+     */
+    public final void storeItems(ArrayList items) {
+        StatusSaverDatabase database = repository.database;
+        app.db.run.QueryRunner.execute(database.database, false, true,
+                new CallbackDispatcher(16, database, new free.video.downloader.statussaver.model.VideoToDownloadDB(0L, new ArrayList(items))));
     }
 
     public final void openUrl(String str) {

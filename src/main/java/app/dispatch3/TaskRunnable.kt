@@ -27,7 +27,7 @@ import app.transport.scheduling.TransportScheduler
 import app.ui.actions.DrawableRequestListener
 import app.ui.actions.FacebookFragment
 import app.ui.actions.InstagramVideoCoroutine
-import app.utils.AppUtils
+import app.ads.AppUtils
 import app.webview.compat.TypedDelegate
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
@@ -232,7 +232,7 @@ class TaskRunnable(
                 }
                 // Network is back: resume the download and stop polling
                 if (propertyPresence) {
-                    val prefs = downloadNotifier.preferences()
+                    val prefs = downloadNotifier.preferencesLazy.value
                     // The flag key is the file name plus "net", e.g. "clip.mp4" gives
                     // "clip.mp4net". A missing key reads as false.
                     val sb = StringBuilder()
@@ -254,7 +254,7 @@ class TaskRunnable(
                     timer.cancel()
                     // The key is removed after the restart, so a later check reads the default
                     // false again.
-                    downloadNotifier.preferences().remove(taskR.file.fileName + "net")
+                    downloadNotifier.preferencesLazy.value.remove2(taskR.file.fileName + "net")
                 }
             }
             7 -> {
@@ -292,22 +292,22 @@ class TaskRunnable(
                     // If the fragment has no activity, nothing is loaded into the image view.
                     val activity4 = fragment2.activity
                     if (activity4 != null) {
-                        val request = com.bumptech.glide.b_2.b(activity4).d(activity4).
-                                i(Drawable::class.java).s(0.1f) as com.bumptech.glide.j
-                        val builder = com.bumptech.glide.b_2.b(activity4).d(activity4).
-                                i(Drawable::class.java)
-                        builder.C(builder.J(2131230869)).
-                                K(request).
-                                I(DrawableRequestListener(imageView, 1)).F(imageView)
+                        val request = com.bumptech.glide.Glide.with(activity4).
+                                `as`(Drawable::class.java).sizeMultiplier(0.1f) as com.bumptech.glide.RequestBuilder<Drawable>
+                        val builder = com.bumptech.glide.Glide.with(activity4).
+                                `as`(Drawable::class.java)
+                        builder.load(2131230869).
+                                thumbnail(request).
+                                listener(DrawableRequestListener(imageView, 1)).into(imageView)
                     }
                 } else {
                     val activity5 = fragment2.activity
                     if (activity5 != null) {
-                        val request2 = com.bumptech.glide.b_2.b(activity5).d(activity5).
-                                i(Drawable::class.java).s(0.2f) as com.bumptech.glide.j
-                        val j2 = com.bumptech.glide.b_2.b(activity5).d(activity5).
-                                n(this.argC as String?).K(request2).l(2131231210) as com.bumptech.glide.j
-                        j2.I(DrawableRequestListener(imageView, 0)).F(imageView)
+                        val request2 = com.bumptech.glide.Glide.with(activity5).
+                                `as`(Drawable::class.java).sizeMultiplier(0.2f) as com.bumptech.glide.RequestBuilder<Drawable>
+                        val j2 = com.bumptech.glide.Glide.with(activity5).
+                                `as`(Drawable::class.java).load(this.argC as String?).thumbnail(request2).error(2131231210) as com.bumptech.glide.RequestBuilder<Drawable>
+                        j2.listener(DrawableRequestListener(imageView, 0)).into(imageView)
                     }
                 }
             }

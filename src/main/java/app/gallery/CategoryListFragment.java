@@ -2,7 +2,7 @@ package app.gallery;
 
 import app.adapter.ClearAction;
 
-import app.data.CursorColumns;
+import kotlin.LazyKt;
 
 import app.dispatch2.CallbackDispatcher;
 import app.dispatch2.HomeViewModel;
@@ -50,7 +50,7 @@ public final class CategoryListFragment extends Fragment {
         // yet attached. The Lazy defers it until first read in onViewCreated.
         FragmentActivityProvider activityProvider = new FragmentActivityProvider(this, 0);
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
-        Object lazyViewModel = CursorColumns.lazy(lazyThreadSafetyMode, new ViewModelFactoryLambda(11, this, activityProvider));
+        Object lazyViewModel = LazyKt.lazy(lazyThreadSafetyMode, new ViewModelFactoryLambda(11, this, activityProvider));
         this.KOIN = lazyViewModel;
     }
 

@@ -320,7 +320,7 @@ public final class ActionRunnable extends androidx.activity.OnBackPressedCallbac
                                 // While the selection bar is shown, the only effect is requesting
                                 // closeSelection, and backPressed is not set.
                                 if (DownloadsFragment.selectionBarShown) {
-                                    mainFragment.getViewModel().closeSelection.setValue(Boolean.TRUE);
+                                    mainFragment.getViewModel().filterLiveData.setValue(Boolean.TRUE);
                                 } else {
                                     SharedPreferences justLoadedSp = mainFragment.getPreferences().prefs;
                                     // The fragment chain runs only when neither the "selection"
@@ -353,7 +353,7 @@ public final class ActionRunnable extends androidx.activity.OnBackPressedCallbac
                                             }
                                         }
                                     }
-                                    mainFragment.getViewModel().backPressed.setValue(Boolean.TRUE);
+                                    mainFragment.getViewModel().sortLiveData.setValue(Boolean.TRUE);
                                 }
                                 break;
                             case 2:

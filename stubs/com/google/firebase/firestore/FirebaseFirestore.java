@@ -20,6 +20,20 @@ public class FirebaseFirestore {
     private final List<Runnable> listeners = new CopyOnWriteArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    // Fields under the names that the compiled client set-up code reads (see app.callbacks.MultiCallback):
+    // a = components provider (settings -> ClientComponents), b = context, c = database name,
+    // d = persistence key, e/f = auth and app-check providers, i = settings, j = client lock,
+    // k = metadata provider.
+    public final firestoreutil.Mapper a = settings -> new client.ClientComponents(settings);
+    public Object b;
+    public final model.DatabaseName c = new model.DatabaseName("(default)", "(default)");
+    public final String d = "[DEFAULT]";
+    public Object e;
+    public Object f;
+    public Object i = new Object();
+    public final Object j = new Object();
+    public Object k;
+
     FirebaseFirestore() {
     }
 

@@ -20,6 +20,15 @@ public class FirebaseMessaging {
         return instance;
     }
 
+    // Members under the compiled names that the iZooto SDK's code reads (app.webview.compat.TypedDelegate,
+    // app.dispatch3.TaskRunnable): f = the executor token work runs on, e() = the legacy instance-id service,
+    // which this stand-in does not have (null: the token is deleted through deleteToken()).
+    public final java.util.concurrent.Executor f = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    public Object e() {
+        return null;
+    }
+
     public Task<String> getToken() {
         return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
     }

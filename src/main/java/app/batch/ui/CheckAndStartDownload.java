@@ -65,7 +65,7 @@ public final class CheckAndStartDownload extends SuspendLambda implements Functi
             if (activity != null && downloadBottomSheet2.isAdded() && !downloadBottomSheet2.isDetached()) {
                 try {
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        dialogs.DialogUtils.showMobileDataPrompt(activity, new app.dispatch2.CallbackDispatcher(4, downloadBottomSheet2, this.videoModel));
+                        app.dialogs.DialogUtils.showMobileDataDialog(activity, new app.dispatch2.CallbackDispatcher(4, downloadBottomSheet2, this.videoModel));
                     }
                 } catch (java.lang.Exception e) {
                     e.printStackTrace();

@@ -264,7 +264,7 @@ public final class DownloadBottomSheet extends BottomSheetDialogFragment {
             if (generalVideoInfo.selectedVideo) {
                 FragmentActivity requireActivity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                String networkType = helpers.AppUtils.getNetworkType(requireActivity);
+                String networkType = app.ads.AppUtils.getNetworkType(requireActivity);
                 SharedPreferences sharedPreferences = getPrefs().prefs;
                 Boolean boolIsWifi = sharedPreferences != null ? Boolean.valueOf(sharedPreferences.getBoolean("isWifi", false)) : null;
                 String extension = Intrinsics.areEqual(generalVideoInfo.videoResolution, "Audio") ? ".mp3" : ".mp4";
@@ -279,7 +279,7 @@ public final class DownloadBottomSheet extends BottomSheetDialogFragment {
                             downloadLocation = stored;
                         }
                     }
-                    file = new File(helpers.AppUtils.getLegacyDownloadDir(downloadLocation).getAbsolutePath() + '/' + fileName);
+                    file = new File(app.ads.AppUtils.getLegacyDownloadDir(downloadLocation).getAbsolutePath() + '/' + fileName);
                 } else {
                     SharedPreferences prefs = getPrefs().prefs;
                     if (prefs != null) {
@@ -288,7 +288,7 @@ public final class DownloadBottomSheet extends BottomSheetDialogFragment {
                             downloadLocation = stored;
                         }
                     }
-                    file = new File(helpers.AppUtils.getDownloadDir(downloadLocation).getAbsolutePath() + '/' + fileName);
+                    file = new File(app.ads.AppUtils.getDownloadDir(downloadLocation).getAbsolutePath() + '/' + fileName);
                 }
                 androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();

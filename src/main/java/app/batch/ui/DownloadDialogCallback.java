@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.r1_2;
+import app.binding.ListRowBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.AppUtils;
@@ -21,7 +21,7 @@ import app.dispatch2.CallbackDispatcher;
 import listener.SaveNameClickListener;
 import app.binding.DownloadSheetBinding;
 import app.coroutine.BuilderSlot;
-import compare.FunctionComparator;
+import I0.u_2;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
@@ -61,7 +61,7 @@ public final class DownloadDialogCallback implements Function1 {
                 // Opens the rename sheet for the selected video
                 Activity isLive = (Activity) sequence;
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(isLive);
-                r1_2 view = r1_2.a(this.fragment.getLayoutInflater());
+                ListRowBinding view = ListRowBinding.a(this.fragment.getLayoutInflater());
                 bottomSheetDialog.setContentView((ConstraintLayout) view.u);
                 bottomSheetDialog.show();
                 // Posted 200 ms after show() so it runs once the dialog is on screen.
@@ -113,7 +113,7 @@ public final class DownloadDialogCallback implements Function1 {
                         ArrayList arrayList = userVideos;
                         // Sorted in place. After sorting, the first entry supplies the link, the
                         // thumbnail and the browserUrl used by share and copy.
-                        CollectionsKt.sortWith(arrayList, new FunctionComparator(new BuilderSlot(14), 1));
+                        CollectionsKt.sortWith(arrayList, new u_2(new BuilderSlot(14), 1));
                         GeneralVideoInfo first = (GeneralVideoInfo) arrayList.get(0);
                         String videoLink = first.videoLink;
                         String thumb = first.thumb;

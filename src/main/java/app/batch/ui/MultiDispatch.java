@@ -10,7 +10,7 @@ import com.google.firebase.firestore.FirestoreRegistrar;
 import free.video.downloader.statussaver.captions.activity.ActivityCaptionShare;
 import free.video.downloader.statussaver.captions.activity.ActivityCaptionSubCategory;
 import free.video.downloader.statussaver.captions.activity.ActivityCaptions;
-import free.video.downloader.statussaver.zenvolio.activity.ActivityDpEditor;
+import free.video.downloader.statussaver.dpcreater.activity.ActivityDpEditor;
 import free.video.downloader.statussaver.zenvolio.activity.ActivityDpShare;
 import free.video.downloader.statussaver.zenvolio.activity.ActivityDpTabs;
 import free.video.downloader.statussaver.zenvolio.activity.ActivityPreview;
@@ -21,7 +21,7 @@ import java.util.List;
 
 import components.MyApp;
 import conversion.ValueConverter;
-import downloader.PauseListener;
+import app.events.PauseListener;
 import encoding.EventEncoder;
 import events.MessagingEvent;
 import extraction.ContainerExtractor;
@@ -55,7 +55,7 @@ public final class MultiDispatch implements PauseListener, com.google.android.ma
         ValueConverter, StatusCallback, TabLayoutMediator.TabConfigurationStrategy, ComponentFactory, ExtractorsProvider {
     @Override
     public void onPause() {
-        int marker = PostPreviewSheet.initMarker;
+        int marker = PostPreviewSheet.INITIAL_POSITION;
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class MultiDispatch implements PauseListener, com.google.android.ma
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat i) {
         switch (mode) {
             case 20: {
-                int marker = ActivityDpEditor.initMarker;
+                int marker = ActivityDpEditor.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(v, "v");
                 Insets i2 = i.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(i2, "getInsets(...)");
@@ -187,7 +187,7 @@ public final class MultiDispatch implements PauseListener, com.google.android.ma
             }
 
             case 7: {
-                int marker = ActivityCaptionShare.initMarker;
+                int marker = ActivityCaptionShare.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(v, "v");
                 Insets i2 = i.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(i2, "getInsets(...)");
@@ -196,7 +196,7 @@ public final class MultiDispatch implements PauseListener, com.google.android.ma
             }
 
             case 8: {
-                int marker = ActivityCaptionSubCategory.initMarker;
+                int marker = ActivityCaptionSubCategory.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(v, "v");
                 Insets i2 = i.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(i2, "getInsets(...)");
@@ -214,7 +214,7 @@ public final class MultiDispatch implements PauseListener, com.google.android.ma
             }
 
             case 21: {
-                int marker = ActivityDpShare.initMarker;
+                int marker = ActivityDpShare.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(v, "v");
                 Insets i2 = i.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(i2, "getInsets(...)");
@@ -223,7 +223,7 @@ public final class MultiDispatch implements PauseListener, com.google.android.ma
             }
 
             case 22: {
-                int marker = ActivityDpTabs.initMarker;
+                int marker = ActivityDpTabs.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(v, "v");
                 Insets i2 = i.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(i2, "getInsets(...)");

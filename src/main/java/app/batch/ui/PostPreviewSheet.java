@@ -131,11 +131,11 @@ public final class PostPreviewSheet extends com.google.android.material.bottomsh
                                             // adapter and hides the checkbox (GONE).
                                             if (post.getType() == 0 || post.getType() == 1) {
                                                 chkSelect.setVisibility(0);
-                                                thumbnailList.setLayoutManager(new GridLayoutManager(3, 0));
+                                                thumbnailList.setLayoutManager(new GridLayoutManager(thumbnailList.getContext(), 3));
                                                 thumbnailList.setAdapter(postAdapter);
                                             } else {
                                                 chkSelect.setVisibility(8);
-                                                thumbnailList.setLayoutManager(new GridLayoutManager(3, 0));
+                                                thumbnailList.setLayoutManager(new GridLayoutManager(thumbnailList.getContext(), 3));
                                                 thumbnailList.setAdapter(mediaListAdapter);
                                             }
                                             if (post.getType() == 0 || post.getType() == 1) {

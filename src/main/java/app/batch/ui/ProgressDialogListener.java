@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import downloader.DownloadListener;
+import app.events.EventCallback;
 import downloader.ProgressData;
 import downloader.ProgressListener;
 
@@ -12,7 +12,7 @@ import downloader.ProgressListener;
  * Shows download progress in PostPreviewSheet's title and percent text. Mode 0 averages over the
  * batch, and any other mode shows the current item's own percentage.
  */
-public final class ProgressDialogListener implements DownloadListener, ProgressListener {
+public final class ProgressDialogListener implements EventCallback, ProgressListener {
     public final int mode;
     public final PostPreviewSheet sheet;
 
@@ -74,8 +74,9 @@ public final class ProgressDialogListener implements DownloadListener, ProgressL
         }
     }
 
+    // Start listener of the download request (modes 1 and 3): runs when the download starts.
     @Override
-    public void onDownloadComplete() {
+    public void onEvent() {
         // The preview dialog is shown before the sheet is dismissed. When there is no dialog, the
         // sheet is only dismissed.
         Dialog dialog = this.sheet.previewDialog;

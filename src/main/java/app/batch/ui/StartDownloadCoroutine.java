@@ -58,7 +58,7 @@ public final class StartDownloadCoroutine extends SuspendLambda implements Funct
                 DownloadBucket downloadBucket = new DownloadBucket(0, valueOf, valueOf2, valueOf3, true, valueOf4, num, l2, num3, false, new Long(currentTimeMillis), generalVideoInfo.browserUrl, java.lang.Boolean.FALSE, null);
                 homeViewModel.getClass();
                 app.tasks.TaskExecutor.run(homeViewModel, new app.dispatch2.ActionInvoker(homeViewModel, downloadBucket, 2));
-                ((HomeViewModel) ((Lazy) downloadBottomSheet.viewModel).getValue()).refresh();
+                ((HomeViewModel) ((Lazy) downloadBottomSheet.viewModel).getValue()).incrementInProgress();
                 HomeViewModel homeViewModel2 = (HomeViewModel) ((Lazy) downloadBottomSheet.viewModel).getValue();
                 String str2 = generalVideoInfo.videoLink;
                 String str3 = generalVideoInfo.videoName;

@@ -34,7 +34,7 @@ import free.video.downloader.statussaver.model.adsModel.AdConfigData;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.download.ui.MediaAdapter;
+import app.download.ui.MediaAdapter2;
 import app.ads.AdHelper;
 import app.ads.ClickHandler;
 import app.ads.RecyclerTapListener;
@@ -66,7 +66,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class VideoSelectSheet extends BottomSheetDialogFragment {
     public ResultBinding binding;
-    public final MediaAdapter adapter;
+    public final MediaAdapter2 adapter;
     public final ArrayList pendingItems;
     public final ArrayList selectedVideos;
     public String pendingUrl;
@@ -80,7 +80,7 @@ public final class VideoSelectSheet extends BottomSheetDialogFragment {
         this.selectedVideos = new ArrayList();
         // -1 means no item is chosen yet.
         this.selectedIndex = -1;
-        this.adapter = new MediaAdapter(0);
+        this.adapter = new MediaAdapter2(1);
         this.pendingItems = new ArrayList();
         // allSelected starts true, so downloadSelected proceeds until selectAll(false) is called.
         this.allSelected = true;
@@ -298,7 +298,7 @@ public final class VideoSelectSheet extends BottomSheetDialogFragment {
 
         if (this.binding != null) {
             RecyclerView recyclerView = (RecyclerView) this.binding.recyclerView;
-            MediaAdapter mediaAdapter = this.adapter;
+            MediaAdapter2 mediaAdapter = this.adapter;
             recyclerView.setAdapter(mediaAdapter);
         }
 

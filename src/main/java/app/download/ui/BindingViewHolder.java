@@ -4,12 +4,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
-   public final com.google.firebase.messaging.q_2 binding;
+   public final app.binding.IconRowBinding binding;
 
    /**
     * The binding's v field must be a ConstraintLayout; it becomes the item view.
     */
-   public BindingViewHolder(com.google.firebase.messaging.q_2 binding) {
+   public BindingViewHolder(app.binding.IconRowBinding binding) {
       super((ConstraintLayout) binding.v);
       this.binding = binding;
    }

@@ -19,7 +19,7 @@ import app.ui.actions.ItemActionHandler;
 
 import app.ui.dialogs.ActionClickListener;
 
-import com.google.firebase.messaging.q_2;
+import app.binding.IconRowBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -138,7 +138,7 @@ public final class GenericModelAdapter extends RecyclerView.Adapter<RecyclerView
                         i = R.id.text_item;
                         AppCompatTextView textItem = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_item);
                         if (textItem != null) {
-                            return new GenericViewHolder(new q_2((ConstraintLayout) view, itemIcon, parentLay, textItem, 11));
+                            return new GenericViewHolder(new IconRowBinding((ConstraintLayout) view, itemIcon, parentLay, textItem, 11));
                         }
                     }
                 }

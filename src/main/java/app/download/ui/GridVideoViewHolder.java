@@ -13,7 +13,7 @@ import app.ads.MediaActionListener2;
 import kotlin.jvm.internal.Intrinsics;
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
-import app.binding.BindingHolder;
+import app.viewbinding.BindingHolder;
 
 /**
  * View holder for one grid cell. It looks up its child views once, at construction, so binding

@@ -113,7 +113,7 @@ public final class InProgressClickListener implements View.OnClickListener {
                         entity.getVideoName();
                         String browserUrl = entity.getBrowserUrl();
                         // A missing URL is passed on as an empty string.
-                        fragment.getViewModel().loadUrl(browserUrl == null ? "" : browserUrl);
+                        fragment.getViewModel().openUrl(browserUrl == null ? "" : browserUrl);
                         fragment.getViewModel().openBrowser.setValue(Boolean.TRUE);
                     }
                     return;

@@ -88,7 +88,7 @@ class MediaAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     val tvDeleteStatus = ViewBindings.findChildViewById<AppCompatTextView>(inflated, R.id.tvDeleteStatus)
                     if (tvDeleteStatus != null) {
                         val constraintLayout1 = inflated as ConstraintLayout
-                        val binding = com.google.firebase.messaging.q_2(constraintLayout1, imageView, imageView1, tvDeleteStatus, 12)
+                        val binding = app.binding.IconRowBinding(constraintLayout1, imageView, imageView1, tvDeleteStatus, 12)
                         BindingViewHolder(binding)
                     } else {
                         throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(R.id.tvDeleteStatus))

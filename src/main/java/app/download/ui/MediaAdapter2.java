@@ -86,6 +86,16 @@ public final class MediaAdapter2 extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * The video select sheet's form (viewType 1): fresh tells whether the list is new from the page
+     * (true) or the same videos with a changed selection (false). Either way the rows are replaced
+     * as in setItems(ArrayList) and all drawn again; the given list is copied first, so it may be
+     * any List.
+     */
+    public void setItems(java.util.List list, boolean fresh) {
+        setItems(new ArrayList(list));
+    }
+
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.viewType) {

@@ -23,7 +23,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.firebase.messaging.q_2;
+import app.dpcreator.ImageFilters;
 
 import free.video.downloader.statussaver.dpcreater.view.MaskableFrameLayout;
 import free.video.downloader.statussaver.model.DpCreatorImage;
@@ -50,8 +50,8 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import app.binding.CreatorItemBinding;
 import app.listeners.DownloadCallback;
-import app.net.HttpClient;
-import app.requests.DownloadRequest;
+import downloader.PRDownloader;
+import downloader.DownloadRequest;
 import app.binding.BioItemBinding;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.text.StringsKt;
@@ -129,7 +129,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
         this.adapterType = 5;
         this.dataSource = activity;
         this.items = strArr;
-        this.extra = new q_2(14);
+        this.extra = new ImageFilters(14);
     }
 
     /**
@@ -181,7 +181,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
         final String url = ((ModelStoryRes) ((ArrayList) this.items).get(i)).getUrl();
         String str = (String) this.extra;
         String str2 = "story_" + ((ModelStoryRes) ((ArrayList) this.items).get(i)).getFileName();
-        DownloadRequest downloadRequest = HttpClient.download(url, str, str2).build();
+        DownloadRequest downloadRequest = PRDownloader.download(url, str, str2).build();
         downloadRequest.startListener = new MultiTargetCallback(12);
         downloadRequest.pauseListener = new MultiTargetCallback(13);
         downloadRequest.progressListener = new MultiCallback(constraintPanelHolder, 4);
@@ -376,7 +376,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 DpSource dpSource = (DpSource) viewHolder;
                 InProgressBinding inProgressBinding = dpSource.binding;
                 ((AppCompatTextView) inProgressBinding.titleText).setText(((String[]) this.items)[i]);
-                final q_2 imageFilters = (q_2) this.extra;
+                final ImageFilters imageFilters = (ImageFilters) this.extra;
                 AppCompatImageView appCompatImageView2 = (ShapeableImageView) inProgressBinding.filterImage;
                 final Activity activity = (Activity) this.dataSource;
                 // Position 0 shows the original thumbnail as it is. Positions 1 to 11 each pass a

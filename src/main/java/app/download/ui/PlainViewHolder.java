@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The binding field starts null; the constructor only sets the item view.
  */
 public final class PlainViewHolder extends RecyclerView.ViewHolder {
-   public com.google.firebase.messaging.q_2 binding;
+   public app.binding.IconRowBinding binding;
 
    public PlainViewHolder(View itemView) {
       super(itemView);

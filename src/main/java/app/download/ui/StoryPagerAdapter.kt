@@ -34,7 +34,7 @@ class StoryPagerAdapter(
     override fun instantiateItem(pager: ViewGroup, position: Int): Any {
         val inflater = context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.custom_layout, pager, false)
-        val imageView = view.findViewById<TouchImageView>(R.id.imageView)
+        val imageView = view.findViewById<TouchImageView>(R.id.imageView)!!
         val playIcon = view.findViewById<ImageView>(R.id.play_icon)!!
         val audioIcon = view.findViewById<ImageView>(R.id.audio_icon)!!
         val urls = items

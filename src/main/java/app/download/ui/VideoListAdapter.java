@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.r1_2;
+import app.binding.ListRowBinding;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,7 +100,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                                                 AppCompatTextView textView25 = (AppCompatTextView) v2.f_2.j(inflate, missingId);
                                                 if (textView25 != null) {
                                                     LinearLayout root = (LinearLayout) inflate;
-                                                    r1_2 videoItemBinding = new r1_2(root, checkBox, thumbnailButton, thumbnailIv, thumbnailLav, textView24, textView25, 6);
+                                                    ListRowBinding videoItemBinding = new ListRowBinding(root, checkBox, thumbnailButton, thumbnailIv, thumbnailLav, textView24, textView25, 6);
                                                     return new VideoViewHolder(videoItemBinding);
                                                 }
                                             }
@@ -120,7 +120,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
         VideoDetailsBucket video = items.get(position);
-        r1_2 binding = holder.binding;
+        ListRowBinding binding = holder.binding;
         // Visibility is set both ways so a recycled holder drops the previous mode.
         if (selectionMode) {
             ((MaterialCheckBox) binding.v).setVisibility(View.VISIBLE);

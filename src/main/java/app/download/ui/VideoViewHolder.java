@@ -2,13 +2,13 @@ package app.download.ui;
 
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.r1_2;
+import app.binding.ListRowBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class VideoViewHolder extends RecyclerView.ViewHolder {
-    public final r1_2 binding;
+    public final ListRowBinding binding;
 
-    public VideoViewHolder(r1_2 videoItemBinding) {
+    public VideoViewHolder(ListRowBinding videoItemBinding) {
         // The cast throws unless that binding field holds a LinearLayout.
         super((LinearLayout) videoItemBinding.u);
         this.binding = videoItemBinding;

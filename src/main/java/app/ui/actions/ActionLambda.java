@@ -123,7 +123,7 @@ public final class ActionLambda implements Function1 {
                                 boolean enableAds = ActivitySplash.adConfigSlotLowerL.getEnableAds();
                                 BioAdAction openAction = new BioAdAction(activity, track, position, shareJson, fragment, 1);
                                 if (enableAds) {
-                                    int clickCount = SharedState.interstitialClickCount;
+                                    int clickCount = SharedState.clickCount;
                                     SharedPreferences prefs = StoriesStore.prefs;
                                     // The threshold is read from prefs and defaults to 3 when
                                     // prefs or the key are missing. With count 3 and threshold 3
@@ -137,11 +137,11 @@ public final class ActionLambda implements Function1 {
                                             openAction.onDone();
                                         } else {
                                             interstitialAd.show(activity);
-                                            AppOpenAdManager adManager = MyApp.appOpenAdManager;
+                                            AppOpenAdManager adManager = MyApp.appManager;
                                             if (adManager != null) {
                                                 adManager.isAdShowing = true;
                                             }
-                                            SharedState.interstitialClickCount = 0;
+                                            SharedState.clickCount = 0;
                                             InterstitialAd shownAd = AdHelper.interstitialAd;
                                             if (shownAd != null) {
                                                 // When the ad is shown, the open action goes to the
@@ -184,7 +184,7 @@ public final class ActionLambda implements Function1 {
                     // Images use CaptionAdAction and carry no share JSON.
                     CaptionAdAction openAction = new CaptionAdAction(activity, position, fragment, 4);
                     if (enableAds) {
-                        int clickCount = SharedState.interstitialClickCount;
+                        int clickCount = SharedState.clickCount;
                         SharedPreferences prefs = StoriesStore.prefs;
                         if (clickCount >= (prefs != null ? prefs.getInt("interstitialAdCountInstaDownload", 3) : 3)) {
                             InterstitialAd interstitialAd = AdHelper.interstitialAd;
@@ -192,11 +192,11 @@ public final class ActionLambda implements Function1 {
                                 openAction.onDone();
                             } else {
                                 interstitialAd.show(activity);
-                                AppOpenAdManager adManager = MyApp.appOpenAdManager;
+                                AppOpenAdManager adManager = MyApp.appManager;
                                 if (adManager != null) {
                                     adManager.isAdShowing = true;
                                 }
-                                SharedState.interstitialClickCount = 0;
+                                SharedState.clickCount = 0;
                                 InterstitialAd shownAd = AdHelper.interstitialAd;
                                 if (shownAd != null) {
                                     shownAd.setFullScreenContentCallback(new ActivityAdCallback(openAction, activity, 0));

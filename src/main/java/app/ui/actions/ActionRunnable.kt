@@ -107,7 +107,7 @@ class ActionRunnable(
                     if (hasInternet && pendingItems.size > 0) {
                         lifecycleScope.launch(
                             Dispatchers.IO,
-                            block = LoadPagesJob(mHostActivity)
+                            block = { loadPages(mHostActivity) }
                         )
                     } else {
                         // On this path the token is cleared, the offline notice appears only when
@@ -137,7 +137,7 @@ class ActionRunnable(
                 if (hasInternet && pendingItems.size > 0) {
                     lifecycleScope.launch(
                         Dispatchers.IO,
-                        block = RetryLoadJob(mHostActivity)
+                        block = { saveList(mHostActivity) }
                     )
                 } else {
                     AppUtils.showNoInternet(requireActivity())

@@ -18,9 +18,9 @@ public final class AdShowCallback implements ResultCallback {
 
     public final int mode;
     public final /* synthetic */ Ref.ObjectRef holder;
-    public final /* synthetic */ FragmentHost owner;
+    public final /* synthetic */ HomeFragment owner;
 
-    public /* synthetic */ AdShowCallback(Ref.ObjectRef holder, FragmentHost owner, int mode) {
+    public /* synthetic */ AdShowCallback(Ref.ObjectRef holder, HomeFragment owner, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.owner = owner;

@@ -13,7 +13,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import free.video.downloader.statussaver.model.GeneralVideoInfo;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import textbuilder.StringBuilders;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -70,7 +69,7 @@ public final class AddImageItemsCoroutine extends SuspendLambda implements Funct
                 ArrayList arrayList = this.fragment.pendingItems;
                 // The title is the site name, " Image- " and the current millis, so items made in
                 // the same millisecond get equal titles.
-                StringBuilder builder = StringBuilders.of(this.siteName, " Image- ");
+                StringBuilder builder = new StringBuilder().append(this.siteName).append(" Image- ");
                 builder.append(System.currentTimeMillis());
                 String sb2 = builder.toString();
                 // The full URL serves as both the media and the thumbnail

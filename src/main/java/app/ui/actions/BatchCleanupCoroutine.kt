@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import app.data.DaoBlock
+import app.database.insert.DownloadBucketAction as DaoBlock
 import free.video.downloader.statussaver.model.BatchDetailsBucket
 import kotlinx.coroutines.delay
 import java.io.File
@@ -19,7 +19,7 @@ suspend fun cleanupBatchFiles(
     }
     val viewModel = fragment.viewModel
     val id = batch.id
-    val batchDao = viewModel.repository.batchDao
+    val batchDao = viewModel.repository.database
     // Runs the DAO block for this id on the database in a write transaction
-    androidx.room.util.DBUtil.performBlocking(batchDao.database, false, true, DaoBlock(id, 12))
+    androidx.room.util.performBlocking(batchDao.database, false, true, DaoBlock(id, 12))
 }

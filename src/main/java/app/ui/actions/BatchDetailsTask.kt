@@ -11,8 +11,8 @@ suspend fun runBatchDetailsTask(bucket: BatchDetailsBucket, fragment: PinLockFra
         if (file.exists()) {
             file.delete()
         }
-        androidx.room.util.DBUtil.performBlocking(
-                fragment.homeViewModel().repository.database.database,
+        androidx.room.util.performBlocking(
+                fragment.getViewModel().repository.database.database,
                 false,
                 true,
                 DownloadBucketAction(bucket.id, 12)

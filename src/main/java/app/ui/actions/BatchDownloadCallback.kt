@@ -37,7 +37,7 @@ class BatchDownloadCallback private constructor(
                     // 0); a single item passes -1 and false.
                     if (items.size > 1) {
                         fragment.downloadInstaMedia(
-                            fragment.preferences.sharedPrefs?.getInt(
+                            fragment.preferences.prefs?.getInt(
                                 "batchId", 0
                             ) ?: -1, items, true
                         )

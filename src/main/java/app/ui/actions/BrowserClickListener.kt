@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import app.batch.ui.TabsBottomSheet
 import app.batch.ui.VideoSelectSheet
-import app.common.ClickCount
+import app.ads.SharedState
 import app.transition.TransitionBuilder
 
 class BrowserClickListener(
@@ -57,14 +57,14 @@ class BrowserClickListener(
                                 val mNetworkCapabilities = if (activeNetwork != null) manager.getNetworkCapabilities(activeNetwork) else null
                                 val hasInternet = mNetworkCapabilities != null && mNetworkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                                 if (hasInternet && !pendingItems.isEmpty()) {
-                                    viewModel.submitItems(pendingItems, viewModel.selection)
+                                    viewModel.postResult(pendingItems, viewModel.batchesLiveData)
                                     binding?.progressBar?.setVisibility(View.GONE)
                                     binding?.actionButton?.setVisibility(View.GONE)
                                     binding?.thumbnail?.setVisibility(View.GONE)
                                     val builder = TransitionBuilder(binding?.actionButton)
                                     builder.activity = activity
-                                    builder.mode = 1
-                                    builder.duration = 300
+                                    builder.kind = 1
+                                    builder.durationMillis = 300
                                     TransitionBuilder(builder, 0.toByte())
                                     if (!paused) {
                                         val hostActivity = activity
@@ -98,7 +98,7 @@ class BrowserClickListener(
             }
             2 -> {
                 // Counted before the search runs, whatever its outcome.
-                ClickCount.count++
+                SharedState.clickCount++
                 mHostActivity.run {
                     (binding?.urlInput?.editText as AppCompatEditText?)?.clearFocus()
                     performSearch(true)
@@ -121,7 +121,7 @@ class BrowserClickListener(
             else -> mHostActivity.run {
                 if (SystemClock.elapsedRealtime() - lastLoadTime >= loadThrottleMs) {
                     (binding?.urlInput?.editText as AppCompatEditText?)?.clearFocus()
-                    val action = ActionHandler(this, 2)
+                    val action = TabActionHandler(this, 2)
                     val activity2 = activity
                     // Runs only while the fragment is attached and its activity is neither
                     // finishing nor destroyed. Exceptions from the action are printed and

@@ -15,8 +15,11 @@ import android.os.Parcelable
 import android.os.storage.StorageManager
 import android.provider.DocumentsContract
 import android.view.View
+import android.widget.RadioGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.widget.NestedScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -31,7 +34,7 @@ import app.dialogs.DialogUtils
 import app.dispatch2.CallbackDispatcher
 import app.dispatch2.DetailsListLoader
 import app.dispatch2.ObserverFunctionWrapper
-import app.listeners.OnSuggestionClickInterface
+import app.home.PinKeyHolder as OnSuggestionClickInterface
 import strings.PathJoiner
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import free.video.downloader.statussaver.R
@@ -53,7 +56,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
     override fun invoke(p1: Any?) {
         when (caseId) {
             0 -> if (p1 == true) {
-                val scrollView = fragment.binding?.tertiaryButton
+                val scrollView = fragment.binding?.tertiaryButton as NestedScrollView?
                 if (scrollView != null) {
                     // The first two arguments are the negated current offsets. At scrollX 120 and
                     // scrollY 40 they are -120 and -40, the distance back to the origin.
@@ -66,9 +69,9 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                 HomeFragment.isEditingQuery = false
                 // isEditingQuery is reset on every true signal, but the field is cleared only if
                 // it has focus.
-                if ((fragment.binding != null) && fragment.binding!!.inputField.hasFocus()) {
-                    fragment.binding?.inputField?.clearFocus()
-                    fragment.binding?.inputField?.setText("")
+                if ((fragment.binding != null) && fragment.binding!!.playerView.hasFocus()) {
+                    fragment.binding?.playerView?.clearFocus()
+                    (fragment.binding?.playerView as AppCompatEditText?)?.setText("")
                     fragment.dismissSuggestions()
                 }
                 fragment.viewModel.videoLiveData.postValue(false)
@@ -116,7 +119,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                 // Empty text is ignored, and bioLiveData is cleared only after non-empty text is
                 // applied.
                 if (text.length > 0) {
-                    fragment.binding?.inputField?.setText(text)
+                    (fragment.binding?.playerView as AppCompatEditText?)?.setText(text)
                     fragment.viewModel.bioLiveData.setValue(null)
                 }
             }
@@ -128,7 +131,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                     // renameLiveData at the end. A null sharedPreferences gives null, which is not
                     // true, so it counts as not restarting.
                     if (fragment.preferences.prefs?.getBoolean("appRestart", false) != true) {
-                        fragment.binding?.inputField?.setText("")
+                        (fragment.binding?.playerView as AppCompatEditText?)?.setText("")
                         fragment.dismissSuggestions()
                         when (url) {
                             "whatsapp" -> {
@@ -202,13 +205,13 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                                 // dialog appears. The url travels inside ActionRunnable 18 rather
                                 // than being opened here.
                                 if (AppUtils.isInternetConnected(fragment.requireActivity())) {
-                                    AppUtils.hideKeyboard(fragment.binding?.inputField)
+                                    AppUtils.hideKeyboard(fragment.binding?.playerView)
                                     fragment.preferences.putBoolean("linkSearch", false)
                                     fragment.viewModel.openUrlLiveData.postValue(null)
                                     AdHelper.showInterstitial(fragment.requireActivity(), ActivitySplash.enableAds, ActionRunnable(18, fragment, url))
                                     // When a search or browse is already in progress, the view
                                     // state is reset 500 ms later.
-                                    if (fragment.isSearching || HomeFragment.isBrowsing) {
+                                    if (fragment.isSearching || HomeFragment.isFlagL) {
                                         val mainHandler = Handler(Looper.getMainLooper())
                                         mainHandler.postDelayed(ViewStateResetRunnable(fragment, 0), 500)
                                     }
@@ -335,8 +338,8 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                     if (loadFragment == null) {
                         if (tabName != "Home") {
                             try {
-                                val imm = fragment.binding?.inputField?.context!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                                imm.hideSoftInputFromWindow(fragment.binding?.inputField!!.windowToken, 0)
+                                val imm = fragment.binding?.playerView?.context!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                                imm.hideSoftInputFromWindow(fragment.binding?.playerView!!.windowToken, 0)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -415,7 +418,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                 if (newTab != null) {
                     // While the repository is loading, nothing opens. The work is handed to
                     // ViewStateResetRunnable id 1 after 800 ms instead.
-                    if (!fragment.viewModel.repository.isLoading) {
+                    if (!fragment.viewModel.repository.enabled) {
                         val manager = fragment.activity?.supportFragmentManager?.findFragmentByTag("loadWebView") as? BrowserFragment
                         val flag = manager == null
                         // An existing browser is closed before the tab's host opens. "Home" only
@@ -427,7 +430,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                             }
                         } else {
                             if (newTab.hostUrl != "Home") {
-                                val openTab = OpenTabCallback(newTab, fragment)
+                                val openTab = CallbackDispatcher(23, newTab.hostUrl, fragment)
                                 val activity = fragment.activity
                                 // The callback runs only while the fragment is attached and its
                                 // activity is neither finishing nor destroyed. Otherwise the tab
@@ -473,7 +476,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                     // A fresh instance is assigned before the load starts and observed after it.
                     // This observer is bound to that new instance only, while observers on an
                     // earlier one stay on that old object.
-                    viewModel.captionsLiveData = MutableLiveData()
+                    viewModel.captionsLiveData = androidx.lifecycle.H_2<Any?>()
                     coroutines.CoroutineBuilders.launch(coroutines.CoroutineBuilders.createScope(kotlinx.coroutines.Dispatchers.Default), null, DetailsListLoader(viewModel, null), 3)
                     val liveData = viewModel.captionsLiveData
                     liveData.observe(fragment.viewLifecycleOwner, ObserverFunctionWrapper(7, BrowserFragmentAction(fragment, 18)))
@@ -635,17 +638,17 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                     UiActionHandler.selectSearchEngine(rawCode, fragment, binding, code)
                 }
 
-                binding.bitrateSetting.setOnCheckedChangeListener(SearchEngineCheckListener(rawCode, fragment, binding))
+                (binding.bitrateSetting as RadioGroup).setOnCheckedChangeListener(SearchEngineCheckListener(rawCode, fragment, binding))
 
-                binding.saveSetting.setOnClickListener(SearchEngineClickListener(rawCode, fragment, binding, 0))
+                (binding.saveSetting as View).setOnClickListener(SearchEngineClickListener(rawCode, fragment, binding, 0))
 
-                binding.languageChoice.setOnClickListener(SearchEngineClickListener(rawCode, fragment, binding, 1))
+                (binding.languageChoice as View).setOnClickListener(SearchEngineClickListener(rawCode, fragment, binding, 1))
 
-                binding.volumeSetting.setOnClickListener(SearchEngineClickListener(rawCode, fragment, binding, 2))
+                (binding.volumeSetting as View).setOnClickListener(SearchEngineClickListener(rawCode, fragment, binding, 2))
 
-                binding.downloadSetting.setOnClickListener(MultiActionClickListener(rawCode, fragment, bottomSheetDialog, 6))
+                (binding.downloadSetting as View).setOnClickListener(MultiActionClickListener(rawCode, fragment, bottomSheetDialog, 6))
 
-                binding.notifySetting.setOnClickListener(DismissClickListener(bottomSheetDialog, 9))
+                (binding.notifySetting as View).setOnClickListener(DismissClickListener(bottomSheetDialog, 9))
             }
 
             else -> {
@@ -666,7 +669,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                 // With no popup, one is created. With a popup and an empty list, it is dismissed
                 // and the field cleared, so the next call creates a new one.
                 if (fragment.popupWindow == null) {
-                    DialogUtils.showSuggestionsPopup(fragment.requireActivity(), fragment.binding?.inputField, MultiActionLambda(fragment, 1))
+                    DialogUtils.showSuggestionsPopup(fragment.requireActivity(), fragment.binding?.playerView, MultiActionLambda(fragment, 1))
                 } else {
                     if (filteredUrls.isEmpty() == true) {
                         fragment.popupWindow?.dismiss()

@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import android.app.Activity
-import app.files.FileUtils
+import app.ads.AppUtils as FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Environment
 import free.video.downloader.statussaver.fragment.InProgressFragment
-import free.video.downloader.statussaver.model.DownloadTask
+import app.download.DownloadTask
 import java.io.File
 
 /**
@@ -19,7 +19,7 @@ internal class CancelDelayedRunnable(
 ) : Runnable {
     override fun run() {
         if (state == 0) {
-            val localFilePath = item?.localFile()?.absolutePath ?: ""
+            val localFilePath = item?.file()?.absolutePath ?: ""
             val localFile = File(localFilePath)
             if (localFile.exists()) {
                 localFile.delete()
@@ -61,7 +61,7 @@ internal class CancelDelayedRunnable(
             } else {
                 fragment.activity?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
             }
-            manager?.cancel(item?.notificationId as Int)
+            manager?.cancel(item?.notifyId as Int)
         }
     }
 }

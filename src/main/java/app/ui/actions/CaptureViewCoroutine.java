@@ -101,7 +101,7 @@ public final class CaptureViewCoroutine extends SuspendLambda implements Functio
         }
         BrowserBinding browserBinding2 = fragment.binding;
         if (browserBinding2 != null) {
-            browserBinding2.MULTI_LAYER.e();
+            browserBinding2.MULTI_LAYER.playAnimation();
         }
         return Unit.INSTANCE;
     }

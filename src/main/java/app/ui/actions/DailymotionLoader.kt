@@ -1,9 +1,9 @@
 package app.ui.actions
 
 import androidx.appcompat.widget.AppCompatEditText
-import app.log.Utilities
-import app.sort.ModeComparator
-import app.util.MediaUtils
+import logging.ErrorLogger
+import app.coroutine.BuilderSlot
+import app.ads.AppUtils as MediaUtils
 import free.video.downloader.statussaver.model.DailymotionUrlDetails
 import free.video.downloader.statussaver.model.GeneralVideoInfo
 import java.io.BufferedReader
@@ -108,7 +108,7 @@ internal class DailymotionLoader(
                 )
             }
 
-            out.sortWith(ModeComparator(12))
+            out.sortWith(I0.u_2(BuilderSlot(14), 12))
 
             // fetchPageInfo runs only when at least one stream was found. The loading state is
             // cleared on success either way.
@@ -118,7 +118,7 @@ internal class DailymotionLoader(
             host.setLoadingState(false)
         } catch (e: Exception) {
             // Any failure above, including network errors, ends here and is only logged.
-            Utilities.logException(e, StringBuilder("dailyMotionContent: "), "GeneralWebView__")
+            ErrorLogger.logError(e, StringBuilder("dailyMotionContent: "), "GeneralWebView__")
         }
     }
 }

@@ -9,7 +9,7 @@ import app.batch.ui.OptionsSheetFragment
  * shows the options sheet.
  */
 class DeferredUiAction(
-    private val owner: DownloadsFragment,
+    private val owner: DownloadService,
     private val caseId: Int
 ) : Runnable {
     override fun run() {

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import app.ui.actions.HomeFragment as FragmentHost
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.delay
 

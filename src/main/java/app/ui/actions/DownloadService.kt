@@ -69,7 +69,7 @@ class DownloadService : Fragment(), MediaActionListener2 {
      * Starts empty. filterItems replaces its items with filteredList.
      */
     val videoAdapter: VideoDetailsAdapter = VideoDetailsAdapter().apply {
-        details = ArrayList()
+        details = ArrayList<VideoDetailsBucket>()
         lastUpdateTime = 500L
     }
     /**
@@ -77,7 +77,7 @@ class DownloadService : Fragment(), MediaActionListener2 {
      * the sort_selected color.
      */
     val sortAdapter: GenericModelAdapter = GenericModelAdapter().apply {
-        items = ArrayList()
+        items = ArrayList<Any?>()
         defaultColor = -1
     }
     /**
@@ -103,10 +103,10 @@ class DownloadService : Fragment(), MediaActionListener2 {
      */
     val viewModel: Lazy<HomeViewModel> = lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelFactoryLambda(25, this, FragmentActivityProvider(this, 14))
+        ViewModelFactoryLambda(25, this, FragmentActivityProvider(this, 14)) as () -> HomeViewModel
     )
     val preferences: Lazy<AppPrefs> =
-        lazy(LazyInitializer(14))
+        lazy(LazyInitializer(14) as () -> AppPrefs)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -235,7 +235,7 @@ class DownloadService : Fragment(), MediaActionListener2 {
                     )
                 )
             (materialToolbar.searchView as SearchView).setOnQueryTextFocusChangeListener(
-                com.google.android.material.datepicker.i(
+                SearchFocusListener(
                     this,
                     6
                 )
@@ -525,7 +525,7 @@ class DownloadService : Fragment(), MediaActionListener2 {
 
     override fun onItemRemoved(position: Int) {
         val dao = this.viewModel.value.repository.dao
-        androidx.room.util.DBUtil.performBlocking(
+        androidx.room.util.performBlocking(
             dao.database,
             false,
             true,

@@ -52,9 +52,9 @@ public final class DownloadedListCallback implements Function1 {
                 }
                 // The old list is emptied before the reference is replaced, so anything still
                 // holding it sees no items.
-                this.fragment.items.clear();
+                this.fragment.downloadedItems.clear();
                 Intrinsics.checkNotNull(arrayList);
-                this.fragment.items = arrayList;
+                this.fragment.downloadedItems = arrayList;
                 // items are updated even when the fragment has no activity, but the views are
                 // rebuilt only when it has one.
                 if (this.fragment.getActivity() != null) {
@@ -67,7 +67,7 @@ public final class DownloadedListCallback implements Function1 {
                     Intrinsics.checkNotNull(this.fragment.mediaObserver);
                     // A fresh adapter is built on every call over the current items and
                     // mediaObserver.
-                    MultiViewAdapter multiViewAdapter = new MultiViewAdapter(this.fragment.items, "all", this.fragment.mediaObserver);
+                    MultiViewAdapter multiViewAdapter = new MultiViewAdapter(this.fragment.downloadedItems, "all", this.fragment.mediaObserver);
                     ActivityPreviewBinding activityPreviewBinding3 = this.fragment.binding;
                     if (!(activityPreviewBinding3 == null || (recyclerView = (RecyclerView) activityPreviewBinding3.recyclerView) == null)) {
                         recyclerView.setAdapter(multiViewAdapter);
@@ -103,13 +103,13 @@ public final class DownloadedListCallback implements Function1 {
                 }
                 // This mode keeps the same list object and refills it, so other holders of the
                 // items reference see the new contents.
-                this.fragment.items.clear();
+                this.fragment.downloadedItems.clear();
                 Iterator it = arrayList.iterator();
                 Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                 while (it.hasNext()) {
                     Object next = it.next();
                     Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-                    this.fragment.items.add((String) next);
+                    this.fragment.downloadedItems.add((String) next);
                 }
                 if (this.fragment.getActivity() != null) {
                     ActivityPreviewBinding activityPreviewBinding8 = this.fragment.binding;
@@ -117,7 +117,7 @@ public final class DownloadedListCallback implements Function1 {
                         emptyView.setVisibility(8);
                     }
                     Intrinsics.checkNotNull(this.fragment.mediaObserver);
-                    MultiViewAdapter multiViewAdapter2 = new MultiViewAdapter(this.fragment.items, "all", this.fragment.mediaObserver);
+                    MultiViewAdapter multiViewAdapter2 = new MultiViewAdapter(this.fragment.downloadedItems, "all", this.fragment.mediaObserver);
                     ActivityPreviewBinding activityPreviewBinding9 = this.fragment.binding;
                     if (!(activityPreviewBinding9 == null || (recyclerView = (RecyclerView) activityPreviewBinding9.recyclerView) == null)) {
                         recyclerView.setAdapter(multiViewAdapter2);

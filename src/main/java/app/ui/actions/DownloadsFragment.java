@@ -41,7 +41,7 @@ import free.video.downloader.statussaver.fragment.InProgressFragment;
 import free.video.downloader.statussaver.model.adsModel.AdConfigData;
 import free.video.downloader.statussaver.services.AdvanceDownloaderService;
 import free.video.downloader.statussaver.utils.SmartViewPager;
-import helpers.CursorColumns;
+import kotlin.LazyKt;
 import com.google.android.material.tabs.TabLayout.Tab;
 import kotlin.text.StringsKt;
 import androidx.viewbinding.ViewBindings;
@@ -75,7 +75,7 @@ public final class DownloadsFragment extends Fragment {
         LazyInitializer initializer = new LazyInitializer(11);
         prefsLazy$delegate = new LazyImpl(initializer);
         FragmentActivityProvider provider = new FragmentActivityProvider(this, 4);
-        viewModelLazy$delegate = CursorColumns.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(15, this, provider));
+        viewModelLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(15, this, provider));
     }
 
     /**

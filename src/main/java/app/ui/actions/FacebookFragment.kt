@@ -284,7 +284,7 @@ class FacebookFragment : Fragment() {
         // onActivityResult depends on.
         val initialAdapter = MultiViewAdapter(3, false).apply {
             listener = this@FacebookFragment
-            items = arrayListOf()
+            items = arrayListOf<Any?>()
         }
 
         adapter = initialAdapter

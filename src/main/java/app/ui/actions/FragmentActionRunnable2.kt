@@ -16,15 +16,15 @@ class FragmentActionRunnable2(
     override fun run() {
         when (action) {
             0 -> { // showList
-                fragment.clickCount = 0
+                fragment.pinStep = 0
 
                 fragment.binding?.subtitleText?.visibility = View.GONE
-                fragment.isListMode = false
+                fragment.isRecovering = false
                 fragment.binding?.footerLayout?.visibility = View.GONE
                 fragment.binding?.itemList?.visibility = View.VISIBLE
 
-                if (fragment.isSelectionActive) {
-                    fragment.restoreDefaultState()
+                if (fragment.hasSelection) {
+                    fragment.showActionButtons()
                 } else {
                     fragment.binding?.infoCard?.visibility = View.VISIBLE
                 }

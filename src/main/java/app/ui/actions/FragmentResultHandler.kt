@@ -11,6 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import free.video.downloader.statussaver.model.BatchDetailsBucket
+import free.video.downloader.statussaver.model.VideoDetailsBucket
+import app.ads.SharedState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -42,13 +44,13 @@ class FragmentResultHandler(
                 fragment.selectedItems.clear()
                 // A null list shows emptyText and then throws NullPointerException here; an empty
                 // list is stored and shown as it is.
-                fragment.items = list!!
+                fragment.items = list!! as ArrayList<Any>
 
-                fragment.adapter.selectionMode = false
+                fragment.getAdapter().selectionMode = false
                 // The adapter and the fragment share the same list instance.
-                fragment.adapter.items = fragment.items
-                fragment.adapter.listener = fragment
-                fragment.adapter.notifyDataSetChanged()
+                fragment.getAdapter().items = fragment.items as ArrayList<VideoDetailsBucket>
+                fragment.getAdapter().listener = fragment
+                fragment.getAdapter().notifyDataSetChanged()
             }
 
             1 -> { // backPressCallback
@@ -56,15 +58,15 @@ class FragmentResultHandler(
                 // selection mode, then a focused input, and otherwise closing the fragment.
                 val activity = data as Activity
 
-                if (fragment.isShowingList) {
-                    fragment.isShowingList = false
-                    fragment.clickCount = 0
+                if (fragment.isRecovering) {
+                    fragment.isRecovering = false
+                    fragment.pinStep = 0
 
                     fragment.binding?.footerLayout?.visibility = View.GONE
                     fragment.binding?.itemList?.visibility = View.VISIBLE
 
-                    if (fragment.isSelectionActive) {
-                        fragment.restoreDefaultState()
+                    if (fragment.hasSelection) {
+                        fragment.showActionButtons()
                     } else {
                         fragment.binding?.infoCard?.visibility = View.VISIBLE
                     }
@@ -73,20 +75,20 @@ class FragmentResultHandler(
                     fragment.binding?.infoCard?.visibility = View.VISIBLE
                     fragment.binding?.backIcon?.visibility = View.VISIBLE
 
-                } else if (fragment.isSelectionActive) {
+                } else if (fragment.hasSelection) {
                     fragment.selectedItems.clear()
-                    fragment.isSelectionActive = false
+                    fragment.hasSelection = false
 
                     fragment.binding?.toolbar?.title = activity.getString(R.string.settings)
-                    fragment.adapter.selectionMode = false
-                    fragment.adapter.notifyDataSetChanged()
-                    fragment.adapter.selectAll(false)
+                    fragment.getAdapter().selectionMode = false
+                    fragment.getAdapter().notifyDataSetChanged()
+                    fragment.getAdapter().selectAll(false)
 
                     fragment.binding?.pinIndicator?.visibility = View.GONE
                     fragment.binding?.helpIcon?.visibility = View.GONE
                     fragment.binding?.infoCard?.visibility = View.VISIBLE
 
-                } else if (fragment.isInputFocused) {
+                } else if (fragment.hasInputFocus) {
                     fragment.binding?.nameInput?.clearFocus()
                     fragment.binding?.emailInput?.clearFocus()
                     fragment.binding?.phoneInput?.clearFocus()
@@ -110,9 +112,9 @@ class FragmentResultHandler(
                 } else {
                     // A missing or empty stored PIN turns pinEnabled off before the fragment
                     // closes.
-                    val pinEmpty = fragment.preferences.sharedPreferences.getString("dbPin", "")
+                    val pinEmpty = fragment.getPrefs().prefs.getString("dbPin", "")
                     if (pinEmpty == "") {
-                        fragment.viewModel.pinEnabled.value = false
+                        fragment.getViewModel().pinEnabled.value = false
                     }
 
                     // Action 2 falls into the close branch of FragmentActionRunnable2, and posting
@@ -154,7 +156,7 @@ class FragmentResultHandler(
                                     // Shows "Your PIN is " followed by the stored "dbPin" value,
                                     // or by an empty string if none is stored.
                                     statusText.text = "Your PIN is " +
-                                            fragment.preferences.sharedPreferences.getString("dbPin", "")
+                                            fragment.getPrefs().prefs.getString("dbPin", "")
 
                                     dismissButton.setOnClickListener {
                                         dialog.dismiss()
@@ -187,10 +189,10 @@ class FragmentResultHandler(
                 val list = data as List<BatchDetailsBucket>?
                 list?.forEach { info ->
                     fragment.lifecycleScope.launch(Dispatchers.IO) {
-                        BatchDetailsTask(
+                        runBatchDetailsTask(
                             info,
                             fragment
-                        ).run()
+                        )
                     }
                 }
             }

@@ -37,7 +37,7 @@ import app.gallery.FragmentActivityProvider
 import app.navigation.ViewModelFactoryLambda
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
-import app.dialogs.DialogUtils as DialogHelper
+import app.scan.ScanOptions as DialogHelper
 import app.scan.ActivityContracts as ResultContract
 import androidx.core.content.ContextCompat as ColorResolver
 import dialogs.SiteDialogs
@@ -54,8 +54,11 @@ import androidx.viewbinding.ViewBindings as ViewLookup
 
 class HomeFragment : Fragment() {
 
+    @JvmField
     var isDismissed: Boolean = false
+    @JvmField
     var lastActionTime: Long = 0
+    @JvmField
     var isWebViewLoaded = false
     /**
      * NONE mode adds no locking, so the first access must not race between threads.
@@ -67,9 +70,13 @@ class HomeFragment : Fragment() {
      */
     val viewModel: HomeViewModel
         get() = viewModelLazy.value as HomeViewModel
+    @JvmField
     var isSearching: Boolean = false
+    @JvmField
     var binding: SettingsBinding? = null
+    @JvmField
     var dialogHelper: DialogHelper? = null
+    @JvmField
     var popupWindow: PopupWindow? = null
     val linkList = ArrayList<Any?>()
     /**
@@ -115,6 +122,7 @@ class HomeFragment : Fragment() {
         }
     }
 
+    @JvmField
     val threshold = 450
     val stateHandler = StateHandler(1)
     /**
@@ -333,7 +341,7 @@ class HomeFragment : Fragment() {
         }
         // The adapter is set before the observers are registered, so the first suggestions
         // emission already finds it in place.
-        binding?.closeButton?.adapter = suggestionAdapter
+        (binding?.recyclerView as RecyclerView?)?.adapter = suggestionAdapter
 
 
         // Observers are bound to viewLifecycleOwner, so they are removed in onDestroyView. A
@@ -381,14 +389,14 @@ class HomeFragment : Fragment() {
         binding?.animationView?.setOnClickListener(MenuClickListener2(this, 0))
         binding?.leftPanel?.setOnClickListener(MenuClickListener2(this, 1))
         // Links the tabs to the pager, so selecting a tab and paging stay in step.
-        binding?.switchView?.setupWithViewPager(binding?.inputField)
+        (binding?.switchView as TabLayout?)?.setupWithViewPager(binding?.inputField as SmartViewPager?)
         binding?.tertiaryButton?.setOnScrollChangeListener(MultiActionListener(this, 0))
 
 
         binding?.playerView?.setOnFocusChangeListener(SearchFocusListener(this, 5))
-        binding?.playerView?.setOnEditorActionListener(ActivityTabAdapter(this,1))
+        (binding?.playerView as AppCompatEditText?)?.setOnEditorActionListener(ActivityTabAdapter(this,1))
 
-        binding?.playerView?.addTextChangedListener(SearchTextWatcher(this,5))
+        (binding?.playerView as AppCompatEditText?)?.addTextChangedListener(SearchTextWatcher(this,5))
 
         // This runs last, after the listeners above, and walks the whole view tree from the root.
         setupKeyboardDismiss(v)
@@ -431,7 +439,11 @@ class HomeFragment : Fragment() {
         view?.post(FragmentActionRunnable(this, url, 0))
     }
 
+    @JvmField
     val suggestionAdapter = MultiViewAdapter(9)
+    /** The rows of the search-suggestions popup (MultiActionLambda 1 sets it on the popup list). */
+    @JvmField
+    val scrollHelper = SearchSuggestionAdapter()
 
     /**
      * Called when storage permission is already held or not needed.
@@ -448,7 +460,7 @@ class HomeFragment : Fragment() {
         // The text is copied before the field is cleared, and the local copy is rewritten into the
         // final URL step by step.
         var query = s
-        binding?.playerView?.setText("")
+        (binding?.playerView as AppCompatEditText?)?.setText("")
         binding?.playerView?.clearFocus()
         popupWindow?.dismiss()
         popupWindow = null

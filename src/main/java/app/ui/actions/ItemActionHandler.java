@@ -46,7 +46,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.text.StringsKt;
-import textutil.BuilderUtils;
 
 import java.io.File;
 import java.util.List;
@@ -456,7 +455,7 @@ public final class ItemActionHandler implements Function1 {
 
                   fileNameRef.element = baseName;
                   // "clip.mp4" becomes "clip_Audio.mp3".
-                  fileNameRef.element = BuilderUtils.appendAndBuild(new StringBuilder(), (String)fileNameRef.element, "_Audio.mp3");
+                  fileNameRef.element = new StringBuilder().append((String)fileNameRef.element).append("_Audio.mp3").toString();
                   File folder;
                   // Both branches read "downloadLocation". An empty setting falls back to a fixed
                   // subfolder, inside public Downloads above API 29 and under the storage root

@@ -13,10 +13,10 @@ suspend fun CoroutineScope.fetchLinkSize(
     webFragment: WebViewFragment
 ): Long {
     // 1. Fetch the playlist body
-    val response = LinkCollector()
+    val response = okhttp3.OkHttpClient()
     // If the body fetch returns null, the size is reported as 0 and no segment is requested.
     val playlist = withContext(Dispatchers.IO) {
-        FetchBodyCoroutine(url, response)
+        (FetchBodyCoroutine(url, response, null) as suspend CoroutineScope.() -> String?)(this)
     } ?: return 0L
 
     // 2. Parse original segments
@@ -45,7 +45,7 @@ suspend fun CoroutineScope.fetchLinkSize(
         async {
             // All segment fetches run at once in this scope; if one fails, awaitAll rethrows and
             // the other fetches are cancelled.
-            fetchCandidate(webFragment, response, segmentUrl)
+            fetchLong(webFragment, response, segmentUrl)
         }
     }
 

@@ -23,19 +23,19 @@ import kotlin.jvm.functions.Function1;
 public final class LinkSheetLambda implements Function1 {
     public final /* synthetic */ int mode;
     public final /* synthetic */ NewTabs tabs;
-    public final /* synthetic */ FragmentHost owner;
+    public final /* synthetic */ HomeFragment owner;
 
     /**
      * The constructors differ only in argument order. Owner-first selects mode 1 and tabs-first
      * selects mode 0, so swapping the arguments silently changes the behaviour.
      */
-    public /* synthetic */ LinkSheetLambda(FragmentHost owner, NewTabs tabs) {
+    public /* synthetic */ LinkSheetLambda(HomeFragment owner, NewTabs tabs) {
         this.mode = 1;
         this.owner = owner;
         this.tabs = tabs;
     }
 
-    public /* synthetic */ LinkSheetLambda(NewTabs tabs, FragmentHost owner) {
+    public /* synthetic */ LinkSheetLambda(NewTabs tabs, HomeFragment owner) {
         this.mode = 0;
         this.tabs = tabs;
         this.owner = owner;

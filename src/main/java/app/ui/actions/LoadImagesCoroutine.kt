@@ -11,38 +11,38 @@ import kotlinx.coroutines.withContext
  * Lists the image documents under the stored tree URI into resultRef, then refreshes either the
  * selected or the pending list, depending on the stored preference.
  */
-suspend fun loadImagesCoroutine(fragment: WhatsappImagesFragment, resultRef: Ref.ObjectRef<List<DocumentFile>>, afterLoadFragment: () -> Unit) {
+suspend fun loadImagesCoroutine(fragment: WhatsappImagesFragment, resultRef: Ref.ObjectRef<List<Any?>>, afterLoadFragment: () -> Unit) {
     try {
         // Without a tree URI there is nothing to list, and it returns before the callback runs.
-        val treeUri = fragment.getViewModel().treeUri ?: return
+        val treeUri = fragment.getViewModel().pendingVideoUri ?: return
         fragment.requireActivity()
         val documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri))
-        resultRef.element = WhatsappImagesFragment.listImageDocuments(
+        resultRef.element = WhatsappImagesFragment.listStatusImages(
             fragment,
             documentUri!!
         )
         if (fragment.getSettings().prefs.getString("whatsapp", "") == "wb") {
             // An unchanged, non-empty listing leaves the list alone and only runs the UI coroutine
             // on Main.
-            if (fragment.selectedImages == resultRef.element && !resultRef.element.isEmpty()) {
+            if (fragment.savedItems == resultRef.element && !resultRef.element.isEmpty()) {
                 withContext(
                     Dispatchers.Main,
                     LoadMediaCoroutine(fragment)
                 )
             } else {
-                fragment.selectedImages.clear()
-                fragment.selectedImages.addAll(resultRef.element.reversed())
-                fragment.getViewModel().images.g(fragment.selectedImages)
+                fragment.savedItems.clear()
+                fragment.savedItems.addAll(resultRef.element.reversed())
+                fragment.getViewModel().pauseLiveData.g(fragment.savedItems)
             }
-        } else if (fragment.pendingImages == resultRef.element && !resultRef.element.isEmpty()) {
+        } else if (fragment.statusItems == resultRef.element && !resultRef.element.isEmpty()) {
             withContext(
                 Dispatchers.Main,
                 LoadStatusCoroutine(fragment)
             )
         } else {
-            fragment.pendingImages.clear()
-            fragment.pendingImages.addAll(resultRef.element.reversed())
-            fragment.getViewModel().images.g(fragment.pendingImages)
+            fragment.statusItems.clear()
+            fragment.statusItems.addAll(resultRef.element.reversed())
+            fragment.getViewModel().pauseLiveData.g(fragment.statusItems)
         }
     } catch (e2: Exception) {
         e2.printStackTrace()
@@ -51,7 +51,7 @@ suspend fun loadImagesCoroutine(fragment: WhatsappImagesFragment, resultRef: Ref
     try {
         afterLoadFragment()
         // Set only after the callback returns without throwing.
-        fragment.shouldRefresh = true
+        fragment.reloadOnResume = true
     } catch (e: Exception) {
         e.printStackTrace()
     }

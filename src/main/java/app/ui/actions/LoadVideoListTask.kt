@@ -11,10 +11,10 @@ class LoadVideoListTask(
     suspend fun run() {
         // Items are stored before the switch to Main, so loadPendingInBackground runs only after
         // storeItems returns.
-        viewModel.getViewModel().storeItems(viewModel.pendingItems)
+        viewModel.getViewModel().postNewList(viewModel.pendingItems)
 
         withContext(Dispatchers.Main) {
-            loadPendingInBackground(viewModel)
+            cancelPendingWorkContinuation(viewModel)
         }
     }
 }

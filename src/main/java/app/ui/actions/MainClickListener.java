@@ -37,9 +37,9 @@ public final class MainClickListener implements View.OnClickListener {
             // screen opens.
             case 0:
                 // Logged in: log out and clear the stored cookies; otherwise open the login screen.
-                if (StoriesStore.preferences != null ? StoriesStore.preferences.getBoolean("fbLogInInstaDownload", false) : false) {
+                if (StoriesStore.prefs != null ? StoriesStore.prefs.getBoolean("fbLogInInstaDownload", false) : false) {
                     SwitchMaterial switchView;
-                    if (StoriesStore.preferences != null ? !StoriesStore.preferences.getBoolean("fbLogInInstaDownload", false) : true) {
+                    if (StoriesStore.prefs != null ? !StoriesStore.prefs.getBoolean("fbLogInInstaDownload", false) : true) {
                         SettingsBinding settingsBinding = this.fragment.binding;
                         if (settingsBinding != null && (switchView = (SwitchMaterial) settingsBinding.switchView) != null) {
                             switchView.setChecked(true);
@@ -54,14 +54,14 @@ public final class MainClickListener implements View.OnClickListener {
                         if (!(settingsBinding2 == null || (switchView = (SwitchMaterial) settingsBinding2.switchView) == null)) {
                             switchView.setChecked(false);
                         }
-                        if (!(StoriesStore.preferences == null || (editor = StoriesStore.preferences.edit()) == null || (updated = editor.putString("fbLogInInstaDownload", "true")) == null)) {
+                        if (!(StoriesStore.prefs == null || (editor = StoriesStore.prefs.edit()) == null || (updated = editor.putString("fbLogInInstaDownload", "true")) == null)) {
                             updated.apply();
                         }
                         CookieManager.getInstance().removeAllCookie();
-                        if (!(StoriesStore.preferences == null || (editor = StoriesStore.preferences.edit()) == null || (updated = editor.putBoolean("fbLogInInstaDownload", false)) == null)) {
+                        if (!(StoriesStore.prefs == null || (editor = StoriesStore.prefs.edit()) == null || (updated = editor.putBoolean("fbLogInInstaDownload", false)) == null)) {
                             updated.apply();
                         }
-                        if (!(StoriesStore.preferences == null || (editor = StoriesStore.preferences.edit()) == null || (updated = editor.putString("FbCookiesIdInstaDownload", "")) == null)) {
+                        if (!(StoriesStore.prefs == null || (editor = StoriesStore.prefs.edit()) == null || (updated = editor.putString("FbCookiesIdInstaDownload", "")) == null)) {
                             updated.apply();
                         }
                         View panel;

@@ -94,12 +94,12 @@ public final class MainFragmentObserver implements Function1 {
                     MainFragment mainFragment2 = this.fragment;
                     // The new link is compared with the last saved copied text, or an empty string
                     // when none is stored.
-                    if (MainFragment.isNewLinkValid(str2, mainFragment2.getPreferences().preferences.getString("copiedTextSaved", ""), mainFragment2.getActivity())) {
-                        mainFragment2.isRetryPending = false;
+                    if (MainFragment.isNewLinkValid(str2, mainFragment2.getPreferences().prefs.getString("copiedTextSaved", ""), mainFragment2.getActivity())) {
+                        mainFragment2.pageHandled = false;
                         mainFragment2.showCopiedLinkDialog(str2);
                     } else {
                         // An invalid link only marks a pending retry and shows no dialog.
-                        mainFragment2.isRetryPending = true;
+                        mainFragment2.pageHandled = true;
                     }
                     mainFragment2.getViewModel().openLiveData.postValue(null);
                 }

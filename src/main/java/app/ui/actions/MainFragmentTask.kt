@@ -11,6 +11,10 @@ import app.ads.AppUtils
 import app.batch.ui.BatchDownloadSheet
 import app.batch.ui.DownloadBottomSheet
 import app.batch.ui.NativeAdDialogFragment
+import app.dispatch2.SetupCallback
+import app.tasks.TaskExecutor
+import androidx.viewpager2.widget.ViewPager2
+import nl.joery.animatedbottombar.AnimatedBottomBar
 import free.video.downloader.statussaver.activity.MainActivity
 import free.video.downloader.statussaver.fragment.MainFragment
 import kotlinx.coroutines.coroutineScope
@@ -36,13 +40,13 @@ class MainFragmentTask(
                         val viewModel = f.viewModel
                         TaskExecutor.execute(
                             viewModel,
-                            runnable = SetupCallback(
+                            SetupCallback(
                                 viewModel, 1
                             )
                         )
                         // The activity check is posted one second later on the main looper, after
                         // the setup callback has been handed to TaskExecutor.
-                        Handler(Looper.getMainLooper()).postDelayed(ActivityCheckTask(f, full, 0), 1000L)
+                        Handler(Looper.getMainLooper()).postDelayed(StartupTask(f, full, 0), 1000L)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -87,7 +91,7 @@ class MainFragmentTask(
                 val b = f.binding
                 b?.bottomBar?.selectTabAt(1, true)
                 b?.viewPager?.setCurrentItem(1, false)
-                val check = f.preferences.sharedPrefs?.getString("percentage", "")
+                val check = f.preferences.prefs?.getString("percentage", "")
                 // A stored "66" posts true and "100" posts false; any other value, or no prefs,
                 // leaves dialogLiveData unchanged.
                 if (check.equals("66")) {
@@ -194,7 +198,7 @@ class MainFragmentTask(
                     val activity = f.requireActivity()
                     val message = f.getString(2132017658)
                     Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
-                    f.handleRefreshTimeout(f.timeoutPayload)
+                    f.onExtractionFailed(f.lastRequestUrl)
                 }
             }
         }
@@ -209,3 +213,9 @@ class MainFragmentTask(
 
     }
 }
+
+// MainBinding holds the main screen's views as View: its bottomBar is an AnimatedBottomBar and its
+// viewPager a ViewPager2 (MainFragment builds it so), and the steps above call them as such.
+private fun View.selectTabAt(index: Int, animate: Boolean) = (this as AnimatedBottomBar).selectTabAt(index, animate)
+
+private fun View.setCurrentItem(item: Int, smoothScroll: Boolean) = (this as ViewPager2).setCurrentItem(item, smoothScroll)

@@ -68,7 +68,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 // lastActionTime is reset after show, so quick repeat taps are ignored.
                 if (now - owner.lastActionTime > owner.threshold) {
                     // Static, so it stays set across fragment instances.
-                    HomeFragment.tabsDialogShown = true;
+                    HomeFragment.isFlagK = true;
                     androidx.fragment.app.DialogFragment dialogFragment = new TabsBottomSheet();
                     FragmentActivity activity = owner.getActivity();
                     androidx.fragment.app.FragmentManager fragmentManager = null;

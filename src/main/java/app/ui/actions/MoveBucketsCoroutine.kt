@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.files.FileUtils
+import app.ads.AppUtils as FileUtils
 import free.video.downloader.statussaver.model.VideoDetailsBucket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import java.util.ArrayList
 
 class MoveBucketsCoroutine(
     private val buckets: ArrayList<VideoDetailsBucket>,
-    private val fragment: VideosFragment,
+    private val fragment: PrivateMediaFragment,
     private val view: View
 ) {
     suspend fun run() {

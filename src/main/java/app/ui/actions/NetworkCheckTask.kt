@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import app.ads.AppUtils
 import app.ui.actions.BrowserFragment as WebViewFragment
 import android.app.Activity
 import android.content.Context
@@ -51,7 +52,7 @@ class NetworkCheckTask(
                 }
 
             if (!isNetworkAvailableRetry) {
-                ConnectionUtils.showNetworkDialog(ctx as Activity)
+                AppUtils.showNoNetworkDialog(ctx as Activity)
             }
 
             // On both the offline path and the empty path, loading stops and the timer is

@@ -33,7 +33,7 @@ class NetworkStateRunnable private constructor(
                 if (isNetworkConnected) {
                     fragment.binding?.apply {
                         tvTitleLoading.visibility = View.VISIBLE
-                        ivLoading.e()
+                        ivLoading.playAnimation()
                     }
                     fragment.loadingTimerActive = true
                     // A cancelled java.util.Timer cannot schedule again, so it is replaced.
@@ -49,8 +49,8 @@ class NetworkStateRunnable private constructor(
                         tvTitleLoading.visibility = View.GONE
                         viewLoadingg.visibility = View.GONE
                         tvLoading.visibility = View.GONE
-                        ivLoading.a()
-                        ivLoadingImage.a()
+                        ivLoading.cancelAnimation()
+                        ivLoadingImage.cancelAnimation()
                         ivLoading.clearAnimation()
                         ivLoadingImage.clearAnimation()
                     }

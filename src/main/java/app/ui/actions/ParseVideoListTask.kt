@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import app.ads.AppUtils
 import app.ui.actions.BrowserFragment as WebViewFragment
 import free.video.downloader.statussaver.model.GeneralVideoInfo
 import java.net.URL

@@ -44,7 +44,7 @@ internal class PasteLinkAction(
             dialog.show()
 
             // The listener is attached after show() and receives the dialog itself.
-            btnPaste.setOnClickListener(ClickHandler(dialog, fragment, 25))
+            btnPaste?.setOnClickListener(ClickHandler(dialog, fragment, 25))
 
         } else {
             val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

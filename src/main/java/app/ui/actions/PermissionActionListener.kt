@@ -37,7 +37,7 @@ class PermissionActionListener(val target: Any, val mode: Int) : PermissionListe
                 // target must be a FragmentHost in mode 0; the cast runs inside the launched
                 // coroutine, so a mismatch fails there, not in this callback.
                 CoroutineScope(Dispatchers.Main).launch {
-                    QrScannerConfigContinuation(target as FragmentHost)
+                    (QrScannerConfigContinuation(target as HomeFragment, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
 

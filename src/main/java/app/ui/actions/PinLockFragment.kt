@@ -46,7 +46,7 @@ import app.dispatch3.DeferredTask
 import app.db.query.LazyInitializer
 import app.download.ui.VideoListAdapter
 import app.gallery.FragmentActivityProvider
-import app.listeners.PinListener
+import app.pin.PinListener
 import app.navigation.ViewModelFactoryLambda
 import app.tasks.TaskExecutor
 import free.video.downloader.statussaver.activity.ActivitySplash
@@ -72,7 +72,9 @@ class PinLockFragment : Fragment(), PinListener, MediaActionListener {
     var isSettingPin: Boolean = false
     var binding: PinSetupBinding? = null
     var pinStep: Int = 0
-    var errorCount: Int = 0
+    /** Key presses since the pin was last empty or complete (ViewClickListener keeps it). */
+    @JvmField
+    var pinChangeCount: Int = 0
     var timestamp: Long = 0
     var isRecovering: Boolean = false
     val pinMaxLength: Int = 1000
@@ -292,7 +294,7 @@ class PinLockFragment : Fragment(), PinListener, MediaActionListener {
             pinLockView.indicatorDots = b.pinDots
             pinLockView.setPinLength(4)
             pinLockView.setPinLockListener(this)
-            val drawable = F.h_2.getDrawable(requireContext(), 2131231347)
+            val drawable = androidx.core.content.ContextCompat.getDrawable(requireContext(), 2131231347)
             pinLockView.setButtonBackgroundDrawable(drawable)
             b.itemList.setAdapter(getAdapter())
             val savedPin = getPrefs().prefs.getString("dbPin", "")
@@ -378,8 +380,8 @@ class PinLockFragment : Fragment(), PinListener, MediaActionListener {
         }
     }
 
-    fun onPinEntered(query: String) {
-        errorCount = 0
+    override fun onPinComplete(query: String) {
+        pinChangeCount = 0
         val savedPin = getPrefs().prefs.getString("dbPin", "")
         if (isSettingPin) {
             when (pinStep) {
@@ -424,7 +426,7 @@ class PinLockFragment : Fragment(), PinListener, MediaActionListener {
                         val host = getActivity()
                         if (host != null) {
                             val countries = getResources().getStringArray(2130903043)
-                            val adapter = androidx.appcompat.app.c_2(host, 2131558694, countries)
+                            val adapter = android.widget.ArrayAdapter<String>(host, 2131558694, countries)
                             binding?.let { it.select_spinner.adapter = adapter }
                             binding?.let { it.select_spinner.onItemSelectedListener = SpinnerSelectionListener(countries, this) }
                         }

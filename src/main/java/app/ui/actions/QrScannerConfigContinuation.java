@@ -71,7 +71,7 @@ public final class QrScannerConfigContinuation extends SuspendLambda implements 
         ScanOptions scanOptions = homeFragment.dialogHelper;
         // Every launch receives the same instance, so any change to it carries over to later
         // scans.
-        homeFragment.filePickerLauncher.launch(scanOptions);
+        homeFragment.getResultLauncher().launch(scanOptions);
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import downloader.DownloadTask;
-import downloader.info.DownloadInfo;
+import app.download.DownloadTask;
+import app.download.TransferInfo;
 import free.video.downloader.statussaver.fragment.InProgressFragment;
 import free.video.downloader.statussaver.model.VideoDownloadItems;
 import kotlin.jvm.functions.Function2;
@@ -51,9 +51,9 @@ public final class ResolveTaskNameCoroutine extends SuspendLambda implements Fun
       // non-null string.
       String name = "";
       if (task != null) {
-         DownloadInfo info = task.info;
+         TransferInfo info = task.info;
          if (info != null) {
-            String fileName = info.fileName;
+            String fileName = info.getFilename();
             if (fileName != null) {
                // File name without its extension
                name = StringsKt.substringBeforeLast(fileName, ".", "");

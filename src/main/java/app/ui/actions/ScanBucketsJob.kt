@@ -19,7 +19,7 @@ suspend fun scanBuckets(buckets: ArrayList<VideoDetailsBucket>, fragment: PinLoc
                 val batchId = bucket.batchId
                 // Batch buckets without an id are skipped.
                 if (batchId != null) {
-                    fragment.homeViewModel().fetchDetails(batchId).observe(
+                    fragment.getViewModel().fetchDetails(batchId).observe(
                             fragment.viewLifecycleOwner,
                             ObserverFunctionWrapper(10, BatchListObserver(fragment, bucket, 1))
                     )

@@ -49,7 +49,7 @@ public final class SearchEngineCheckListener implements RadioGroup.OnCheckedChan
                 {
                     SettingsFragment settingsFragment = (SettingsFragment) this.host;
                     Ref.ObjectRef objectRef = this.result;
-                    ThemeDialogBinding themeBinding = (ThemeDialogBinding) this.binding;
+                    BindingHolder themeBinding = (BindingHolder) this.binding;
                     // The theme name passed on is the localized resource string, so the receiver
                     // gets translated text, not a fixed key. Unknown ids are ignored.
                     if (i == R.id.rb_dark_theme) {
@@ -70,7 +70,7 @@ public final class SearchEngineCheckListener implements RadioGroup.OnCheckedChan
         }
     }
 
-    public SearchEngineCheckListener(SettingsFragment settingsFragment, Ref.ObjectRef theme, ThemeDialogBinding themeBinding) {
+    public SearchEngineCheckListener(SettingsFragment settingsFragment, Ref.ObjectRef theme, BindingHolder themeBinding) {
         this.mode = 1;
         this.host = settingsFragment;
         this.result = theme;

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers;
 import app.db.query.PreferencesInitializer;
 import app.binding.BindingHolder;
 import app.gallery.FragmentActivityProvider;
-import app.internal.ValueHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.LazyKt;
 import app.listeners.WifiCheckedListener;
 import app.navigation.ViewModelFactoryLambda;
@@ -82,8 +82,8 @@ public final class SettingsFragment extends Fragment {
      * button and highlights the row paired with it: Google with saveSetting, Yahoo with
      * volumeSetting, Bing with languageChoice.
      */
-    public static final void MenuClickListener$showEngineDialog$selectInitialEngine(ValueHolder selectedEngineRef, RadioDialogBinding dialogBinding, String currentEngine) {
-        selectedEngineRef.value = currentEngine;
+    public static final void applySearchEngine(ObjectRef selectedEngineRef, RadioDialogBinding dialogBinding, String currentEngine) {
+        selectedEngineRef.element = currentEngine;
         // The switch on hashCode only narrows the candidates, and equals confirms the match. A
         // hash hit with different text breaks out to the Google default below. currentEngine must
         // not be null, because hashCode() is called on it.
@@ -133,8 +133,8 @@ public final class SettingsFragment extends Fragment {
      * matches none of them. With no match, including null, no radio is checked and no card is
      * highlighted, but selectedThemeRef still holds currentTheme.
      */
-    public static final void MenuClickListener$applyCurrentThemeSelection(ValueHolder selectedThemeRef, SettingsFragment settingsFragment, BindingHolder bindingHolder, String currentTheme) {
-        selectedThemeRef.value = currentTheme;
+    public static final void applyThemeSelection(ObjectRef selectedThemeRef, SettingsFragment settingsFragment, BindingHolder bindingHolder, String currentTheme) {
+        selectedThemeRef.element = currentTheme;
         if (Objects.equals(currentTheme, settingsFragment.getString(2132017517))) {
             ((MaterialRadioButton) bindingHolder.lightModeRadio).setChecked(true);
             LinearLayout layout = (LinearLayout) bindingHolder.lightModeLayout;
@@ -480,13 +480,13 @@ public final class SettingsFragment extends Fragment {
         super.onResume();
         SettingsBinding settingsBinding = this.binding;
         if (settingsBinding != null) {
-            SharedPreferences wifiPreferences = getViewModel().preferences;
+            SharedPreferences wifiPreferences = getViewModel().prefs;
             // This setChecked runs after onViewCreated has attached WifiCheckedListener, so when
             // the stored "isWifi" value differs from the switch's current state that listener
             // fires with it. Null preferences show the switch as off.
             settingsBinding.toggleWifiOnly.setChecked(wifiPreferences != null && wifiPreferences.getBoolean("isWifi", false));
         }
-        SharedPreferences preferences = getViewModel().preferences;
+        SharedPreferences preferences = getViewModel().prefs;
         String downloadLocation;
         if (preferences != null) {
             downloadLocation = preferences.getString("downloadLocation", "");
@@ -498,11 +498,11 @@ public final class SettingsFragment extends Fragment {
         if (downloadLocation != null && downloadLocation.length() > 0) {
             SettingsBinding settingsBinding2 = this.binding;
             if (settingsBinding2 != null) {
-                SharedPreferences locationPreferences = getViewModel().preferences;
+                SharedPreferences locationPreferences = getViewModel().prefs;
                 settingsBinding2.tvFileSaveLocation.setText(locationPreferences != null ? locationPreferences.getString("downloadLocation", "") : null);
             }
         }
-        String selectedEngine = getViewModel().preferences.getString("selectedEngine", "");
+        String selectedEngine = getViewModel().prefs.getString("selectedEngine", "");
         // A missing or empty engine shows the default string resource instead of a blank label.
         if (selectedEngine == null || selectedEngine.length() <= 0) {
             String englishValue = getResources().getString(2132017443);
@@ -540,7 +540,7 @@ public final class SettingsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         AppPrefs viewModel = getViewModel();
         String selectedLanguage = null;
-        SharedPreferences preferences = viewModel.preferences;
+        SharedPreferences preferences = viewModel.prefs;
         String selectedEngine;
         if (preferences != null) {
             selectedEngine = preferences.getString("selectedEngine", "");
@@ -562,7 +562,7 @@ public final class SettingsFragment extends Fragment {
             }
         }
 
-        SharedPreferences languagePreferences = getViewModel().preferences;
+        SharedPreferences languagePreferences = getViewModel().prefs;
         if (languagePreferences != null) {
             selectedLanguage = languagePreferences.getString("selectedLanguage", "");
         }

@@ -25,14 +25,14 @@ class StartupTask(val fragment: MainFragment, val activity: Activity, val taskId
             0 -> {
                 // Asked at most once and only on SDK 33+. The flag is stored before the request,
                 // so a refusal is not asked again on later runs.
-                if (Build.VERSION.SDK_INT >= 33 && !fragment.preferences().sharedPreferences.getBoolean(
+                if (Build.VERSION.SDK_INT >= 33 && !fragment.preferences.prefs.getBoolean(
                         "notificationAsked",
                         false
                     ) && activity.checkSelfPermission(
                         "android.permission.POST_NOTIFICATIONS"
                     ) != 0
                 ) {
-                    fragment.preferences().setBoolean("notificationAsked", true)
+                    fragment.preferences.setBoolean("notificationAsked", true)
                     Dexter.withContext(activity)
                         .withPermission("android.permission.POST_NOTIFICATIONS")
                         .withListener(PermissionActionListener(activity, 1)).check()
@@ -54,7 +54,7 @@ class StartupTask(val fragment: MainFragment, val activity: Activity, val taskId
                     val clipData: ClipData? = clipboardManager?.primaryClip
                     val text: CharSequence? =
                         if (clipData != null && clipData.itemCount > 0) clipData.getItemAt(0).text else null
-                    val savedString = fragment.preferences().sharedPreferences.getString("copiedTextSaved", "")
+                    val savedString = fragment.preferences.prefs.getString("copiedTextSaved", "")
                     hasCapability = text?.let {
                         it.toString().contains("https://", false)
                     } ?: false
@@ -66,10 +66,10 @@ class StartupTask(val fragment: MainFragment, val activity: Activity, val taskId
                         ) else text?.toString()
                     // A rejected link leaves isRetryPending true.
                     if (MainFragment.isNewLinkValid(firstLink, savedString, fragment.activity)) {
-                        fragment.isRetryPending = false
+                        fragment.pageHandled = false
                         fragment.onExtractionFailed(firstLink)
                     } else {
-                        fragment.isRetryPending = true
+                        fragment.pageHandled = true
                     }
                     val activityManager =
                         activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -97,8 +97,8 @@ class StartupTask(val fragment: MainFragment, val activity: Activity, val taskId
                     }
                 }
                 // These resets run on every taskId 0 run, whatever the network state.
-                fragment.preferences().setBoolean("appRestart", false)
-                fragment.preferences().setString("percentage", "0")
+                fragment.preferences.setBoolean("appRestart", false)
+                fragment.preferences.setString("percentage", "0")
             }
 
             else -> {
@@ -108,7 +108,7 @@ class StartupTask(val fragment: MainFragment, val activity: Activity, val taskId
                     if (bottomNav != null) {
                         // 3f is converted with the display metrics and then truncated by toInt.
                         // Nothing changes when the binding or bottom bar is null.
-                        bottomNav.setIndicatorHeight(
+                        bottomNav.indicatorHeight = (
                             TypedValue.applyDimension(
                                 1,
                                 3f,

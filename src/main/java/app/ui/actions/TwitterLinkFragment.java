@@ -260,7 +260,7 @@ public final class TwitterLinkFragment extends Fragment {
       }
 
       if (isStatusLink || link != null && StringsKt.startsWith(link, "https://t.co", false)) {
-         String csrfToken = TwitterCredentials.shared.csrfToken;
+         String csrfToken = TwitterCredentials.instance.csrfToken;
          // Work starts only with a non-empty csrfToken. Otherwise androidx.work.e_2 is posted to
          // the view, and nothing happens if there is no view.
          if (csrfToken.length() != 0) {

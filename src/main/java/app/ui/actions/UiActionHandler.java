@@ -62,12 +62,12 @@ public final class UiActionHandler implements Function1 {
     }
 
     // Stores the chosen search engine and checks its option; unknown engines fall back to Google.
-    public static final void selectEngine(ObjectRef ref, HomeFragment fragment, RadioDialogBinding binding, String engine) {
+    public static final void selectSearchEngine(ObjectRef ref, HomeFragment fragment, RadioDialogBinding binding, String engine) {
         // The engine is kept in ref and saved before the switch. An unknown name is therefore
         // stored as given even though the UI shows Google. A null engine is stored and then throws
         // NullPointerException at the switch.
         ref.element = engine;
-        SharedPreferences it = fragment.getPrefs().preferences;
+        SharedPreferences it = fragment.getPreferences().prefs;
         // Without preferences or an editor the save is skipped silently and only the UI changes.
         if (it != null) {
             SharedPreferences.Editor edit = it.edit();
@@ -284,7 +284,7 @@ public final class UiActionHandler implements Function1 {
                     homeFragment.openingNewTab = true;
                     homeFragment.getViewModel().onNewTab();
                     int tabs = 0;
-                    SharedPreferences preferences = homeFragment.getPrefs().preferences;
+                    SharedPreferences preferences = homeFragment.getPreferences().prefs;
                     if (preferences != null) {
                         tabs = preferences.getInt("num_of_tabs", 0);
                     }
@@ -312,7 +312,7 @@ public final class UiActionHandler implements Function1 {
                             DownloadTask task = items.getTask();
                             if (task != null && Intrinsics.areEqual(task.downloadId, downloadId)) {
                                 iterator.remove();
-                                ArrayList activeIds = AdvanceDownloaderService.activeIds;
+                                ArrayList activeIds = AdvanceDownloaderService.notifyIds;
                                 activeIds.remove(Integer.valueOf(downloadId));
                                 // When the last item is removed, all active ids are cleared and
                                 // the service stops itself.
@@ -322,12 +322,12 @@ public final class UiActionHandler implements Function1 {
                                 }
                             }
                         }
-                        int instanceCount = AdvanceDownloaderService.instanceCount;
+                        int instanceCount = AdvanceDownloaderService.activeCount;
                         AdvanceDownloaderService.activeCount = downloadItems.size();
                     }
                     // After the loop activeCount equals the remaining item count, also when the
                     // list started empty.
-                    int instanceCount = AdvanceDownloaderService.instanceCount;
+                    int instanceCount = AdvanceDownloaderService.activeCount;
                     AdvanceDownloaderService.activeCount = downloadItems.size();
                 } catch (Exception e) {
                     String message = "invoke removeItemAdvanceServiceId Exception: " + e.getMessage();

@@ -49,15 +49,15 @@ public final class VideoListCallback implements Function1 {
                 // Kind 0 adopts the received list itself as pendingVideos, not a copy.
                 ArrayList videoPaths = (ArrayList) obj;
                 fragment.setProgressVisible(false);
-                fragment.pendingVideos.clear();
+                fragment.savedItems.clear();
                 Intrinsics.checkNotNull(videoPaths);
-                fragment.pendingVideos = videoPaths;
+                fragment.savedItems = videoPaths;
 
                 ActivityPreviewBinding b2 = fragment.binding;
                 if (b2 != null)
                 {
                     ((LinearLayout) b2.emptyLayout).setVisibility(8);
-                    ArrayList itemsRef = fragment.pendingVideos;
+                    ArrayList itemsRef = fragment.savedItems;
                     DocumentTreeObserver observer = fragment.mediaObserver;
                     Intrinsics.checkNotNull(observer);
                     MultiViewAdapter adapter2 = fragment.adapter = new MultiViewAdapter(itemsRef, "video", observer);
@@ -83,7 +83,7 @@ public final class VideoListCallback implements Function1 {
                 // list stays separate. A null entry fails the not-null check.
                 ArrayList it = (ArrayList) obj;
                 fragment.setProgressVisible(false);
-                fragment.pendingVideos.clear();
+                fragment.savedItems.clear();
                 Iterator iterator = it.iterator();
                 Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                 while (iterator.hasNext())
@@ -91,13 +91,13 @@ public final class VideoListCallback implements Function1 {
                     Object next = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                     String next5 = (String) next;
-                    fragment.pendingVideos.add(next5);
+                    fragment.savedItems.add(next5);
                 }
 
                 ActivityPreviewBinding b7 = fragment.binding;
                 if (b7 != null) {
                     ((LinearLayout) b7.emptyLayout).setVisibility(8);
-                    ArrayList videoPath2 = fragment.pendingVideos;
+                    ArrayList videoPath2 = fragment.savedItems;
                     DocumentTreeObserver observer = fragment.mediaObserver;
                     Intrinsics.checkNotNull(observer);
                     MultiViewAdapter videoAdapter = fragment.adapter = new MultiViewAdapter(videoPath2, "video", observer);
@@ -125,15 +125,15 @@ public final class VideoListCallback implements Function1 {
                     // Otherwise the progress indicator set just above stays visible.
                     if (AppUtils.fileExistsInStorage("Android/media/com.whatsapp/WhatsApp/Media/.Statuses")
                             || AppUtils.fileExistsInStorage("Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses")) {
-                        ArrayList arrayList = fragment.selectedVideos;
+                        ArrayList arrayList = fragment.statusItems;
                         // Only a non-empty selection is posted to retryLiveData before the reload.
                         if (arrayList.size() > 0) {
                             fragment.getViewModel().retryLiveData.postValue(arrayList);
                         }
                         // Restart the loading scope with a fresh job on the IO dispatcher
-                        fragment.scopeJob.cancel(null);
+                        fragment.job.cancel(null);
                         CoroutineBuilders.cancel(fragment.scope);
-                        CompletableJob job2 = fragment.scopeJob = CoroutineBuilders.newJob();
+                        CompletableJob job2 = fragment.job = CoroutineBuilders.newJob();
                         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                         CoroutineDispatcher ioScheduler = Dispatchers.getIO();
                         fragment.scope = CoroutineBuilders.createScope(ioScheduler.plus(job2));
@@ -157,14 +157,14 @@ public final class VideoListCallback implements Function1 {
                             || AppUtils.fileExistsInStorage(
                             "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses"))
                     {
-                        ArrayList arrayList = fragment.videos;
+                        ArrayList arrayList = fragment.videoItems;
                         if(arrayList.size() > 0)
                         {
                             fragment.getViewModel().retryLiveData.postValue(arrayList);
                         }
-                        fragment.scopeJob.cancel(null);
+                        fragment.job.cancel(null);
                         CoroutineBuilders.cancel(fragment.scope);
-                        CompletableJob job = fragment.scopeJob = CoroutineBuilders.newJob();
+                        CompletableJob job = fragment.job = CoroutineBuilders.newJob();
                         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                         CoroutineDispatcher ioScheduler = Dispatchers.getIO();
                         fragment.scope = CoroutineBuilders.createScope(ioScheduler.plus(job));

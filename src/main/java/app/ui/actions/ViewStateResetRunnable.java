@@ -22,7 +22,7 @@ public final class ViewStateResetRunnable implements Runnable {
                 return;
             }
             case 1: {
-                this.host.getViewModel().repository.isLoading = false;
+                this.host.getViewModel().repository.enabled = false;
                 return;
             }
             case 2: {

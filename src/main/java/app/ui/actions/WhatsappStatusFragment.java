@@ -28,7 +28,7 @@ import coroutines.CoroutineBuilders;
 import kotlin.Lazy;
 import app.core.LazyImpl;
 import kotlin.LazyThreadSafetyMode;
-import app.cursor.CursorColumns;
+import kotlin.LazyKt;
 import app.db.query.PreferencesInitializer;
 import app.dispatch2.HomeViewModel;
 import app.gallery.FragmentActivityProvider;
@@ -70,7 +70,7 @@ public final class WhatsappStatusFragment extends Fragment
         FragmentActivityProvider activityProvider = new FragmentActivityProvider(this, 18);
         // Created lazily without synchronisation, so the view model must only be read from the
         // main thread.
-        this.viewModelLazy = CursorColumns.createLazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(29, this, activityProvider));
+        this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(29, this, activityProvider));
         PreferencesInitializer prefsInitializer = new PreferencesInitializer(this, 21);
         this.prefsLazy = new LazyImpl(prefsInitializer);
     }

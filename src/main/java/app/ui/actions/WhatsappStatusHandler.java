@@ -42,7 +42,7 @@ public final class WhatsappStatusHandler implements Function1 {
             case 0:
                 ArrayList statusModels = (ArrayList) obj;
                 fragment.setProgressVisible(false);
-                ArrayList arrayList = fragment.images;
+                ArrayList arrayList = fragment.imageItems;
                 // images is replaced rather than appended, so a reload never duplicates entries.
                 arrayList.clear();
                 arrayList.addAll(statusModels);
@@ -73,7 +73,7 @@ public final class WhatsappStatusHandler implements Function1 {
             case 1:
                 ArrayList statusList = (ArrayList) obj;
                 fragment.setProgressVisible(false);
-                ArrayList arrayList2 = fragment.images;
+                ArrayList arrayList2 = fragment.imageItems;
                 arrayList2.clear();
                 arrayList2.addAll(statusList);
                 ActivityPreviewBinding activityPreviewBinding3 = fragment.binding;
@@ -110,17 +110,17 @@ public final class WhatsappStatusHandler implements Function1 {
                     if (AppUtils.hasFolderAccess(whatsappDir) || AppUtils.hasFolderAccess(businessDir)) {
                         // The previous job and scope are passed to f before new ones are made, so
                         // each load starts on a fresh job and scope.
-                        fragment.scopeJob.cancel(null);
+                        fragment.job.cancel(null);
                         CoroutineBuilders.cancel(fragment.scope);
-                        fragment.scopeJob = CoroutineBuilders.newJob();
+                        fragment.job = CoroutineBuilders.newJob();
                         CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
                         CoroutineDispatcher dispatcherHolder = Dispatchers.getIO();
                         dispatcherHolder.getClass();
-                        fragment.scope = CoroutineBuilders.createScope(dispatcherHolder.plus(fragment.scopeJob));
+                        fragment.scope = CoroutineBuilders.createScope(dispatcherHolder.plus(fragment.job));
                         // This branch clears pendingImages and passes code 1. The default branch
                         // clears selectedImages and passes code 2.
-                        fragment.pendingImages.clear();
-                        StatusUpdateAction action = new StatusUpdateAction(1);
+                        fragment.statusItems.clear();
+                        EmptyUnitLambda action = new EmptyUnitLambda(1);
                         fragment.loadFromFolder(action);
                     }
                 }
@@ -134,15 +134,15 @@ public final class WhatsappStatusHandler implements Function1 {
                     String whatsappDir2 = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
                     String businessDir2 = "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";
                     if (AppUtils.hasFolderAccess(whatsappDir2) || AppUtils.hasFolderAccess(businessDir2)) {
-                        fragment.scopeJob.cancel(null);
+                        fragment.job.cancel(null);
                         CoroutineBuilders.cancel(fragment.scope);
-                        fragment.scopeJob = CoroutineBuilders.newJob();
+                        fragment.job = CoroutineBuilders.newJob();
                         CoroutineDispatcher coroutineDispatcher2 = Dispatchers.getDefault();
                         CoroutineDispatcher dispatcherHolder2 = Dispatchers.getIO();
                         dispatcherHolder2.getClass();
-                        fragment.scope = CoroutineBuilders.createScope(dispatcherHolder2.plus(fragment.scopeJob));
-                        fragment.selectedImages.clear();
-                        StatusUpdateAction action2 = new StatusUpdateAction(2);
+                        fragment.scope = CoroutineBuilders.createScope(dispatcherHolder2.plus(fragment.job));
+                        fragment.savedItems.clear();
+                        EmptyUnitLambda action2 = new EmptyUnitLambda(2);
                         fragment.loadFromFolder(action2);
                     }
                 }

@@ -92,6 +92,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import downloader.DownloadRequest;
+import downloader.PRDownloader;
 
 /**
  * One listener serves many adapters. `kind` picks the branch, and each branch casts `target` and
@@ -187,12 +189,12 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // The timestamp is taken before the empty check, so a click on an
                                 // empty list still starts a new interval.
                                 fragment.lastClickTime = SystemClock.elapsedRealtime();
-                                if (!fragment.statusItems.isEmpty()) {
+                                if (!fragment.downloadedItems.isEmpty()) {
                                     // The items are copied into a new list before being published,
                                     // so later changes to the fragment's own list do not reach
                                     // SharedState.
                                     ArrayList list = new ArrayList<>();
-                                    list.addAll(fragment.statusItems);
+                                    list.addAll(fragment.downloadedItems);
                                     SharedState.downloadedStatuses = list;
                                     FragmentActivity activity = fragment.getActivity();
                                     boolean enableAds = ActivitySplash.adConfig.getEnableAds();
@@ -219,7 +221,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                             // runs, and the counter keeps its value.
                                             if (activity != null) {
                                                 ad.show(activity);
-                                                AppOpenAdManager mgr = MyApp.appOpenAdManager;
+                                                AppOpenAdManager mgr = MyApp.appManager;
                                                 if (mgr != null) {
                                                     mgr.isSplashAdShowing = true;
                                                 }
@@ -298,7 +300,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                         }
                                                         if (hostActivity != null) {
                                                             ad.show(hostActivity);
-                                                            AppOpenAdManager mgr = MyApp.appOpenAdManager;
+                                                            AppOpenAdManager mgr = MyApp.appManager;
                                                             if (mgr != null) {
                                                                 mgr.isSplashAdShowing = true;
                                                             }
@@ -332,7 +334,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 }
                                                 if (hostActivity != null) {
                                                     ad.show(hostActivity);
-                                                    AppOpenAdManager mgr = MyApp.appOpenAdManager;
+                                                    AppOpenAdManager mgr = MyApp.appManager;
                                                     if (mgr != null) {
                                                         mgr.isSplashAdShowing = true;
                                                     }
@@ -404,7 +406,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                         }
                                                         if (hostActivity != null) {
                                                             ad.show(hostActivity);
-                                                            AppOpenAdManager mgr = MyApp.appOpenAdManager;
+                                                            AppOpenAdManager mgr = MyApp.appManager;
                                                             if (mgr != null) {
                                                                 mgr.isSplashAdShowing = true;
                                                             }
@@ -438,7 +440,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 }
                                                 if (hostActivity != null) {
                                                     ad.show(hostActivity);
-                                                    AppOpenAdManager mgr = MyApp.appOpenAdManager;
+                                                    AppOpenAdManager mgr = MyApp.appManager;
                                                     if (mgr != null) {
                                                         mgr.isSplashAdShowing = true;
                                                     }
@@ -607,13 +609,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     String absPath = new File(dir2, uniqueName).getAbsolutePath();
                     // The final path is stored on the sheet before the request is built and
                     // started.
-                    sheet2.downloadFilePath = absPath;
-                    z3.b_2 request = Ia.l_2.p(urlStr, dir2.getAbsolutePath(), uniqueName).h();
-                    request.l = new ProgressDialogListener(sheet2, 1);
-                    request.m = new MultiDispatch(0);
-                    request.j = new ProgressDialogListener(sheet2, 2);
+                    sheet2.videoUrl = absPath;
+                    DownloadRequest request = PRDownloader.download(urlStr, dir2.getAbsolutePath(), uniqueName).build();
+                    request.startListener = new ProgressDialogListener(sheet2, 1);
+                    request.pauseListener = new MultiDispatch(0);
+                    request.progressListener = new ProgressDialogListener(sheet2, 2);
                     GestureHelper listener2 = new GestureHelper(sheet2, 19);
-                    request.c(listener2);
+                    request.start(listener2);
                 }
                 return;
             }
@@ -685,7 +687,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             postAdAction.proceed();
                         } else {
                             ad.show(activity2);
-                            AppOpenAdManager mgr = MyApp.appOpenAdManager;
+                            AppOpenAdManager mgr = MyApp.appManager;
                             if (mgr != null) {
                                 mgr.isSplashAdShowing = true;
                             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.P_2;
+import free.video.downloader.statussaver.pinlockview.PinPadAdapter;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -361,8 +361,8 @@ public final class ViewClickListener implements View.OnClickListener {
                         // the digit branch refreshing on the change to length 1.
                         if (pinLockView2.pin.length() == 0) {
                             pinLockView2.pinAdapter.enteredLength = pinLockView2.pin.length();
-                            P_2 adapter2 = pinLockView2.pinAdapter;
-                            adapter2.a.d(11, 1, null);
+                            PinPadAdapter adapter2 = pinLockView2.pinAdapter;
+                            adapter2.notifyItemChanged(PinPadAdapter.DELETE_POSITION);
                         }
                         if (pinLockView2.pinListener != null) {
                             // Emptying the pin resets the fragment's change counter to 0; any
@@ -413,8 +413,8 @@ public final class ViewClickListener implements View.OnClickListener {
                         // The pad adapter is refreshed only when the first digit arrives.
                         if (pinLockView.pin.length() == 1) {
                             pinLockView.pinAdapter.enteredLength = pinLockView.pin.length();
-                            P_2 adapter = pinLockView.pinAdapter;
-                            adapter.a.d(11, 1, null);
+                            PinPadAdapter adapter = pinLockView.pinAdapter;
+                            adapter.notifyItemChanged(PinPadAdapter.DELETE_POSITION);
                         }
                         if (pinLockView.pinListener != null) {
                             // Reaching pinLength fires onPinComplete instead of bumping the

@@ -98,11 +98,11 @@ import ffmpeg.FFmpegSessionRunnable;
 import firebase.TimeFormatter;
 
 import downloader.DownloadListener;
-import downloader.DownloadTask;
+import app.download.DownloadTask;
 
 import status.DownloadStatusMapper;
 
-import breakpoint.TransferInfo;
+import app.download.TransferInfo;
 
 import dispatch.FlingAnimator;
 import kotlin.coroutines.Continuation;
@@ -112,7 +112,7 @@ import kotlin.coroutines.Continuation;
  * stores in `target` the object its methods cast back; calling a method whose cast does not match
  * the stored target throws ClassCastException.
  */
-public class TypedDelegate implements WebMessageListenerBoundaryInterface, PanelListener, clicks.ButtonClickListener, inject.Provider, DownloadListener, flow.Flow, LoaderFactory, loader.ResourceOpener, FetcherFactory, InsetsListener, ItemClickListener, prompt.ValueProvider, imageheader.ByteReader {
+public class TypedDelegate implements WebMessageListenerBoundaryInterface, PanelListener, clicks.ButtonClickListener, inject.Provider, DownloadListener, kotlinx.coroutines.flow.Flow, LoaderFactory, loader.ResourceOpener, FetcherFactory, InsetsListener, ItemClickListener, prompt.ValueProvider, imageheader.ByteReader {
     /**
      * Shared instance built by getInstance with the Context constructor.
      */
@@ -390,6 +390,16 @@ public class TypedDelegate implements WebMessageListenerBoundaryInterface, Panel
         return renderer.Capabilities.create(1, 0, 0, 0);
     }
 
+    /** Type 12: stores the value as text under the key (the SDK's pending "add" request). */
+    public void putValue(String key, Object value) {
+        ((SharedPreferences) this.target).edit().putString(key, String.valueOf(value)).apply();
+    }
+
+    /** Type 12: removes the key. */
+    public void removeKey(String key) {
+        ((SharedPreferences) this.target).edit().remove(key).apply();
+    }
+
     public void setSplitEnabled(boolean z) {
         PanelState panelState = (PanelState) this.target;
         panelState.store.setFlag(panelState.key, z);
@@ -408,10 +418,10 @@ public class TypedDelegate implements WebMessageListenerBoundaryInterface, Panel
     }
 
     @Override
-    public Object collect(flow.FlowCollector collector, Continuation continuation) {
+    public Object collect(kotlinx.coroutines.flow.FlowCollector collector, Continuation continuation) {
         // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends; any completed
         // result is reported as Unit.
-        Object result = ((BioHolder) this.target).collect(new CollectorWrapper(collector, 0), continuation);
+        Object result = ((kotlinx.coroutines.flow.Flow) this.target).collect(new CollectorWrapper(collector, 0), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
@@ -531,12 +541,12 @@ public class TypedDelegate implements WebMessageListenerBoundaryInterface, Panel
     }
 
     @Override
-    public void taskEnd(DownloadTask downloadTask, endcause.EndCause endCause, IOException iOException) {
+    public void taskEnd(DownloadTask downloadTask, app.download.DownloadResult endCause, IOException iOException) {
         // Only ERROR endings log the exception; every ending is still posted.
-        if (endCause == endcause.EndCause.ERROR) {
+        if (endCause == app.download.DownloadResult.ERROR) {
             Log.d("dhsjhasjh", "taskEnd: " + downloadTask.id + " " + endCause + " " + iOException);
         }
-        downloader.DownloadEngine.getInstance().getClass();
+        app.download.DownloadEngine.getInstance().getClass();
         downloadTask.getClass();
         ((Handler) this.target).post(new CallbackRunnable(downloadTask, endCause, iOException, 7, false));
     }
@@ -544,14 +554,14 @@ public class TypedDelegate implements WebMessageListenerBoundaryInterface, Panel
     @Override
     public void downloadFromBreakpoint(DownloadTask downloadTask, TransferInfo transferInfo) {
         Log.d("dhsjhasjh", "downloadFromBreakpoint: " + downloadTask.id);
-        downloader.DownloadEngine.getInstance().getClass();
+        app.download.DownloadEngine.getInstance().getClass();
         ((Handler) this.target).post(new FFmpegSessionRunnable(7, downloadTask, transferInfo));
     }
 
     @Override
     public void downloadFromBeginning(DownloadTask downloadTask, TransferInfo transferInfo, int i) {
         Log.d("dhsjhasjh", "downloadFromBeginning: " + downloadTask.id);
-        downloader.DownloadEngine.getInstance().getClass();
+        app.download.DownloadEngine.getInstance().getClass();
         ((Handler) this.target).post(new dispatch.BeginningRunnable(downloadTask, transferInfo, i, 0));
     }
 
@@ -582,7 +592,7 @@ public class TypedDelegate implements WebMessageListenerBoundaryInterface, Panel
     @Override
     public void taskStart(DownloadTask downloadTask) {
         Log.d("dhsjhasjh", "taskStart: " + downloadTask.id);
-        downloader.DownloadEngine.getInstance().getClass();
+        app.download.DownloadEngine.getInstance().getClass();
         ((Handler) this.target).post(new runnables.TaskRunnable(downloadTask, 17));
     }
 
@@ -619,8 +629,8 @@ public class TypedDelegate implements WebMessageListenerBoundaryInterface, Panel
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.n_2(1, uri, (ContentResolver) this.target);
+    public com.bumptech.glide.load.data.DataFetcher createFetcher(Uri uri) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     /**
@@ -691,13 +701,13 @@ public class TypedDelegate implements WebMessageListenerBoundaryInterface, Panel
     public void onItemClick(View view, int i) {
         BatchDownloadSheet batchDownloadSheet = (BatchDownloadSheet) this.target;
         // Out-of-range positions, including any click on an empty list, are ignored.
-        if (i < 0 || i >= batchDownloadSheet.videoList.size()) {
+        if (i < 0 || i >= batchDownloadSheet.selectedItems.size()) {
             return;
         }
         // Every item is unselected before the one at i is marked, so exactly one item ends up
         // selected. The list is refilled with the same items in the same order.
         ArrayList arrayList = new ArrayList();
-        Iterator it = batchDownloadSheet.videoList.iterator();
+        Iterator it = batchDownloadSheet.selectedItems.iterator();
         while (it.hasNext()) {
             GeneralVideoInfo generalVideoInfo = (GeneralVideoInfo) it.next();
             generalVideoInfo.selectedVideo = false;
@@ -707,8 +717,8 @@ public class TypedDelegate implements WebMessageListenerBoundaryInterface, Panel
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         GeneralVideoInfo selectedInfo = (GeneralVideoInfo) obj;
         selectedInfo.selectedVideo = true;
-        batchDownloadSheet.videoList.clear();
-        batchDownloadSheet.videoList.addAll(arrayList);
+        batchDownloadSheet.selectedItems.clear();
+        batchDownloadSheet.selectedItems.addAll(arrayList);
         batchDownloadSheet.adapter.setItems(arrayList);
         ItemBinding itemBinding = batchDownloadSheet.binding;
         if (itemBinding != null) {
@@ -722,7 +732,7 @@ public class TypedDelegate implements WebMessageListenerBoundaryInterface, Panel
 
     @Override
     public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
+        viewcompat.InsetsCoordinator coordinatorLayout = (viewcompat.InsetsCoordinator) this.target;
         // Acts only when the insets differ from the stored ones; equal insets return immediately
         // without a layout pass.
         if (!Objects.equals(coordinatorLayout.G, insets)) {
@@ -738,7 +748,7 @@ public class TypedDelegate implements WebMessageListenerBoundaryInterface, Panel
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
                     WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
-                    if (childAt.getFitsSystemWindows() && ((androidx.coordinatorlayout.widget.e_2) childAt.getLayoutParams()).a != null && impl.isConsumed()) {
+                    if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
                         break;
                     }
                 }

@@ -7,13 +7,18 @@ import android.view.animation.RotateAnimation;
 
 import app.binding.MediaDetailBinding;
 
-import free.video.downloader.statussaver.zenvolio.activity.ActivityDpEditor;
+import free.video.downloader.statussaver.dpcreater.activity.ActivityDpEditor;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import android.graphics.drawable.Drawable;
 
 /**
  * Both modes run the same code. Method b shows the progress bar and method a hides it again. The
  * mode value changes nothing in either method.
  */
-public final class ImageLoadListener implements m3.e_2{
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final int mode;
     public final ActivityDpEditor editor;
     public ImageLoadListener(ActivityDpEditor editor, int mode){
@@ -21,7 +26,7 @@ public final class ImageLoadListener implements m3.e_2{
         this.editor=editor;
     }
     @Override
-    public final void a(Object obj, Object model, n3.e_2 target, int dataSource) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (mode){
             case 0:{
                 MediaDetailBinding binding = this.editor.binding;
@@ -59,9 +64,10 @@ public final class ImageLoadListener implements m3.e_2{
                 break;
             }
         }
+        return false;
     }
     @Override
-    public final void b(n3.e_2 target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         switch (mode){
             case 0:{
                 MediaDetailBinding binding = this.editor.binding;
@@ -78,5 +84,6 @@ public final class ImageLoadListener implements m3.e_2{
                 break;
             }
         }
+        return false;
     }
 }

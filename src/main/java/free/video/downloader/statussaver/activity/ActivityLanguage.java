@@ -23,7 +23,7 @@ import androidx.core.view.ViewCompat;
 
 import app.db.query.LazyInitializer;
 
-import app.core.CursorColumns;
+import kotlin.LazyKt;
 
 import androidx.activity.SystemBarStyle;
 import androidx.activity.EdgeToEdge;
@@ -81,7 +81,7 @@ public final class ActivityLanguage extends AppCompatActivity {
      * Created on first use without locking (LazyThreadSafetyMode.NONE), so it must only be reached
      * from one thread.
      */
-    public final Object settingsLazy = CursorColumns.lazy(LazyThreadSafetyMode.NONE, new OwnerRef(this, 8));
+    public final Object settingsLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerRef(this, 8));
 
     /**
      * defaultLanguage "en" is used whenever prefs are null or hold no language.

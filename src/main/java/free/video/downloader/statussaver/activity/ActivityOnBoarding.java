@@ -18,7 +18,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import androidx.core.view.ViewCompat;
 
-import delegates.CursorColumns;
+import kotlin.LazyKt;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -56,7 +56,7 @@ public final class ActivityOnBoarding extends AppCompatActivity {
     public final ActionRunnable backPressedCallback$delegate;
 
     public ActivityOnBoarding() {
-        CursorColumns.lazy(LazyThreadSafetyMode.NONE, new OwnerRef(this, 9));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerRef(this, 9));
         this.backPressedCallback$delegate = new ActionRunnable(3, this, false);
     }
 

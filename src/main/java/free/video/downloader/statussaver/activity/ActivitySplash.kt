@@ -45,7 +45,7 @@ class ActivitySplash : AppCompatActivity() {
 
     companion object {
         var splashFlag = false
-        var applicationConfig = ApplicationConfigData()
+        @JvmField var applicationConfig = ApplicationConfigData()
         var adConfig1 = AdConfigData()
         var adConfig2 = AdConfigData()
         var adConfig3 = AdConfigData()
@@ -94,6 +94,182 @@ class ActivitySplash : AppCompatActivity() {
         var adConfig46 = AdConfigData()
         var adConfig47 = AdConfigData()
         var splashTimeoutMillis = 13000L
+
+        // The remote config's ad slots under the names RemoteConfigCompleteListener writes them by, slot N
+        // being adConfigN in the order it writes them. The screens read some slots under their own names;
+        // those are static fields (Java reads them as fields) kept equal to the slot by its setter.
+        var splashOpenApp: AdConfigData
+            get() = adConfig1
+            set(value) { adConfig1 = value }
+        var onResumeOpenApp: AdConfigData
+            get() = adConfig2
+            set(value) { adConfig2 = value; adConfigSlotLowerG = value }
+        @JvmField var adConfigSlotLowerG = adConfig2
+        var languageDone: AdConfigData
+            get() = adConfig3
+            set(value) { adConfig3 = value }
+        var onboardingDone: AdConfigData
+            get() = adConfig4
+            set(value) { adConfig4 = value }
+        var suggestionDone: AdConfigData
+            get() = adConfig5
+            set(value) { adConfig5 = value }
+        var homeOnBoardingContinue: AdConfigData
+            get() = adConfig6
+            set(value) { adConfig6 = value }
+        var downloadCompletedPlayVideo: AdConfigData
+            get() = adConfig7
+            set(value) { adConfig7 = value }
+        var homeWhatsApp: AdConfigData
+            get() = adConfig8
+            set(value) { adConfig8 = value }
+        var homeCaptions: AdConfigData
+            get() = adConfig9
+            set(value) { adConfig9 = value }
+        var homeBios: AdConfigData
+            get() = adConfig10
+            set(value) { adConfig10 = value }
+        var homeHashTag: AdConfigData
+            get() = adConfig11
+            set(value) { adConfig11 = value }
+        var homeDpGenerator: AdConfigData
+            get() = adConfig12
+            set(value) { adConfig12 = value }
+        var whatsAppImageVideoDownloadInterstitialAd: AdConfigData
+            get() = adConfig13
+            set(value) { adConfig13 = value }
+        var webViewInterstitialAd: AdConfigData
+            get() = adConfig14
+            set(value) { adConfig14 = value }
+        var languageNativeAd: AdConfigData
+            get() = adConfig15
+            set(value) { adConfig15 = value }
+        var onBoardingNativeAd: AdConfigData
+            get() = adConfig16
+            set(value) { adConfig16 = value; adConfigSlotLowerU = value }
+        @JvmField var adConfigSlotLowerU = adConfig16
+        var homeNativeAd: AdConfigData
+            get() = adConfig17
+            set(value) { adConfig17 = value }
+        var homeExitNativeAd: AdConfigData
+            get() = adConfig18
+            set(value) { adConfig18 = value; adConfigSlotLowerW = value }
+        @JvmField var adConfigSlotLowerW = adConfig18
+        var downloadsTabNativeAd: AdConfigData
+            get() = adConfig19
+            set(value) { adConfig19 = value; adConfigSlotLowerX = value }
+        @JvmField var adConfigSlotLowerX = adConfig19
+        var videoToDownloadNativeAd: AdConfigData
+            get() = adConfig20
+            set(value) { adConfig20 = value; adConfigSlotLowerY = value }
+        @JvmField var adConfigSlotLowerY = adConfig20
+        var videoToDownloadFbNativeAd: AdConfigData
+            get() = adConfig21
+            set(value) { adConfig21 = value }
+        var videoToDownloadMultipleNativeAd: AdConfigData
+            get() = adConfig22
+            set(value) { adConfig22 = value }
+        var whatsAppNativeAd: AdConfigData
+            get() = adConfig23
+            set(value) { adConfig23 = value; adConfigSlotUpperB = value }
+        @JvmField var adConfigSlotUpperB = adConfig23
+        var facebookNativeAd: AdConfigData
+            get() = adConfig24
+            set(value) { adConfig24 = value; adConfigData = value }
+        @JvmField var adConfigData = adConfig24
+        var twitterNativeAd: AdConfigData
+            get() = adConfig25
+            set(value) { adConfig25 = value; adConfigSlotUpperD = value }
+        @JvmField var adConfigSlotUpperD = adConfig25
+        var privateVideoBannerAd: AdConfigData
+            get() = adConfig26
+            set(value) { adConfig26 = value }
+        var videoLockBannerAd: AdConfigData
+            get() = adConfig27
+            set(value) { adConfig27 = value }
+        var captionsNativeAd: AdConfigData
+            get() = adConfig28
+            set(value) { adConfig28 = value; adConfigSlotUpperG = value }
+        @JvmField var adConfigSlotUpperG = adConfig28
+        var captionSubNativeAd: AdConfigData
+            get() = adConfig29
+            set(value) { adConfig29 = value; adConfigSlotUpperH = value }
+        @JvmField var adConfigSlotUpperH = adConfig29
+        var captionShareNativeAd: AdConfigData
+            get() = adConfig30
+            set(value) { adConfig30 = value; adConfigSlotUpperI = value }
+        @JvmField var adConfigSlotUpperI = adConfig30
+        var captionsInterstitialAd: AdConfigData
+            get() = adConfig31
+            set(value) { adConfig31 = value }
+        var captionSubInterstitialAd: AdConfigData
+            get() = adConfig32
+            set(value) { adConfig32 = value }
+        var biosNativeAd: AdConfigData
+            get() = adConfig33
+            set(value) { adConfig33 = value; bioAdConfig = value }
+        @JvmField var bioAdConfig = adConfig33
+        var biosInterstitialAd: AdConfigData
+            get() = adConfig34
+            set(value) { adConfig34 = value }
+        var bioSubNativeAd: AdConfigData
+            get() = adConfig35
+            set(value) { adConfig35 = value; bioSubCategoryAdConfig = value }
+        @JvmField var bioSubCategoryAdConfig = adConfig35
+        var bioSubInterstitialAd: AdConfigData
+            get() = adConfig36
+            set(value) { adConfig36 = value }
+        var bioShareEditNativeAd: AdConfigData
+            get() = adConfig37
+            set(value) { adConfig37 = value }
+        var htBanner: AdConfigData
+            get() = adConfig38
+            set(value) { adConfig38 = value; hashTagBannerConfig = value }
+        @JvmField var hashTagBannerConfig = adConfig38
+        var htDetailsBanner: AdConfigData
+            get() = adConfig39
+            set(value) { adConfig39 = value; hashTagDetailsBannerConfig = value }
+        @JvmField var hashTagDetailsBannerConfig = adConfig39
+        var htInterstitialAd: AdConfigData
+            get() = adConfig40
+            set(value) { adConfig40 = value }
+        var htSubInterstitialAd: AdConfigData
+            get() = adConfig41
+            set(value) { adConfig41 = value }
+        var htSubNativeAd: AdConfigData
+            get() = adConfig42
+            set(value) { adConfig42 = value; hashTagSubNativeConfig = value }
+        @JvmField var hashTagSubNativeConfig = adConfig42
+        var dpGeneratorBanner: AdConfigData
+            get() = adConfig43
+            set(value) { adConfig43 = value; bannerAdConfig = value }
+        @JvmField var bannerAdConfig = adConfig43
+        var dpCreatorBanner: AdConfigData
+            get() = adConfig44
+            set(value) { adConfig44 = value }
+        var dpGeneratorDpClick: AdConfigData
+            get() = adConfig45
+            set(value) { adConfig45 = value }
+        var dpCreatorSave: AdConfigData
+            get() = adConfig46
+            set(value) { adConfig46 = value }
+        var dpShareNativeAd: AdConfigData
+            get() = adConfig47
+            set(value) { adConfig47 = value; nativeAdConfig = value }
+        @JvmField var nativeAdConfig = adConfig47
+
+        /** The remote config's application data; MainActivity and the ad callbacks read it as applicationConfig. */
+        var applicationConfigData: ApplicationConfigData
+            get() = applicationConfig
+            set(value) { applicationConfig = value }
+        /** How long the splash waits before it goes on without an ad. */
+        var launcherTimer: Long
+            get() = splashTimeoutMillis
+            set(value) { splashTimeoutMillis = value }
+        /** Set once the splash interstitial has been shown or given up (ActivityAdCallback, FragmentAdCallback). */
+        @JvmField var splashCompleted = false
+        /** Set when the remote config turns the splash ad off. */
+        var splashAdDisabled = false
     }
 
     private var binding: BioItemBinding? = null

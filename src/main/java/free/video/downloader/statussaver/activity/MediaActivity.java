@@ -16,7 +16,7 @@ import app.callbacks.MultiTargetCallback;
 import app.download.ui.MediaAdapter;
 import app.download.ui.Constants;
 
-import files.FileExtensions;
+import kotlin.io.FilesKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -224,7 +224,7 @@ public final class MediaActivity extends AppCompatActivity {
                     collectMediaFiles(subFile, files);
                 } else if (subFile.isFile()) {
                     // Check if it's a media file based on extension
-                    String ext = FileExtensions.getExtension(subFile);
+                    String ext = FilesKt.getExtension(subFile);
                     // Lowercasing lets upper-case extensions such as "JPG" match the lower-case
                     // list.
                     String lowerExt = ext.toLowerCase(Locale.getDefault());

@@ -1,13 +1,10 @@
 package free.video.downloader.statussaver.activity
 
-import B0.I_2
-import B0.s0_2
-import B0.s_2
-import P0.q_2
-import Q.E0_2
-import Q.F0_2
-import Q.G0_2
-import a.a_2
+import androidx.media3.exoplayer.ExoPlayer as I_2
+import androidx.media3.exoplayer.SeekParameters as s0_2
+import androidx.media3.exoplayer.ExoPlayer.Builder as s_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as q_2
+import androidx.core.view.WindowInsetsControllerCompat as a_2
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -51,18 +48,17 @@ import app.ui.actions.UrlInputFragment
 import free.video.downloader.statussaver.R
 import free.video.downloader.statussaver.model.VideoDetailsBucket
 import free.video.downloader.statussaver.player.FentaDexService
-import gesture.GestureHelper
+import androidx.core.view.GestureDetectorCompat as GestureHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.webview.compat.h_2
-import s0.C_2
-import s0.t_2
+import app.dispatch2.HomeViewModel
+import androidx.media3.common.PlaybackParameters as C_2
+import androidx.media3.common.MediaItem as t_2
 import tasks.DelayedTask
-import ui.WindowUtils
-import utils.AppPrefs
+import androidx.core.view.WindowCompat as WindowUtils
+import app.ads.AppPrefs
 import app.ads.AppUtils
-import v0.b_2
-import x4.H_2
+import android.provider.MediaStore
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -95,7 +91,7 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
     var whatsappIndex: Int = 0
     var videoIndex: Int = 0
     var gestureHelper: GestureHelper? = null
-    val mainLooperHandler: I0.e_2 = I0.e_2(Looper.getMainLooper(), this)
+    val mainLooperHandler = Handler(Looper.getMainLooper())
     val handler = Handler(Looper.getMainLooper())
     var delayedAction: PlayerDelayedAction? = null
     var playerListener: q_2? = null
@@ -203,7 +199,7 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
         try
         {
             isLoading = false
-            player?.S()
+            player?.release()
             updateControlsForMedia(s)
             currentUrl = s
             playbackSpeed = 1.0f
@@ -216,50 +212,41 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
             // builds the player around the track selector created above
             val builder = s_2(this)
             val selector = playerListener!!
-            b_2.j(!builder.t)
-            builder.e = B0.q_2(selector, 0)
-            b_2.j(!builder.t)
-            builder.t = true
-            player = I_2(builder)
-            binding.playerView.player = player
+            builder.setTrackSelector(selector)
+            player = builder.build()
+            (binding.playerView as PlayerView).player = player
             player?.let { p ->
-                val mediaItems = H_2.p(t_2.a(s))
-                p.h0()
-                val mediaSources = p.w(mediaItems)
-                p.h0()
-                p.W(mediaSources, -1, -9223372036854775807L, true)
+                val mediaItems = listOf(t_2.fromUri(s))
+                p.setMediaItems(mediaItems, true)
                 val speed = playbackSpeed
-                p.h0()
-                val parameters = p.A0.o
+                val parameters = p.playbackParameters
                 // Only the speed is replaced; the second field is carried over from p.A0.o.
-                p.Y(C_2(speed, parameters.b))
-                p.R()
-                p.h0()
-                p.e0(1, true)
-                p.a0(s0_2.c)
-                p.Z(1)
-                p.G.a(PlayerVideoSizeListener(this))
+                p.playbackParameters = C_2(speed, parameters.pitch)
+                p.prepare()
+                p.playWhenReady = true
+                p.setSeekParameters(s0_2.CLOSEST_SYNC)
+                p.repeatMode = 1
+                p.addListener(PlayerVideoSizeListener(this))
             }
             setFullscreen(isFullscreen)
             player?.let { p ->
-                p.h0()
                 // LoudnessEnhancer takes an audio session id, so p.Z must hold that int here,
                 // after the player is built.
-                val intVal = p.Z.get() as Int
+                val intVal = p.audioSessionId
                 val loudnessEnhancer = LoudnessEnhancer(intVal)
                 loudnessEnhancer.enabled = true
             }
 
             val timeBar: DefaultTimeBar = findViewById(R.id.time_bar)
-            timeBar.Q.add(PlayerSeekBarListener(this, 0))
+            timeBar.addListener(PlayerSeekBarListener(this, 0))
 
-            binding.playerView.player = player
+            (binding.playerView as PlayerView).player = player
             binding.playerView.setOnTouchListener(PlayerTouchHandler(this, 0))
 
             // resumePlayback needs a non-null player, so it must stay after the player is
             // assigned.
             resumePlayback()
-            player?.p(5, seekPosition)
+            player?.seekTo(seekPosition)
         }
         catch (e: Exception)
         {
@@ -289,7 +276,7 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
                 binding.animationView.visibility = View.GONE
                 fullScreenBtn.visibility = View.VISIBLE
                 orientationBtn.visibility = View.VISIBLE
-                binding.animationView.a()
+                (binding.animationView as LottieAnimationView).cancelAnimation()
             }
         }
     }
@@ -328,8 +315,8 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
             }
             intent.putExtra("url", currentUrl)
             intent.putExtra("isPortrait", isPortrait)
-            intent.putExtra("seekPosition", player?.C())
-            player?.S()
+            intent.putExtra("seekPosition", player?.currentPosition)
+            player?.release()
             player = null
             finish()
             startService(intent)
@@ -344,7 +331,7 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
      * height. Height 1000, y 600 → 350 gives 250 / 500 = 0.5; dragging down gives a negative
      * value. A view under 2 px tall divides by zero and yields an infinite float.
      */
-    fun handleVerticalDrag(e1: MotionEvent, e2: MotionEvent, onDragUpdate: (Float) -> Unit)
+    fun handleVerticalDrag(e1: MotionEvent, e2: MotionEvent, onDragUpdate: (Float) -> Any?)
     {
         val dragY: Float = (e1.y - e2.y)
         val viewHeight: Int = binding.playerView.height / 2
@@ -370,7 +357,7 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
         binding.closeButton.setOnClickListener(PlayerClickHandler(this, 4))
         if(!prefs.prefs.getBoolean("playerDemo", false)) binding.contentPanel.visibility = View.VISIBLE
         binding.contentPanel.setOnClickListener(PlayerClickHandler(this, 5))
-        binding.playerView.setControllerVisibilityListener(PlayerControllerListener(this, 1))
+        (binding.playerView as PlayerView).setControllerVisibilityListener(PlayerControllerListener(this, 1))
         // Unlike the ?. calls above, this lookup is dereferenced directly, so that view must exist
         // in the layout.
         findViewById<AppCompatImageButton>(2131362662).setOnClickListener(PlayerClickHandler(this, 8))
@@ -437,25 +424,23 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
         adjustLayoutMargins(z)
         WindowUtils.setDecorFitsSystemWindows(window, z)
         val currentWindow: Window = window
-        val keyboardController = h_2(binding.root)
         val sdkInt = Build.VERSION.SDK_INT
         val controller: a_2
         if (sdkInt >= 30) {
-            val impl = G0_2(currentWindow.insetsController, keyboardController)
+            val impl = a_2(currentWindow, binding.root)
             controller = impl
-            impl.e = currentWindow
         } else if (sdkInt >= 26) {
-            controller = F0_2(currentWindow, keyboardController)
+            controller = a_2(currentWindow, binding.root)
         } else {
-            controller = E0_2(currentWindow, keyboardController)
+            controller = a_2(currentWindow, binding.root)
         }
         // 7 covers the status, navigation and caption bars
         if (z) {
-            controller.C(7)
+            controller.show(7)
         } else {
-            controller.n(7)
+            controller.hide(7)
         }
-        controller.A()
+        controller.systemBarsBehavior = a_2.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
@@ -507,7 +492,7 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
         window.requestFeature(Window.FEATURE_NO_TITLE)
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         {
-            com.google.android.gms.common.util.a_2.t(window.attributes)
+            window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         setTheme(R.style.Theme_Player)
         val view = layoutInflater.inflate(2131558446, null, false)
@@ -591,12 +576,12 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
         videoIndex = intent.getIntExtra("position", 0)
         whatsappIndex = intent.getIntExtra("position", 0)
         val gson = j6.m_2()
-        val taskName = VideoDetailsListType().b
+        val taskName = VideoDetailsListType().type
         // The lists come from the JSON extras that launchFentaDex writes. The TypeTokens
         // supply the element types lost to erasure.
         videoBuckets = gson.d(intent.getStringExtra("list"), taskName) as List<VideoDetailsBucket>?
         val gson2 = j6.m_2()
-        val taskName2 = StringListType().b
+        val taskName2 = StringListType().type
         whatsappPaths = gson2.d(intent.getStringExtra("whatsapplist"), taskName2) as List<String>?
         when
         {
@@ -638,12 +623,12 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
                     videoTitle.text = it[videoIndex].videoPath
                     videoTitle.isSelected = true
                 }
-                binding.playerView.player = this.player
+                (binding.playerView as PlayerView).player = this.player
                 binding.playerView.setOnTouchListener(PlayerTouchHandler(this, 0))
                 resumePlayback()
                 setFullscreen(isFullscreen)
                 val timeBar: DefaultTimeBar = findViewById(R.id.time_bar)
-                timeBar.Q.add(PlayerSeekBarListener(this, 1))
+                timeBar.addListener(PlayerSeekBarListener(this, 1))
                 setupControls()
             }
             else -> setupControls()
@@ -655,7 +640,7 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
             val uriString = intent.data.toString()
             isExternalIntent = true
             seekPosition = 0L
-            val realUri = com.bumptech.glide.d_2.L(this, Uri.parse(uriString)) ?: uriString
+            val realUri = realPathOf(Uri.parse(uriString)) ?: uriString
             playVideo(realUri)
             showNavButtons()
             showControllerUi()
@@ -668,7 +653,7 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
         super.onDestroy()
         // Pending delayedAction callbacks are removed so none run against a destroyed activity.
         delayedAction?.let { handler.removeCallbacks(it) }
-        player?.S()
+        player?.release()
         audioManager?.abandonAudioFocus(this)
     }
 
@@ -698,7 +683,7 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
                 val uriString = intent.data.toString()
                 isExternalIntent = true
                 seekPosition = 0L
-                playVideo(com.bumptech.glide.d_2.L(this, Uri.parse(uriString)) ?: uriString)
+                playVideo(realPathOf(Uri.parse(uriString)) ?: uriString)
                 showNavButtons()
                 showControllerUi()
             }
@@ -756,14 +741,13 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
             // makes short clips more sensitive.
             player?.let { p ->
                 val seekSensitivity = -deltaX /
-                        if(p.H() < 20000L) binding.playerView.width / 3 else binding.playerView.width
-                p.h0()
-                p.e0(1, false)
+                        if(p.duration < 20000L) binding.playerView.width / 3 else binding.playerView.width
+                p.playWhenReady = false
                 if (isScrollStart) {
-                    scrollStartPosition = p.C()
+                    scrollStartPosition = p.currentPosition
                     isScrollStart = false
                 }
-                val totalDuration = p.H()
+                val totalDuration = p.duration
                 var seekOffset = (min(100000L, totalDuration - scrollStartPosition) * seekSensitivity).toLong()
                 val startPosition = scrollStartPosition
                 val rawTarget = seekOffset + startPosition
@@ -779,7 +763,7 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
                 val seekSec = (seekOffset / 1000).toInt()
                 val target = scrollTargetPosition
                 val newPosSec = (target / 1000).toInt() * 1000L
-                p.p(5, target)
+                p.seekTo(target)
                 // The label appears only when the offset is at least 10 s either way; 1–9 s and 0
                 // show nothing.
                 if(seekSec != 0 && (1 > seekSec || seekSec >= 10) && seekSec !in (-1 downTo -9))
@@ -938,20 +922,16 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
      */
     fun setFullscreen(z: Boolean) {
         if (z) {
-            binding.playerView.resizeMode = 3
+            (binding.playerView as PlayerView).resizeMode = 3
             player?.apply {
-                h0()
-                q0 = 2
-                V(2, 4, 2)
+                videoScalingMode = 2
             }
             fullScreenBtn.setImageResource(R.drawable.ic_fullscreen_exit)
 
         } else {
-            binding.playerView.resizeMode = 0
+            (binding.playerView as PlayerView).resizeMode = 0
             player?.apply {
-                h0()
-                q0 = 1
-                V(2, 4, 1)
+                videoScalingMode = 1
             }
             fullScreenBtn.setImageResource(R.drawable.ic_fullscreen_enter)
 
@@ -963,15 +943,14 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
         playPauseBtn.setImageResource(R.drawable.ic_pause_big)
         controllerPlayPauseBtn.setImageResource(R.drawable.ic_pause_big)
         player?.apply {
-        h0()
-        e0(1, true) }
-        val currentPosition = player?.C()
+        playWhenReady = true }
+        val currentPosition = player?.currentPosition
         // The player must be non-null: the position is dereferenced with !!. It is re-applied only
         // when both the current position and seekPosition are non-zero.
-        if (currentPosition!! > 0L && seekPosition.toInt() != 0) player?.let { it.p(5, it.C()) }
+        if (currentPosition!! > 0L && seekPosition.toInt() != 0) player?.let { it.seekTo(it.currentPosition) }
         if(binding.animationView.visibility == View.VISIBLE)
         {
-            binding.animationView.playAnimation()
+            (binding.animationView as LottieAnimationView).playAnimation()
         }
     }
 
@@ -979,21 +958,34 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
         playPauseBtn.setImageResource(R.drawable.exo_icon_play)
         controllerPlayPauseBtn.setImageResource(R.drawable.exo_icon_play)
         player?.apply {
-            h0()
-            e0(1, false)
+            playWhenReady = false
         }
         if(binding.animationView.visibility == View.VISIBLE)
         {
-            binding.animationView.pauseAnimation()
+            (binding.animationView as LottieAnimationView).pauseAnimation()
         }
     }
 
     fun showControllerUi() {
         isControllerHidden = false
         // Re-enables the controller that other paths may hide, then calls i with h()'s result.
-        binding.playerView.setUseController(true)
-        binding.playerView.apply { i(h()) }
-        binding.closeButton.setImageResource(R.drawable.ic_toolbar_arrow)
+        (binding.playerView as PlayerView).setUseController(true)
+        (binding.playerView as PlayerView).showController()
+        (binding.closeButton as AppCompatImageView).setImageResource(R.drawable.ic_toolbar_arrow)
     }
 
+    /**
+     * The file behind an ACTION_VIEW uri: the path of a file uri, or MediaStore's _data column of
+     * a content uri; null when the provider gives none.
+     */
+    fun realPathOf(uri: Uri): String? {
+        if (uri.scheme == "file") return uri.path
+        return try {
+            contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use { cursor ->
+                if (cursor.moveToFirst()) cursor.getString(0) else null
+            }
+        } catch (e: Exception) {
+            null
+        }
+    }
 }

@@ -4,12 +4,12 @@ import free.video.downloader.statussaver.model.Creater_Model;
 import free.video.downloader.statussaver.model.FastInsta;
 import free.video.downloader.statussaver.model.Hashtag_Model;
 
-import s.j_2;
-import s.x1.c;
-import s.x1.e_2;
-import s.x1.f_2;
-import s.x1.i_2;
-import s.x1.o_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Two of the address constants, mhashtagAPI and mCreaterAPI, hold the same string, so changing one
@@ -21,21 +21,21 @@ public interface APIInterFace {
     String adsAPI = "https://ads.appvendor.example/api/";
 
 
-    @e_2
-    @o_2("get-ads-list")
-    j_2<AdsModel> getads(@c("app_id") int category);
+    @FormUrlEncoded
+    @POST("get-ads-list")
+    Call<AdsModel> getads(@Field("app_id") int category);
 
     String mhashtagAPI = "http://poster.appvendor.example/api/";
 
-    @f_2("instore/hashtag")
-    j_2<Hashtag_Model> GetHashTagCategory(@i_2("AuthorizationKey") String pagename);
+    @GET("instore/hashtag")
+    Call<Hashtag_Model> GetHashTagCategory(@Header("AuthorizationKey") String pagename);
 
     String mCreaterAPI = "http://poster.appvendor.example/api/";
 
-    @f_2("instore/ring-category")
-    j_2<Creater_Model> GetCreater(@i_2("AuthorizationKey") String pagename);
+    @GET("instore/ring-category")
+    Call<Creater_Model> GetCreater(@Header("AuthorizationKey") String pagename);
 
-    @e_2
-    @o_2("get-image")
-    j_2<FastInsta> FAST_INSTA_CALL(@i_2("AuthorizationKey") String headerValue, @c("url") String subredditName);
+    @FormUrlEncoded
+    @POST("get-image")
+    Call<FastInsta> FAST_INSTA_CALL(@Header("AuthorizationKey") String headerValue, @Field("url") String subredditName);
 }

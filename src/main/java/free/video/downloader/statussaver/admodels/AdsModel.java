@@ -1,6 +1,6 @@
 package free.video.downloader.statussaver.admodels;
 
-import g.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ad settings returned by getads. Every field is public and also has a getter. Nothing here fills
@@ -64,7 +64,7 @@ public class AdsModel {
 
         public class publishers {
 
-            @b("admob")
+            @SerializedName("admob")
             public Admob admob;
 
 
@@ -77,23 +77,23 @@ public class AdsModel {
 
             public class Admob {
 
-                @b("banner")
+                @SerializedName("banner")
                 public Admob_Banner admob_banner;
 
-                @b("interstitial")
+                @SerializedName("interstitial")
                 public Admob_Interstitial admob_interstitial;
 
-                @b("open")
+                @SerializedName("open")
                 public Admob_OpenAd admob_open;
 
-                @b("native")
+                @SerializedName("native")
                 public Admob_Native admob_native;
 
                 /**
                  * The qureka block sits beside the admob blocks inside Admob, not beside Admob
                  * itself.
                  */
-                @b("qureka")
+                @SerializedName("qureka")
                 public Qureka_Open qureka_open;
 
                 public Admob_Banner getAdmob_banner() {
@@ -122,10 +122,10 @@ public class AdsModel {
                  */
                 public class Qureka_Open {
 
-                    @b("id")
+                    @SerializedName("id")
                     public String querka_id;
 
-                    @b("show_time")
+                    @SerializedName("show_time")
                     public int querka_show_time;
 
                     public String getQuerka_id() {
@@ -139,10 +139,10 @@ public class AdsModel {
 
                 public class Admob_Native {
 
-                    @b("id")
+                    @SerializedName("id")
                     public String admob_Native_id;
 
-                    @b("show_time")
+                    @SerializedName("show_time")
                     public int admob_Native_show_time;
 
                     public String getAdmob_Native_id() {
@@ -157,10 +157,10 @@ public class AdsModel {
 
                 public class Admob_Banner {
 
-                    @b("id")
+                    @SerializedName("id")
                     public String admob_banner_id;
 
-                    @b("show_time")
+                    @SerializedName("show_time")
                     public int admob_banner_show_time;
 
                     public String getAdmob_banner_id() {
@@ -176,10 +176,10 @@ public class AdsModel {
 
                 public class Admob_Interstitial {
 
-                    @b("id")
+                    @SerializedName("id")
                     public String admob_interstitial_id;
 
-                    @b("show_time")
+                    @SerializedName("show_time")
                     public int admob_interstitial_show_time;
 
                     public String getAdmob_interstitial_id() {
@@ -193,10 +193,10 @@ public class AdsModel {
 
                 public class Admob_OpenAd {
 
-                    @b("id")
+                    @SerializedName("id")
                     public String admob_OpenAd_id;
 
-                    @b("show_time")
+                    @SerializedName("show_time")
                     public int admob_OpenAd_show_time;
 
                     public String getAdmob_OpenAd_id() {

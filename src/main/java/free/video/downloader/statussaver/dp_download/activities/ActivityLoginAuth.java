@@ -19,7 +19,7 @@ import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.dp_download.utils.LollipopFixedWebView;
 
 import app.core.common.base.dpdownload.callbacks.CookieRemovalCallback;
-import app.core.common.base.prefs.AppPreferences;
+import app.ads.AppPrefs;
 
 /**
  * Runs a login or logout flow in a WebView. A successful login stores the session cookies and
@@ -97,11 +97,11 @@ public class ActivityLoginAuth extends AppCompatActivity {
                         if ((session_id == null) || csrf == null || ds_user_id == null) {
                             return;
                         }
-                        AppPreferences.getInstance(ActivityLoginAuth.this).preferences.edit().putString("Cookies", CookieManager.getInstance().getCookie(url)).apply();
-                        AppPreferences.getInstance(ActivityLoginAuth.this).preferences.edit().putString("csrf", csrf).apply();
-                        AppPreferences.getInstance(ActivityLoginAuth.this).preferences.edit().putString("session_id", session_id).apply();
-                        AppPreferences.getInstance(ActivityLoginAuth.this).preferences.edit().putString("user_id", ds_user_id).apply();
-                        AppPreferences.getInstance(ActivityLoginAuth.this).preferences.edit().putBoolean("IsInstaLogin", true).apply();
+                        AppPrefs.getInstance(ActivityLoginAuth.this).prefs.edit().putString("Cookies", CookieManager.getInstance().getCookie(url)).apply();
+                        AppPrefs.getInstance(ActivityLoginAuth.this).prefs.edit().putString("csrf", csrf).apply();
+                        AppPrefs.getInstance(ActivityLoginAuth.this).prefs.edit().putString("session_id", session_id).apply();
+                        AppPrefs.getInstance(ActivityLoginAuth.this).prefs.edit().putString("user_id", ds_user_id).apply();
+                        AppPrefs.getInstance(ActivityLoginAuth.this).prefs.edit().putBoolean("IsInstaLogin", true).apply();
                         // Stored in the default preferences with commit, so the write finishes
                         // before the screen closes. For example, ds_user_id 42 and sessionid abc
                         // give "ds_user_id=42; sessionid=abc;".

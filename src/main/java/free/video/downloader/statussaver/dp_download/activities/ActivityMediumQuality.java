@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.dp_download.models.InstaUser_Model;
 
-import g.h.e.r_2;
-import g.m.a.l0;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 
 import app.core.common.base.dpdownload.callbacks.MediumQualityBackListener;
 import app.core.common.base.dpdownload.callbacks.MediumQualityRetryListener;
@@ -37,14 +37,14 @@ public class ActivityMediumQuality extends AppCompatActivity {
         activeInstance = this;
 
 
-        if (v() != null) {
-            v().c();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         if (getIntent().getExtras() != null) {
             // Callers must pass the user extra, because the title text below reads user fields
             // outside any try.
-            user = new r_2().c(getIntent().getExtras().getString("user"), InstaUser_Model.class);
+            user = new Gson().fromJson(getIntent().getExtras().getString("user"), InstaUser_Model.class);
         }
 
         SpinKitView spinKit = (SpinKitView) findViewById(R.id.spin_kit);
@@ -57,7 +57,7 @@ public class ActivityMediumQuality extends AppCompatActivity {
         try {
             // Failures while starting the image load are dropped. The callback gets the spinner,
             // the progress text and the retry button to update.
-            l0.d().e(user.getProfile_pic_url()).d(photoView, new MediumQualityImageCallback(this, spinKit, mTvProgressText, mRetryButton));
+            Picasso.get().load(user.getProfile_pic_url()).into(photoView, new MediumQualityImageCallback(this, spinKit, mTvProgressText, mRetryButton));
         } catch (Exception ignored) {
         }
 

@@ -16,20 +16,20 @@ import f.n.a;
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.dp_download.models.InstaUser_Model;
 
-import g.c.b.g_2;
-import g.c.b.t_2;
-import g.m.a.l0;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.core.common.base.dpdownload.callbacks.ImageShowButtonListener;
-import app.core.common.base.dpdownload.callbacks.LoginConfirmListener;
+import free.video.downloader.statussaver.dp_download.listeners.LoginConfirmListener;
 import app.core.common.base.dpdownload.callbacks.UserLookupErrorListener;
 import app.core.common.base.dpdownload.callbacks.UserInfoErrorListener;
 import app.core.common.base.dpdownload.callbacks.ProfileRequest;
 import app.core.common.base.dpdownload.callbacks.ImageShowBackListener;
-import app.core.common.base.dpdownload.callbacks.LoginCancelListener;
+import free.video.downloader.statussaver.dp_download.listeners.LoginCancelListener;
 import app.core.common.base.dpdownload.callbacks.UserInfoResponseListener;
 import app.core.common.base.dpdownload.callbacks.CookieProfileErrorListener;
 import app.core.common.base.dpdownload.callbacks.CookieProfileResponseListener;
@@ -58,8 +58,8 @@ public class DPImageShow_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fullimageshow);
 
-        if (v() != null) {
-            v().c();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         downloadButton = (ImageView) findViewById(R.id.button);
@@ -92,7 +92,7 @@ public class DPImageShow_Activity extends AppCompatActivity {
 
         // With no extras, no request is made and the dialog stays open.
         if (getIntent().getExtras() != null) {
-            user = new g.h.e.r_2().c(getIntent().getExtras().getString("user"), InstaUser_Model.class);
+            user = new com.google.gson.Gson().fromJson(getIntent().getExtras().getString("user"), InstaUser_Model.class);
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
             try {
                 // Decoding failures are only logged. baseUrl then stays "", and requestUserInfo
@@ -112,12 +112,12 @@ public class DPImageShow_Activity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                t_2 stringRequest = new ProfileRequest(this, defaultFlag, urlString,
+                Request<String> stringRequest = new ProfileRequest(this, defaultFlag, urlString,
                         new ProfileResponseListener(this),
                         new ProfileErrorListener(this));
                 // fetchWithCookies and requestUserLookup use the same values. requestUserInfo uses
                 // 10000 instead of 5000.
-                stringRequest.u = new g_2(5000, 1, 1.0f);
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
                 a.o(this).a(stringRequest);
             } else {
                 fetchWithCookies();
@@ -135,13 +135,13 @@ public class DPImageShow_Activity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        t_2 stringRequest = new g.c.b.d0.l_2(defaultFlag, url,
+        Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(defaultFlag, url,
                 new CookieProfileResponseListener(this),
                 new CookieProfileErrorListener(this)) {
 
             // Request headers: stored Instagram cookies and an app user agent
             @Override
-            public Map<String, String> f() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> params = new HashMap<>();
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(DPImageShow_Activity.this);
                 String cookies = preferences.getString("pull", "");
@@ -161,7 +161,7 @@ public class DPImageShow_Activity extends AppCompatActivity {
                 return params;
             }
         };
-        stringRequest.u = new g_2(5000, 1, 1.0f);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         a.o(this).a(stringRequest);
     }
 
@@ -209,7 +209,7 @@ public class DPImageShow_Activity extends AppCompatActivity {
         // getProfile_pic_url must not return null here.
         if (!user.getProfile_pic_url().equals("")) {
             ImageView imageView = (ImageView) findViewById(R.id.photo_view);
-            l0.d().e(user.getProfile_pic_url()).d(imageView, new g.m.a.l_2() {
+            Picasso.get().load(user.getProfile_pic_url()).into(imageView, new com.squareup.picasso.Callback() {
                 @Override
                 public void onSuccess() {
                     if (DPImageShow_Activity.this.loadingDialog != null) {
@@ -258,10 +258,10 @@ public class DPImageShow_Activity extends AppCompatActivity {
         } catch (JSONException ignored) {
         }
 
-        t_2 req = new g.c.b.d0.j_2(1, insta_guid, insta_jsonObject,
+        Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(1, insta_guid, insta_jsonObject,
                 new UserInfoResponseListener(this),
                 new UserInfoErrorListener(this));
-        req.u = new g_2(10000, 1, 1.0f);
+        req.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         a.o(this).a(req);
     }
 
@@ -288,10 +288,10 @@ public class DPImageShow_Activity extends AppCompatActivity {
         } catch (JSONException ignored) {
         }
 
-        t_2 jsonObjReq = new g.c.b.d0.j_2(1, insta_ipflop, post_json_object,
+        Request<JSONObject> jsonObjReq = new com.android.volley.toolbox.JsonObjectRequest(1, insta_ipflop, post_json_object,
                 new UserLookupResponseListener(DPImageShow_Activity.this),
                 new UserLookupErrorListener(DPImageShow_Activity.this));
-        jsonObjReq.u = new g_2(5000, 1, 1.0f);
+        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         a.o(this).a(jsonObjReq);
     }
 

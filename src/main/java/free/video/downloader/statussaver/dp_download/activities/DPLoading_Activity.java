@@ -28,10 +28,10 @@ import free.video.downloader.statussaver.dp_download.models.InstaUser_Model;
 import free.video.downloader.statussaver.dp_download.utils.CryptoHelper;
 import free.video.downloader.statussaver.dp_download.utils.WrapperLinearLayoutManager;
 
-import g.c.b.d0.j_2;
-import g.c.b.d0.l_2;
-import g.c.b.g_2;
-import g.c.b.t_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class DPLoading_Activity extends AppCompatActivity {
             e.printStackTrace();
         }
         // 0 = GET
-        t_2 request = new l_2(0, url, response -> {
+        Request<String> request = new StringRequest(0, url, response -> {
             try {
                 parse(new JSONObject(response));
             } catch (Exception e) {
@@ -91,7 +91,7 @@ public class DPLoading_Activity extends AppCompatActivity {
             }
         }) {
             @Override
-            public Map<String, String> f() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 // Same header set as the cookie request, minus the cookie. Keep the two in step.
                 headers.put("User-Agent", String.format("Instagram 155.0.0.37.107 Android (%s/%s; 640dpi; 1440x2560; %s; %s; hero2lte; samsungexynos8890; en_US)", "23", "6.0.1", "samsung", "SM-G935F"));
@@ -100,7 +100,7 @@ public class DPLoading_Activity extends AppCompatActivity {
                 return headers;
             }
         };
-        request.u = new g_2(5000, 1, 1.0F);
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
         a.o(this).a(request);
     }
 
@@ -131,14 +131,14 @@ public class DPLoading_Activity extends AppCompatActivity {
         } catch (JSONException ignored) {
         }
         // 1 = POST
-        j_2 request = new j_2(1, url, object, response -> {
+        JsonObjectRequest request = new JsonObjectRequest(1, url, object, response -> {
             // An empty result counts as a failure here and moves on to the second endpoint.
             parse(response);
             if (users.isEmpty()) {
                 sendSearchRequestAlt();
             }
         }, error -> sendSearchRequestAlt());
-        request.u = new g_2(10000, 1, 1.0F);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         a.o(this).a(request);
     }
 
@@ -168,14 +168,14 @@ public class DPLoading_Activity extends AppCompatActivity {
         } catch (JSONException ignored) {
         }
         // 1 = POST
-        j_2 request = new j_2(1, url, object, response -> {
+        JsonObjectRequest request = new JsonObjectRequest(1, url, object, response -> {
             // Last endpoint in its chain. An empty or failed result ends at the login prompt.
             parse(response);
             if (users.isEmpty()) {
                 searchOrPromptLogin();
             }
         }, error -> searchOrPromptLogin());
-        request.u = new g_2(5000, 1, 1.0F);
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
         a.o(this).a(request);
     }
 
@@ -191,7 +191,7 @@ public class DPLoading_Activity extends AppCompatActivity {
             e.printStackTrace();
         }
         // 0 = GET
-        t_2 request = new l_2(0, url, response -> {
+        Request<String> request = new StringRequest(0, url, response -> {
             try {
                 parse(new JSONObject(response));
             } catch (Exception e) {
@@ -202,7 +202,7 @@ public class DPLoading_Activity extends AppCompatActivity {
         }, error -> showLoginDialog()) {
 
             @Override
-            public Map<String, String> f() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(DPLoading_Activity.this);
                 String pull = sharedPreferences.getString("pull", "");
@@ -221,7 +221,7 @@ public class DPLoading_Activity extends AppCompatActivity {
                 return headers;
             }
         };
-        request.u = new g_2(5000, 1, 1.0F);
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
         a.o(this).a(request);
     }
 
@@ -254,7 +254,7 @@ public class DPLoading_Activity extends AppCompatActivity {
             textView.setText(getString(R.string.nodata));
         }
         // The loading animation is hidden after every parse, whatever the outcome.
-        loadingAnimation.f();
+        loadingAnimation.cancelAnimation();
         loadingAnimation.setVisibility(View.GONE);
     }
 
@@ -266,8 +266,8 @@ public class DPLoading_Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.loading_screen);
-        if (v() != null) {
-            v().c();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         try {
             baseUrl = (new CryptoHelper().decrypt("LHYJgAeTOKdnpviDCNLzNCfn6R6ldDbZSCvZtd25y1A="));
@@ -300,7 +300,7 @@ public class DPLoading_Activity extends AppCompatActivity {
     }
 
     @Override
-    public boolean A() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }

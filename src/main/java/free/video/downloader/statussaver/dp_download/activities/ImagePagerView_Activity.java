@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import f.n.c.e1;
+import androidx.fragment.app.FragmentManager;
 
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.dp_download.listeners.ImagePagerBackListener;
 import free.video.downloader.statussaver.dp_download.listeners.ImagePagerPageChangeListener;
 import free.video.downloader.statussaver.dp_download.listeners.ImagePagerShareListener;
 
-import g.d.a.b;
-import g.d.a.c0.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class ImagePagerView_Activity extends AppCompatActivity {
 
 
         nameText.setText(new File(imagePaths.get(startPosition)).getName());
-        ImagePagerAdapter adapter = new ImagePagerAdapter(imagePaths, ImagePagerView_Activity.this, r());
+        ImagePagerAdapter adapter = new ImagePagerAdapter(imagePaths, ImagePagerView_Activity.this, getSupportFragmentManager());
         pager.setAdapter(adapter);
         pager.setCurrentItem(startPosition);
         // Shows the raw start index. For example, pos 0 of 5 files reads "0/5".
@@ -58,7 +58,7 @@ public class ImagePagerView_Activity extends AppCompatActivity {
         pager.addOnPageChangeListener(new ImagePagerPageChangeListener(this));
     }
 
-    public static class ImagePagerAdapter extends f.b0.a.a {
+    public static class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         public final ArrayList<String> items;
         public final Context context;
@@ -66,7 +66,7 @@ public class ImagePagerView_Activity extends AppCompatActivity {
         /**
          * The fragment argument is accepted but not stored.
          */
-        public ImagePagerAdapter(ArrayList<String> items, Context context, e1 fragment) {
+        public ImagePagerAdapter(ArrayList<String> items, Context context, FragmentManager fragment) {
             this.items = items;
             this.context = context;
         }
@@ -102,7 +102,7 @@ public class ImagePagerView_Activity extends AppCompatActivity {
                 playbtn.setVisibility(View.GONE);
             }
 
-            b.f(context).n(items.get(position)).a(new g_2().e()).A(target);
+            Glide.with(context).load(items.get(position)).apply(new RequestOptions().fitCenter()).into(target);
             return root;
         }
 

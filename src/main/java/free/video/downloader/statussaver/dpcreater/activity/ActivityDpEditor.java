@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat;
 
 import app.adapter.DispatchRunnable;
 
-import permissions.PermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import permissions.SettingsClickListener;
 
 import app.download.ui.MultiViewAdapter;
@@ -46,7 +46,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.material.button.MaterialButton;
-import com.google.firebase.messaging.MessagingHelper;
+import app.dpcreator.ImageFilters;
 
 import androidx.activity.SystemBarStyle;
 import androidx.activity.EdgeToEdge;
@@ -61,19 +61,19 @@ import free.video.downloader.statussaver.model.DpCreatorCategory;
 import free.video.downloader.statussaver.model.DpCreatorImage;
 
 import app.zenvolio.callbacks.DialogDismissListener;
-import app.zenvolio.callbacks.DpEditorClickListener;
+import app.zenvolio.callbacks.ClickTrackCallback;
 import app.zenvolio.callbacks.ImageLoadListener;
 import app.zenvolio.callbacks.PermissionErrorListener;
 
 import store.DpHolder;
 
-import touch.TouchConsumer;
+import free.video.downloader.statussaver.dpcreater.touch.PhotoTouchListener;
 
-import imageload.DefaultRequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import androidx.core.content.ContextCompat;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public final class ActivityDpEditor extends AppCompatActivity {
 
     public MultiViewAdapter adapter;
 
-    public final MessagingHelper uiHelper = new MessagingHelper(14);
+    public final ImageFilters uiHelper = new ImageFilters(14);
 
     public boolean permissionGranted;
 
@@ -126,7 +126,7 @@ public final class ActivityDpEditor extends AppCompatActivity {
      * Registered in a field initializer, so it runs before the activity reaches STARTED. AndroidX
      * throws IllegalStateException if registerForActivityResult is called after that point.
      */
-    public final ResultLauncher permissionLauncher = (ResultLauncher) registerForActivityResult(new PermissionContract(3), new PermissionErrorListener(this, 0));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new PermissionErrorListener(this, 0));
 
     static {
         INITIAL_STATE = 0;
@@ -470,13 +470,13 @@ public final class ActivityDpEditor extends AppCompatActivity {
                                                                                                 // Glide.with(activity) returns. Its requests follow
                                                                                                 // this activity's lifecycle and stop when the
                                                                                                 // activity is destroyed.
-                                                                                                RequestManager requestManager = Glide.getRetriever(this).get(this);
-                                                                                                DefaultRequestListener requestOptions = new DefaultRequestListener();
+                                                                                                RequestManager requestManager = Glide.with(this);
+                                                                                                RequestOptions requestOptions = new RequestOptions();
                                                                                                 // The manager is shared by all Glide requests of
                                                                                                 // this activity, so its default options are replaced
                                                                                                 // while holding its monitor.
                                                                                                 synchronized (requestManager) {
-                                                                                                requestManager.setRequestOptions(requestOptions);
+                                                                                                requestManager.setDefaultRequestOptions(requestOptions);
                                                                                                 }
                                                                                                 // A null linkUrl reaches Glide as a null model.
                                                                                                 // Glide reports that as a failed load to
@@ -539,7 +539,7 @@ public final class ActivityDpEditor extends AppCompatActivity {
                                                                                                 // Item callbacks go to a PermissionErrorListener
                                                                                                 // built with 3. permissionLauncher uses the same
                                                                                                 // class with 0.
-                                                                                                listenerAdapter.listener = new PermissionErrorListener(this, 3);
+                                                                                                listenerAdapter.dataSource = new PermissionErrorListener(this, 3);
                                                                                                 }
                                                                                                 // Resources.getColor(int, Theme) exists only from
                                                                                                 // API 23. The theme resolves colors that depend on
@@ -551,7 +551,7 @@ public final class ActivityDpEditor extends AppCompatActivity {
                                                                                                 // The mute button gets a touch listener, not a click
                                                                                                 // listener. If TouchConsumer returns true from
                                                                                                 // onTouch, the view's own click handling never runs.
-                                                                                                muteBinding.muteButton.setOnTouchListener(new TouchConsumer());
+                                                                                                muteBinding.muteButton.setOnTouchListener(new PhotoTouchListener());
                                                                                                 }
                                                                                                 MediaDetailBinding backBinding = binding;
                                                                                                 if (backBinding != null) {
@@ -560,35 +560,35 @@ public final class ActivityDpEditor extends AppCompatActivity {
                                                                                                 // needs a distinct value. The numbers do not follow
                                                                                                 // the rows' names: actionRowThree gets 4 and
                                                                                                 // actionRowTwo gets 5.
-                                                                                                backBinding.backButton.setOnClickListener(new DpEditorClickListener(this, 0));
+                                                                                                backBinding.backButton.setOnClickListener(new ClickTrackCallback(this, 0));
                                                                                                 }
                                                                                                 MediaDetailBinding actionBinding = binding;
                                                                                                 if (actionBinding != null) {
-                                                                                                actionBinding.actionButton.setOnClickListener(new DpEditorClickListener(this, 1));
+                                                                                                actionBinding.actionButton.setOnClickListener(new ClickTrackCallback(this, 1));
                                                                                                 }
                                                                                                 MediaDetailBinding iconBinding = binding;
                                                                                                 if (iconBinding != null) {
-                                                                                                iconBinding.iconView.setOnClickListener(new DpEditorClickListener(this, 2));
+                                                                                                iconBinding.iconView.setOnClickListener(new ClickTrackCallback(this, 2));
                                                                                                 }
                                                                                                 MediaDetailBinding rowOneBinding = binding;
                                                                                                 if (rowOneBinding != null) {
-                                                                                                rowOneBinding.actionRowOne.setOnClickListener(new DpEditorClickListener(this, 3));
+                                                                                                rowOneBinding.actionRowOne.setOnClickListener(new ClickTrackCallback(this, 3));
                                                                                                 }
                                                                                                 MediaDetailBinding rowThreeBinding = binding;
                                                                                                 if (rowThreeBinding != null) {
-                                                                                                rowThreeBinding.actionRowThree.setOnClickListener(new DpEditorClickListener(this, 4));
+                                                                                                rowThreeBinding.actionRowThree.setOnClickListener(new ClickTrackCallback(this, 4));
                                                                                                 }
                                                                                                 MediaDetailBinding rowTwoBinding = binding;
                                                                                                 if (rowTwoBinding != null) {
-                                                                                                rowTwoBinding.actionRowTwo.setOnClickListener(new DpEditorClickListener(this, 5));
+                                                                                                rowTwoBinding.actionRowTwo.setOnClickListener(new ClickTrackCallback(this, 5));
                                                                                                 }
                                                                                                 MediaDetailBinding rowFourBinding = binding;
                                                                                                 if (rowFourBinding != null) {
-                                                                                                rowFourBinding.actionRowFour.setOnClickListener(new DpEditorClickListener(this, 6));
+                                                                                                rowFourBinding.actionRowFour.setOnClickListener(new ClickTrackCallback(this, 6));
                                                                                                 }
                                                                                                 MediaDetailBinding playBinding = binding;
                                                                                                 if (playBinding != null) {
-                                                                                                playBinding.playButton.setOnClickListener(new DpEditorClickListener(this, 7));
+                                                                                                playBinding.playButton.setOnClickListener(new ClickTrackCallback(this, 7));
                                                                                                 }
                                                                                                 // Passing this as LifecycleOwner makes the
                                                                                                 // dispatcher drop the callback when the activity is

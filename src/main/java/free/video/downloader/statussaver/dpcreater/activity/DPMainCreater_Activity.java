@@ -52,11 +52,11 @@ import free.video.downloader.statussaver.dpcreater.view.FrameLayoutMaskable;
 import free.video.downloader.statussaver.tabsync.ScrollMode;
 import free.video.downloader.statussaver.tabsync.TabRecyclerSync;
 
-import g.d.a.c0.f_2;
-import g.d.a.c0.g_2;
-import g.d.a.v;
-import g.d.a.y.a;
-import g.d.a.y.x.q0;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -163,17 +163,17 @@ public class DPMainCreater_Activity extends AppCompatActivity {
             // that has one. The runnable fires 750 ms later.
             new Handler().postDelayed(RewardedLayoutRunnable.INSTANCE, 750);
         }
-        g_2 requestOptions = new g_2();
+        RequestOptions requestOptions = new RequestOptions();
         // 0 is View.VISIBLE.
         progressBar.setVisibility(0);
-        v glideManager = g.d.a.b.f(appContext);
+        RequestManager glideManager = com.bumptech.glide.Glide.with(appContext);
         synchronized (glideManager) {
-            glideManager.q(requestOptions);
+            glideManager.setDefaultRequestOptions(requestOptions);
         }
-        glideManager.n(maskLink).D(new f_2() {
+        glideManager.load(maskLink).listener(new RequestListener<Drawable>() {
 
             @Override
-            public boolean a(Object obj, Object model, g.d.a.c0.l.g_2 target, a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable obj, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 Drawable drawable = (Drawable) obj;
                 // 8 is View.GONE.
                 DPMainCreater_Activity.progressBar.setVisibility(8);
@@ -189,12 +189,12 @@ public class DPMainCreater_Activity extends AppCompatActivity {
             }
 
             @Override
-            public boolean b(q0 exception, Object model, g.d.a.c0.l.g_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException exception, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                 // On failure the spinner stays visible instead of being hidden.
                 DPMainCreater_Activity.progressBar.setVisibility(0);
                 return false;
             }
-        }).A(ringImage);
+        }).into(ringImage);
     }
 
     /**
@@ -252,7 +252,7 @@ public class DPMainCreater_Activity extends AppCompatActivity {
         // result changes nothing.
         if (requestCode == 2020 && resultCode == -1 && intent != null) {
             MyApplication.selectedImageUrl = intent.getStringExtra("imgUrl");
-            g.d.a.b.f(appContext).n(MyApplication.selectedImageUrl).A( this.photoView);
+            com.bumptech.glide.Glide.with(appContext).load(MyApplication.selectedImageUrl).into( this.photoView);
 
             // A new photo sends the tabs and the mask list back to the first category.
             this.pStaggeredManager.selection.select(0);
@@ -353,13 +353,13 @@ public class DPMainCreater_Activity extends AppCompatActivity {
         ImageView imageView = (ImageView) findViewById(R.id.btnSave);
         saveButton = imageView;
         imageView.setOnClickListener(new SaveClickListener(this));
-        g_2 requestOptions = new g_2();
+        RequestOptions requestOptions = new RequestOptions();
         progressBar.setVisibility(View.VISIBLE);
-        v glideManager = g.d.a.b.g(this);
+        RequestManager glideManager = com.bumptech.glide.Glide.with(this);
         synchronized (glideManager) {
-            glideManager.q(requestOptions);
+            glideManager.setDefaultRequestOptions(requestOptions);
         }
-        glideManager.n(maskLink).D(new RingImageLoadListener(this)).A(ringImage);
+        glideManager.load(maskLink).listener(new RingImageLoadListener(this)).into(ringImage);
 
 
 
@@ -416,11 +416,11 @@ public class DPMainCreater_Activity extends AppCompatActivity {
 
         Iterator it5 = arrayList3.iterator();
         while (it5.hasNext()) {
-            TabLayout.Tab tab = tabLayout.j();
+            TabLayout.Tab tab = tabLayout.newTab();
             MaskSection section = (MaskSection) it5.next();
-            tab.a(section.title);
+            tab.setText(section.title);
             // The flag is true only while no tab has been added, i.e. for the first tab.
-            tabLayout.b(tab, tabLayout.tabs.isEmpty());
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
 
 
@@ -444,8 +444,8 @@ public class DPMainCreater_Activity extends AppCompatActivity {
         this.pStaggeredManager = staggeredManager;
         // Hook the tabs and the list together only once
         if (!staggeredManager.attached) {
-            recyclerView.h(staggeredManager.scrollListener);
-            staggeredManager.tabLayout.a(staggeredManager.tabListener);
+            recyclerView.addOnScrollListener(staggeredManager.scrollListener);
+            staggeredManager.tabLayout.addOnTabSelectedListener(staggeredManager.tabListener);
             staggeredManager.attached = true;
         }
 
@@ -454,17 +454,15 @@ public class DPMainCreater_Activity extends AppCompatActivity {
         this.pStaggeredManager.selection.mode = ScrollMode.DEFAULT;
 
         tabLayout3.setSmoothScrollingEnabled(true);
-        recyclerView.h(new MaskRecyclerListener(this));
+        recyclerView.addOnScrollListener(new MaskRecyclerListener(this));
 
         for (int i6 = 0; i6 < tabLayout3.getTabCount(); i6++) {
             TabLayout.Tab tab = tabLayout3.getTabAt(i6);
             Objects.requireNonNull(tab);
-            f.b.a.e(tab.view, null);
+            androidx.appcompat.widget.TooltipCompat.setTooltipText(tab.view, null);
         }
         MaskTabSelectedListener tabSelectedListener = new MaskTabSelectedListener(this, tabLayout3);
-        if (!tabLayout3.selectedListeners.contains(tabSelectedListener)) {
-            tabLayout3.selectedListeners.add(tabSelectedListener);
-        }
+        tabLayout3.addOnTabSelectedListener(tabSelectedListener);
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f.b.a;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.appcompat.app.AppCompatActivity;
 
 import free.video.downloader.statussaver.MyApplication;
@@ -20,7 +20,7 @@ import free.video.downloader.statussaver.dpcreater.listener.DPTabSelectedListene
 import free.video.downloader.statussaver.dpcreater.listener.DPTabsBackListener;
 import free.video.downloader.statussaver.dpcreater.listener.DPTabsSetupRunnable;
 
-import g.j.a.a.b;
+import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class DPTabsActivity extends AppCompatActivity{
      */
     public static void setupTabs(final DPTabsActivity activity) {
         final ViewPager viewPager = (ViewPager) activity.findViewById(R.id.viewpager);
-        final DPPagerAdapter adapter = new DPPagerAdapter(activity.r(), MyApplication.tabCategoryList.size(), MyApplication.tabCategoryList);
+        final DPPagerAdapter adapter = new DPPagerAdapter(activity.getSupportFragmentManager(), MyApplication.tabCategoryList.size(), MyApplication.tabCategoryList);
         viewPager.setAdapter(adapter);
         // A limit of pageCount − 1 keeps every page alive once created, e.g. 5 categories give 4.
         // The floor is 1 because ViewPager does not accept a lower limit.
@@ -55,12 +55,10 @@ public class DPTabsActivity extends AppCompatActivity{
         for (int i = 0; i < tabLayout.getTabCount(); ++i) {
             final TabLayout.Tab tab = tabLayout.getTabAt(i);
             Objects.requireNonNull(tab);
-            a.e(tab.view, null);
+            TooltipCompat.setTooltipText(tab.view, null);
         }
         final DPTabSelectedListener listener = new DPTabSelectedListener(activity, viewPager, tabLayout);
-        if (!tabLayout.selectedListeners.contains(listener)) {
-            tabLayout.selectedListeners.add(listener);
-        }
+        tabLayout.addOnTabSelectedListener(listener);
     }
 
     @Override
@@ -91,9 +89,7 @@ public class DPTabsActivity extends AppCompatActivity{
         try {
             // Any exception from the permission request call is swallowed, so the screen still
             // opens.
-            b.a(this, this.permissions, null, null, new g.j.a.a.a() {
-
-            });
+            ActivityCompat.requestPermissions(this, this.permissions, 1);
         } catch (Exception ignored) {
         }
     }

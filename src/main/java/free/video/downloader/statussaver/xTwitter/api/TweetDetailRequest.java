@@ -27,6 +27,12 @@ public final class TweetDetailRequest extends FragmentAction {
         this.tweetId = tweetId;
     }
 
+    /** The GraphQL operation this request calls, under FragmentAction.baseUrl(). */
+    @Override
+    public final String operationPath() {
+        return "TweetDetail";
+    }
+
     /**
      * A null response leaves tweetModel unchanged. A required key that is absent surfaces as a
      * JSONException from getJSONObject or getJSONArray.

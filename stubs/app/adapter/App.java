@@ -1,0 +1,12 @@
+// Stands for an internal of an SDK's preference sync (not served by any registry): the SDK's main-thread handler.
+package app.adapter;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class App {
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private App() {
+    }
+}
