@@ -9,10 +9,13 @@ L=build/excluded.txt
 head_lines=$(grep '^#' "$L")
 out=$(mktemp)
 : > "$out"
+# KEEP=1: start from the files the list holds now, rather than from every file
+[ "${KEEP:-0}" = 1 ] && grep -v '^#' "$L" > "$out"
+kept=build/kept-out.txt
 for round in $(seq 1 40); do
-  { echo "$head_lines"; sort -u "$out"; } > "$L"
+  { echo "$head_lines"; sort -u "$out" | grep -vxFf <(grep -v '^#' "$kept"); } > "$L"
   log="$B.round.log"
-  mkdir -p "$(dirname "$B")"
+  mkdir -p "$(dirname "$B")"; rm -rf "$B/src" "$B/classes"
   mvn -B -q compile -Dbuild.dir="$B" > "$log" 2>&1 && { echo "round $round: builds, $(wc -l < "$out") files out"; exit 0; }
   # Kotlin: "e: file:///.../target/src/a/B.kt:1:2 ..."; javac: "[ERROR] /.../target/src/a/B.java:[1,2] ..."
   bad=$(grep -oE "$B/src/[^:\[ ]+\.(kt|java)" "$log" | sed "s|^$B/src/||" | sort -u)

@@ -12,7 +12,8 @@ AAR="$T/aar"                  # the AARs, as maven-dependency-plugin copied them
 LIB="$T/aar-unpacked"         # one folder a library
 RES="$T/aar-res"              # the libraries' res/, prepared for aapt
 GEN="$T/generated-sources/r"
-mkdir -p "$LIB" "$RES" "$GEN" "$T/classes" "$T/test-classes/com/android/tools"
+CLS="$T/aar-classes"           # the libraries' classes, copied into the output folder on every build
+mkdir -p "$LIB" "$RES" "$GEN" "$CLS" "$T/classes" "$T/test-classes/com/android/tools"
 
 extra=()
 resdirs=()
@@ -23,9 +24,9 @@ for a in "$AAR"/*.aar; do
   if [ ! -f "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -qo "$a" -d "$d"
-    # classes.jar (and any jar under libs/) goes on the class path through the output folder
+    # classes.jar (and any jar under libs/) goes on the class path through the output folder (below)
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' -d "$T/classes"
+      [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' -d "$CLS"
     done
     touch "$d/.done"
   fi
@@ -49,11 +50,14 @@ for a in "$AAR"/*.aar; do
   fi
 done
 
+cp -a "$CLS/." "$T/classes/"
+
 # the app's own resources come first, so that they win over a library's of the same name
 pkgs=$(printf '%s\n' "${extra[@]}" | sort -u | grep -vx "$PKG" | paste -sd: -)
 rm -rf "$GEN"; mkdir -p "$GEN"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
+  $( [ -d src/main/assets ] && echo -A src/main/assets ) \
   -I "$FRAMEWORK" -J "$GEN" -F "$T/resources.ap_" ${pkgs:+--extra-packages "$pkgs"}
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF

@@ -18,7 +18,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object appOpenAd) {
+    public final void onAdLoaded(AppOpenAd appOpenAd) {
         // The cast throws ClassCastException if anything but an AppOpenAd is delivered.
         AppOpenAd appOpenAd2 = (AppOpenAd) appOpenAd;
         Intrinsics.checkNotNullParameter(appOpenAd2, "appOpenAd");

@@ -52,6 +52,8 @@ public final class StatusRepository {
     public final AppPrefs settingPrefData;
     public final MediaScanner subFileUtils;
     public final ConfigService dataSource;
+    /** Background executor of the remote fetches (the hashtag screens, tasks.ViewModelRunnable). */
+    public final RepositoryExecutors executors = new RepositoryExecutors();
     /** Volley queue of the search-suggestion requests, made on first use (HomeViewModel). */
     public com.android.volley.RequestQueue mediaSource;
     public boolean enabled;
@@ -59,6 +61,12 @@ public final class StatusRepository {
     public final H_2 savedStatuses;
     public final H_2 downloadList;
     public final H_2 tabList;
+    /**
+     * Reload triggers of the WhatsApp and WhatsApp Business status lists: NetworkChangeReceiver posts
+     * true to both when a connection comes up.
+     */
+    public final H_2 whatsappStatuses = new H_2();
+    public final H_2 businessStatuses = new H_2();
     public final H_2 imageStatuses;
     public final H_2 videoStatuses;
     public final H_2 historyList;
@@ -67,6 +75,11 @@ public final class StatusRepository {
      * screen being destroyed.
      */
     public boolean isLoaded;
+    /**
+     * Titles (file names without extension) of downloads started from the download service; the
+     * service drops a title when that download is cancelled (AdvanceDownloaderService).
+     */
+    public final java.util.ArrayList<String> titleStore = new java.util.ArrayList<>();
 
     public StatusRepository(StatusSaverDatabase statusDao, AppPrefs settingPrefData, MediaScanner subFileUtils, ConfigService dataSource) {
         this.statusDao = statusDao;

@@ -5,7 +5,7 @@ import free.video.downloader.statussaver.activity.PlayerActivity;
 /*
  * A step a screen posts to run after a short delay. Kind 2 (PlayerActivity.setOrientation, 300 ms
  * after the orientation request): records whether landscape was asked for, which exitPlayer
- * reads, and lays the controls out again for the new orientation.
+ * reads, and lays the controls out again for the new orientation. Kind 3: see run().
  */
 public final class DelayedTask implements Runnable {
     public final int kind;
@@ -27,6 +27,13 @@ public final class DelayedTask implements Runnable {
             }
             activity.setLandscapeRequested(!portrait);
             activity.adjustLayoutMargins(!activity.isControllerHidden());
+        } else if (kind == 3) {
+            // Kind 3 (PinLockFragment.refreshPinState, 300 ms after the PIN state was reset): with
+            // the flag set, the pad is emptied so no digits typed before the reset stay shown.
+            app.ui.actions.PinLockFragment fragment = (app.ui.actions.PinLockFragment) target;
+            if (portrait && fragment.isAdded() && fragment.getView() != null) {
+                fragment.clearPin();
+            }
         }
     }
 }

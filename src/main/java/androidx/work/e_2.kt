@@ -419,7 +419,7 @@ class e_2(@JvmField val u: Any, @JvmField val t: Int) :
                 // loadStories.
                 if (StoriesStore.loadStories().isNotEmpty()) {
                     val storyList = StoriesStore.loadStories()
-                    t.savedItems = storyList
+                    t.savedItems = storyList as List<free.video.downloader.statussaver.model.fbDownloader.ModelStoryRes>
                     t.adapter?.let { ad ->
                         (ad.items as MutableList<Any?>).apply {
                             clear()

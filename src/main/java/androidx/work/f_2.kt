@@ -3,5 +3,5 @@ package androidx.work
 /** Completes this future with the worker's foreground info. */
 suspend fun m_2.f_2(worker: CoroutineWorker) {
     // Waits for getForegroundInfo to return, then hands its value to t.i.
-    t.i(worker.getForegroundInfo())
+    t.set(worker.getForegroundInfo())
 }

@@ -147,7 +147,7 @@ public final class CampaignLoadTask implements Runnable {
                         AppUtils.campaignList = AppUtils.campaignDb.getCampaigns();
                         Log.e("campaigns", "" + AppUtils.campaignList.size());
                         AppUtils.campaignAdapter = new MultiViewAdapter(activity, AppUtils.campaignList);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                         recyclerView.setAdapter(AppUtils.campaignAdapter);
                     }
                 }

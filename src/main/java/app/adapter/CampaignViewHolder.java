@@ -26,4 +26,21 @@ public final class CampaignViewHolder extends RecyclerView.ViewHolder {
         this.timestampView = (TextView) view.findViewById(com.appcrates.newshub.R.id.timestamp);
         ImageView rateUsImage = (ImageView) view.findViewById(com.appcrates.newshub.R.id.imgRateUs);
     }
+
+    // The names the news hub adapter (MultiViewAdapter mode 0) reads.
+    public TextView getTitle() {
+        return titleView;
+    }
+
+    public TextView getDescription() {
+        return descriptionView;
+    }
+
+    public ImageView getThumbnail() {
+        return thumbnailView;
+    }
+
+    public TextView getTimestamp() {
+        return timestampView;
+    }
 }

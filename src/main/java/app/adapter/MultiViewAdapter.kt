@@ -11,15 +11,15 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.r1_2
+import app.binding.ListRowBinding as r1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActivityPreviewBinding
 import app.binding.CreatorItemBinding
 import app.binding.CaptionBinding
 import captions.CaptionViewHolder
-import categories.HashTagCategoryListener
-import categories.HashTagCategoryViewHolder
+import app.hashtag.HashTagCategoryListener
+import app.download.ui.MediaViewHolder as HashTagCategoryViewHolder
 import app.ui.dialogs.ActionClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -27,7 +27,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.internal.ads.a_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
-import com.google.firebase.messaging.q_2
+import app.binding.IconRowBinding as q_2
 import app.callbacks.LocationViewHolder
 import free.video.downloader.statussaver.R
 import free.video.downloader.statussaver.model.Bookmark
@@ -59,13 +59,13 @@ import app.download.ui.ConstraintBindingViewHolder
 import app.download.ui.ConstraintViewHolder
 import app.download.ui.HashtagSubCategoryListener
 import app.download.ui.HeaderViewHolder
-import app.download.ui.HistoryClickListener
+import app.download.ui.HistoryItemClickListener as HistoryClickListener
 import viewholders.HistoryViewHolder
-import app.ads.ItemClickListener
+import app.adapter.RowClickListener as ItemClickListener
 import app.download.ui.LinearBindingHolder
 import app.download.ui.MaterialCardHolder
 import app.download.ui.PlainViewHolder
-import viewholders.RecentClickListener
+import app.download.ui.HistoryClickListener as RecentClickListener
 import app.binding.CaptionItemBinding
 import app.binding.ItemLanguageBinding
 import views.ViewFinder
@@ -343,7 +343,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     missingId = 2131363286
                     val nameText = ViewFinder.findChildViewById(view, 2131363286) as AppCompatTextView?
                     if (nameText != null) {
-                        val binding = CaptionBinding(17, layout, nameText, false)
+                        val binding = app.binding.ConstraintBinding(17, layout, nameText)
                         return ConstraintBindingHolder(binding)
                     }
                 }
@@ -629,7 +629,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             5 -> {
                 val materialCardHolder = holder as MaterialCardHolder
                 // The item is read at the holder's b() index, not at the position argument.
-                val menuItem = items[materialCardHolder.b()] as MenuItems
+                val menuItem = items[materialCardHolder.bindingAdapterPosition] as MenuItems
                 val binding = materialCardHolder.binding
                 (binding.primaryView as AppCompatTextView).text = menuItem.itemName
                 // itemIcon is converted to a drawable resource id. When it is null, the image view
@@ -699,7 +699,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val captionModel = holder as ConstraintBindingHolder
                 // The model is read at the holder's b() index, while the click listener below
                 // receives the position argument.
-                val model = items[captionModel.b()] as GenericModel
+                val model = items[captionModel.bindingAdapterPosition] as GenericModel
                 (captionModel.binding.name as AppCompatTextView).text = model.name
                 val listener = ActionClickListener(this, position, 4)
                 captionModel.itemView.setOnClickListener(listener)
@@ -774,7 +774,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The entry is read from the NameList at the holder's b() index. The listeners
                 // below receive the bound position and the entry text, with codes 0 to 3 attached
                 // to the delete, rename and share icons and the whole row respectively.
-                val item = (items as NameList)[viewHolder.b()] as String
+                val item = (items as NameList)[viewHolder.bindingAdapterPosition] as String
                 val binding = viewHolder.binding
                 (binding.name as AppCompatTextView).text = item
                 val deleteListener = SavedItemClickListener(this, position, item, 0)
@@ -803,12 +803,12 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val drawable = Drawable.createFromStream(stream, null)
                     Glide.with(view.context)
                         .load(drawable)
-                        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.c))
-                        .diskCacheStrategy(DiskCacheStrategy.b)
-                        .l(R.drawable.ic_error_img)
+                        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .error(R.drawable.ic_error_img)
                         .into(binding.image as ShapeableImageView)
                     val closedlistener = ItemClickListener(this, position, categoryName, 4)
-                    (binding.rr as RelativeLayout).setOnClickListener(closedlistener)
+                    (binding.root as RelativeLayout).setOnClickListener(closedlistener)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -821,7 +821,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The icon is loaded from a URL rather than from a resource.
                 Glide.with(hashtagCategoryHolder.itemView.context).load(item.url)
                     .into(hashtagCategoryHolder.binding.icon)
-                hashtagCategoryHolder.binding.name.text = item.categoryName
+                hashtagCategoryHolder.binding.title.text = item.categoryName
                 hashtagCategoryHolder.itemView.setOnClickListener(
                     ActionClickListener(
                         this,

@@ -18,4 +18,9 @@ public final class TitleCampaignHolder extends RecyclerView.ViewHolder {
         this.titleView = (TextView) view.findViewById(com.appcrates.newshub.R.id.txtTitle);
         ImageView imageView = (ImageView) view.findViewById(2131362306);
     }
+
+    // The name the news hub adapter (MultiViewAdapter mode 0) reads.
+    public TextView getTitle() {
+        return titleView;
+    }
 }

@@ -60,6 +60,15 @@ public final class AdRunnable implements ResultCallback, NativeAd.OnNativeAdLoad
                 host.startActivity(intent);
                 return;
             }
+            case 14: {
+                // A hashtag of a category (ClickHandler kind 9): its detail screen, after the ad step.
+                Activity host = (Activity) this.activity;
+                Intent intent = new Intent(host, free.video.downloader.statussaver.hashtag.activity.ActivityHashTagDetails.class);
+                intent.putExtra("tag_name", (String) this.link);
+                intent.putExtra("tag_name_detail", (String) this.fragment);
+                host.startActivity(intent);
+                return;
+            }
             default:
                 return;
         }

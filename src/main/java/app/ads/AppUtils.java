@@ -362,6 +362,51 @@ public final class AppUtils {
         return done;
     }
 
+    /**
+     * Android 11 and later (MoveBucketsCoroutine): gives a private video back its visible name, as
+     * renameDownloadedFile does; where the folder cannot be written directly, the file is copied
+     * under that name into the public Download/Story Downloader folder through MediaStore and the
+     * private copy removed. True when the video is visible under the new name.
+     */
+    public static boolean saveVideoFile(Activity activity, File file, String newName) {
+        if (renameDownloadedFile(activity, file, newName, true)) {
+            return true;
+        }
+        if (activity == null || file == null || !file.exists() || newName == null || newName.length() == 0
+                || Build.VERSION.SDK_INT < 29) {
+            return false;
+        }
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        String extension = dot > 0 ? name.substring(dot) : "";
+        String target = sanitizeFileName(newName.endsWith(extension) ? newName : newName + extension);
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, target);
+        values.put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH, "Download/Story Downloader");
+        android.content.ContentResolver resolver = activity.getContentResolver();
+        Uri uri = resolver.insert(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            return false;
+        }
+        try (java.io.InputStream in = new java.io.FileInputStream(file);
+             java.io.OutputStream out = resolver.openOutputStream(uri)) {
+            if (out == null) {
+                resolver.delete(uri, null, null);
+                return false;
+            }
+            byte[] buffer = new byte[64 * 1024];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } catch (java.io.IOException e) {
+            resolver.delete(uri, null, null);
+            return false;
+        }
+        file.delete();
+        return true;
+    }
+
     /** Asks the media scanner to index the WhatsApp status folders again. */
     public static void scanWhatsAppStatuses(Context context) {
         String[] folders = {

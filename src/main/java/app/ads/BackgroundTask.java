@@ -49,6 +49,39 @@ public final class BackgroundTask implements Runnable {
         this.twitterFragment = fragment;
     }
 
+    /** Kind 17 (GeneralWebViewClient, a Facebook reel page): the browser and the page margins to set. */
+    public app.ui.actions.BrowserFragment browserFragment;
+    public Ref.ObjectRef top;
+    public Ref.ObjectRef bottom;
+
+    /**
+     * Kind 17: a Facebook reel page gets top and bottom margins (JavaScript string literals such as
+     * '2%' and '8%'), so the reel is not hidden behind the browser's bars.
+     */
+    public BackgroundTask(app.ui.actions.BrowserFragment fragment, Ref.ObjectRef top, Ref.ObjectRef bottom, int kind) {
+        this.kind = kind;
+        this.fragment = null;
+        this.history = null;
+        this.position = null;
+        this.browserFragment = fragment;
+        this.top = top;
+        this.bottom = bottom;
+    }
+
+    /** Kind 22 (PageFinishedClient, after a page of the main screen's web view loaded): the view and its script. */
+    public android.webkit.WebView webView;
+    public String script;
+
+    /** Kind 22: runs the script in the web view (on the main thread, where WebView calls belong). */
+    public BackgroundTask(android.webkit.WebView webView, String script, free.video.downloader.statussaver.fragment.MainFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = null;
+        this.history = null;
+        this.position = null;
+        this.webView = webView;
+        this.script = script;
+    }
+
     public BackgroundTask(HomeFragment fragment, History history, Ref.IntRef position, int kind) {
         this.kind = kind;
         this.fragment = fragment;
@@ -56,10 +89,63 @@ public final class BackgroundTask implements Runnable {
         this.position = position;
     }
 
+    /** Kind 21 (InProgressFragment.showSnackBarAfterCompletion, 300 ms after a download finished). */
+    public free.video.downloader.statussaver.fragment.InProgressFragment inProgressFragment;
+    public String finishedName;
+    public free.video.downloader.statussaver.model.ShowSnackBarAfterCompletion completion;
+
+    public BackgroundTask(free.video.downloader.statussaver.fragment.InProgressFragment fragment, String finishedName,
+                          free.video.downloader.statussaver.model.ShowSnackBarAfterCompletion completion, int kind) {
+        this((HomeFragment) null, (History) null, (Ref.IntRef) null, kind);
+        this.inProgressFragment = fragment;
+        this.finishedName = finishedName;
+        this.completion = completion;
+    }
+
+    /**
+     * Kind 21: the finished download leaves the in-progress list (matched by its download id, else
+     * by its file name), and the download service is asked for the list of what still runs.
+     */
+    private void finishDownload() {
+        free.video.downloader.statussaver.fragment.InProgressFragment host = this.inProgressFragment;
+        Integer id = this.completion != null ? this.completion.getId() : null;
+        java.util.Iterator it = host.allDownloads.iterator();
+        while (it.hasNext()) {
+            free.video.downloader.statussaver.model.VideoDownloadItems item =
+                    (free.video.downloader.statussaver.model.VideoDownloadItems) it.next();
+            app.download.DownloadTask task = item.getTask();
+            String name = task != null && task.info() != null ? task.info().getFilename() : null;
+            if ((id != null && item.getId() == id) || (id == null && name != null && name.equals(this.finishedName))) {
+                it.remove();
+            }
+        }
+        if (host.isAdded() && host.getView() != null) {
+            host.getView().post(new app.ui.actions.InProgressRunnable(host, 3));
+        }
+    }
+
     @Override
     public final void run() {
+        if (this.kind == 21) {
+            finishDownload();
+            return;
+        }
         if (this.kind == KIND_TWEET) {
             fetchTweet();
+            return;
+        }
+        if (this.kind == 22) {
+            if (this.webView != null && this.script != null) {
+                this.webView.evaluateJavascript(this.script, null);
+            }
+            return;
+        }
+        if (this.kind == 17) {
+            app.binding.BrowserBinding binding = this.browserFragment.binding;
+            if (binding != null && binding.webView != null) {
+                ((android.webkit.WebView) binding.webView).evaluateJavascript("(function(){var s=document.body.style;s.marginTop="
+                        + this.top.element + ";s.marginBottom=" + this.bottom.element + ";})()", null);
+            }
             return;
         }
         Activity activity = this.fragment.getActivity();

@@ -107,7 +107,7 @@ public final class BottomSheetAction implements Function1 {
                                 tempSelectedIso.element = model.getCode();
                                 Ref.ObjectRef tempSelectedName = (Ref.ObjectRef) callback;
                                 tempSelectedName.element = model.getName();
-                                ((HomeViewModel) ((Lazy) ((ActivityLanguage) owner).viewModel).getValue()).currentIndex = i;
+                                ((HomeViewModel) ((Lazy) ((ActivityLanguage) owner).settingsLazy).getValue()).currentIndex = i;
                             } else {
                                 model.setSelected(false);
                             }

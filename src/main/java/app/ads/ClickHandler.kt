@@ -26,12 +26,13 @@ import app.batch.ui.VideoSelectSheet
 import app.binding.AnimationSheetBinding
 import app.binding.LocationSheetBinding
 import app.callbacks.ReportCallback
+import app.callbacks.SuggestionCountCoroutine
 import app.dispatch2.CallbackDispatcher
 import app.download.ui.MaterialCardHolder
 import app.download.ui.MediaAdapter
 import app.download.ui.MediaListAdapter
 import app.download.ui.PlainViewHolder2
-import app.download.ui.SuggestionOptionsAdapter
+import app.download.ui.MultiViewAdapter as SuggestionOptionsAdapter
 import app.download.ui.VideoDetailsAdapter
 import app.download.ui.VideoListAdapter
 import app.download.ui.VideoViewHolder
@@ -45,6 +46,7 @@ import app.ui.actions.InProgressRunnable
 import app.ui.actions.NoOpBooleanLambda
 import app.ui.actions.PinLockFragment
 import app.ui.actions.PrivateMediaFragment
+import app.ui.actions.moveSelected
 import app.ui.actions.TabActionHandler
 import app.ui.actions.TwitterLinkFragment
 import app.ui.actions.UrlInputFragment
@@ -79,6 +81,10 @@ import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import app.ads.AdRunnable as PendingAction
+import app.ads.StoriesStore as AppPreferences
+import app.ads.AdHelper as InterstitialAdHolder
+import app.ads.ActivityAdCallback as AdDismissCallback
 
 // Shared click listener; [kind] selects which action runs.
 class ClickHandler(
@@ -144,7 +150,7 @@ class ClickHandler(
 
             4 -> {
                 SharedState.clickCount++
-                val adapterItems = (t as SuggestionOptionsAdapter).items
+                val adapterItems = (t as SuggestionOptionsAdapter).items as List<String>
                 val activity = a as ActivityUserSuggestion
                 if (adapterItems.isEmpty()) {
                     Toast.makeText(
@@ -168,7 +174,7 @@ class ClickHandler(
                         // Keeps submitSuggestion off the main thread. This scope is not tied to
                         // the activity, so the work is not cancelled when the activity finishes.
                         CoroutineScope(Dispatchers.IO).launch {
-                            activity.submitSuggestion(adapterItems, otherText)
+                            SuggestionCountCoroutine(ArrayList(adapterItems), activity, otherText ?: "")
                         }
                     }
                 }
@@ -176,7 +182,7 @@ class ClickHandler(
 
             5 -> {
                 val path = java.lang.String.valueOf(a)
-                AppUtils.sharefile((t as ActivityViewImage), File(path))
+                AppUtils.shareFile((t as ActivityViewImage), File(path))
             }
 
             6 -> {
@@ -231,13 +237,13 @@ class ClickHandler(
                             if (manager != null) {
                                 // Marks that an interstitial is on screen so the app-open ad
                                 // manager can see it.
-                                manager.interstitialShowing = true
+                                manager.isAdShowing = true
                             }
                             SharedState.clickCount = 0
                             // The action is not run here. It is handed to the dismiss callback, so
                             // navigation happens after the ad closes.
-                            InterstitialAdHolder.interstitialAd?.fullScreenContentCallback =
-                                AdDismissCallback(action, activity, 0)
+                            InterstitialAdHolder.interstitialAd?.setFullScreenContentCallback(
+                                AdDismissCallback(action, activity, 0))
                         }
                     } else {
                         action.proceed()
@@ -250,7 +256,7 @@ class ClickHandler(
             10 -> {
                 val target = (t as MultiViewAdapter).listener as FacebookFragment
                 val story = a as ModelFacebookStory
-                val storyId = story.storyId
+                val storyId = story.id
                 val indicator = target.binding?.progressIndicator as LinearProgressIndicator?
                 indicator?.visibility = View.VISIBLE
                 // Without a loader nothing is fetched, yet the fragment is still marked loaded and
@@ -278,13 +284,13 @@ class ClickHandler(
             12 -> {
                 SharedState.clickCount++
                 ((t as MultiViewAdapter).listener as CallbackDispatcher).invoke(
-                    (a as MaterialCardHolder).b()
+                    (a as MaterialCardHolder).bindingAdapterPosition
                 )
             }
 
             13 -> {
                 SharedState.clickCount++
-                val pos = (a as PlainViewHolder2).b()
+                val pos = (a as PlainViewHolder2).bindingAdapterPosition
                 (t as VideoDetailsAdapter).toggleItemChecked(pos)
             }
 
@@ -309,7 +315,7 @@ class ClickHandler(
             }
 
             15 -> {
-                val pos = (a as VideoViewHolder).b()
+                val pos = (a as VideoViewHolder).bindingAdapterPosition
                 (t as VideoListAdapter).toggleSelection(pos)
             }
 

@@ -45,12 +45,12 @@ public final class DismissClickListener implements View.OnClickListener {
                 sheet.dismiss();
                 return;
             case 7:
-                int adultSiteIndex = ActivityAdultSite.adultSiteIndex;
+                int adultSiteIndex = ActivityAdultSite.DEFAULT_VALUE;
                 SharedState.clickCount++;
                 sheet.dismiss();
                 return;
             case 8:
-                int adultSiteIndex1 = ActivityAdultSite.adultSiteIndex;
+                int adultSiteIndex1 = ActivityAdultSite.DEFAULT_VALUE;
                 SharedState.clickCount++;
                 sheet.dismiss();
                 return;

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.actions.ActionRunnable
 import app.ui.actions.BrowserFragment
 import app.ui.actions.DailymotionLoader
-import app.ui.actions.FandomListLoader
+import app.ui.actions.loadFandomList
 import app.ui.actions.PinterestVideoCoroutine
 import app.ui.actions.SearchQueryRunnable
 import app.ui.actions.SearchRunnable
@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.ExceptionLogger
-import tasks.TaskExecutor
+import app.tasks.TaskExecutor
 import app.dispatch2.ActionInvoker
 import app.dispatch2.UpdateTabLambda
 
@@ -244,7 +244,7 @@ class GeneralWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                     fragment.setLoadingAsync(true)
                     fragment.shareText = str
                     val fileName = "Dailymotion-" + System.currentTimeMillis()
-                    fragment.lifecycleScope.launch(Dispatchers.IO, block = DailymotionLoader(null, fragment.referer, fileName, fragment))
+                    fragment.lifecycleScope.launch(Dispatchers.IO) { DailymotionLoader(fragment, fragment.referer, fileName).load() }
                 } else if (showButton == 102) {
                     Handler(Looper.getMainLooper()).postDelayed(SearchRunnable(fragment, str, 1), 700)
                 } else if (showButton == 103) {
@@ -274,7 +274,7 @@ class GeneralWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                 } else if (showButton == 109) {
                     val str9 = str.substringAfter("/videos/", "")
                     val str10 = str9 + str9.substringBefore("-")
-                    CoroutineScope(Dispatchers.IO).launch(block = FandomListLoader(null, str10, fragment))
+                    CoroutineScope(Dispatchers.IO).launch { fragment.loadFandomList(str10, fragment.pendingItems) }
                 }
             }
             else -> super.onLoadResource(webView, str)
@@ -392,7 +392,7 @@ class GeneralWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
         when (kind) {
             2 -> {
                 webResourceRequest?.let {
-                    (target as ActivityXLogin).binding.webView.loadUrl(it.url.toString())
+                    ((target as ActivityXLogin).binding.webView as WebView).loadUrl(it.url.toString())
                 }
                 return true
             }

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.Handler
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.appcompat.widget.r1_2
+import app.binding.ListRowBinding as r1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /** Cleans up the handler and hides the soft keyboard when the dialog is dismissed. */

@@ -11,17 +11,17 @@ import app.ui.actions.SettingsFragment;
  * Mode 0 gives home, downloads and settings. Any other mode gives status, image and story
  * previews. Both report three pages.
  */
-public final class MainPagerAdapter extends k2.d_2 {
+public final class MainPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public final int mode;
 
-    public MainPagerAdapter(androidx.fragment.app.c0_2 fragmentManager, androidx.lifecycle.p lifecycle, int mode) {
+    public MainPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager, androidx.lifecycle.Lifecycle lifecycle, int mode) {
         super(fragmentManager, lifecycle);
         this.mode = mode;
     }
 
     // Page count
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return 3;
@@ -33,7 +33,7 @@ public final class MainPagerAdapter extends k2.d_2 {
 
     // Page for the given position
     @Override
-    public final androidx.fragment.app.D_2 o(int i) {
+    public final androidx.fragment.app.Fragment createFragment(int i) {
         // Each call builds a new fragment instance for the position.
         switch (this.mode) {
             case 0:

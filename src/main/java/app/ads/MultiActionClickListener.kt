@@ -7,12 +7,12 @@ import android.content.res.Configuration
 import android.os.Handler
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.appcompat.widget.r1_2
+import app.binding.ListRowBinding as r1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.actions.BrowserFragment
-import browser.LoginHostFragment
-import category.CategoryAdapter
-import category.CategoryViewHolder
+import app.ui.actions.FacebookFragment as LoginHostFragment
+import app.download.ui.MultiViewAdapter as CategoryAdapter
+import app.download.ui.ThumbnailViewHolder as CategoryViewHolder
 import com.google.android.material.textfield.TextInputEditText
 import app.binding.AddFolderDialogBinding
 import free.video.downloader.statussaver.MyApp
@@ -27,7 +27,12 @@ import java.io.File
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import navigation.LanguageNextAction
-import storage.FolderRegistry
+import app.util.CoroutineScopeFactory as FolderRegistry
+import app.ads.AppPrefs as PrefsManager
+import app.ads.StoriesStore as SharedPrefsHolder
+import app.ads.AdHelper as InterstitialAdHolder
+import app.ads.ActivityAdCallback as InterstitialContentCallback
+import app.ads.StoragePaths as DownloadFolders
 
 /**
  * Click listener shared by several screens, selected by [action]:
@@ -83,12 +88,12 @@ class MultiActionClickListener(
                 // Only actions 1, 2 and the default count the click.
                 SharedState.clickCount++
                 val language = sourceObj as ActivityLanguage
-                if (!language.skipLanguageSave) {
-                    val value = language.preferencesLazy.value as PrefsManager
+                if (language.enabled) {
+                    val value = language.languageStore.value as PrefsManager
                     // The stored preference comes from hostObj's ref. The Locale and the second
                     // preference come from contextObj's ref.
                     val langCode = (hostObj as Ref.ObjectRef<*>).element as String?
-                    value.putString("selectedLanguage", langCode)
+                    value.setString("selectedLanguage", langCode)
                     // A null code falls back to "en", e.g. null gives Locale("en").
                     val selectedLang = Locale(((contextObj as Ref.ObjectRef<*>).element as String?) ?: "en")
                     Locale.setDefault(selectedLang)
@@ -96,7 +101,7 @@ class MultiActionClickListener(
                     config.locale = selectedLang
                     language.resources.updateConfiguration(config, language.resources.displayMetrics)
                     val selectedLangIdentifier = contextObj.element as String?
-                    SharedPrefsHolder.preferences?.edit()?.putString("isLanguageWebBrowserInstaDownload", selectedLangIdentifier)?.apply()
+                    SharedPrefsHolder.prefs?.edit()?.putString("isLanguageWebBrowserInstaDownload", selectedLangIdentifier)?.apply()
                 }
 
                 // Used only before the remote config has loaded. It passes 0 to LanguageNextAction
@@ -108,13 +113,13 @@ class MultiActionClickListener(
                         adHandler.proceed()
                     } else {
                         interstitialAd.show(language)
-                        MyApp.appOpenManager?.interstitialShowing = true
+                        MyApp.appManager?.isAdShowing = true
                         InterstitialAdHolder.interstitialAd?.setFullScreenContentCallback(InterstitialContentCallback(adHandler, language, 1))
                     }
                 }
 
                 if (ActivitySplash.isConfigLoaded) {
-                    val enableAds = ActivitySplash.remoteConfig.enableAds
+                    val enableAds = ActivitySplash.languageDone.enableAds
                     val adHandler = LanguageNextAction(language, 1)
                     if (enableAds) {
                         val interstitialAd = InterstitialAdHolder.interstitialAd
@@ -124,7 +129,7 @@ class MultiActionClickListener(
                             interstitialAd.show(language)
                             // The flag is raised before the callback is attached. The callback is
                             // handed adHandler instead of proceed() being called here.
-                            MyApp.appOpenManager?.interstitialShowing = true
+                            MyApp.appManager?.isAdShowing = true
                             InterstitialAdHolder.interstitialAd?.setFullScreenContentCallback(InterstitialContentCallback(adHandler, language, 1))
                         }
                     } else {
@@ -159,7 +164,7 @@ class MultiActionClickListener(
                             e.printStackTrace()
                         }
                     } else {
-                        val directory = File("${DownloadFolders.baseDirectory()}/${inputField.text}")
+                        val directory = File("${DownloadFolders.getStorageFile()}/${inputField.text}")
                         // An existing name keeps the sheet open with an error. Nothing is created
                         // or registered.
                         if (directory.exists()) {
@@ -175,17 +180,17 @@ class MultiActionClickListener(
                             }
                             directory.mkdirs()
                             val fragment = hostObj as ChangeDownloadLocationActivity
-                            fragment.reloadFolders()
+                            fragment.loadDirectories()
                             // directory.name is the last path segment. Input "a/b" creates
                             // base/a/b but registers only "b".
                             directory.name.let { folderName ->
-                                DownloadFolders.folderNames.add(folderName)
-                                FolderRegistry.register(folderName)
+                                DownloadFolders.pathSegments.add(folderName)
+                                FolderRegistry.addPathItem(folderName)
                             }
                             // Reloads again after registering, so the adapter update sees the new
                             // name.
-                            fragment.reloadFolders()
-                            fragment.updateAdapter()
+                            fragment.loadDirectories()
+                            fragment.refreshDirectoryList()
                             (contextObj as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
                         }
                     }
@@ -195,14 +200,14 @@ class MultiActionClickListener(
             3 -> {
                 val adapter = sourceObj as CategoryAdapter
                 val holder = hostObj as CategoryViewHolder
-                var selectedCategory: String? = adapter.categories[holder.b()]
-                val selectedSet = adapter.selectedCategories
+                var selectedCategory: String? = (adapter.dataSource as List<String?>)[holder.bindingAdapterPosition]
+                val selectedSet = adapter.items as MutableList<String?>
                 // Whether the tapped category was already selected decides whether this tap
                 // removes or adds it.
                 val firstSelected = selectedSet.contains(selectedCategory)
                 val chipValue = contextObj as View
-                val checkbox = holder.checkIcon
-                val categoryName = holder.nameView
+                val checkbox = holder.icon
+                val categoryName = holder.title
                 if (firstSelected) {
                     selectedSet.remove(selectedCategory)
                     categoryName.setBackgroundResource(2131231348)
@@ -219,11 +224,11 @@ class MultiActionClickListener(
                         selectedCategory = null
                     }
                 }
-                adapter.notifyItemChanged(holder.b())
+                adapter.notifyItemChanged(holder.bindingAdapterPosition)
                 val showTagManualHero = selectedSet.isNotEmpty()
                 // The first argument is false once the last selection is removed. The second is
                 // null except when "Others" was just selected.
-                adapter.onSelectionChanged(showTagManualHero, selectedCategory)
+                (adapter.extra as Function2<Any?, Any?, Any?>).invoke(showTagManualHero, selectedCategory)
             }
 
             4 -> {

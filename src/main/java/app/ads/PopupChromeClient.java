@@ -16,9 +16,15 @@ import java.util.ArrayList;
  * Opens each window request from a page in a new WebView shown inside a dialog, and passes load
  * progress to the shared progress bar.
  */
-public final class PopupChromeClient extends WebChromeClient {
+public final class PopupChromeClient extends WebChromeClient implements WebViewHost {
     public final ArrayList pendingWindows;
     public final androidx.fragment.app.FragmentActivity activity;
+
+    /** The last resource URLs the popup loaded (GeneralWebViewClient kind 0 spots a page stuck on one). */
+    @Override
+    public ArrayList getStatusCache() {
+        return pendingWindows;
+    }
     public final WebView webView;
     public final LinearProgressIndicator progressBar;
     /**

@@ -8,7 +8,8 @@ import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import androidx.appcompat.widget.r1_2
+import app.binding.ListRowBinding as r1_2
+import app.ads.MediaScanDeleteListener as MediaScanListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textfield.TextInputEditText
 import java.io.File
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Ref
 class RenameClickListener(
     val binding: r1_2,
     val originalName: String,
-    val fragment: androidx.fragment.app.I_2,
+    val fragment: androidx.fragment.app.FragmentActivity,
     val newNameHolder: Ref.ObjectRef<String?>,
     val fileName: String,
     val successFlag: Ref.BooleanRef,
@@ -28,7 +29,7 @@ class RenameClickListener(
     val sourceFileHolder: Ref.ObjectRef<File?>,
     val targetFileHolder: Ref.ObjectRef<File?>,
     val callback: (Boolean, String?) -> Unit,
-    val dialog: com.google.android.material.bottomsheet.j
+    val dialog: com.google.android.material.bottomsheet.BottomSheetDialog
 ) : View.OnClickListener {
     override fun onClick(clickedView: View?) {
         val textInputView = binding.x as TextInputEditText
@@ -71,7 +72,7 @@ class RenameClickListener(
         // API 29 and below go through MediaFileUtils. Newer versions rename the File directly.
         if (Build.VERSION.SDK_INT <= 29) {
             successFlag.element =
-                MediaFileUtils.renameFile(
+                AppUtils.renameDownloadedFile(
                     fragment,
                     file,
                     newName.substringBeforeLast(".", newName),

@@ -13,9 +13,9 @@ public abstract class SharedState {
     public static int selectedIndex = 0;
     public static ArrayList downloadList = new ArrayList();
     public static ArrayList savedList = new ArrayList();
-    public static List shareList = new ArrayList();
+    public static List<free.video.downloader.statussaver.model.VideoDetailsBucket> shareList = new ArrayList();
     public static ArrayList historyList = new ArrayList();
-    public static List favoriteList = new ArrayList();
+    public static List<free.video.downloader.statussaver.model.BatchDetailsBucket> favoriteList = new ArrayList();
     /**
      * Incremented by the click listeners in this package.
      */

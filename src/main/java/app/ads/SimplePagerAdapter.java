@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
  * Pages are the ViewPager's existing children. A count above the child count makes d return null
  * for the extra positions.
  */
-public final class SimplePagerAdapter extends androidx.viewpager.widget.a_2 {
+public final class SimplePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final int count;
 
     public SimplePagerAdapter(int count) {
@@ -16,17 +16,17 @@ public final class SimplePagerAdapter extends androidx.viewpager.widget.a_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         return this.count;
     }
 
     @Override
-    public final View d(ViewPager viewPager, int i) {
+    public final View instantiateItem(android.view.ViewGroup viewPager, int i) {
         return viewPager.getChildAt(i);
     }
 
     @Override
-    public final boolean e(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         // A page matches its key only when they are the same object.
         return view == obj;
     }

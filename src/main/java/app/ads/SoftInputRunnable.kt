@@ -3,7 +3,7 @@ package app.ads
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.appcompat.widget.r1_2
+import app.binding.ListRowBinding as r1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /** Toggles the soft keyboard from the binding's root view; mode 0 also requests focus for the root. */

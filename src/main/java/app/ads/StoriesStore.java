@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Stories live in `prefs` under a key that depends on the saved user. Saving does nothing while
  * `prefs` is null.
  */
-public final class StoriesStore implements androidx.viewpager2.widget.ViewPager2.PageTransformer {
+public final class StoriesStore implements androidx.viewpager2.widget.ViewPager2.PageTransformer, androidx.viewpager.widget.ViewPager.PageTransformer {
     public static final StoriesStore INSTANCE = new StoriesStore();
 
     public static SharedPreferences prefs;

@@ -10,7 +10,7 @@ public final class SdkInstanceFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Every call builds a new object; the shared INSTANCE itself holds no state.
-        return new com.onesignal.internal.a_2();
+        return new com.onesignal.internal.OneSignalImp();
     }
 
     public SdkInstanceFactory(int arity) {

@@ -2,6 +2,7 @@ package app.auth
 
 import android.content.Context
 import com.onesignal.common.services.IServiceProvider
+import com.onesignal.internal.OneSignalImp as SdkInstance
 
 /**
  * Process-wide holder for the lazily created [SdkInstance].
@@ -13,7 +14,7 @@ object ServiceLocator {
      * several threads touch it first.
      */
     val providerLazy: Lazy<SdkInstance> =
-        lazy { SdkInstanceFactory.instance }
+        lazy { SdkInstanceFactory.INSTANCE.invoke() as SdkInstance }
 
     /**
      * Initializes the instance with the given [context].

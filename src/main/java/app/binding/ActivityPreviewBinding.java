@@ -16,6 +16,8 @@ public final class ActivityPreviewBinding implements app.viewbinding.BindingHold
 
     public View root;
     public View adContainer;
+    /** The adult-site screen's frame, where the browser fragment opens (variant 8). */
+    public View webContainer;
     public View menuButton;
     public View backButton;
     public View rootLayout;
@@ -60,6 +62,7 @@ public final class ActivityPreviewBinding implements app.viewbinding.BindingHold
         switch (this.variant) {
             case 8:
                 this.adContainer = s1;
+                this.webContainer = s1;
                 this.menuButton = s2;
                 this.backButton = s3;
                 this.rootLayout = s4;

@@ -1,39 +1,31 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import free.video.downloader.statussaver.R;
 
 /**
- * Binding of the download dialog: thumbnail, title, size and the option rows.
+ * Binding of the quality sheet (DownloadBottomSheet, layout sheet_download_list): the ItemBinding
+ * sheet views, plus the option rows (optionsLayout, hidden for plain single-quality sites) and the
+ * download button row (downloadLayout, the same view as actionLayout) that DownloadDialogCallback reads.
+ * thumbnail, titleText and sizeText are ItemBinding's.
  */
-public final class DownloadSheetBinding implements app.viewbinding.BindingHolder {
-    /** Which layout (and so which views) this binding holds. */
-    public final int variant;
-
-    public View root;
-    public View thumbnail;
-    public View titleText;
-    public View sizeText;
+public final class DownloadSheetBinding extends ItemBinding {
     public View optionsLayout;
     public View downloadLayout;
 
-    public DownloadSheetBinding(View root, View s1, View s2, View s3, View s4, View s5, int variant) {
-        this.variant = variant;
-        this.root = root;
-        switch (this.variant) {
-            case 0:
-                this.thumbnail = s1;
-                this.titleText = s2;
-                this.sizeText = s3;
-                this.optionsLayout = s4;
-                this.downloadLayout = s5;
-                break;
-            default:
-                break;
-        }
+    private DownloadSheetBinding(View root) {
+        super(root, 2);
     }
 
-    @Override
-    public View getRoot() {
-        return this.root;
+    /** Inflates R.layout.sheet_download_list and binds its views (variant 2). */
+    public static DownloadSheetBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.sheet_download_list, parent, false);
+        DownloadSheetBinding binding = bindSheet(new DownloadSheetBinding(view));
+        binding.optionsLayout = required(view, R.id.sheet_option_rows);
+        binding.downloadLayout = binding.actionLayout;
+        return binding;
     }
 }

@@ -7,9 +7,11 @@ import androidx.viewbinding.ViewBindings;
 import free.video.downloader.statussaver.R;
 
 /**
- * One class for the in-progress download row and the two download sheets.
+ * One class for the in-progress download row and the two download sheets. The sheets hold it as
+ * DownloadSheetBinding (DownloadBottomSheet) or SheetLayoutBinding (BatchDownloadSheet), which add the
+ * names their callbacks read for the video's thumbnail, title, size, option rows and loading row.
  */
-public final class ItemBinding implements app.viewbinding.BindingHolder {
+public class ItemBinding implements app.viewbinding.BindingHolder {
     /** Which layout (and so which views) this binding holds. */
     public final int variant;
 
@@ -79,6 +81,12 @@ public final class ItemBinding implements app.viewbinding.BindingHolder {
     /** Inflates R.layout.sheet_download_list and binds its views (variant 1). */
     public static ItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.sheet_download_list, parent, false);
+        return bindSheet(new ItemBinding(view, 1));
+    }
+
+    /** Binds the views of sheet_download_list (inflated as binding.root) that both sheets read. */
+    protected static <T extends ItemBinding> T bindSheet(T binding) {
+        View view = binding.root;
         int id;
         id = R.id.sheet_content;
         View contentLayout = ViewBindings.findChildViewById(view, id);
@@ -135,9 +143,13 @@ public final class ItemBinding implements app.viewbinding.BindingHolder {
         if (adContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        ItemBinding binding = new ItemBinding(view, 1);
+        binding.thumbnail = required(view, R.id.sheet_thumbnail);
+        binding.thumbnailImage = binding.thumbnail;
+        binding.titleText = required(view, R.id.sheet_title);
+        binding.sizeText = required(view, R.id.sheet_size);
         binding.contentLayout = contentLayout;
-        binding.rootLayout = contentLayout;
+        // BatchDownloadSheet returns rootLayout from onCreateView: it is the inflated root.
+        binding.rootLayout = view;
         binding.menuLayout = menuLayout;
         binding.selectAllButton = selectAllButton;
         binding.deselectAllButton = deselectAllButton;
@@ -151,7 +163,15 @@ public final class ItemBinding implements app.viewbinding.BindingHolder {
         return binding;
     }
 
-    private ItemBinding(View root, int variant) {
+    protected static View required(View view, int id) {
+        View child = ViewBindings.findChildViewById(view, id);
+        if (child == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        return child;
+    }
+
+    protected ItemBinding(View root, int variant) {
         this.variant = variant;
         this.root = root;
     }

@@ -1,8 +1,9 @@
 package app.binding;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+
+import free.video.downloader.statussaver.R;
 
 /**
  * One class for several layouts of up to six views besides the root (variant): the user suggestion
@@ -37,20 +38,16 @@ public final class ListRowBinding implements app.viewbinding.BindingHolder {
 
     /**
      * Inflates the rename sheet (layout sheet_rename): x is the name field, y the clear icon, w the
-     * save button. The layout and its ids are looked up by name.
+     * save button.
      */
     public static ListRowBinding a(LayoutInflater inflater) {
-        Context context = inflater.getContext();
-        String pkg = context.getPackageName();
-        int layoutId = context.getResources().getIdentifier("sheet_rename", "layout", pkg);
-        View root = inflater.inflate(layoutId, null, false);
-        String[] names = {"rename_input", "rename_clear", "rename_save"};
-        View[] views = new View[names.length];
-        for (int i = 0; i < names.length; i++) {
-            int id = context.getResources().getIdentifier(names[i], "id", pkg);
-            views[i] = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+        View root = inflater.inflate(R.layout.sheet_rename, null, false);
+        int[] ids = {R.id.rename_input, R.id.rename_clear, R.id.rename_save};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = androidx.viewbinding.ViewBindings.findChildViewById(root, ids[i]);
             if (views[i] == null) {
-                throw new NullPointerException("Missing required view with ID: " + names[i]);
+                throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
             }
         }
         return new ListRowBinding(root, null, views[2], views[0], views[1], null, null, 1);

@@ -42,6 +42,8 @@ public final class ResultBinding implements app.viewbinding.BindingHolder {
     public View tagCountText;
     public View tagsLayout;
     public View titleText;
+    /** Variant 4: the row whose click hides the keyboard (ClickHandler kind 16 reads it as container). */
+    public View container;
 
     public ResultBinding(View root, View s1, View s2, View s3, View s4, View s5, View s6, View s7, View s8, View s9, View s10, int variant) {
         this.variant = variant;
@@ -77,6 +79,7 @@ public final class ResultBinding implements app.viewbinding.BindingHolder {
                 this.firstLayout = s1;
                 this.secondLayout = s2;
                 this.thirdLayout = s3;
+                this.container = s3;
                 this.adContainer = s4;
                 this.firstView = s5;
                 this.firstText = s6;

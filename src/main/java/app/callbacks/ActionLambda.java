@@ -111,7 +111,7 @@ public final class ActionLambda implements Function1 {
                     // Otherwise the match is swapped into index 0 first.
                     if (Intrinsics.areEqual(targetVideoName, videoBucket.getVideoName())) {
                         SharedState.favoriteList = favoriteList;
-                        ShowWhatsappData.launchBatchViewer(showWhatsappData, position.element);
+                        ShowWhatsappData.storeMediaList(showWhatsappData, position.element);
                     } else {
                         // Move the matching item to the front before opening the viewer
                         int swapIndex = 0;
@@ -122,7 +122,7 @@ public final class ActionLambda implements Function1 {
                             if (Intrinsics.areEqual(batchBucket.getVideoName(), videoBucket.getVideoName())) {
                                 Collections.swap(favoriteList, swapIndex, 0);
                                 SharedState.favoriteList = favoriteList;
-                                ShowWhatsappData.launchBatchViewer(showWhatsappData, position.element);
+                                ShowWhatsappData.storeMediaList(showWhatsappData, position.element);
                             }
                             swapIndex = size;
                         }
@@ -251,14 +251,14 @@ public final class ActionLambda implements Function1 {
                             TaskExecutor.execute(statusRepository, new UrlUpdater(statusRepository, targetUrl, 0));
 
                             MultiViewAdapter multiViewAdapter = homeFragment.suggestionAdapter;
-                            ArrayList<Object> adapterItems = (ArrayList<Object>) multiViewAdapter.items;
+                            ArrayList<Object> adapterItems = (ArrayList<Object>) multiViewAdapter.getItems();
 
                             IntRef position = (IntRef) third;
                             // The item is removed from the backing list before the adapter is
                             // signalled at the same index, so both agree.
                             adapterItems.remove(position.element);
                             int i2 = position.element;
-                            multiViewAdapter.a.f(i2, 1);
+                            multiViewAdapter.notifyItemRangeRemoved(i2, 1);
 
                             // The view reset is posted to the main looper 500 ms later, after the
                             // removal has been handled.
@@ -271,7 +271,7 @@ public final class ActionLambda implements Function1 {
 
                             // This is the same list that was just shortened, so the checks below
                             // see the new size.
-                            ArrayList<Object> il = (ArrayList<Object>) multiViewAdapter.items;
+                            ArrayList<Object> il = (ArrayList<Object>) multiViewAdapter.getItems();
 
                             // When the list is empty, pruning starts and the see-more views are
                             // hidden. The size check below also fires in that case.

@@ -22,12 +22,12 @@ public final class AdProceedCallback implements ResultCallback {
         switch (action) {
             case 0:
                 {
-                    activityOnBoarding.finishOnBoarding();
+                    activityOnBoarding.openUserSuggestion();
                     return;
                 }
             default:
                 {
-                    activityOnBoarding.finishOnBoarding();
+                    activityOnBoarding.openUserSuggestion();
                     return;
                 }
         }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.activity.ActivityAdultSite;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Click handler for ActivityAdultSite. Kind 0 runs the back handler, and any other kind opens a
@@ -40,7 +40,7 @@ public final class AdultSiteClickListener implements View.OnClickListener {
                 // The counter is shared app-wide and bumped before the action, so the click is
                 // counted even if the action then fails.
                 SharedState.clickCount++;
-                activityAdultSite.backHandler.handle();
+                activityAdultSite.backPressedCallback.handleOnBackPressed();
                 return;
             default:
                 int i2 = ActivityAdultSite.DEFAULT_VALUE;

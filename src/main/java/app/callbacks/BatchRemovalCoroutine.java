@@ -52,7 +52,7 @@ public final class BatchRemovalCoroutine extends SuspendLambda implements Functi
         List listOfFavorites2 = SharedState.favoriteList;
         int defaultPosition = ShowWhatsappData.DEFAULT_POSITION;
         // The count passed is mediaPaths.size(), and the final flag is always true here.
-        this.showData.getViewModel().onDownloadFinished(((BatchDetailsBucket) listOfFavorites2.get(i)).getId(), batchId, this.showData.mediaPaths.size(), true);
+        this.showData.getBatchTabViewModel().onDownloadFinished(((BatchDetailsBucket) listOfFavorites2.get(i)).getId(), batchId, this.showData.mediaPaths.size(), true);
         listOfFavorites2.remove(i);
         Iterable shareList = SharedState.shareList;
         Intrinsics.checkNotNull(shareList);

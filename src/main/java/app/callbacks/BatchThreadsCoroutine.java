@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.observe.FunctionObserver;
+import app.dispatch2.ObserverFunctionWrapper;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import free.video.downloader.statussaver.activity.ShowWhatsappData;
@@ -68,12 +68,12 @@ public final class BatchThreadsCoroutine extends SuspendLambda implements Functi
         }
         // Buckets without a batch ID skip the fetch, and nothing is observed.
         if (videoDetailsBucket.getBatchId() != null) {
-            HomeViewModel viewModel = showWhatsappData.getViewModel();
+            HomeViewModel viewModel = showWhatsappData.getBatchTabViewModel();
             Integer batchId = videoDetailsBucket.getBatchId();
             // This is a second read of the batch ID and is asserted non-null. The check above
             // guarantees it unless the bucket changes in between.
             Intrinsics.checkNotNull(batchId);
-            viewModel.fetchDetails(batchId).d(showWhatsappData, new FunctionObserver(1, new ActionLambda(videoDetailsBucket, showWhatsappData, isThreads, 1)));
+            viewModel.fetchDetails(batchId).d(showWhatsappData, new ObserverFunctionWrapper(1, new ActionLambda(videoDetailsBucket, showWhatsappData, isThreads, 1)));
         }
         return Unit.INSTANCE;
     }

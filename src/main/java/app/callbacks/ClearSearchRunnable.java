@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.r1_2;
+import app.binding.ListRowBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -34,7 +34,7 @@ public final class ClearSearchRunnable implements Runnable {
             // outcome.
             case 0: {
                 ActivityUserSuggestion $this$showToastMsg = this.target;
-                r1_2 rVar = $this$showToastMsg.binding;
+                ListRowBinding rVar = $this$showToastMsg.binding;
 
                 if (rVar != null) {
                     View recyclerCard = (MaterialCardView) rVar.x;
@@ -64,7 +64,7 @@ public final class ClearSearchRunnable implements Runnable {
             case 1: {
                 ActivityUserSuggestion $this$showToastMsg = this.target;
 
-                r1_2 rVar = $this$showToastMsg.binding;
+                ListRowBinding rVar = $this$showToastMsg.binding;
 
                 if (rVar != null) {
 
@@ -93,7 +93,7 @@ public final class ClearSearchRunnable implements Runnable {
 
             default: {
                 ActivityUserSuggestion $this$showToastMsg = this.target;
-                r1_2 binding = $this$showToastMsg.binding;
+                ListRowBinding binding = $this$showToastMsg.binding;
                 if (binding != null) {
                     // A visibility of 8 removes the card from layout, not just from view.
                     View recyclerCard = (MaterialCardView) binding.x;

@@ -12,8 +12,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.work.e_2
-import executors.AppUtils
-import listing.ListRequestTask
+import android.util.Log
 import app.binding.CreatorItemBinding
 
 /**
@@ -26,27 +25,23 @@ suspend fun DownloadAllCoroutine(splash :ActivitySplash,storageRef : StorageRefe
         val taskSource = TaskCompletionSource<ListResult>()
         var allItems: ArrayList<StorageReference> = arrayListOf()
         var prefixes: ArrayList<StorageReference> = arrayListOf()
-        val taskExecutor = AppUtils.listExecutor
 
 
         val _completionSource_storageRef = TaskCompletionSource<Any>()
 
-        AppUtils.listExecutor.execute(
-            ListRequestTask(storageRef, null, _completionSource_storageRef)
-        )
 
         val _captureTask_storageRef = _completionSource_storageRef.task
 
 
-        _captureTask_storageRef.continueWithTask(taskExecutor, CreatorItemBinding(storageRef, allItems, prefixes, taskExecutor, taskSource))
+        storageRef.listAll().addOnCompleteListener { t -> if (t.isSuccessful) taskSource.setResult(t.result) else taskSource.setException(t.exception!!) }
 
         val _result = ActivitySplash.awaitTask(splash, taskSource.task) as ListResult?
         if (_result != null) {
-            _result.b.forEach { item ->
+            _result.items.forEach { item ->
                 try {
                     downloadItem(splash, item)
                 } catch (e: Exception) {
-                    val path = item.t.path!!
+                    val path = item.path
                     // Keeps only the last path segment, e.g. "media/2/clip.mp4" gives "clip.mp4".
                     val fileName = path.substring(path.lastIndexOf('/') + 1)
                     println("Failed to download file $fileName: ${e.message}")
@@ -61,7 +56,7 @@ suspend fun DownloadAllCoroutine(splash :ActivitySplash,storageRef : StorageRefe
     }
 }
 private suspend fun downloadItem(splash: ActivitySplash, item: StorageReference) {
-    val path = item.t.path!!
+    val path = item.path
     val fileName = path.substring(path.lastIndexOf('/') + 1)
     // All files go flat into the app's Documents directory, so items sharing a file name in
     // different folders write to the same local file.
@@ -69,12 +64,12 @@ private suspend fun downloadItem(splash: ActivitySplash, item: StorageReference)
         splash.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
         fileName
     )
-    val task = FileDownloadTask(item, Uri.fromFile(localFile))
-    // Queue the download task and schedule it if the state change succeeded
-    if (task.g(2)) {
-        val activeTask = e_2(task, 11)
-        AppUtils.downloadExecutor.execute(activeTask)
-    }
-    // Reached whether or not the branch above ran.
+    val task = item.getFile(Uri.fromFile(localFile))
+    // getFile queues the download and starts it; this waits for its end (a failure throws).
     ActivitySplash.awaitTask(splash, task)
+}
+
+/** Logs a failure to list or fetch the files under the storage folder. */
+private fun listFilesErrorLogger(e: Exception) {
+    Log.e("DownloadAllCoroutine", "Failed to list files", e)
 }

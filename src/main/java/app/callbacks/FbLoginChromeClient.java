@@ -25,8 +25,8 @@ public final class FbLoginChromeClient extends WebChromeClient {
         ActivityFbLogin activityFbLogin = this.login;
         // loginState 0 guards a single transition. The first message containing c_user sets it to
         // 1, so later matches do nothing.
-        if (activityFbLogin.loginState == 0 && consoleMessage.message().contains("c_user")) {
-            activityFbLogin.loginState = 1;
+        if (activityFbLogin.loginAttempts == 0 && consoleMessage.message().contains("c_user")) {
+            activityFbLogin.loginAttempts = 1;
             // The flag is stored only when prefs exists, but finishing and stopping the poll
             // happen either way.
             SharedPreferences sharedPreferences = StoriesStore.prefs;
@@ -41,7 +41,7 @@ public final class FbLoginChromeClient extends WebChromeClient {
             }
             activityFbLogin.finish();
             // Clearing isPolling ends the background polling loop on its next check.
-            activityFbLogin.isPolling = bool;
+            activityFbLogin.isFirstLoad = bool;
         }
         return super.onConsoleMessage(consoleMessage);
     }

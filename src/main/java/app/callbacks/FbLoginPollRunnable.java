@@ -24,7 +24,7 @@ public final class FbLoginPollRunnable implements Runnable {
             case 0:
                 // isPolling is re-read on every pass, so clearing it ends the loop within about a
                 // second. An interrupt is printed and swallowed, so it does not stop polling.
-                while (this.login.isPolling) {
+                while (this.login.isFirstLoad) {
                     ActivityFbLogin activityFbLogin = this.login;
                     activityFbLogin.runOnUiThread(new FbLoginPollRunnable(activityFbLogin, 2));
                     try {
@@ -35,7 +35,7 @@ public final class FbLoginPollRunnable implements Runnable {
                 }
                 return;
             case 1:
-                while (this.login.isPolling) {
+                while (this.login.isFirstLoad) {
                     try {
                         Thread.sleep(4000L);
                     } catch (InterruptedException e2) {

@@ -21,20 +21,20 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         int visibleHeight = rect.bottom - rect.top;
         // Acts only when the visible height changes, so the requestLayout below does not re-run
         // the resize on every layout pass.
-        if (visibleHeight != activity.lastVisibleHeight) {
+        if (visibleHeight != activity.visibleHeight) {
             int height = activity.contentView.getRootView().getHeight();
             int hiddenHeight = height - visibleHeight;
             // A hidden area taller than a quarter of the root view is taken as the soft keyboard
             if (hiddenHeight > height / 4) {
                 // Example: root 2000, visible 1200, hidden 800 > 500, so content becomes 1200
                 // tall.
-                activity.contentLayoutParams.height = height - hiddenHeight;
+                activity.layoutParams.height = height - hiddenHeight;
             } else {
-                activity.contentLayoutParams.height = height;
+                activity.layoutParams.height = height;
             }
             activity.contentView.requestLayout();
             // Remembered only after resizing, so the next pass with the same height does nothing.
-            activity.lastVisibleHeight = visibleHeight;
+            activity.visibleHeight = visibleHeight;
         }
     }
 }

@@ -22,11 +22,11 @@ public final class LanguageRefreshListener implements ResultCallback {
         switch (this.kind) {
             case 0:
                 int i = ActivityLanguage.DEFAULT_VALUE;
-                this.language.proceed();
+                this.language.goToNextScreen();
                 return;
             default:
                 int i2 = ActivityLanguage.DEFAULT_VALUE;
-                this.language.proceed();
+                this.language.goToNextScreen();
                 return;
         }
     }

@@ -3,6 +3,7 @@ package app.callbacks
 import app.ads.StoragePaths
 import free.video.downloader.statussaver.activity.ChangeDownloadLocationActivity
 import free.video.downloader.statussaver.model.Directory
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
@@ -46,7 +47,7 @@ class LoadDirectoriesTask(private val activity: ChangeDownloadLocationActivity) 
         }
         // The list is built off the main thread and shown on Main.
         withContext(Dispatchers.Main) {
-            ShowDirectoriesTask(activity, arrayList).run()
+            (ShowLocationsCoroutine(activity, arrayList, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 }

@@ -2,6 +2,7 @@ package app.callbacks
 
 import android.os.Environment
 import free.video.downloader.statussaver.activity.MediaActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -22,10 +23,10 @@ class LoadStatusFilesTask(
 
         // Results are handed to the UI on the main thread.
         withContext(Dispatchers.Main) {
-            ShowMediaFilesTask(
+            (MediaListCoroutine(
                 allFiles,
-                activity
-            ).run()
+                activity, null) as suspend CoroutineScope.() -> Unit
+            )(this)
         }
     }
 }

@@ -93,11 +93,11 @@ public final class MediaListCoroutine
                 relativeLayout = (RelativeLayout) creatorItemBinding3.emptyLayout;
                 relativeLayout.setVisibility(8);
             }
-            final androidx.recyclerview.widget.J_2 mediaAdapter = activity.mediaAdapter;
+            final app.download.ui.MediaAdapter mediaAdapter = activity.mediaAdapter;
             // The adapter must be set by the time this runs. A null adapter ends in an exception
             // instead of an empty update.
             if (mediaAdapter != null) {
-                mediaAdapter.m(CollectionsKt.toList(items));
+                mediaAdapter.submitList(CollectionsKt.toList(items));
             } else {
                 String str4 = "mediaAdapter";
                 Intrinsics.throwUninitializedPropertyAccessException(str4);

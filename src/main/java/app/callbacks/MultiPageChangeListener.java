@@ -9,11 +9,11 @@ import com.google.android.material.button.MaterialButton;
 
 import app.binding.SearchBinding;
 import free.video.downloader.statussaver.activity.ActivityOnBoarding;
-import guides.FivePageGuide;
-import guides.ThreePageGuide;
-import guides.TwoPageGuide;
-import guides.TwoPageIntro;
-import guides.TwoPageTips;
+import app.batch.ui.PageFourSheet;
+import app.batch.ui.PageThreeSheet;
+import app.batch.ui.TabbedDialogFragment;
+import app.batch.ui.PageTwoSheet;
+import app.batch.ui.OnboardingSheet;
 import app.binding.ActivityPreviewBinding;
 import toggles.ViewToggler;
 
@@ -139,7 +139,7 @@ public final class MultiPageChangeListener extends ViewPager2.OnPageChangeCallba
             // Same toggle as kind 0, but the final page is index 1.
             case 2:
                 {
-                    TwoPageGuide guide = (TwoPageGuide) this.listeners;
+                    TabbedDialogFragment guide = (TabbedDialogFragment) this.listeners;
                     if (position == 1) {
                         ActivityPreviewBinding binding = guide.binding;
                         if (binding != null) {
@@ -166,7 +166,7 @@ public final class MultiPageChangeListener extends ViewPager2.OnPageChangeCallba
             // labels use getText, which keeps styled text.
             case 3:
                 {
-                    ThreePageGuide guide = (ThreePageGuide) this.listeners;
+                    PageThreeSheet guide = (PageThreeSheet) this.listeners;
                     if (position == 2) {
                         ActivityPreviewBinding binding = guide.binding;
                         if (binding != null) {
@@ -231,7 +231,7 @@ public final class MultiPageChangeListener extends ViewPager2.OnPageChangeCallba
             // Final page is index 1. Only visibility changes; the next label is never touched.
             case 4:
                 {
-                    TwoPageIntro intro = (TwoPageIntro) this.listeners;
+                    PageTwoSheet intro = (PageTwoSheet) this.listeners;
                     if (position == 1) {
                         ActivityPreviewBinding binding = intro.binding;
                         if (binding != null) {
@@ -252,7 +252,7 @@ public final class MultiPageChangeListener extends ViewPager2.OnPageChangeCallba
             // Same toggle as kind 0 with final index 4, applied to FivePageGuide.
             case 5:
                 {
-                    FivePageGuide guide = (FivePageGuide) this.listeners;
+                    PageFourSheet guide = (PageFourSheet) this.listeners;
                     if (position == 4) {
                         ActivityPreviewBinding binding = guide.binding;
                         if (binding != null) {
@@ -278,7 +278,7 @@ public final class MultiPageChangeListener extends ViewPager2.OnPageChangeCallba
             // Same toggle as kind 4, applied to TwoPageTips.
             case 6:
                 {
-                    TwoPageTips tips = (TwoPageTips) this.listeners;
+                    OnboardingSheet tips = (OnboardingSheet) this.listeners;
                     if (position == 1) {
                         ActivityPreviewBinding binding = tips.binding;
                         if (binding != null) {

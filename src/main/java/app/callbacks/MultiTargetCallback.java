@@ -7,6 +7,7 @@ import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListe
 import com.google.android.ump.FormError;
 import app.events.EventCallback;
 import app.events.PauseListener;
+import com.arthenica.ffmpegkit.LogCallback;
 import androidx.core.graphics.Insets;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -33,7 +34,7 @@ import java.nio.charset.Charset;
  * Each interface method reads only the kinds it cares about, so an instance is meaningful only
  * where the caller passes the matching kind.
  */
-public final class MultiTargetCallback implements OnApplyWindowInsetsListener, TabConfigurationStrategy, OnConsentInfoUpdateFailureListener, PauseListener, EventCallback {
+public final class MultiTargetCallback implements OnApplyWindowInsetsListener, TabConfigurationStrategy, OnConsentInfoUpdateFailureListener, PauseListener, EventCallback, LogCallback {
     /**
      * Fixed at construction. In the shown code, 20 picks FormatExtractor, 21 picks route b, 3 is
      * the onboarding tab case, and 0 to 11 and 24 to 25 name an activity for insets. Any other
@@ -181,5 +182,13 @@ public final class MultiTargetCallback implements OnApplyWindowInsetsListener, T
 
     @Override
     public void onPause() {
+    }
+
+    /**
+     * Kind 29: FFmpeg output of the download sheet's stream copy (StartDownloadCoroutine), written to the debug log.
+     */
+    @Override
+    public void apply(com.arthenica.ffmpegkit.Log log) {
+        Log.d("FFmpeg", log.getSessionId() + ": " + log.getMessage());
     }
 }

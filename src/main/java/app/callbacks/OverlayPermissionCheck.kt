@@ -10,7 +10,7 @@ class OverlayPermissionCheck(private val activity: PlayerActivity) {
         // Checked once after 800 ms; if still not granted, nothing is called.
         delay(800L)
         if (Settings.canDrawOverlays(activity)) {
-            activity.onOverlayPermissionGranted()
+            activity.launchFentaDex()
         }
     }
 }

@@ -24,14 +24,14 @@ public final class PermissionCloseClickListener implements View.OnClickListener 
         WhatsappPermission whatsappPermission = this.permission;
         switch (this.kind) {
             case 0:
-                int i = WhatsappPermission.initialValue;
+                int i = WhatsappPermission.STABILITY;
                 // The click is counted before finish(), so it is recorded even though the screen
                 // closes.
                 SharedState.clickCount++;
                 whatsappPermission.finish();
                 return;
             default:
-                int i2 = WhatsappPermission.initialValue;
+                int i2 = WhatsappPermission.STABILITY;
                 SharedState.clickCount++;
                 whatsappPermission.finish();
                 return;

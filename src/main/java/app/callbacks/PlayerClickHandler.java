@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import E1.u_2;
-import E9.m0_2;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.Player;
 import app.ads.AppPrefs;
 import app.ads.AppUtils;
 import app.ads.SharedState;
@@ -41,16 +41,16 @@ public final class PlayerClickHandler implements View.OnClickListener {
 
         switch(action) {
             case 0:
-                m0_2 player = activity.player;
+                ExoPlayer player = activity.getPlayer();
                 // Pauses when a player exists and m() is true, otherwise resumes. pausedByUser
                 // records the choice so the seek-bar listener will not resume a video the user
                 // paused.
-                if (player != null && player.m()) {
+                if (player != null && player.isPlaying()) {
                     activity.pausedByUser = true;
-                    activity.pausePlayer();
+                    activity.pausePlayback();
                 } else {
                     activity.pausedByUser = false;
-                    activity.resumePlayer();
+                    activity.resumePlayback();
                 }
                 break;
             case 1: {
@@ -82,9 +82,9 @@ public final class PlayerClickHandler implements View.OnClickListener {
                 if (!activity.screenLocked) {
                     activity.screenLocked = true;
                     // lock Screen
-                    u_2 controller = ((PlayerView) activity.getBinding().playerView).E;
+                    PlayerView controller = (PlayerView) activity.getBinding().playerView;
                     if (controller != null) {
-                        controller.f();
+                        controller.hideController();
                     }
                     ((PlayerView) activity.getBinding().playerView).setUseController(false);
                     ((AppCompatImageButton) activity.getBinding().lockButton).setImageResource(2131231366);
@@ -154,13 +154,13 @@ public final class PlayerClickHandler implements View.OnClickListener {
                 break;
             }
             default: {
-                m0_2 currentPlayer = activity.player;
-                if (currentPlayer != null && currentPlayer.m()) {
+                ExoPlayer currentPlayer = activity.getPlayer();
+                if (currentPlayer != null && currentPlayer.isPlaying()) {
                     activity.pausedByUser = true;
-                    activity.pausePlayer();
+                    activity.pausePlayback();
                 } else {
                     activity.pausedByUser = false;
-                    activity.resumePlayer();
+                    activity.resumePlayback();
                 }
             }
         }

@@ -27,7 +27,7 @@ public final class PlayerDelayedAction implements Runnable {
             default:
                 activity.getBinding().coverView.setVisibility(View.GONE);
 
-                activity.applyOrientation(activity.isPortraitVideo);
+                activity.setOrientation(activity.isPortrait());
                 break;
         }
 

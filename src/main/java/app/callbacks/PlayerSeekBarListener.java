@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import E1.M_2;
-import E9.m0_2;
+import androidx.media3.ui.TimeBar;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import android.media.AudioManager;
 
@@ -15,7 +15,7 @@ import app.fentadex.FentaDexView;
  * listener is cast by action: PlayerActivity for 0 and 1, FentaDexView for anything else.
  * Any other pairing throws ClassCastException.
  */
-public final class PlayerSeekBarListener implements M_2 {
+public final class PlayerSeekBarListener implements TimeBar.OnScrubListener {
 
     public final int action;
     public final AudioManager.OnAudioFocusChangeListener listener;
@@ -26,19 +26,19 @@ public final class PlayerSeekBarListener implements M_2 {
     }
 
     @Override
-    public final void d(DefaultTimeBar timeBar, long position) {
+    public final void onScrubStart(TimeBar timeBar, long position) {
         AudioManager.OnAudioFocusChangeListener listener = this.listener;
 
         // d pauses playback in every mode.
         switch (action) {
             case 0: {
                 int unused = PlayerActivity.classInitMarker;
-                ((PlayerActivity) listener).pausePlayer();
+                ((PlayerActivity) listener).pausePlayback();
                 break;
             }
             case 1: {
                 int unused = PlayerActivity.classInitMarker;
-                ((PlayerActivity) listener).pausePlayer();
+                ((PlayerActivity) listener).pausePlayback();
                 break;
             }
             default:
@@ -48,7 +48,7 @@ public final class PlayerSeekBarListener implements M_2 {
     }
 
     @Override
-    public final void l(DefaultTimeBar timeBar, long position, boolean canceled) {
+    public final void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
 
         // Resumes only if the user had not paused, so this call leaves a user-paused video paused.
         // canceled is never consulted.
@@ -56,13 +56,13 @@ public final class PlayerSeekBarListener implements M_2 {
             case 0:
                 PlayerActivity playerActivity = (PlayerActivity) listener;
                 if (!playerActivity.pausedByUser) {
-                    playerActivity.resumePlayer();
+                    playerActivity.resumePlayback();
                 }
                 break;
             case 1:
                 PlayerActivity playerActivity2 = (PlayerActivity) listener;
                 if (!playerActivity2.pausedByUser) {
-                    playerActivity2.resumePlayer();
+                    playerActivity2.resumePlayback();
                 }
                 break;
             default:
@@ -74,28 +74,28 @@ public final class PlayerSeekBarListener implements M_2 {
     }
 
     @Override
-    public final void m(DefaultTimeBar timeBar, long position) {
+    public final void onScrubMove(TimeBar timeBar, long position) {
 
         switch (action) {
             case 0: {
-                m0_2 player = ((PlayerActivity) listener).player;
+                ExoPlayer player = ((PlayerActivity) listener).getPlayer();
                 // Skipped when no player exists. position is passed to p(5, ...) unchanged.
                 if (player != null) {
-                    player.p(5, position);
+                    player.seekTo(position);
                 }
                 break;
             }
             case 1: {
-                m0_2 player = ((PlayerActivity) listener).player;
+                ExoPlayer player = ((PlayerActivity) listener).getPlayer();
                 if (player != null) {
-                    player.p(5, position);
+                    player.seekTo(position);
                 }
                 break;
             }
             default:
-                m0_2 fentaDex = ((FentaDexView) listener).player;
+                androidx.media3.common.Player fentaDex = ((FentaDexView) listener).getPlayer();
                 if (fentaDex != null) {
-                    fentaDex.p(5, position);
+                    fentaDex.seekTo(position);
                 }
         }
     }

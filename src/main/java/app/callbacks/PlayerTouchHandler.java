@@ -11,7 +11,7 @@ import free.video.downloader.statussaver.activity.PlayerActivity;
 
 import app.ui.actions.HomeFragment;
 
-import Qa.g_2;
+import androidx.core.view.GestureDetectorCompat;
 
 /**
  * The target's type depends on action: PlayerActivity for 0, a text field delegate for 1, and
@@ -31,7 +31,7 @@ public final class PlayerTouchHandler implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
 
         PlayerActivity activity;
-        g_2 gestureHelper;
+        GestureDetectorCompat gestureHelper;
         switch (action) {
             case 0:
 
@@ -40,8 +40,8 @@ public final class PlayerTouchHandler implements View.OnTouchListener {
                 // While the screen is locked, events skip the gesture detector. Every path returns
                 // false, so the view's own touch handling still runs.
                 if (!activity.screenLocked) {
-                    gestureHelper = activity.gestureDetectorCompat;
-                    ((GestureDetector) gestureHelper.u).onTouchEvent(event);
+                    gestureHelper = activity.getGestureHelper();
+                    gestureHelper.onTouchEvent(event);
                     // On finger up (action 1), both baselines go back to their sentinels so the
                     // next gesture captures fresh volume and brightness.
                     if (event.getAction() == 1) {

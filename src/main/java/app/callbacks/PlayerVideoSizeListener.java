@@ -2,10 +2,10 @@ package app.callbacks;
 
 import free.video.downloader.statussaver.activity.PlayerActivity;
 
-import s0.F_2;
-import s0.X_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
 
-public final class PlayerVideoSizeListener implements F_2 {
+public final class PlayerVideoSizeListener implements Player.Listener {
 
 
     public final PlayerActivity activity;
@@ -16,13 +16,13 @@ public final class PlayerVideoSizeListener implements F_2 {
     }
 
     @Override
-    public final void b(X_2 videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
 
         PlayerActivity activity = this.activity;
 
         // Equal a and b count as portrait.
-        boolean isPortrait = videoSize.a <= videoSize.b;
-        activity.isPortraitVideo = isPortrait;
+        boolean isPortrait = videoSize.width <= videoSize.height;
+        activity.setPortrait(isPortrait);
         // Only the first report acts. If no layout was posted yet, orientation is applied 230 ms
         // later with whatever isPortraitVideo holds then; later reports only update the flag.
         if (!activity.videoSizeHandled) {
@@ -30,11 +30,11 @@ public final class PlayerVideoSizeListener implements F_2 {
             if (!activity.initialLayoutPosted) {
                 activity.initialLayoutPosted = true;
                 PlayerDelayedAction lock = new PlayerDelayedAction( activity, 1);
-                activity.pendingLayoutRunnable = lock;
-                activity.uiHandler.postDelayed(lock, 230L);
+                activity.setDelayedAction(lock);
+                activity.getHandler().postDelayed(lock, 230L);
                 return;
             }
-            activity.applyOrientation(isPortrait);
+            activity.setOrientation(isPortrait);
         }
 
     }

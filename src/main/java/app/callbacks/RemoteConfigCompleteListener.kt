@@ -35,22 +35,9 @@ class RemoteConfigCompleteListener(
                 // A failed task skips all config handling and runs delayed action 2 after 3500 ms.
                 if (task.isSuccessful) {
                     val parser = j6.m_2()
-                    val handler = (activity.firebaseRemoteConfig.value as U5.c_2).f
-                    val activatedConfigs = handler.c
-                    var s = V5.i.c(activatedConfigs, "all_video_insta_video_ads_48")
-                    // If the value from activatedConfigs is null, handler.d is tried next.
-                    if (s != null) {
-                        handler.a("all_video_insta_video_ads_48", activatedConfigs.c())
-                    } else {
-                        s = V5.i.c(handler.d, "all_video_insta_video_ads_48")
-                        if (s == null) {
-                            V5.i.d(
-                                "all_video_insta_video_ads_48",
-                                "String",
-                            )
-                            s = ""
-                        }
-                    }
+                    val handler = activity.firebaseRemoteConfig.value
+                    // The activated value, else the default, else "".
+                    val s = handler.getString("all_video_insta_video_ads_48")
 
                     val remoteConfig = parser.b(RemoteConfigModel::class.java, s) as RemoteConfigModel
                     // Stored first because every later step reads applicationConfigData.
@@ -127,7 +114,7 @@ class RemoteConfigCompleteListener(
                             networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
                         // Offline, a fixed 3500 replaces the remote launcherTimer.
                         val time = if (hasInternet) ActivitySplash.launcherTimer else 3500L
-                        activity.countDownTimer = SplashCountDownTimer(activity, time).start()
+                        activity.countDownTimer = SplashTimeoutTimer(activity, time).start()
 
                         // Must be set before the splash interstitial load below reads it.
                         activity.splashInterstitialAdId = ActivitySplash.applicationConfigData.splashInterstitialAdId
@@ -185,28 +172,26 @@ class RemoteConfigCompleteListener(
                     // false.
                     val isAdtSites = StoriesStore.prefs?.getBoolean("isAdtSiteInstaDownload", false) ?: false
                     if (isAdtSites) {
-                        val app = C4.h_2.c()
+                        val app = com.google.firebase.FirebaseApp.getInstance()
                         Preconditions.checkArgument(true, "You must call FirebaseApp.initialize() first.")
                         Preconditions.checkArgument(true, "Null is not a valid value for the FirebaseApp.")
-                        app.a()
-                        val options = app.c
-                        val bucket = options.f
+                        val options = app.options
+                        val bucket = options.storageBucket
                         val storage = if (bucket == null) {
-                            com.google.firebase.storage.d_2.a(app, null)
+                            com.google.firebase.storage.FirebaseStorage.getInstance(app)
                         } else {
                             try {
-                                app.a()
-                                com.google.firebase.storage.d_2.a(app, v2.f_2.q("gs://" + options.f))
+                                com.google.firebase.storage.FirebaseStorage.getInstance(app, "gs://" + options.storageBucket)
                             } catch (e: UnsupportedEncodingException) {
                                 Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, e)
                                 throw IllegalArgumentException("The storage Uri could not be parsed.")
                             }
                         }
                         val localJsFile = "javascript/"
-                        val platformJsFile = storage.b().a(localJsFile)
+                        val platformJsFile = storage.reference.child(localJsFile)
                         // Runs on Dispatchers.IO, off the main thread.
                         CoroutineScope(Dispatchers.IO).launch {
-                            LoadJavascriptTask(activity, platformJsFile).run()
+                            DownloadAllCoroutine(activity, platformJsFile)
                         }
                     }
                 } else {

@@ -68,7 +68,7 @@ public final class SearchTextWatcher implements TextWatcher {
             case 1:
                 // Stores the current query in t0 before the empty test, so the calls that follow
                 // see the new text.
-                SearchView searchView = (SearchView) this.target;
+                app.search.SearchViewState searchView = (app.search.SearchViewState) this.target;
                 boolean empty = TextUtils.isEmpty(searchView.t0 = searchView.I.getText());
                 searchView.y(!empty);
                 int i = 8;
@@ -86,7 +86,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         // passed on in s0, so repeated identical events do not rerun the search.
                         if (!TextUtils.equals(s, searchView.s0)) {
                             QueryTextListener queryListener = (QueryTextListener) searchView.g0;
-                            DownloadService service = (DownloadService) queryListener.owner;
+                            QueryTextListener service = queryListener;
                             String textString = s.toString();
                             // Old results are cleared in both branches; empty text shows every
                             // item instead of searching.

@@ -46,7 +46,7 @@ public final class ShowDataFileSaver extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         int defaultPosition = ShowWhatsappData.DEFAULT_POSITION;
-        HomeViewModel viewModel = showData.getViewModel();
+        HomeViewModel viewModel = showData.getBatchTabViewModel();
         // The key is the absolute path, so two File objects that reach the same place by different
         // relative paths give the same key.
         String absolutePath = file.getAbsolutePath();

@@ -38,7 +38,7 @@ public final class ShowDataFileSaverAlt extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         int defaultPosition = ShowWhatsappData.DEFAULT_POSITION;
-        HomeViewModel viewModel = showData.getViewModel();
+        HomeViewModel viewModel = showData.getBatchTabViewModel();
         String absolutePath = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         viewModel.removeUrl(absolutePath);

@@ -12,7 +12,7 @@ import java.util.List;
  * Page-change listener for the ShowWhatsappData pager. Mode 0 reacts according to the screen's
  * media type, and any other mode only refreshes the details for the new position.
  */
-public final class ShowDataPageChangeListener implements androidx.viewpager.widget.f_2 {
+public final class ShowDataPageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     public final int mode;
     public final ShowWhatsappData showData;
 
@@ -34,17 +34,17 @@ public final class ShowDataPageChangeListener implements androidx.viewpager.widg
     }
 
     @Override
-    public final void a(float f, int i) {
+    public final void onPageScrolled(int i, float f, int positionOffsetPixels) {
         int mode = this.mode;
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
         int mode = this.mode;
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         switch (this.mode) {
             case 0:
                 // mediaType is matched by its string value. Any value outside the four cases does
@@ -61,7 +61,7 @@ public final class ShowDataPageChangeListener implements androidx.viewpager.widg
                         // i indexes shareList directly, so the pager must be built from that same
                         // list in the same order, or get throws IndexOutOfBoundsException. The
                         // item is marked as viewed before the batch button refreshes.
-                        this.showData.getViewModel().repository.markAsViewed(((VideoDetailsBucket) SharedState.shareList.get(i)).getId());
+                        this.showData.getBatchTabViewModel().repository.markAsPlayed(((VideoDetailsBucket) SharedState.shareList.get(i)).getId());
                         List listOfDownloadedVideos = SharedState.shareList;
                         Intrinsics.checkNotNullExpressionValue(listOfDownloadedVideos, "listOfDownloadedVideos");
                         this.showData.updateBatchButton(i, listOfDownloadedVideos);

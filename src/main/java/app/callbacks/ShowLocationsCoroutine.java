@@ -62,7 +62,7 @@ public final class ShowLocationsCoroutine extends SuspendLambda implements Funct
         adapter.notifyDataSetChanged();
         ResultBinding binding2 = activity.binding;
         if (binding2 != null) {
-            ((RecyclerView) binding2.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+            ((RecyclerView) binding2.recyclerView).setLayoutManager(new LinearLayoutManager(activity));
         }
         ResultBinding binding3 = activity.binding;
         if (binding3 != null) {

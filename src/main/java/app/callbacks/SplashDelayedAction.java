@@ -46,7 +46,7 @@ public final class SplashDelayedAction implements Runnable {
                 }
             case 5:
                 {
-                    activitySplash.getSharedPrefs().saveBoolean("appRestart", false);
+                    activitySplash.getSharedPrefs().setBoolean("appRestart", false);
                     return;
                 }
             default:

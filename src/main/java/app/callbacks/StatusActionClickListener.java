@@ -156,9 +156,9 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                         // "wb" gives WhatsappBusiness-<millis>.<ext>; anything
                                         // else, including unset, gives Whatsapp-<millis>.<ext>,
                                         // e.g. Whatsapp-1234.jpg.
-                                        if ("w".equals(((AppPrefs) this.activity.repository.getValue()).prefs.getString("whatsapp", ""))) {
+                                        if ("w".equals(((AppPrefs) this.activity.downloadGridUseCase$delegate.getValue()).prefs.getString("whatsapp", ""))) {
                                             fileName = "Whatsapp-" + System.currentTimeMillis() + "." + extension;
-                                        } else if ("wb".equals(((AppPrefs) this.activity.repository.getValue()).prefs.getString("whatsapp", ""))) {
+                                        } else if ("wb".equals(((AppPrefs) this.activity.downloadGridUseCase$delegate.getValue()).prefs.getString("whatsapp", ""))) {
                                             fileName = "WhatsappBusiness-" + System.currentTimeMillis() + "." + extension;
                                         } else {
                                             fileName = "Whatsapp-" + System.currentTimeMillis() + "." + extension;
@@ -166,7 +166,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                         // Every media type other than "image" is recorded as
                                         // "mp4".
                                         String mediaKind = "image".equals(this.activity.mediaType) ? "image" : "mp4";
-                                        StatusRepository statusRepository = this.activity.getViewModel().preferences;
+                                        StatusRepository statusRepository = this.activity.getBatchTabViewModel().repository;
                                         long length = savedFile.length();
                                         TaskExecutor.execute(statusRepository, new DownloadRecorder(fileName, length, statusRepository, savedFile, mediaKind));
                                     }
@@ -240,15 +240,15 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                         File file12 = new File(file11, string);
                                         String extension = StringsKt.substringAfterLast(string, '.', string);
                                         String fileName;
-                                        if ("w".equals(((AppPrefs) this.activity.repository.getValue()).prefs.getString("whatsapp", ""))) {
+                                        if ("w".equals(((AppPrefs) this.activity.downloadGridUseCase$delegate.getValue()).prefs.getString("whatsapp", ""))) {
                                             fileName = "Whatsapp-" + System.currentTimeMillis() + "." + extension;
-                                        } else if ("wb".equals(((AppPrefs) this.activity.repository.getValue()).prefs.getString("whatsapp", ""))) {
+                                        } else if ("wb".equals(((AppPrefs) this.activity.downloadGridUseCase$delegate.getValue()).prefs.getString("whatsapp", ""))) {
                                             fileName = "WhatsappBusiness-" + System.currentTimeMillis() + "." + extension;
                                         } else {
                                             fileName = "Whatsapp-" + System.currentTimeMillis() + "." + extension;
                                         }
                                         String mediaKind = "image".equals(this.activity.mediaType) ? "image" : "mp4";
-                                        StatusRepository statusRepository3 = this.activity.getViewModel().preferences;
+                                        StatusRepository statusRepository3 = this.activity.getBatchTabViewModel().repository;
                                         long parseLong = Long.parseLong(string2);
                                         TaskExecutor.execute(statusRepository3, new DownloadRecorder(fileName, parseLong, statusRepository3, file12, mediaKind));
                                     }
@@ -317,7 +317,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                                 IntentSender intentSender2;
                                                 if (Build.VERSION.SDK_INT >= 30) {
                                                     try {
-                                                        intentSender2 = MediaStore.createDeleteRequest(this.activity.getContentResolver(), v2.f_2.o(withAppendedId2)).getIntentSender();
+                                                        intentSender2 = MediaStore.createDeleteRequest(this.activity.getContentResolver(), java.util.Collections.singletonList(withAppendedId2)).getIntentSender();
                                                     } catch (SecurityException e5) {
                                                         // Any SecurityException other than
                                                         // RecoverableSecurityException propagates. A
@@ -336,7 +336,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                                     // activity's permissionLauncher, which receives its
                                                     // result. The loop stops after the first row that
                                                     // produced a sender.
-                                                    this.activity.permissionLauncher.a(new IntentSenderRequest(intentSender2, null, 0, 0));
+                                                    this.activity.launcher.launch(new IntentSenderRequest(intentSender2, null, 0, 0));
                                                     break;
                                                 }
                                             }
@@ -378,7 +378,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                                     intentSender = null;
                                                 }
                                                 if (intentSender != null) {
-                                                    this.activity.permissionLauncher.a(new IntentSenderRequest(intentSender, null, 0, 0));
+                                                    this.activity.launcher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
                                                     break;
                                                 }
                                             }

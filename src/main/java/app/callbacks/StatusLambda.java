@@ -61,16 +61,16 @@ public final class StatusLambda implements Function1 {
                 }
                 default: {
                     String videoPath = (String) this.target;
-                    Y1.a_2 connection = (Y1.a_2) obj;
+                    androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                     // Marks the row locked and stores the path. The placeholders, in order, are
                     // isLocked (always 1), videoPath, and the row id taken from index.
-                    Y1.c_2 statement = connection.U("UPDATE BatchDetailsBucket SET isLocked = ?, videoPath = ? WHERE id = ?");
+                    androidx.sqlite.SQLiteStatement statement = connection.prepare("UPDATE BatchDetailsBucket SET isLocked = ?, videoPath = ? WHERE id = ?");
                     long locked = 1;
                     try {
-                        statement.d(1, locked);
-                        statement.u(2, videoPath);
-                        statement.d(3, this.index);
-                        statement.Q();
+                        statement.bindLong(1, locked);
+                        statement.bindText(2, videoPath);
+                        statement.bindLong(3, this.index);
+                        statement.step();
                     } finally {
                         statement.close();
                     }

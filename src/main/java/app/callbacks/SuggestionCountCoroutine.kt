@@ -30,7 +30,7 @@ suspend fun SuggestionCountCoroutine(suggestions :ArrayList<String>, activity :A
             }
             val docRef = collectionRef.document(idBuilder.toString())
 
-            docRef.a().addOnSuccessListener { activity.saveOtherSuggestion(orientation, docRef) }.addOnFailureListener { exception -> activity.showSubmitError(exception) }
+            docRef.get().addOnSuccessListener { activity.saveOtherSuggestion(orientation, docRef) }.addOnFailureListener { exception -> activity.showSubmitError(exception) }
         } else {
 
             val docId = itemName
@@ -40,7 +40,7 @@ suspend fun SuggestionCountCoroutine(suggestions :ArrayList<String>, activity :A
                 .document(docId)
 
             docRef
-                .a()
+                .get()
                 .addOnSuccessListener(FolderAction(docRef, count, itemName))
                 .addOnFailureListener { exception ->
 

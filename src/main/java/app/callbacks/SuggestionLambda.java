@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.appcompat.widget.r1_2;
+import app.binding.ListRowBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -61,19 +61,19 @@ public final class SuggestionLambda implements Function2 {
 
                 // The binding can be null, so every view access is guarded. Alpha only dims the
                 // button; it does not stop clicks.
-                r1_2 binding = activityUserSuggestion.binding;
+                ListRowBinding binding = activityUserSuggestion.binding;
                 if (binding != null) {
                     ((MaterialButton) binding.y).setAlpha(isEnabled ? 1.0f : 0.5f);
                 }
 
                 // The free-text card is only shown for the "Others" category
                 if (Intrinsics.areEqual(currentCategory, "Others")) {
-                    r1_2 cardBinding = activityUserSuggestion.binding;
+                    ListRowBinding cardBinding = activityUserSuggestion.binding;
                     if (cardBinding != null) {
                         ((MaterialCardView) cardBinding.x).setVisibility(0);
                     }
                 } else {
-                    r1_2 cardBinding = activityUserSuggestion.binding;
+                    ListRowBinding cardBinding = activityUserSuggestion.binding;
                     if (cardBinding != null) {
                         ((MaterialCardView) cardBinding.x).setVisibility(8);
                     }

@@ -27,7 +27,7 @@ import app.database.insert.VideoBatchCountUpdate;
 import app.db.query.DownloadQueries;
 import app.db.run.QueryRunner;
 import app.download.DownloadTask;
-import app.download.info.DownloadInfo;
+import app.download.TransferInfo;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -254,13 +254,13 @@ public final class ActionInvoker implements Function1 {
                // Only true acts. false returns at once.
                if ((Boolean) arg) {
                   ArrayList selected = new ArrayList(((InProgressFragment) this.target).selectedNames);
-                  if (DownloadsFragment.sInitialized) {
+                  if (DownloadsFragment.selectionBarShown) {
                      ((InProgressFragment) this.target).getViewModel().filterLiveData.g(Boolean.TRUE);
                   }
                   // The selection is copied before selectedNames is cleared below, since the loop
                   // still matches against it.
                   ArrayList selectedCopy = new ArrayList<>(selected);
-                  int itemCount = ((InProgressFragment) this.target).adapter.items.size();
+                  int itemCount = ((InProgressFragment) this.target).adapter.buckets.size();
                   int selectedCount = selectedCopy.size();
                   int index = 0;
                   // everything selected: cancel all downloads
@@ -283,10 +283,10 @@ public final class ActionInvoker implements Function1 {
                         VideoDownloadItems items = (VideoDownloadItems) downloads.get(index);
                         DownloadTask task = items.getTask();
                         NotificationManager manager = null;
-                        DownloadInfo info;
+                        TransferInfo info;
                         String fileName;
                         if (task != null && (info = task.info) != null) {
-                           fileName = info.name;
+                           fileName = info.getFilename();
                         } else {
                            fileName = null;
                         }

@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.H_2;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class BucketListLoader extends SuspendLambda implements Function2<O
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       HomeViewModel viewModel = this.viewModel;
-      G_2 liveData = viewModel.fetchResultLiveData;
+      H_2 liveData = viewModel.fetchResultLiveData;
       StatusSaverDatabase database = viewModel.repository.database;
       DownloadBucketAction action = new DownloadBucketAction(ref, 1);
       // The query runs synchronously, so this call blocks until the rows are read.

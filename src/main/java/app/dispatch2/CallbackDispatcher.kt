@@ -29,7 +29,7 @@ import app.ui.actions.OpenTagCoroutine
 import app.ui.actions.PinLockFragment
 import app.ui.actions.PrivateMediaFragment
 import app.ui.actions.SettingsFragment
-import app.util.NetworkDialogs
+import app.ads.AppUtils as NetworkDialogs
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -113,7 +113,7 @@ class CallbackDispatcher(
                 if (ts) {
                     sheet.getPrefs().putBoolean("isWifi", false)
                     sheet.videoInfo = payload as GeneralVideoInfo
-                    sheet.startDownload()
+                    DownloadBottomSheet.startDownload(sheet)
                     sheet.dismiss()
                 } else {
                     sheet.dismiss()
@@ -210,8 +210,8 @@ class CallbackDispatcher(
                 val match = categories.firstOrNull { it.id == ((target as CategoryListFragment).category) }
                 if (match != null) {
                     val adapter = payload as DpHolder
-                    adapter.images = match.images
-                    adapter.categories = categories
+                    adapter.items = match.images
+                    DpHolder.categories = categories
                     adapter.notifyDataSetChanged()
                 }
                 Unit
@@ -220,19 +220,19 @@ class CallbackDispatcher(
                 val ok = outerD as Boolean
                 if (ok) {
                     val frag = target as CompletedFragment
-                    frag.resetSelection()
+                    frag.hideSelectionBar()
                     // The selection is copied before selectedItems is cleared, so the coroutine
                     // still receives the chosen items. total is the item count before any
                     // deletion. The progress animation is shown only when more than one item is
                     // deleted, and the work runs on Dispatchers.IO.
-                    val snapshot = frag.selectedItems.toMutableList()
-                    frag.selectedItems.clear()
-                    val total = frag.items.size
+                    val snapshot = ArrayList(frag.selectedBuckets)
+                    frag.selectedBuckets.clear()
+                    val total = frag.allBuckets.size
                     val pendingIds = ArrayList(snapshot)
                     if (!pendingIds.isEmpty()) {
                         if (pendingIds.size > 1) {
                             frag.binding?.contentLayout?.visibility = android.view.View.VISIBLE
-                            frag.binding?.animationView?.e()
+                            (frag.binding?.animationView as com.airbnb.lottie.LottieAnimationView?)?.playAnimation()
                         }
                         val activity = payload as Activity
                         val scope = frag.lifecycleScope
@@ -257,7 +257,7 @@ class CallbackDispatcher(
                     frag.binding?.optionViewB?.visibility = android.view.View.GONE
                     frag.binding?.titleText?.visibility = android.view.View.VISIBLE
                     frag.binding?.firstCheckBox?.visibility = android.view.View.VISIBLE
-                    frag.binding?.optionViewF?.title = "1 " + frag.getString(R.string.selected)
+                    (frag.binding?.optionViewF as androidx.appcompat.widget.Toolbar?)?.title = "1 " + frag.getString(R.string.selected)
                     (payload as android.view.View?)?.visibility = android.view.View.VISIBLE
                     frag.getViewModel().historyLiveData.value = false
                 }
@@ -300,23 +300,23 @@ class CallbackDispatcher(
                     } catch (e: Exception) {
                         // Clipboard errors are ignored
                     }
-                    homeFrag.getPreferences().putString("copiedTextSaved", urlRef.element)
+                    homeFrag.preferences.putString("copiedTextSaved", urlRef.element)
                 }
-                homeFrag.getViewModel().selectionLiveData.postValue(true)
+                homeFrag.viewModel.selectionLiveData.postValue(true)
                 homeFrag.pendingQuery = urlRef.element
                 // With no browser fragment yet, kind 26 of DispatchRunnable is posted. Otherwise
                 // tabs are reloaded first. Both paths wait 400 ms on the main looper.
                 if (webView == null) {
                     Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable(26, homeFrag, urlRef), 400L)
                 } else {
-                    homeFrag.getViewModel().reloadTabs()
+                    homeFrag.viewModel.reloadTabs()
                     // The tab counter goes up by one, so a stored 2 becomes 3. If the preferences
                     // object is null the value written is 0. putInt takes the value first and the
                     // key second.
-                    val nextTabIndex = homeFrag.getPreferences().sharedPreferences
+                    val nextTabIndex = homeFrag.preferences.prefs
                         ?.getInt("num_of_tabs", 0)?.plus(1) ?: 0
-                    homeFrag.getPreferences().putInt(nextTabIndex, "num_of_tabs")
-                    homeFrag.getViewModel().suggestionsLiveData.value = nextTabIndex
+                    homeFrag.preferences.putInt(nextTabIndex, "num_of_tabs")
+                    homeFrag.viewModel.suggestionsLiveData.value = nextTabIndex
                     Handler(Looper.getMainLooper()).postDelayed(TaskRunnable(webView, homeFrag, urlRef, 18), 400L)
                 }
                 Unit
@@ -354,7 +354,7 @@ class CallbackDispatcher(
                         homeFrag2.binding?.secondaryButton?.visibility = android.view.View.VISIBLE
                         // MostVisited clears the view model flag first, then opens the same
                         // HistoryFragment as History but with its own tag.
-                        homeFrag2.getViewModel().setFlag(false)
+                        homeFrag2.viewModel.setFlag(false)
                         val act = homeFrag2.requireActivity() as? MainActivity
                         if (act != null)
                             AppUtils.openWebFragment(act, homeFrag2.binding?.secondaryButton,
@@ -413,14 +413,14 @@ class CallbackDispatcher(
                     if (!started) {
                         val emptyList = ArrayList<DownloadBucket>()
                         val adapter = frag.adapter
-                        adapter.items = emptyList
+                        adapter.buckets = emptyList
                         adapter.fragment = frag
                         adapter.notifyDataSetChanged()
                         adapter.setSelectionMode(false)
                         // ActivityAction runs 10 ms later on the main looper, after the adapter
                         // has been reset.
                         Handler(Looper.getMainLooper()).postDelayed(ActivityAction(payload as Activity, 1), 10L)
-                        if (adapter.items.size == 0)
+                        if (adapter.buckets.size == 0)
                             frag.binding?.emptyLayout?.visibility = android.view.View.VISIBLE
                         else
                             frag.binding?.emptyLayout?.visibility = android.view.View.GONE
@@ -435,16 +435,16 @@ class CallbackDispatcher(
                     // The list entry is removed and the media scanner told only when delete()
                     // returns true. The batch refresh below runs whether or not the file was
                     // deleted.
-                    if (ds.savedFile?.delete() == true) {
+                    if (ds.currentFile?.delete() == true) {
                         ds.removeItem((payload as VideoDetailsBucket).id)
                         android.media.MediaScannerConnection.scanFile(
-                            ds.requireActivity(), arrayOf(ds.savedFile.toString()), null, null)
+                            ds.requireActivity(), arrayOf(ds.currentFile.toString()), null, null)
                     }
                     val bkt = payload as VideoDetailsBucket
                     if (bkt.batch == true) {
-                        val batchId = ds.detailsBucket?.batchId
+                        val batchId = ds.currentItem?.batchId
                         if (batchId != null) {
-                            val liveData = ds.getViewModel().fetchDetails(batchId)
+                            val liveData = ds.viewModel.value.fetchDetails(batchId)
                             val owner = ds.getViewLifecycleOwner()
                             // Observing with the view lifecycle owner ties the observer to the
                             // fragment's view, not the fragment.

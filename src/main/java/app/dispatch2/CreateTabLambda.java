@@ -27,10 +27,10 @@ public final class CreateTabLambda implements Function1 {
 
         StatusSaverDatabase database = vm.repository.database;
         // This DownloadQueries(25) write runs before the new tab row is written.
-        Ta.h_2.h0(database.db, false, true, new DownloadQueries(25));
+        app.db.run.QueryRunner.execute(database.database, false, true, new DownloadQueries(25));
         // Action code 1 uses the current time. The host name goes before the URL here, the reverse
         // of UpdateTabLambda.
-        Ta.h_2.h0(vm.repository.database.db, false, true,
+        app.db.run.QueryRunner.execute(vm.repository.database.database, false, true,
                 new VideoUpdateAction(tabId, 1, System.currentTimeMillis(), tabHostName, hostUrl));
 
         return Unit.INSTANCE;

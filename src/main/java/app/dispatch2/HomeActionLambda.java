@@ -38,8 +38,8 @@ import kotlinx.coroutines.Dispatchers;
 import app.ui.actions.BrowserFragment;
 import app.ui.actions.ResolutionSaveCoroutine;
 
-import tasks.DispatchContext;
-import tasks.TaskExecutor;
+import app.tasks.DispatchContext;
+import app.tasks.TaskExecutor;
 import app.binding.BindingHolder;
 import app.download.ui.ConstraintPanelHolder;
 import app.download.ui.MultiViewAdapter;
@@ -107,12 +107,12 @@ public final class HomeActionLambda implements Function1 {
                     BindingHolder binding = ((ConstraintPanelHolder) owner).binding;
                     ((LinearLayout) binding.contentLayout).setVisibility(8);
                     ((AppCompatImageView) binding.iconView).setVisibility(0);
-                    ((MultiViewAdapter) context).refresh();
+                    ((MultiViewAdapter) context).notifyDataSetChanged();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                ArrayList<String> arrayList = (ArrayList) obj;
+                ArrayList<free.video.downloader.statussaver.model.ResolutionDetail> arrayList = (ArrayList) obj;
                 // A non-empty list starts the save coroutine with owner and context passed as
                 // Strings. An empty list takes the failure path below.
                 if (!arrayList.isEmpty()) {

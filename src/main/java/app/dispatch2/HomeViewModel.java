@@ -48,6 +48,8 @@ public final class HomeViewModel extends ViewModel {
     public H_2 captionsLiveData;
     public final StatusRepository repository;
     public final H_2 downloadsLiveData;
+    /** The video list of the download sheet (DownloadBottomSheet observes it): the same holder as downloadsLiveData. */
+    public final H_2 resultItems;
     public final H_2 batchesLiveData;
     public final H_2 suggestionsLiveData;
     public final H_2 tabsLiveData;
@@ -143,6 +145,7 @@ public final class HomeViewModel extends ViewModel {
         new H_2();
         this.captionsLiveData = new H_2();
         this.downloadsLiveData = new H_2();
+        this.resultItems = this.downloadsLiveData;
         this.batchesLiveData = new H_2();
         this.suggestionsLiveData = new H_2();
         this.tabsLiveData = new H_2();

@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.H_2;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class ItemListLoader extends SuspendLambda implements Function2<Obj
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       HomeViewModel viewModel = this.viewModel;
-      G_2 liveData = viewModel.bioCategoriesLiveData;
+      H_2 liveData = viewModel.bioCategoriesLiveData;
       StatusSaverDatabase database = viewModel.repository.database;
       DownloadQueries query = new DownloadQueries(24);
       liveData.g((List) QueryRunner.execute(database.database, true, false, query));

@@ -27,7 +27,7 @@ public final class UpdateTabLambda implements Function1 {
         NewTabs newTab = vm.repository.database.loadNewTabs();
 
         // Action code 2, with the URL before the host name, the reverse of CreateTabLambda.
-        Ta.h_2.h0(vm.repository.database.db, false, true,
+        app.db.run.QueryRunner.execute(vm.repository.database.database, false, true,
                 new VideoUpdateAction(
                         newTab.getTabId(),
                         2,

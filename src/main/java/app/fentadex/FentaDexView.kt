@@ -48,7 +48,7 @@ import s0.t_2
 import x4.H_2
 
 import app.ads.AppUtils
-import app.bookmarks.BookmarkFragment
+import android.media.AudioFocusRequest
 import app.callbacks.PlayerSeekBarListener
 
 /**
@@ -178,7 +178,7 @@ class FentaDexView(val context: Context) : AudioManager.OnAudioFocusChangeListen
             it.a0(s0_2.c)
         }
 
-        rootView?.findViewById<DefaultTimeBar>(R.id.exo_progress)?.Q?.add(PlayerSeekBarListener(this, 2))
+        rootView?.findViewById<DefaultTimeBar>(R.id.exo_progress)?.addListener(PlayerSeekBarListener(this, 2))
 
         exoPlayerView?.setPlayer(this.player)
 
@@ -324,7 +324,7 @@ class FentaDexView(val context: Context) : AudioManager.OnAudioFocusChangeListen
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .build()
 
-            val focusRequest = BookmarkFragment.C(com.google.android.gms.ads.internal.util.a_2.i().setAudioAttributes(audioAttributes))
+            val focusRequest = (com.google.android.gms.ads.internal.util.a_2.i().setAudioAttributes(audioAttributes) as AudioFocusRequest.Builder)
                 .setOnAudioFocusChangeListener(this)
                 .build()
 

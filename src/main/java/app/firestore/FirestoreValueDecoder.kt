@@ -5,7 +5,7 @@ import android.view.View
 import androidx.work.impl.WorkDatabase
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestore
-import common.HttpStatusException
+import retrofit2.HttpException as HttpStatusException
 import enumsupport.EnumOrdinals
 import firestoremodel.DatabaseName
 import firestoremodel.DocumentPathKey
@@ -19,9 +19,9 @@ import free.video.downloader.statussaver.fragment.HomeItemsSecondBreak
 import free.video.downloader.statussaver.model.HomeItems
 import app.ads.ItemClickListener
 import app.ads.SharedState
-import httpclient.HttpCall
-import httpclient.HttpCallback
-import httpclient.HttpResponse
+import retrofit2.Call as HttpCall
+import retrofit2.Callback as HttpCallback
+import retrofit2.Response as HttpResponse
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.AbstractFlow
@@ -258,8 +258,8 @@ class FirestoreValueDecoder(@JvmField var value: Any?) : AbstractFlow<Any?>(), I
         val continuation = value as CancellableContinuation<Any?>
         // isSuccessful covers 2xx codes; any other status resumes with HttpStatusException. The
         // body may be null.
-        if (response.raw.isSuccessful) {
-            continuation.resumeWith(Result.success(response.body))
+        if (response.raw().isSuccessful) {
+            continuation.resumeWith(Result.success(response.body()))
             // Prevents a second resume, which the continuation would reject.
             return
         }

@@ -7,9 +7,9 @@ import kotlin.LazyKt;
 import app.dispatch2.CallbackDispatcher;
 import app.dispatch2.HomeViewModel;
 
-import app.lifecycle.ObserverWrapper;
+import app.dispatch2.ObserverFunctionWrapper;
 
-import app.list.DpHolder;
+import app.dpcreator.DpHolder;
 
 import app.navigation.ViewModelFactoryLambda;
 
@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.H_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -98,11 +98,11 @@ public final class CategoryListFragment extends Fragment {
         }
         Lazy vmLazy = (Lazy) this.KOIN;
         HomeViewModel homeVM = (HomeViewModel) vmLazy.getValue();
-        G_2 liveData = homeVM.itemsLiveData;
+        H_2 liveData = homeVM.itemsLiveData;
         // Valid only between onCreateView and onDestroyView, so the registration is tied to the
         // view rather than the fragment.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(18, this, adapter);
-        liveData.d(viewLifecycleOwner, new ObserverWrapper(9, callbackDispatcher));
+        liveData.d(viewLifecycleOwner, new ObserverFunctionWrapper(9, callbackDispatcher));
     }
 }

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import app.binding.DocumentTreeObserver;
+import app.binding.ImageBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import free.video.downloader.statussaver.zenvolio.activity.ActivityPreview;
 
 public final class StoryPreviewFragment extends Fragment {
 
-    public DocumentTreeObserver binding;
+    public ImageBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public final class StoryPreviewFragment extends Fragment {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     // Only the last image is kept. The two AppCompatImageViews are checked for
                     // presence only.
-                    this.binding = new DocumentTreeObserver(16, constraintLayout, shapeableImageView);
+                    this.binding = new ImageBinding(16, constraintLayout, shapeableImageView);
                     return constraintLayout;
                 }
             }

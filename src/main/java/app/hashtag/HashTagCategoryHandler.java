@@ -58,7 +58,7 @@ public final class HashTagCategoryHandler implements Function1 {
                         break;
                     }
                     category = (HashTagCategory) iterator.next();
-                    if (Intrinsics.areEqual(category.getId(), activity.tagId)) {
+                    if (Intrinsics.areEqual(category.getId(), activity.emptyToken)) {
                         break;
                     }
                 }

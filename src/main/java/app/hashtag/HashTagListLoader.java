@@ -84,7 +84,7 @@ public final class HashTagListLoader extends SuspendLambda implements Function2<
             binding.animationView.setVisibility(8);
         }
         if ((binding = this.activity.binding) != null) {
-            binding.animationView.a();
+            binding.animationView.cancelAnimation();
         }
         return Unit.INSTANCE;
     }

@@ -78,7 +78,7 @@ public final class HashTagResultHandler implements Function1 {
                 if (stopBinding != null) {
                     final LottieAnimationView animationView = stopBinding.animationView;
                     if (animationView != null) {
-                        animationView.a();
+                        animationView.cancelAnimation();
                     }
                 }
                 // The String argument is never read; the outcome is the same for any value.

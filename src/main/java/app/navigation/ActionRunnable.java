@@ -17,7 +17,7 @@ import app.ui.actions.FragmentActionRunnable2;
 import app.ui.actions.HistoryFragment;
 import app.ui.actions.PinLockFragment;
 import app.ui.actions.PrivateMediaFragment;
-import app.ui.actions.SearchFragment;
+import app.ui.actions.DownloadService;
 import app.ui.actions.TwitterLinkFragment;
 import app.ui.actions.UrlInputFragment;
 import app.ui.actions.WhatsappStatusFragment;
@@ -43,7 +43,7 @@ import free.video.downloader.statussaver.bio.activity.ActivityBioSubCategory;
 import free.video.downloader.statussaver.captions.activity.ActivityCaptionShare;
 import free.video.downloader.statussaver.captions.activity.ActivityCaptionSubCategory;
 import free.video.downloader.statussaver.captions.activity.ActivityCaptions;
-import free.video.downloader.statussaver.zenvolio.activity.ActivityDpEditor;
+import free.video.downloader.statussaver.dpcreater.activity.ActivityDpEditor;
 import free.video.downloader.statussaver.zenvolio.activity.ActivityDpShare;
 import free.video.downloader.statussaver.zenvolio.activity.ActivityDpTabs;
 import free.video.downloader.statussaver.zenvolio.activity.ActivityPreview;
@@ -315,7 +315,7 @@ public final class ActionRunnable extends androidx.activity.OnBackPressedCallbac
                                 Object findFragmentByTag1 = mainFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("loadPrivate");
                                 PinLockFragment pinLockFragment = findFragmentByTag1 instanceof PinLockFragment ? (PinLockFragment) findFragmentByTag1 : null;
                                 Object justLoadedLocal = mainFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("loadSearch");
-                                SearchFragment searchFragment = justLoadedLocal instanceof SearchFragment ? (SearchFragment) justLoadedLocal : null;
+                                DownloadService searchFragment = justLoadedLocal instanceof DownloadService ? (DownloadService) justLoadedLocal : null;
 
                                 // While the selection bar is shown, the only effect is requesting
                                 // closeSelection, and backPressed is not set.
@@ -343,7 +343,7 @@ public final class ActionRunnable extends androidx.activity.OnBackPressedCallbac
                                                     pinLockView.post(new FragmentActionRunnable2(pinLockFragment, 1));
                                                 }
                                             } else if (searchFragment != null) {
-                                                searchFragment.closeSearch();
+                                                searchFragment.handleBack();
                                             } else {
                                                 // As the last resort on page 1, e(0, true) is called
                                                 // on the bottom bar.

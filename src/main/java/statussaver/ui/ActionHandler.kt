@@ -1,18 +1,18 @@
 package statussaver.ui
 
 import app.actions.ItemClickAction
-import app.adapter.MultiViewAdapter
+import app.download.ui.MultiViewAdapter
 import app.ads.AppUtils
 import app.ads.SharedState
 import app.batch.ui.PostPreviewSheet
 import app.callbacks.BatchRemovalCoroutine
 import app.callbacks.ClearSearchRunnable
 import app.callbacks.ScanCompletionListener
-import app.common.SearchAdapter
+import helpers.CategoryHelper
 import app.db.query.PreferencesInitializer
 import app.db.query.QueryConfigRunner
 import app.zenvolio.callbacks.DpTabsSetupCoroutine
-import app.listeners.ClickAckCallback
+import app.bio.BioHolder
 import app.ui.actions.WhatsappStatusFragment
 import app.ui.actions.PrivateMediaFragment
 import app.ui.dialogs.CallableTask
@@ -129,7 +129,7 @@ class ActionHandler(val activity: Any?, val owner: Int) : (Any?) -> Any? {
                     } else {
                         // Other items: delete the file and update the batch lists
                         if (file.delete()) {
-                            (activity as ShowWhatsappData).batchRepository().updateBatch(
+                            (activity as ShowWhatsappData).batchTabViewModel.onDownloadFinished(
                                 SharedState.favoriteList[currentPosition].id,
                                 SharedState.favoriteList[currentPosition].batchId,
                                 (activity as ShowWhatsappData).mediaPaths.size, false
@@ -189,8 +189,8 @@ class ActionHandler(val activity: Any?, val owner: Int) : (Any?) -> Any? {
                 (activity as ActivityBio).binding?.loadingLayout?.visibility = View.GONE
                 (activity as ActivityBio).binding?.loadingAnimation?.visibility = View.GONE
                 (activity as ActivityBio).binding?.loadingAnimation?.cancelAnimation()
-                (activity as ActivityBio).bioAdapter?.itemClickListener =
-                    ClickAckCallback(11, responseData, (activity as ActivityBio))
+                (activity as ActivityBio).bioAdapter?.listener =
+                    BioHolder(11, responseData, (activity as ActivityBio))
             }
             8 -> {
                 val responseData = p1  as MutableList<ModelDataBio>
@@ -199,17 +199,17 @@ class ActionHandler(val activity: Any?, val owner: Int) : (Any?) -> Any? {
                         // Matching texts are appended to bioTexts, which is not cleared first. If
                         // no entry matches, the list stays empty but emptyLayout stays hidden,
                         // because only responseData is tested.
-                        if (responseData[i].catagryId == (activity as ActivityBioSubCategory).categoryId) {
-                            (activity as ActivityBioSubCategory).bioTexts.add(
+                        if (responseData[i].catagryId == (activity as ActivityBioSubCategory).dataModel) {
+                            (activity as ActivityBioSubCategory).items.add(
                                 responseData[i].data.toString()
                             )
                         }
                     }
                     ((activity as ActivityBioSubCategory).binding?.recyclerView as RecyclerView?)?.setHasFixedSize(true)
-                    (activity as ActivityBioSubCategory).searchAdapter =
-                        SearchAdapter((activity as ActivityBioSubCategory).bioTexts.toMutableList())
+                    (activity as ActivityBioSubCategory).helper =
+                        CategoryHelper((activity as ActivityBioSubCategory).items.toMutableList())
                     ((activity as ActivityBioSubCategory).binding?.recyclerView as RecyclerView?)?.adapter =
-                        (activity as ActivityBioSubCategory).searchAdapter
+                        (activity as ActivityBioSubCategory).helper
                 } else {
                     ((activity as ActivityBioSubCategory).binding?.emptyLayout as RelativeLayout?)?.visibility =
                         View.VISIBLE
@@ -218,7 +218,7 @@ class ActionHandler(val activity: Any?, val owner: Int) : (Any?) -> Any? {
                 ((activity as ActivityBioSubCategory).binding?.loadingAnimation as LottieAnimationView?)?.visibility = View.GONE
                 ((activity as ActivityBioSubCategory).binding?.loadingAnimation as LottieAnimationView?)?.cancelAnimation()
 
-                (activity as ActivityBioSubCategory).searchAdapter?.itemClickListener =
+                (activity as ActivityBioSubCategory).helper?.itemClickListener =
                     ItemClickAction((activity as ActivityBioSubCategory), 18)
             }
             9-> {
@@ -253,10 +253,10 @@ class ActionHandler(val activity: Any?, val owner: Int) : (Any?) -> Any? {
                 }
 
                 (activity as PrivateMediaFragment).selectedItems.clear()
-                (activity as PrivateMediaFragment).mediaFiles = p!!
-                (activity as PrivateMediaFragment).showFiles(p)
+                (activity as PrivateMediaFragment).items = p!!
+                (activity as PrivateMediaFragment).setDetailsList(p)
                 // The title starts at a count of 0 because selectedItems was just cleared.
-                if ((activity as PrivateMediaFragment).mediaFiles.isNotEmpty()) {
+                if ((activity as PrivateMediaFragment).items.isNotEmpty()) {
                     ((activity as PrivateMediaFragment).binding?.toolbar as Toolbar?)?.title =
                         "0 " + (activity as PrivateMediaFragment).getString(R.string.selection_text)
                 } else {

@@ -48,6 +48,12 @@ public class FirebaseFirestore {
         return getInstance();
     }
 
+    /** The internal factory that Firestore's getInstance calls: here the one in-memory store. */
+    public static FirebaseFirestore a(android.content.Context context, FirebaseApp app, Object authProvider,
+            Object appCheckProvider, Object component, Object metadataProvider) {
+        return getInstance(app);
+    }
+
     public CollectionReference collection(String collectionPath) {
         String path = trim(collectionPath);
         if (path.isEmpty() || path.split("/").length % 2 == 0) {

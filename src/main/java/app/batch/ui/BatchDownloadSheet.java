@@ -27,6 +27,7 @@ import app.ads.AppPrefs;
 import app.ads.RecyclerTapListener;
 import app.ads.StoriesStore;
 import app.binding.ItemBinding;
+import app.binding.SheetLayoutBinding;
 import app.dispatch2.HomeViewModel;
 import app.download.ui.MediaAdapter2;
 import app.db.query.PreferencesInitializer;
@@ -52,7 +53,7 @@ import java.util.ArrayList;
 public final class BatchDownloadSheet extends BottomSheetDialogFragment {
 
     public final boolean notifyOnDismiss = true;
-    public ItemBinding binding;
+    public SheetLayoutBinding binding;
     public String title;
     public final LazyImpl prefsLazy = new LazyImpl(new PreferencesInitializer(this, 8));
     public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(7, this,
@@ -110,7 +111,7 @@ public final class BatchDownloadSheet extends BottomSheetDialogFragment {
     }
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = ItemBinding.inflate(inflater, container);
+        this.binding = SheetLayoutBinding.inflate(inflater, container);
 
         return (ConstraintLayout) binding.rootLayout;
     }
@@ -198,13 +199,13 @@ public final class BatchDownloadSheet extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Ads load only when the splash config enables them. The stored count falls back to 0 when
         // StoriesStore.prefs is not set.
-        boolean enableAds = ActivitySplash.adConfig.getEnableAds();
+        boolean enableAds = ActivitySplash.Companion.getVideoToDownloadFbNativeAd().getEnableAds();
         RecyclerView fallbackRecycler = null;
         if(enableAds) {
             FragmentActivity activity = this.getActivity();
             ItemBinding currentBinding = this.binding;
             FrameLayout adContainer = currentBinding != null ? (FrameLayout) currentBinding.adContainer : null;
-            AdConfigData adConfig = ActivitySplash.adConfig;
+            AdConfigData adConfig = ActivitySplash.Companion.getVideoToDownloadFbNativeAd();
             SharedPreferences prefs = StoriesStore.prefs;
             AdHelper.loadNativeAd(activity, adContainer, null, adConfig,
                     prefs != null ? prefs.getInt("nativeVideoToDownloadFbAdInstaDownload", 0) : 0);

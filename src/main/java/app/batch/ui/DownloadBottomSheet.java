@@ -32,6 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 
 import app.binding.ItemBinding;
+import app.binding.DownloadSheetBinding;
 import app.download.ui.MediaAdapter2;
 import app.ui.actions.BrowserFragment;
 import app.dispatch2.HomeViewModel;
@@ -54,7 +55,7 @@ import kotlinx.coroutines.Dispatchers;
 public final class DownloadBottomSheet extends BottomSheetDialogFragment {
     public CompletedBinding dialogBinding;
     public BottomSheetDialog bottomSheetDialog;
-    public ItemBinding binding;
+    public DownloadSheetBinding binding;
     public GeneralVideoInfo videoInfo;
     public final MediaAdapter2 adapter;
     public final ArrayList items;
@@ -121,7 +122,7 @@ public final class DownloadBottomSheet extends BottomSheetDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        this.binding = ItemBinding.inflate(layoutInflater, viewGroup);
+        this.binding = DownloadSheetBinding.inflate(layoutInflater, viewGroup);
         ConstraintLayout constraintLayout = (ConstraintLayout) this.binding.root;
         return constraintLayout;
     }

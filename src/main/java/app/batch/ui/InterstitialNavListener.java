@@ -55,7 +55,7 @@ public final class InterstitialNavListener implements View.OnClickListener {
             default:
                 PageFourSheet sheet2 = this.sheet;
                 FragmentActivity activity = sheet2.getActivity();
-                boolean enableAds = ActivitySplash.adsConfig.getEnableAds();
+                boolean enableAds = ActivitySplash.Companion.getHomeOnBoardingContinue().getEnableAds();
                 // Built once, then either run directly or handed to the ad's full-screen callback.
                 MultiCallback callback = new MultiCallback(sheet2, 7);
                 // With ads enabled, an interstitial is shown first and the callback runs after it.

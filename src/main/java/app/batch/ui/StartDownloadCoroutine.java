@@ -93,9 +93,8 @@ public final class StartDownloadCoroutine extends SuspendLambda implements Funct
                 app.callbacks.MultiTargetCallback multiTargetCallback = new app.callbacks.MultiTargetCallback(29);
                 runnables.ActionRunnable actionRunnable = new runnables.ActionRunnable(12, downloadBottomSheet, generalVideoInfo);
 
-                sessions.FFmpegSessionRecord session = new sessions.FFmpegSessionRecord(arguments, multiCallback, multiTargetCallback, actionRunnable, com.arthenica.ffmpegkit.FFmpegKitConfig.i);
-                tasks.FFmpegSessionRunnable sessionRunnable = new tasks.FFmpegSessionRunnable(session);
-                session.future = com.arthenica.ffmpegkit.FFmpegKitConfig.f.submit(sessionRunnable);
+                com.arthenica.ffmpegkit.FFmpegSession session = com.arthenica.ffmpegkit.FFmpegKit.executeWithArgumentsAsync(arguments, multiCallback, multiTargetCallback, actionRunnable);
+                downloadBottomSheet.activeSessionId = session.getSessionId();
             }
         }
         return Unit.INSTANCE;

@@ -273,7 +273,7 @@ public final class VideoSelectSheet extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // The native ad loads only when ads are enabled in the config. The slot falls back to 0
         // when StoriesStore.prefs is not set yet or the key is absent.
-        if (ActivitySplash.adConfig.getEnableAds()) {
+        if (ActivitySplash.Companion.getVideoToDownloadMultipleNativeAd().getEnableAds()) {
             FragmentActivity activity = this.getActivity();
             ResultBinding currentBinding = this.binding;
             FrameLayout adContainer;
@@ -283,7 +283,7 @@ public final class VideoSelectSheet extends BottomSheetDialogFragment {
                 adContainer = null;
             }
 
-            AdConfigData adConfig = ActivitySplash.adConfig;
+            AdConfigData adConfig = ActivitySplash.Companion.getVideoToDownloadMultipleNativeAd();
             SharedPreferences prefs = StoriesStore.prefs;
             int adSlot;
             if (prefs != null) {

@@ -13,7 +13,7 @@ import app.ads.StoriesStore
 import app.batch.ui.CloseTabsDialogCallback as TabClickAction
 import app.batch.ui.TabsBottomSheet
 import app.bio.BioHolder
-import app.bio.ads.BioAdAction
+import app.bio.BioAdAction
 import app.dispatch.CaptionAdAction
 import app.dpcreator.DpHolder
 import app.dpcreator.DpSource
@@ -112,7 +112,7 @@ class ClickHandler : View.OnClickListener {
                 val adapter = (ownerOwnerNullableA as MultiViewAdapter?)!!
                 val gestureHelper = adapter.listener as GestureHelper?
                 if (gestureHelper != null) {
-                    (ownerOwnerNullableB as FragmentClickListener?)!!.binding.content
+                    checkNotNull(ownerOwnerNullableB)
                     val bottomSheet = gestureHelper.host as TabsBottomSheet
                     // With no tabs the click is ignored. Otherwise position indexes tabs directly.
                     if (bottomSheet.tabs.isNotEmpty()) {

@@ -220,6 +220,10 @@ class MediaAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
      */
     var context: Any? = null
 
+    /** dp 1: positions of the checked images, in check order (the same set as context); the checkbox and row clicks update it. */
+    @JvmField
+    var selectedPositions: LinkedHashSet<Int> = LinkedHashSet()
+
     constructor(
         itemCallback: AsyncDifferConfig<Any>
     ) : super(
@@ -235,5 +239,6 @@ class MediaAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     constructor() : super(ItemDiffCallback(2)) {
         dp = 1
         context = LinkedHashSet<Int>()
+        selectedPositions = context as LinkedHashSet<Int>
     }
 }

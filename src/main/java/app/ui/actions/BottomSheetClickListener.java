@@ -100,7 +100,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                     // A missing file starts a download from the URL held in the Ref. An existing
                     // file only triggers the toast branch.
                     if (!exists) {
-                        fragment.startDownload((String) ((Ref.ObjectRef) this.file).element, fileName, "Video");
+                        fragment.downloadStart((String) ((Ref.ObjectRef) this.file).element, fileName, "Video");
                     } else if (!ContentFilter.adultBlockEnabled) {
                         ContentFilter.adultBlockEnabled = true;
                         Toast.makeText(fragment.getContext(), "Already Downloaded", 0).show();

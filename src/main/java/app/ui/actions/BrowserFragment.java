@@ -104,7 +104,8 @@ public class BrowserFragment extends Fragment {
     public boolean redirectBlocked;
     public boolean searchActive;
     public PopupWindow popupWindow;
-    public RecyclerView.Adapter<?> suggestionAdapter;
+    /** Visited-site suggestions under the address bar (rows as HomeFragment's, MultiViewAdapter mode 9). */
+    public app.adapter.MultiViewAdapter suggestionAdapter = new app.adapter.MultiViewAdapter(9);
     /** The address-bar text when the last Pinterest item was requested. */
     public String userAgent = "";
     public String title = "";

@@ -16,6 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import app.ads.AppUtils;
 import kotlin.Unit;
 import app.binding.FacebookBinding;
+import app.binding.SettingsBinding;
 import free.video.downloader.statussaver.fragment.MainFragment;
 import free.video.downloader.statussaver.model.GeneralVideoInfo;
 import kotlin.jvm.functions.Function1;
@@ -110,14 +111,14 @@ public final class DownloadDialogAction implements Function1 {
                                                                 dialog.show();
                                                                 String imageUrl = (String) this.value;
                                                                 com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(Uri.parse(imageUrl)).placeholder(2131231084).into(shapeableImageView);
-                                                                FacebookBinding facebookBinding = facebookFragment.binding;
+                                                                SettingsBinding facebookBinding = facebookFragment.binding;
                                                                 String fileName;
                                                                 // Input containing "fb.watch" keeps the derived name
                                                                 // as is; any other input gets five escapes decoded.
                                                                 if (StringsKt.contains(String.valueOf(facebookBinding != null ? ((AppCompatEditText) facebookBinding.inputField).getText() : null), "fb.watch", false)) {
-                                                                    fileName = FacebookFragment.fileNameFromUrl(imageUrl);
+                                                                    fileName = FacebookFragment.getFileName(imageUrl);
                                                                 } else {
-                                                                    fileName = FacebookFragment.fileNameFromUrl(imageUrl);
+                                                                    fileName = FacebookFragment.getFileName(imageUrl);
                                                                     // Only the uppercase forms %3A, %2F, %3F, %3D and
                                                                     // %26 are replaced, e.g. "a%3Fb%3D1" becomes "a?b=1"
                                                                     // while "%3f" stays unchanged.
@@ -199,12 +200,12 @@ public final class DownloadDialogAction implements Function1 {
                 // Storage permission is checked first; the callback receives every input, so the
                 // network checks can run after it is granted.
                 if (!hasStoragePermission) {
-                    dialogs.AppUtils.showPermissionDialog(currentActivity, new NetworkPermissionCallback(currentActivity, wifiOnly, networkType, mainFragment, generalVideoInfo, dialogShown));
+                    app.ads.AppUtils.showPermissionDialog(currentActivity, new NetworkPermissionCallback(currentActivity, wifiOnly, networkType, mainFragment, generalVideoInfo, dialogShown));
                 } else if (!Intrinsics.areEqual(wifiOnly, Boolean.TRUE)) {
                     if (!networkType.equals("wifi") && !networkType.equals("mobileData")) {
                         androidx.fragment.app.FragmentActivity requireActivity = mainFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                        dialogs.AppUtils.showNoNetworkDialog(requireActivity);
+                        app.ads.AppUtils.showNoNetworkDialog(requireActivity);
                     } else {
                         mainFragment.queueDownload(generalVideoInfo);
                     }
@@ -212,11 +213,11 @@ public final class DownloadDialogAction implements Function1 {
                     mainFragment.queueDownload(generalVideoInfo);
                 } else if (networkType.equals("mobileData")) {
                     if (!dialogShown.element) {
-                        dialogs.AppUtils.showMobileDataDialog(currentActivity, new WifiConfirmCallback(mainFragment, generalVideoInfo, 1));
+                        app.ads.AppUtils.showMobileDataDialog(currentActivity, new WifiConfirmCallback(mainFragment, generalVideoInfo, 1));
                         dialogShown.element = true;
                     }
                 } else if (!dialogShown.element) {
-                    dialogs.AppUtils.showNoNetworkDialog(currentActivity);
+                    app.ads.AppUtils.showNoNetworkDialog(currentActivity);
                     dialogShown.element = true;
                 }
                 return Unit.INSTANCE;

@@ -22,7 +22,7 @@ public final class DownloadProgressListener implements EventCallback, ProgressLi
 
     @Override
     public void onEvent() {
-        SettingsBinding binding = fragment.getBinding();
+        SettingsBinding binding = fragment.binding;
         if (binding != null) {
             binding.progressIndicator.setVisibility(View.VISIBLE);
         }
@@ -30,7 +30,7 @@ public final class DownloadProgressListener implements EventCallback, ProgressLi
 
     @Override
     public void onProgress(ProgressData progress) {
-        SettingsBinding binding = fragment.getBinding();
+        SettingsBinding binding = fragment.binding;
         if (binding == null || progress.totalBytes <= 0) {
             return;
         }

@@ -41,6 +41,8 @@ import free.video.downloader.statussaver.activity.PlayerActivity
 import free.video.downloader.statussaver.activity.ShowWhatsappData
 import free.video.downloader.statussaver.model.GenericModel
 import free.video.downloader.statussaver.model.VideoDetailsBucket
+import kotlinx.coroutines.CoroutineScope
+import app.ui.actions.IntValueUpdate as RemoveItemJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -173,7 +175,7 @@ class DownloadService : Fragment(), MediaActionListener2 {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val gridLayoutManager = GridLayoutManager(1, 0)
+        val gridLayoutManager = GridLayoutManager(requireContext(), 1)
         val materialToolbar: SearchBinding? = binding
         if (materialToolbar != null) {
             (materialToolbar.videoRecyclerView as RecyclerView).layoutManager = gridLayoutManager
@@ -196,18 +198,18 @@ class DownloadService : Fragment(), MediaActionListener2 {
             for (s: String in stringArray) {
                 sortItems.add(GenericModel(s, "", s == string.toString()))
             }
-            val staggeredGridLayoutManager = StaggeredGridLayoutManager()
+            val staggeredGridLayoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL)
             val n = 2
-            staggeredGridLayoutManager.m(null)
-            if (n != staggeredGridLayoutManager.V) {
-                staggeredGridLayoutManager.V = n
-                staggeredGridLayoutManager.E0()
+            staggeredGridLayoutManager.assertNotInLayoutOrScroll(null)
+            if (n != staggeredGridLayoutManager.gapStrategy) {
+                staggeredGridLayoutManager.gapStrategy = n
+                staggeredGridLayoutManager.requestLayout()
             }
             (materialToolbar.sortRecyclerView as RecyclerView).setLayoutManager(staggeredGridLayoutManager)
             (materialToolbar.sortRecyclerView as RecyclerView).setAdapter(sortAdapter)
             sortAdapter.items = sortItems
             sortAdapter.defaultColor = resources.getColor(R.color.sort_selected, null)
-            sortAdapter.onItemClick = ItemActionHandler(
+            sortAdapter.listener = ItemActionHandler(
                 this,
                 2
             )
@@ -308,7 +310,7 @@ class DownloadService : Fragment(), MediaActionListener2 {
                 this,
                 itemId,
                 null
-            )
+            ) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -432,7 +434,7 @@ class DownloadService : Fragment(), MediaActionListener2 {
             startActivity(intent)
             // Marked seen only after the activity is started. A null id is sent as 0.
             if (isNewVideo) {
-                this.viewModel.value.repository.markVideoSeen(bucket?.id ?: 0)
+                this.viewModel.value.repository.markAsPlayed(bucket?.id ?: 0)
                 return
             }
             return
@@ -457,7 +459,7 @@ class DownloadService : Fragment(), MediaActionListener2 {
         intent2.putExtra("type", "download")
         startActivity(intent2)
         if (isNewVideo) {
-            this.viewModel.value.repository.markVideoSeen(bucket?.id ?: 0)
+            this.viewModel.value.repository.markAsPlayed(bucket?.id ?: 0)
         }
     }
 
@@ -514,7 +516,7 @@ class DownloadService : Fragment(), MediaActionListener2 {
         // post queues the action instead of running it inline. Nothing is queued when the view is
         // gone.
         view?.post(DeferredUiAction(this, 1))
-        this.viewModel.value.videoName = videoName
+        this.viewModel.value.currentQuery = videoName
         this.viewModel.value.isBatchMode = audioMode
         this.viewModel.value.isPaused = isVideo
         this.viewModel.value.isDownloading = isBatch
@@ -524,7 +526,7 @@ class DownloadService : Fragment(), MediaActionListener2 {
     }
 
     override fun onItemRemoved(position: Int) {
-        val dao = this.viewModel.value.repository.dao
+        val dao = this.viewModel.value.repository.database
         androidx.room.util.performBlocking(
             dao.database,
             false,

@@ -3,6 +3,8 @@ package app.ui.actions
 import android.os.Environment
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.widget.AppCompatEditText
+import com.airbnb.lottie.LottieAnimationView
 import app.ads.ContentFilter
 import app.ads.StoriesStore
 import app.tasks.FacebookQualityTask
@@ -12,13 +14,13 @@ import java.io.File
 
 suspend fun FacebookFragment.downloadFacebook(url: String) {
     binding?.leftPanel?.visibility = View.VISIBLE
-    binding?.animationView?.playAnimation()
+    (binding?.animationView as LottieAnimationView?)?.playAnimation()
     // The fetch runs on IO; the binding updates around it stay on the caller's context.
     val p = withContext(Dispatchers.IO) {
         fetchFacebookData(url)
     }
 
-    binding?.animationView?.apply {
+    (binding?.animationView as LottieAnimationView?)?.apply {
         cancelAnimation()
         clearAnimation()
     }
@@ -60,13 +62,13 @@ suspend fun FacebookFragment.downloadFacebook(url: String) {
         // An existing file of that name counts as already downloaded.
         if (!appDirectory.exists()) {
 
-            if (lastQuery != binding?.inputField?.text.toString().trim().toString()) {
-                lastQuery = binding?.inputField?.text.toString().trim().toString()
+            if (lastQuery != (binding?.inputField as AppCompatEditText?)?.text.toString().trim().toString()) {
+                lastQuery = (binding?.inputField as AppCompatEditText?)?.text.toString().trim().toString()
 
-                startDownload(p.imageUrl, destPath, "Image")
+                downloadStart(p.imageUrl, destPath, "Image")
             } else {
-                lastQuery = binding?.inputField?.text.toString().trim().toString()
-                startDownload(p.imageUrl, destPath, "Image")
+                lastQuery = (binding?.inputField as AppCompatEditText?)?.text.toString().trim().toString()
+                downloadStart(p.imageUrl, destPath, "Image")
             }
 
         } else {

@@ -26,7 +26,7 @@ import app.adapter.MultiViewAdapter
 import app.binding.SettingsBinding
 import app.dispatch2.HomeViewModel
 import app.dispatch3.TaskRunnable
-import app.download.ui.StoryAdapter
+import app.download.ui.MultiViewAdapter as StoryAdapter
 import app.gallery.FragmentActivityProvider
 import app.helper.DownloadHelper
 import app.loader.ProgressLoader
@@ -55,12 +55,17 @@ import org.greenrobot.eventbus.ThreadMode
 import org.jsoup.Jsoup
 
 class FacebookFragment : Fragment() {
+    @JvmField
     var currentUrl: String? = null
     var loaded = false
+    @JvmField
     var binding: SettingsBinding? = null
     var adapter: MultiViewAdapter? = null
+    @JvmField
     var clipboardManager: ClipboardManager? = null
+    @JvmField
     var downloadHelper: DownloadHelper? = null
+    @JvmField
     val shareText: String? = ""
     var lastQuery: String? = ""
     var loader: ProgressLoader? = null
@@ -77,7 +82,7 @@ class FacebookFragment : Fragment() {
 
     fun popFragment() {
         // The flag is reset even if the host is not a MainActivity.
-        viewModel.resetDispatchFlag(true)
+        viewModel.setFlag(true)
         val mainActivity = activity as? MainActivity
         mainActivity?.let { activity ->
             val fragmentManager = activity.supportFragmentManager
@@ -118,7 +123,7 @@ class FacebookFragment : Fragment() {
                 binding?.progressIndicator?.setVisibility(View.GONE)
             }
             loader?.reset()
-            savedItems = StoriesStore.loadStories()
+            savedItems = StoriesStore.loadStories() as List<ModelStoryRes>
             adapter?.let {
                 // This cast relies on the adapter's items being an ArrayList, which onViewCreated
                 // sets up. The list is replaced in place and then fully redrawn.
@@ -226,7 +231,7 @@ class FacebookFragment : Fragment() {
             val editText = it.inputField
             editText.clearFocus()
         }
-        binding?.inputField?.text?.clear()
+        (binding?.inputField as AppCompatEditText?)?.text?.clear()
 
 
         AdHelper.nativeAd?.destroy()
@@ -282,7 +287,7 @@ class FacebookFragment : Fragment() {
 
         // The adapter starts with an empty ArrayList, which the in-place refresh in
         // onActivityResult depends on.
-        val initialAdapter = MultiViewAdapter(3, false).apply {
+        val initialAdapter = MultiViewAdapter(3).apply {
             listener = this@FacebookFragment
             items = arrayListOf<Any?>()
         }
@@ -295,12 +300,12 @@ class FacebookFragment : Fragment() {
         val prefs = StoriesStore.prefs
         binding?.let {
             if (prefs?.getBoolean("fbLogInInstaDownload", false) == true) {
-                it.switchView.isChecked = true
+                (it.switchView as SwitchMaterial).isChecked = true
                 it.rightPanel.isVisible = true
                 it.progressIndicator.isVisible = true
 
             } else {
-                it.switchView.isChecked = false
+                (it.switchView as SwitchMaterial).isChecked = false
                 it.rightPanel.isVisible = false
                 it.progressIndicator.isVisible = false
             }
@@ -311,7 +316,7 @@ class FacebookFragment : Fragment() {
         // Set click listeners
         binding?.let {
             // The safe call skips the listener when the toolbar has fewer than two children.
-            it.toolbar.getChildAt(1)?.setOnClickListener(MainClickListener(this, 2))
+            (it.toolbar as MaterialToolbar).getChildAt(1)?.setOnClickListener(MainClickListener(this, 2))
             it.qrCodeIcon.setOnClickListener(MainClickListener(this, 3))
             it.smileIcon.setOnClickListener(MainClickListener(this, 4))
             it.buttonMessenger.setOnClickListener(MainClickListener(this, 5))
@@ -329,8 +334,8 @@ class FacebookFragment : Fragment() {
 
     fun submitUrl() {
         // Input that is empty or only whitespace launches nothing.
-        if (binding?.inputField?.text.toString().trim().isNotEmpty()) {
-            val input = binding?.inputField?.text.toString().trim()
+        if ((binding?.inputField as AppCompatEditText?)?.text.toString().trim().isNotEmpty()) {
+            val input = (binding?.inputField as AppCompatEditText?)?.text.toString().trim()
             lifecycleScope.launch(
                 block = SubmitUrlAction(this, input, null) as suspend CoroutineScope.() -> Unit
             )

@@ -322,12 +322,12 @@ class HomeFragment : Fragment() {
         super.onViewCreated(v, savedInstanceState)
         // The ad is requested only when the config enables ads. A missing preference or missing
         // prefs store yields 0 for the stored value.
-        if(ActivitySplash.adConfig.enableAds){
+        if(ActivitySplash.homeNativeAd.enableAds){
             AdHelper.loadNativeAd(
                 activity,
                 binding?.container,
                 null,
-                ActivitySplash.adConfig,
+                ActivitySplash.homeNativeAd,
                 StoriesStore.prefs?.getInt("nativeHomeAdInstaDownload", 0) ?: 0
             )
         }

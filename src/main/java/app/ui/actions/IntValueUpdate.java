@@ -39,7 +39,7 @@ public final class IntValueUpdate extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         java.lang.Integer num = this.value;
         // A null value is treated as index 0 rather than skipped.
-        this.owner.getViewModel().removeItem(num != null ? num.intValue() : 0);
+        this.owner.homeViewModel().removeItem(num != null ? num.intValue() : 0);
         return Unit.INSTANCE;
     }
 }

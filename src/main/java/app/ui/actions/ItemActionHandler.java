@@ -58,9 +58,9 @@ import java.util.List;
  */
 public final class ItemActionHandler implements Function1 {
    public final int action;
-   public final DownloadsFragment fragment;
+   public final DownloadService fragment;
 
-   public ItemActionHandler(DownloadsFragment fragment, int action) {
+   public ItemActionHandler(DownloadService fragment, int action) {
       this.action = action;
       this.fragment = fragment;
    }
@@ -68,7 +68,7 @@ public final class ItemActionHandler implements Function1 {
    @Override
    public final Object invoke(Object value) {
       Unit unit = Unit.INSTANCE;
-      DownloadsFragment fragment = this.fragment;
+      DownloadService fragment = this.fragment;
       switch(this.action) {
       case 0: {
          List list = (List)value;

@@ -30,6 +30,6 @@ public final class LoadContinuation extends ContinuationImpl {
         // Setting the sign bit marks the call as a resumption, so fetchFacebookData continues with
         // this object instead of starting fresh.
         this.label |= Integer.MIN_VALUE;
-        return FacebookFragment.fetchFacebookData(this.this$0, (String)null, this);
+        return this.this$0.fetchFacebookData((String)null, this);
     }
 }

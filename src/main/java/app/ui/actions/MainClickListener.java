@@ -116,7 +116,7 @@ public final class MainClickListener implements View.OnClickListener {
                 SharedState.clickCount++;
                 // The fragment is popped before the watch URL is handed to the view model.
                 this.fragment.popFragment();
-                ((HomeViewModel) ((Lazy) this.fragment.viewModel).getValue()).urlLiveData.postValue("https://m.facebook.com/watch/");
+                this.fragment.getViewModel().urlLiveData.postValue("https://m.facebook.com/watch/");
                 return;
             case 5: {
                 SharedState.clickCount++;

@@ -14,6 +14,7 @@ import com.karumi.dexter.Dexter;
 import free.video.downloader.statussaver.activity.ActivitySplash;
 
 import app.binding.LayoutEntry;
+import app.binding.SettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.ads.AdHelper;
 import app.ads.SharedState;
@@ -40,9 +41,9 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 SharedState.clickCount++;
                 HomeFragment homeFragment = this.owner;
 
-                LayoutEntry homeBinding = homeFragment.binding;
+                SettingsBinding homeBinding = homeFragment.binding;
                 if (homeBinding != null) {
-                    ((AppCompatEditText) homeBinding.searchField).clearFocus();
+                    ((AppCompatEditText) homeBinding.listView).clearFocus();
                 }
 
                 BrowserFragmentAction action = new BrowserFragmentAction(homeFragment, 11);

@@ -55,3 +55,16 @@ class MoveBucketsCoroutine(
         }
     }
 }
+
+/**
+ * The private list's unhide button (ClickHandler kind 19, on Dispatchers.IO): moves the chosen
+ * private videos (the fragment's selectedItems, VideoDetailsBucket rows) back out of the private
+ * folder; MoveBucketsCoroutine posts the list refresh back to the main thread.
+ */
+suspend fun PrivateMediaFragment.moveSelected(selected: List<*>, view: View) {
+    val buckets = ArrayList<VideoDetailsBucket>(selected.size)
+    for (item in selected) {
+        buckets.add(item as VideoDetailsBucket)
+    }
+    MoveBucketsCoroutine(buckets, this, view).run()
+}

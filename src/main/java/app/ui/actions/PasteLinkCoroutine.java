@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.binding.FacebookBinding;
+import app.binding.SettingsBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -46,7 +47,7 @@ public final class PasteLinkCoroutine extends SuspendLambda implements Function2
         if (queryUrl != null && queryUrl.length() != 0) {
             // Case-sensitive substring checks, so an uppercase host does not match.
             if (StringsKt.contains(queryUrl, "facebook.com", false) || StringsKt.contains(queryUrl, "fb.watch", false)) {
-                FacebookBinding binding = fragment.binding;
+                SettingsBinding binding = fragment.binding;
                 if (binding != null) {
                     ((AppCompatEditText)binding.inputField).setText(queryUrl);
                 }
@@ -60,7 +61,7 @@ public final class PasteLinkCoroutine extends SuspendLambda implements Function2
             // Both alternatives repeat the null check, so a missing extra is skipped without
             // error.
             if (link != null && StringsKt.contains(link, "facebook.com", false) || link != null && StringsKt.contains(link, "fb.watch", false)) {
-                FacebookBinding binding = fragment.binding;
+                SettingsBinding binding = fragment.binding;
                 if (binding != null) {
                     ((AppCompatEditText)binding.inputField).setText(link);
                 }

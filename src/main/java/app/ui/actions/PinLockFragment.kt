@@ -42,7 +42,8 @@ import app.dispatch2.ActionInvoker
 import app.dispatch2.CallbackDispatcher
 import app.dispatch2.HomeViewModel
 import app.dispatch2.ObserverFunctionWrapper
-import app.dispatch3.DeferredTask
+import tasks.DelayedTask as DeferredTask
+import app.ui.actions.ActionLambda as ItemViewHolder
 import app.db.query.LazyInitializer
 import app.download.ui.VideoListAdapter
 import app.gallery.FragmentActivityProvider
@@ -265,10 +266,10 @@ class PinLockFragment : Fragment(), PinListener, MediaActionListener {
 
     override fun onViewCreated(v: View, bundle: Bundle?) {
         super.onViewCreated(v, bundle)
-        if (ActivitySplash.adConfig.enableAds) {
+        if (ActivitySplash.videoLockBannerAd.enableAds) {
             val context = getActivity()
             val adsContainer = binding?.leftFrame
-            val adId = ActivitySplash.adConfig.idAds
+            val adId = ActivitySplash.videoLockBannerAd.idAds
             if (context != null) {
                 val adView = AdView(context)
                 adView.adUnitId = adId
@@ -471,6 +472,15 @@ class PinLockFragment : Fragment(), PinListener, MediaActionListener {
     fun clearPin() {
         binding?.pinLockView?.resetPin()
         binding?.pinLockView?.setPinLength(4)
+    }
+
+    /**
+     * ClickHandler kind 24: after its sheet is dismissed (the recovered PIN was shown), the screen
+     * goes back to a fresh PIN pad, with the wrong-PIN lockout and its warning cleared.
+     */
+    fun onConfirmed() {
+        binding?.let { it.tvWarning2.visibility = View.GONE }
+        refreshPinState()
     }
 
     fun refreshPinState() {

@@ -201,11 +201,11 @@ public final class PrivateMediaFragment extends Fragment implements MediaActionL
         // The banner width is given in dp: widthPixels / density, truncated. For example, 1080 px
         // at density 2.625 gives 411. Without an activity no ad is made. Without a container the
         // ad still loads but is never attached.
-        if (ActivitySplash.adConfig.getEnableAds()) {
+        if (ActivitySplash.Companion.getPrivateVideoBannerAd().getEnableAds()) {
             Activity activity = getActivity();
             SearchBinding binding = this.binding;
             ViewGroup frameLayout = binding != null ? (FrameLayout) binding.adContainer : null;
-            String adId = ActivitySplash.adConfig.getIdAds();
+            String adId = ActivitySplash.Companion.getPrivateVideoBannerAd().getIdAds();
             Intrinsics.checkNotNullParameter(adId, "adId");
             if (activity != null) {
                 AdView adView = new AdView(activity);

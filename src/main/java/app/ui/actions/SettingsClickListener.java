@@ -48,9 +48,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsFragment fragment = this.$targetFragment;
                 // A changed value flags an app restart, marks the repository and resets
                 // inProgressList to 0. An unchanged value skips all three.
-                if (!Intrinsics.areEqual(selected, fragment.getViewModel().getSelectedEngine())) {
+                if (!Intrinsics.areEqual(selected, fragment.getViewModel().getTheme())) {
                     fragment.getViewModel().setBoolean("appRestart", true);
-                    ((HomeViewModel)((Lazy)fragment.homeViewModel$delegate).getValue()).repository.restartRequired = true;
+                    ((HomeViewModel)((Lazy)fragment.state$delegate).getValue()).repository.isLoaded = true;
                     fragment.getViewModel().setInt(0, "inProgressList");
                 }
 
@@ -68,6 +68,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     mode = "Light mode";
                 }
 
+                // Kept where AppPrefs.getTheme (and so the next start) reads it.
+                fragment.getViewModel().setString("isThemeEnable", mode);
                 AppUtils.applyThemeMode(fragment.getActivity(), mode);
                 this.$bottomSheetDialog.dismiss();
                 return;

@@ -27,16 +27,16 @@ public final class SortedListObserver implements androidx.lifecycle.Observer {
         // A null list is ignored, so items, the adapter and shareList keep their previous state.
         if (list != null) {
             DownloadService downloadService = this.fragment;
-            VideoDetailsAdapter videoDetailsAdapter = downloadService.adapter;
+            VideoDetailsAdapter videoDetailsAdapter = downloadService.getVideoAdapter();
             if (!list.isEmpty() && downloadService.getActivity() != null) {
-                downloadService.items.clear();
+                downloadService.getAllItems().clear();
                 // items is refilled in place, so any holder of this same list reference sees the
                 // new contents.
-                downloadService.items.addAll(list);
-                ArrayList arrayList = downloadService.searchResults;
-                String string = downloadService.getPreferences().preferences.getString("sorting_site", "");
+                downloadService.getAllItems().addAll(list);
+                ArrayList arrayList = downloadService.getFilteredList();
+                String string = downloadService.getPreferences().getValue().prefs.getString("sorting_site", "");
                 if (!Intrinsics.areEqual(string, "All") && string != null && string.length() != 0) {
-                    SearchBinding searchBinding = downloadService.binding;
+                    SearchBinding searchBinding = downloadService.getBinding();
                     CharSequence query = searchBinding != null ? ((SearchView) searchBinding.searchView).getQuery() : null;
                     String searchText = query != null ? query.toString() : null;
                     if (searchText != null && searchText.length() != 0) {
@@ -47,7 +47,7 @@ public final class SortedListObserver implements androidx.lifecycle.Observer {
                         return;
                     }
                 } else {
-                    SearchBinding searchBinding2 = downloadService.binding;
+                    SearchBinding searchBinding2 = downloadService.getBinding();
                     CharSequence query2 = searchBinding2 != null ? ((SearchView) searchBinding2.searchView).getQuery() : null;
                     String searchText2 = query2 != null ? query2.toString() : null;
                     if (searchText2 != null && searchText2.length() != 0) {
@@ -56,14 +56,14 @@ public final class SortedListObserver implements androidx.lifecycle.Observer {
                         return;
                     }
                 }
-                videoDetailsAdapter.setItems(downloadService.items, downloadService);
+                videoDetailsAdapter.setItems(downloadService.getAllItems(), downloadService);
                 // shareList holds the items reference itself, not a copy.
-                SharedState.shareList = downloadService.items;
+                SharedState.shareList = downloadService.getAllItems();
                 return;
             }
             // Reached for an empty list or when the fragment has no activity. The incoming list is
             // shown as is and the empty state is switched on.
-            downloadService.items.clear();
+            downloadService.getAllItems().clear();
             videoDetailsAdapter.setItems(list, downloadService);
             SharedState.shareList = list;
             downloadService.setEmptyState(true);

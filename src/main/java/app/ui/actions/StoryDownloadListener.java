@@ -35,7 +35,7 @@ public final class StoryDownloadListener implements OnDownloadListener {
     }
 
     private void finish(String message) {
-        SettingsBinding binding = fragment.getBinding();
+        SettingsBinding binding = fragment.binding;
         if (binding != null) {
             binding.progressIndicator.setVisibility(View.GONE);
         }

@@ -195,27 +195,27 @@ public final class UrlInputFragment extends androidx.fragment.app.Fragment {
             materialCheckBox2.setChecked(false);
         }
         SetupPageBinding binding2 = this.binding;
-        MaterialCheckBox materialCheckBox3 = binding2 != null ? binding2.optionViewF : null;
+        MaterialCheckBox materialCheckBox3 = binding2 != null ? (MaterialCheckBox) binding2.optionViewF : null;
         if (materialCheckBox3 != null) {
             materialCheckBox3.setChecked(false);
         }
         SetupPageBinding binding3 = this.binding;
-        MaterialCheckBox materialCheckBox4 = binding3 != null ? binding3.optionViewC : null;
+        MaterialCheckBox materialCheckBox4 = binding3 != null ? (MaterialCheckBox) binding3.optionViewC : null;
         if (materialCheckBox4 != null) {
             materialCheckBox4.setChecked(false);
         }
         SetupPageBinding binding4 = this.binding;
-        MaterialCheckBox materialCheckBox5 = binding4 != null ? binding4.optionViewE : null;
+        MaterialCheckBox materialCheckBox5 = binding4 != null ? (MaterialCheckBox) binding4.optionViewE : null;
         if (materialCheckBox5 != null) {
             materialCheckBox5.setChecked(false);
         }
         SetupPageBinding binding5 = this.binding;
-        MaterialCheckBox materialCheckBox6 = binding5 != null ? binding5.optionViewB : null;
+        MaterialCheckBox materialCheckBox6 = binding5 != null ? (MaterialCheckBox) binding5.optionViewB : null;
         if (materialCheckBox6 != null) {
             materialCheckBox6.setChecked(false);
         }
         SetupPageBinding binding6 = this.binding;
-        MaterialCheckBox materialCheckBox7 = binding6 != null ? binding6.optionViewA : null;
+        MaterialCheckBox materialCheckBox7 = binding6 != null ? (MaterialCheckBox) binding6.optionViewA : null;
         if (materialCheckBox7 != null) {
             materialCheckBox7.setChecked(false);
         }
@@ -226,7 +226,7 @@ public final class UrlInputFragment extends androidx.fragment.app.Fragment {
         }
         SetupPageBinding binding8 = this.binding;
         if (binding8 != null) {
-            materialCheckBox = binding8.optionViewD;
+            materialCheckBox = (MaterialCheckBox) binding8.optionViewD;
         }
         if (materialCheckBox != null) {
             materialCheckBox.setChecked(false);
@@ -234,12 +234,12 @@ public final class UrlInputFragment extends androidx.fragment.app.Fragment {
         // Focus is cleared before the text is emptied. setText notifies attached TextWatchers, so
         // the SearchTextWatcher added in onViewCreated sees an empty string.
         SetupPageBinding binding9 = this.binding;
-        AppCompatEditText appCompatEditText = binding9 != null ? binding9.inputField : null;
+        AppCompatEditText appCompatEditText = binding9 != null ? (AppCompatEditText) binding9.inputField : null;
         if (appCompatEditText != null) {
             appCompatEditText.clearFocus();
         }
         SetupPageBinding binding10 = this.binding;
-        AppCompatEditText appCompatEditText2 = binding10 != null ? binding10.inputField : null;
+        AppCompatEditText appCompatEditText2 = binding10 != null ? (AppCompatEditText) binding10.inputField : null;
         if (appCompatEditText2 != null) {
             appCompatEditText2.setText("");
         }

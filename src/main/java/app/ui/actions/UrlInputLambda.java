@@ -174,7 +174,7 @@ public final class UrlInputLambda implements Function1 {
                         AppUtils.showToast(activity3, string3);
                     }
                 } else {
-                    app.dialogs.AppUtils.showNoInternetDialog(activity3);
+                    AppUtils.showNoInternetDialog(activity3);
                 }
                 return Unit.INSTANCE;
         }

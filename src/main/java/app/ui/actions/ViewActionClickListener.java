@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.ads.AppUtils;
 import app.binding.PinSetupBinding;
 import app.adapter.DispatchRunnable;
-import app.dispatch3.ResetRunnable;
+import tasks.DelayedTask;
 import app.callbacks.SelectedItemsAction;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -103,7 +103,7 @@ public final class ViewActionClickListener implements android.view.View.OnClickL
                 fragment.isResetPending = true;
                 fragment.attemptCount = 0;
                 (new Handler(Looper.getMainLooper())).postDelayed(new DispatchRunnable(29, binding, fragment), 300L);
-                (new Handler(Looper.getMainLooper())).postDelayed(new ResetRunnable(3, fragment, false), 300L);
+                (new Handler(Looper.getMainLooper())).postDelayed(new DelayedTask(3, fragment, false), 300L);
 
                 return;
 

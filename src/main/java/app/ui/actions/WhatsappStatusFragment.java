@@ -33,7 +33,7 @@ import app.db.query.PreferencesInitializer;
 import app.dispatch2.HomeViewModel;
 import app.gallery.FragmentActivityProvider;
 import app.navigation.ViewModelFactoryLambda;
-import app.result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.scan.ActivityContracts;
 import app.tabs.TabSelectionListener;
 import app.ui.dialogs.ViewClickListener;
@@ -61,7 +61,7 @@ public final class WhatsappStatusFragment extends Fragment
 {
     public CreatorItemBinding binding;
     public boolean viewReady;
-    public ResultLauncher permissionLauncher;
+    public ActivityResultLauncher<String[]> permissionLauncher;
     public final Object viewModelLazy;
     public final LazyImpl prefsLazy;
 
@@ -132,7 +132,7 @@ public final class WhatsappStatusFragment extends Fragment
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ResultLauncher launcher = permissionLauncher;
+        ActivityResultLauncher<String[]> launcher = permissionLauncher;
         if (launcher != null) {
             launcher.unregister();
         }
@@ -321,7 +321,7 @@ public final class WhatsappStatusFragment extends Fragment
             {
                 Collection storagePermissions = CollectionsKt
                         .listOf(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
-                ResultLauncher launcher = permissionLauncher;
+                ActivityResultLauncher<String[]> launcher = permissionLauncher;
                 if (launcher != null)
                 {
                     launcher.launch(storagePermissions.toArray(new String[0]));

@@ -102,7 +102,7 @@ public final class WhatsappStatusHandler implements Function1 {
                 // non-null either way.
                 if (aBoolean.booleanValue() || Build.VERSION.SDK_INT > 30) {
                     fragment.setProgressVisible(true);
-                    fragment.getViewModel().permissionLiveData.postValue(Boolean.FALSE);
+                    fragment.getViewModel().startLiveData.postValue(Boolean.FALSE);
                     String whatsappDir = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
                     String businessDir = "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";
                     // Nothing loads unless one of the two status folders grants access. The
@@ -130,7 +130,7 @@ public final class WhatsappStatusHandler implements Function1 {
                 // Same flow as case 2, for the second permission live data.
                 if (aBoolean2.booleanValue() || Build.VERSION.SDK_INT > 30) {
                     fragment.setProgressVisible(true);
-                    fragment.getViewModel().permissionLiveDataBusiness.g(Boolean.FALSE);
+                    fragment.getViewModel().finishLiveData.g(Boolean.FALSE);
                     String whatsappDir2 = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
                     String businessDir2 = "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";
                     if (AppUtils.hasFolderAccess(whatsappDir2) || AppUtils.hasFolderAccess(businessDir2)) {

@@ -28,7 +28,7 @@ public final class WifiConfirmCallback implements Function1 {
                 if (((Boolean) arg).booleanValue()) {
                     mainFragment = this.fragment;
                     // The preference is written before the download is queued.
-                    mainFragment.getPreferences().putBoolean("isWifi", false);
+                    mainFragment.getPreferences().setBoolean("isWifi", false);
                 } else {
                     return Unit.INSTANCE;
                 }
@@ -36,7 +36,7 @@ public final class WifiConfirmCallback implements Function1 {
             default:
                 if (((Boolean) arg).booleanValue()) {
                     mainFragment = this.fragment;
-                    mainFragment.getPreferences().putBoolean("isWifi", false);
+                    mainFragment.getPreferences().setBoolean("isWifi", false);
                 } else {
                     return Unit.INSTANCE;
                 }

@@ -19,7 +19,7 @@ import app.binding.MediaDetailBinding;
 
 import app.callbacks.PendingTask;
 
-import app.captions.CaptionSubCategoryAdapter;
+import adapters.SubCategoryAdapter;
 
 import app.dispatch2.CreateTabLambda;
 import app.dispatch2.HomeViewModel;
@@ -35,7 +35,7 @@ import app.zenvolio.callbacks.PermissionErrorListener;
 
 import app.hashtag.HashTagCategoryListener;
 import app.helpers.GestureHelper;
-import app.holders.RequestHolder;
+import requests.RequestHolder;
 import app.io.CloseUtils;
 import app.listeners.ProgressListener;
 import app.lists.SelectableListAdapter;
@@ -75,7 +75,7 @@ import free.video.downloader.statussaver.MyApp;
 import free.video.downloader.statussaver.activity.ActivitySplash;
 import free.video.downloader.statussaver.activity.PlayerActivity;
 import free.video.downloader.statussaver.captions.activity.ActivityCaptionSubCategory;
-import free.video.downloader.statussaver.zenvolio.activity.ActivityDpEditor;
+import free.video.downloader.statussaver.dpcreater.activity.ActivityDpEditor;
 import free.video.downloader.statussaver.fragment.WhatsappDownloadedFragment;
 import free.video.downloader.statussaver.fragment.WhatsappImagesFragment;
 import free.video.downloader.statussaver.fragment.WhatsappVideosFragment;
@@ -620,17 +620,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                CaptionSubCategoryAdapter adapter10 = (CaptionSubCategoryAdapter) target;
-                RequestHolder holder2 = adapter10.holder;
+                SubCategoryAdapter adapter10 = (SubCategoryAdapter) target;
+                RequestHolder holder2 = adapter10.listener;
                 if (holder2 != null) {
                     int idx9 = position;
                     ActivityCaptionSubCategory activity = (ActivityCaptionSubCategory) holder2.activity;
                     // The sub-category adapter may be absent; the activity is told about the
                     // selection regardless.
-                    if (activity.subCategoryAdapter != null) {
-                        activity.subCategoryAdapter.selectItem(idx9);
+                    if (activity.newSubCategoryAdapter != null) {
+                        activity.newSubCategoryAdapter.setSelected(idx9);
                     }
-                    activity.onItemSelected(idx9);
+                    activity.showSubCategory(idx9);
                 }
                 return;
             }
@@ -666,9 +666,9 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 // Any kind not matched above lands here, so target must be a SelectableListAdapter
                 // whose listener is an ActivityHashTag.
-                SelectableListAdapter adapter12 = (SelectableListAdapter) target;
-                HashTagCategoryListener catListener = (HashTagCategoryListener) adapter12.listener;
-                List list = adapter12.items;
+                app.adapter.MultiViewAdapter adapter12 = (app.adapter.MultiViewAdapter) target;
+                HashTagCategoryListener catListener = (HashTagCategoryListener) adapter12.getListener();
+                List list = adapter12.getItems();
                 int idx11 = position;
                 String catName = ((HashTagCategory) list.get(idx11)).getCategoryName();
                 String catId = ((HashTagCategory) list.get(idx11)).getId();

@@ -206,12 +206,12 @@ public final class ViewClickListener implements View.OnClickListener {
             case 10:
                 int defaultValue3 = ActivityBio.defaultValue;
                 SharedState.clickCount += 1;
-                ((ActivityBio) targetReference).clickHandler.handle();
+                ((ActivityBio) targetReference).clickHandler.handleOnBackPressed();
                 return;
             case 11:
                 int defaultValue4 = ActivityBioSubCategory.defaultValue;
                 SharedState.clickCount += 1;
-                ((ActivityBioSubCategory) targetReference).clickHandler.handle();
+                ((ActivityBioSubCategory) targetReference).clickHandler.handleOnBackPressed();
                 return;
             case 12:
                 OptionsSheetFragment sheetFragment = (OptionsSheetFragment) targetReference;
@@ -302,12 +302,12 @@ public final class ViewClickListener implements View.OnClickListener {
             case 17:
                 int defaultIndex17 = ActivityCaptionSubCategory.DEFAULT_INDEX;
                 SharedState.clickCount += 1;
-                ((ActivityCaptionSubCategory) targetReference).retryRunnable.handle();
+                ((ActivityCaptionSubCategory) targetReference).retryRunnable.handleOnBackPressed();
                 return;
             case 18:
                 List captionList = ActivityCaptions.captionList;
                 SharedState.clickCount += 1;
-                ((ActivityCaptions) targetReference).clickHandler.handle();
+                ((ActivityCaptions) targetReference).actionRunnable.handleOnBackPressed();
                 return;
             case 19:
                 int defaultFlag = ActivityDpTabs.DEFAULT_FLAG;
@@ -330,17 +330,17 @@ public final class ViewClickListener implements View.OnClickListener {
             case 23:
                 int initialValue1 = ActivityHashTag.INITIAL_VALUE;
                 SharedState.clickCount += 1;
-                ((ActivityHashTag) targetReference).b().c();
+                ((ActivityHashTag) targetReference).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 24:
                 int initialValue = ActivityHashTagDetails.INITIAL_VALUE;
                 SharedState.clickCount += 1;
-                ((ActivityHashTagDetails) targetReference).b().c();
+                ((ActivityHashTagDetails) targetReference).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 25:
                 int initialValue2 = ActivityHashTagSubCategory.INITIAL_VALUE;
                 SharedState.clickCount += 1;
-                ((ActivityHashTagSubCategory) targetReference).b().c();
+                ((ActivityHashTagSubCategory) targetReference).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 26:
                 // Delete key. It removes one character and never goes below empty.

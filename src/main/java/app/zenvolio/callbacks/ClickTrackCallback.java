@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ads.SharedState;
@@ -15,7 +17,7 @@ import app.download.ui.MultiViewAdapter;
 
 import com.karumi.dexter.Dexter;
 
-import free.video.downloader.statussaver.zenvolio.activity.ActivityDpEditor;
+import free.video.downloader.statussaver.dpcreater.activity.ActivityDpEditor;
 
 import lambdas.ProgressListener;
 
@@ -37,7 +39,7 @@ public final class ClickTrackCallback implements View.OnClickListener{
         switch (actionId){
             case 0:{
                 SharedState.clickCount++;
-                this.editor.b().c();
+                this.editor.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 1:{
@@ -45,27 +47,27 @@ public final class ClickTrackCallback implements View.OnClickListener{
                 // This is cleared before the launcher starts. While it is false, actions 2 and 4
                 // and the default branch only show the toast and do nothing else.
                 this.editor.permissionGranted=false;
-                g.d_2 images = g.d_2.a;
-                g.c_2 video = g.c_2.a;
+                ActivityResultContracts.PickVisualMedia.VisualMediaType images = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                ActivityResultContracts.PickVisualMedia.VisualMediaType video = ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE;
                 int sdkInt = Build.VERSION.SDK_INT;
                 // The picker limit is only queried where the system photo picker exists
                 if (sdkInt >= 33 || sdkInt >= 30 && com.google.android.gms.internal.ads.c_2.a() >= 2) {
                     MediaStore.getPickImagesMaxLimit();
                 }
-                g.b_2 access = g.b_2.a;
+                // (default tab of the picker: activity 1.8.2 has no DefaultTab, the picker opens on its photos tab)
                 if (sdkInt >= 33 || sdkInt >= 30 && com.google.android.gms.internal.ads.c_2.a() >= 2) {
                     MediaStore.getPickImagesMaxLimit();
                 }
-                f.l_2 input = new f.l_2();
-                input.a = video;
+                PickVisualMediaRequest.Builder input = new PickVisualMediaRequest.Builder();
+                input.setMediaType(video);
                 if (sdkInt >= 33 || sdkInt >= 30 && com.google.android.gms.internal.ads.c_2.a() >= 2) {
                     MediaStore.getPickImagesMaxLimit();
                 }
-                input.a = images;
-                input.b = access;
+                input.setMediaType(images);
+                // (input.b, the default tab, is not in activity 1.8.2)
                 // Only input.a and input.b are filled before the launch; nothing else is set on it
                 // here.
-                this.editor.permissionLauncher.a(input);
+                this.editor.permissionLauncher.launch(input.build());
                 break;
             }
             case 2:{
@@ -230,7 +232,7 @@ public final class ClickTrackCallback implements View.OnClickListener{
                     if (binding12 != null) {
                         binding12.relatedList.setAdapter(adapter);
                     }
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }

@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.tabs.TabLayout
 import free.video.downloader.statussaver.zenvolio.activity.ActivityDpTabs
 import kotlinx.coroutines.delay
-import mediator.TabsMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabsMediator
 
 suspend fun setupTabs(items: List<Any?>, activity: ActivityDpTabs) {
 
@@ -20,7 +20,7 @@ suspend fun setupTabs(items: List<Any?>, activity: ActivityDpTabs) {
     if (items.isEmpty()) {
         (binding?.emptyView as RelativeLayout?)?.visibility = View.VISIBLE
     } else {
-        val adapter = ScreenPagerAdapter(activity.r(), activity.t, 1)
+        val adapter = ScreenPagerAdapter(activity.supportFragmentManager, activity.lifecycle, 1)
         // All other pages stay alive: 4 items keep 3 offscreen. One item uses 1, since ViewPager2
         // rejects a limit of 0.
         adapter.data = items
@@ -52,6 +52,14 @@ suspend fun setupTabs(items: List<Any?>, activity: ActivityDpTabs) {
     delay(1000)
     (activity.binding?.container as ConstraintLayout?)?.visibility = View.GONE
     (activity.binding?.lottie as LottieAnimationView?)?.visibility = View.GONE
-    (activity.binding?.lottie as LottieAnimationView?)?.a()
+    (activity.binding?.lottie as LottieAnimationView?)?.cancelAnimation()
 
 }
+
+/**
+ * The coroutine body that ActionHandler kind 10 launches on the main dispatcher: sets up the DP tabs
+ * of the activity with the loaded items (no items when the list is null).
+ */
+@Suppress("FunctionName")
+fun DpTabsSetupCoroutine(items: List<*>?, activity: ActivityDpTabs): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { setupTabs(items?.toList() ?: emptyList<Any?>(), activity) }

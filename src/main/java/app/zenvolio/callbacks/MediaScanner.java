@@ -3,7 +3,7 @@ package app.zenvolio.callbacks;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import free.video.downloader.statussaver.zenvolio.activity.ActivityDpEditor;
+import free.video.downloader.statussaver.dpcreater.activity.ActivityDpEditor;
 
 import java.io.File;
 

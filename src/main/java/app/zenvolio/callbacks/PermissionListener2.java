@@ -4,7 +4,7 @@ import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import free.video.downloader.statussaver.zenvolio.activity.ActivityDpEditor;
+import free.video.downloader.statussaver.dpcreater.activity.ActivityDpEditor;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;

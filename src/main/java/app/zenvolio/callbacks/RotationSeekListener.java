@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.binding.MediaDetailBinding;
 
-import free.video.downloader.statussaver.zenvolio.activity.ActivityDpEditor;
+import free.video.downloader.statussaver.dpcreater.activity.ActivityDpEditor;
 
 /**
  * Turns the seek bar position into a rotation of downloadButton. It also shows the raw position in

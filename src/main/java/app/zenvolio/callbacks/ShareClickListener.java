@@ -29,7 +29,7 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (actionId){
             case 0:{
                 SharedState.clickCount++;
-                this.share.b().c();
+                this.share.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
 

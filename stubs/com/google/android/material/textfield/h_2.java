@@ -15,4 +15,28 @@ public class h_2 {
     public void t(boolean checked) {
         this.checked = checked;
     }
+
+    /** When the dropdown was last opened or closed by a touch (ms); read by app.callbacks.PlayerTouchHandler kind 1. */
+    public long o;
+
+    /**
+     * Opens the dropdown when it is closed and closes it when it is open, unless m says the touch only
+     * dismissed the popup a moment ago (then m is just cleared).
+     */
+    public void u() {
+        if (h.isPopupShowing()) {
+            m = false;
+        }
+        if (m) {
+            m = false;
+            return;
+        }
+        t(!checked);
+        if (checked) {
+            h.requestFocus();
+            h.showDropDown();
+        } else {
+            h.dismissDropDown();
+        }
+    }
 }

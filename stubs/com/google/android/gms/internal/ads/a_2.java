@@ -43,4 +43,12 @@ public final class a_2 {
             throw new NullPointerException("Parameter specified as non-null is null: parameter " + parameterName);
         }
     }
+
+    // Firestore's compiled names (app.firestore.FirestoreValueDecoder): a = the default behaviour for
+    // pending server timestamps, w(case) = the name of a value type case.
+    public static final Object a = enumsupport.ServerTimestampBehavior.NONE;
+
+    public static String w(Object valueTypeCase) {
+        return String.valueOf(valueTypeCase);
+    }
 }

@@ -146,10 +146,10 @@ public final class ActivityLanguage extends AppCompatActivity {
                             }
                             // The native ad loads only when ads are enabled. Its pref value falls
                             // back to 0 when missing or when prefs are null.
-                            if (ActivitySplash.adConfig.getEnableAds()) {
+                            if (ActivitySplash.Companion.getLanguageNativeAd().getEnableAds()) {
                                 CreatorItemBinding creatorItemBinding2 = this.binding;
                                 FrameLayout frameLayout2 = creatorItemBinding2 != null ? (FrameLayout) creatorItemBinding2.adContainer : null;
-                                AdConfigData adConfigData = ActivitySplash.adConfig;
+                                AdConfigData adConfigData = ActivitySplash.Companion.getLanguageNativeAd();
                                 SharedPreferences sharedPreferences3 = StoriesStore.prefs;
                                 AdHelper.loadNativeAd(this, frameLayout2, null, adConfigData, sharedPreferences3 != null ? sharedPreferences3.getInt("nativeLanguageAdInstaDownload", 0) : 0);
                             }

@@ -110,7 +110,8 @@ class ActivitySplash : AppCompatActivity() {
             set(value) { adConfig3 = value }
         var onboardingDone: AdConfigData
             get() = adConfig4
-            set(value) { adConfig4 = value }
+            set(value) { adConfig4 = value; remoteConfig = value }
+        @JvmField var remoteConfig = adConfig4
         var suggestionDone: AdConfigData
             get() = adConfig5
             set(value) { adConfig5 = value }
@@ -119,25 +120,32 @@ class ActivitySplash : AppCompatActivity() {
             set(value) { adConfig6 = value }
         var downloadCompletedPlayVideo: AdConfigData
             get() = adConfig7
-            set(value) { adConfig7 = value }
+            set(value) { adConfig7 = value; adConfigSlotLowerL = value }
+        @JvmField var adConfigSlotLowerL = adConfig7
         var homeWhatsApp: AdConfigData
             get() = adConfig8
-            set(value) { adConfig8 = value }
+            set(value) { adConfig8 = value; adConfigSlotLowerM = value }
+        @JvmField var adConfigSlotLowerM = adConfig8
         var homeCaptions: AdConfigData
             get() = adConfig9
-            set(value) { adConfig9 = value }
+            set(value) { adConfig9 = value; firstShortcutAds = value }
+        @JvmField var firstShortcutAds = adConfig9
         var homeBios: AdConfigData
             get() = adConfig10
-            set(value) { adConfig10 = value }
+            set(value) { adConfig10 = value; secondShortcutAds = value }
+        @JvmField var secondShortcutAds = adConfig10
         var homeHashTag: AdConfigData
             get() = adConfig11
-            set(value) { adConfig11 = value }
+            set(value) { adConfig11 = value; thirdShortcutAds = value }
+        @JvmField var thirdShortcutAds = adConfig11
         var homeDpGenerator: AdConfigData
             get() = adConfig12
-            set(value) { adConfig12 = value }
+            set(value) { adConfig12 = value; fourthShortcutAds = value }
+        @JvmField var fourthShortcutAds = adConfig12
         var whatsAppImageVideoDownloadInterstitialAd: AdConfigData
             get() = adConfig13
-            set(value) { adConfig13 = value }
+            set(value) { adConfig13 = value; adConfig = value }
+        @JvmField var adConfig = adConfig13
         var webViewInterstitialAd: AdConfigData
             get() = adConfig14
             set(value) { adConfig14 = value }
@@ -232,7 +240,8 @@ class ActivitySplash : AppCompatActivity() {
         @JvmField var hashTagDetailsBannerConfig = adConfig39
         var htInterstitialAd: AdConfigData
             get() = adConfig40
-            set(value) { adConfig40 = value }
+            set(value) { adConfig40 = value; remoteAdConfig = value }
+        @JvmField var remoteAdConfig = adConfig40
         var htSubInterstitialAd: AdConfigData
             get() = adConfig41
             set(value) { adConfig41 = value }
@@ -252,11 +261,38 @@ class ActivitySplash : AppCompatActivity() {
             set(value) { adConfig45 = value }
         var dpCreatorSave: AdConfigData
             get() = adConfig46
-            set(value) { adConfig46 = value }
+            set(value) { adConfig46 = value; adsConfig = value }
+        @JvmField var adsConfig = adConfig46
         var dpShareNativeAd: AdConfigData
             get() = adConfig47
             set(value) { adConfig47 = value; nativeAdConfig = value }
         @JvmField var nativeAdConfig = adConfig47
+
+        // Other names some screens read a slot by (Kotlin readers): the home page's web pages (Facebook,
+        // Twitter, a typed search), the hashtag sub-category click, the caption and bio category clicks
+        // and the DP generator's DP click. adConfig above is the WhatsApp status click's name for slot 13
+        // (ActionClickListener); the other screens that read adConfig read their own slots by name.
+        val settings: AdConfigData
+            get() = adConfig14
+        val enableAds: Boolean
+            get() = adConfig14.enableAds
+        val config: AdConfigData
+            get() = adConfig41
+        val adConfigSlotUpperJ: AdConfigData
+            get() = adConfig31
+        val adConfigSlotUpperM: AdConfigData
+            get() = adConfig34
+        val adConfigSlotUpperX: AdConfigData
+            get() = adConfig45
+        /** True once the splash's ad step is over, so later screens take the remote ad switches. */
+        val isConfigLoaded: Boolean
+            get() = splashCompleted
+
+        /**
+         * The splash's awaitTask for code outside it (DownloadAllCoroutine): waits for the task to end and
+         * gives its result, or throws its failure (which DownloadAllCoroutine catches per file and per listing).
+         */
+        suspend fun awaitTask(splash: ActivitySplash, task: Task<*>): Any? = (splash.awaitTask(task) as Task<*>).result
 
         /** The remote config's application data; MainActivity and the ad callbacks read it as applicationConfig. */
         var applicationConfigData: ApplicationConfigData
@@ -273,11 +309,14 @@ class ActivitySplash : AppCompatActivity() {
     }
 
     private var binding: BioItemBinding? = null
-    private var appOpenAd: AppOpenAd? = null
-    private var adLoading = false
+    @JvmField var appOpenAd: AppOpenAd? = null
+    @JvmField var adLoading = false
 
-    var countDownTimer: CountDownTimer? = null
-    private var interstitialAd: InterstitialAd? = null
+    @JvmField var countDownTimer: CountDownTimer? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
+
+    /** The splash interstitial's unit id, taken from the remote config before the splash ad loads. */
+    var splashInterstitialAdId = ""
 
     private val handler = Handler(Looper.getMainLooper())
     private val navigateRunnable = Runnable { resolveStartup() }
@@ -485,7 +524,7 @@ class ActivitySplash : AppCompatActivity() {
 
     private fun getAppPrefs(): AppPrefs = prefsLazy.value
 
-    private fun resolveStartup() {
+    fun resolveStartup() {
         val prefs = getAppPrefs().prefs
 
         // appRestart is checked before taskRoot, so it wins when both are set.
@@ -544,7 +583,16 @@ class ActivitySplash : AppCompatActivity() {
         finish()
     }
 
-    private fun logNetworkEvent(params: Bundle?, eventName: String) {
+    /** The name RemoteConfigCompleteListener logs the splash's events by. */
+    fun logEvent(params: Bundle?, eventName: String) = logNetworkEvent(params, eventName)
+
+    /** The splash's delayed step (SplashDelayedAction 0): go on to the next screen. */
+    fun continueAfterSplash() = openNextScreen()
+
+    /** The splash's preferences (SplashDelayedAction 5 clears "appRestart" in them). */
+    fun getSharedPrefs(): AppPrefs = getAppPrefs()
+
+    fun logNetworkEvent(params: Bundle?, eventName: String) {
         val isConnected = (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).run {
             val network = activeNetwork
             network != null &&
@@ -570,4 +618,8 @@ class ActivitySplash : AppCompatActivity() {
     private val appInitLazy = lazy(LazyThreadSafetyMode.NONE) { HomeViewModel(get()) }
 
     private val remoteConfigLazy = lazy { FirebaseRemoteConfig.getInstance() }
+
+    /** The splash's remote config (RemoteConfigCompleteListener reads the fetched values from it). */
+    val firebaseRemoteConfig: Lazy<FirebaseRemoteConfig>
+        get() = remoteConfigLazy
 }

@@ -17,7 +17,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.r1_2;
+import app.binding.ListRowBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +52,7 @@ import androidx.core.content.ContextCompat;
  */
 public final class ActivityUserSuggestion extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
-    public r1_2 binding;
+    public ListRowBinding binding;
     public final ActionRunnable backPressedCallback$delegate = new ActionRunnable(4, this, false);
     public FirebaseFirestore firestore;
 
@@ -87,9 +87,9 @@ public final class ActivityUserSuggestion extends AppCompatActivity {
                                 if (textView != null) {
                                                             // The root ConstraintLayout is passed twice, once as
                                                             // the root and once as a field read back below.
-                                                            this.binding = new r1_2(constraintLayout, editTextName, constraintLayout, linearMain, linearOn, searchRecycler, txtGetLatestBuzzNews, 3);
+                                                            this.binding = new ListRowBinding(constraintLayout, editTextName, constraintLayout, linearMain, linearOn, searchRecycler, txtGetLatestBuzzNews, 3);
                                     setContentView(constraintLayout);
-                                    r1_2 userSuggestionBinding = this.binding;
+                                    ListRowBinding userSuggestionBinding = this.binding;
                                     ConstraintLayout rootLayout = userSuggestionBinding != null ? (ConstraintLayout) userSuggestionBinding.w : null;
                                     Intrinsics.checkNotNull(rootLayout);
                                     MultiTargetCallback multiTargetCallback = new MultiTargetCallback(5);
@@ -138,15 +138,15 @@ public final class ActivityUserSuggestion extends AppCompatActivity {
                                             }),
                                             new SuggestionLambda(this, 0)
                                     );
-                                    r1_2 userSuggestionBinding2 = this.binding;
+                                    ListRowBinding userSuggestionBinding2 = this.binding;
                                     if (userSuggestionBinding2 != null) {
                                         ((RecyclerView) userSuggestionBinding2.z).setAdapter(multiViewAdapter);
                                     }
-                                    r1_2 userSuggestionBinding3 = this.binding;
+                                    ListRowBinding userSuggestionBinding3 = this.binding;
                                     if (userSuggestionBinding3 != null) {
                                         ((MaterialButton) userSuggestionBinding3.y).setOnClickListener(new ClickHandler(4, multiViewAdapter, this));
                                     }
-                                    r1_2 userSuggestionBinding4 = this.binding;
+                                    ListRowBinding userSuggestionBinding4 = this.binding;
                                     if (userSuggestionBinding4 != null) {
                                         ((AppCompatTextView) userSuggestionBinding4.A).setOnClickListener(new ViewClickListener(this, 5));
                                     }
@@ -154,7 +154,7 @@ public final class ActivityUserSuggestion extends AppCompatActivity {
                                     // were empty at creation: 1.0 if not empty, 0.5 if empty.
                                     // Alpha only dims the button; it stays clickable.
                                     boolean isEmpty = ((ArrayList) multiViewAdapter.items).isEmpty();
-                                    r1_2 userSuggestionBinding5 = this.binding;
+                                    ListRowBinding userSuggestionBinding5 = this.binding;
                                     if (userSuggestionBinding5 != null) {
                                         ((MaterialButton) userSuggestionBinding5.y).setAlpha(!isEmpty ? 1.0f : 0.5f);
                                         return;
@@ -176,5 +176,28 @@ public final class ActivityUserSuggestion extends AppCompatActivity {
     public final void openMainActivity() {
         startActivity(new Intent(this, (Class<?>) MainActivity.class));
         finish();
+    }
+
+    /**
+     * The "Others" answer of SuggestionCountCoroutine: once its new random document could be
+     * reached, the entered text is written there.
+     */
+    public final void saveOtherSuggestion(String text, com.google.firebase.firestore.DocumentReference docRef) {
+        java.util.Map<String, Object> data = new java.util.HashMap<>();
+        data.put("text", text == null ? "" : text.trim());
+        data.put("time", System.currentTimeMillis());
+        docRef.set(data).addOnFailureListener(this::showSubmitError);
+    }
+
+    /** A write of the suggestions failed: the reason is shown, and the screen stays open. */
+    public final void showSubmitError(Exception exception) {
+        String message = exception != null && exception.getMessage() != null ? exception.getMessage() : "Could not send";
+        runOnUiThread(() -> android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show());
+    }
+
+    /** All suggestion writes are started (main thread): thanks the user and opens the main screen. */
+    public final void onSuggestionsSent() {
+        android.widget.Toast.makeText(this, "Thank you for your feedback", android.widget.Toast.LENGTH_SHORT).show();
+        openMainActivity();
     }
 }

@@ -72,6 +72,8 @@ import kotlin.collections.CollectionsKt;
  * Function2 receives a path segment name to jump back to.
  */
 public final class ChangeDownloadLocationActivity extends AppCompatActivity implements Function2, Function1 {
+   /** Read once by ViewClickListener kind 7 before it clears the folder-name field. */
+   public static final int DEFAULT_VALUE = 0;
    public ResultBinding binding;
    public final LazyImpl preferences;
    public final Handler handler;
@@ -299,7 +301,7 @@ public final class ChangeDownloadLocationActivity extends AppCompatActivity impl
 
    public final void loadDirectories() {
       CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-      CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new LoadDirectoriesTask(this, null), 3);
+      CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, (scope, cont) -> new LoadDirectoriesTask(this).run((kotlin.coroutines.Continuation) cont), 3);
    }
 
    @Override

@@ -11,6 +11,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.core.view.ViewCompat;
 
 import app.callbacks.LoadStatusFilesTask;
+import androidx.recyclerview.widget.AsyncDifferConfig;
 import app.callbacks.MultiTargetCallback;
 
 import app.download.ui.MediaAdapter;
@@ -170,11 +171,11 @@ public final class MediaActivity extends AppCompatActivity {
                                 }
 
                                 // MediaAdapter
-                                MediaAdapter mediaAdapter = new MediaAdapter(Constants.adapterConfig);
+                                MediaAdapter mediaAdapter = new MediaAdapter(new AsyncDifferConfig.Builder(Constants.defaultInstance).build());
                                 // Both fields point to this activity, so the adapter holds it for
                                 // as long as the adapter lives.
-                                mediaAdapter.context = this;
-                                mediaAdapter.extra = this;
+                                mediaAdapter.setContext(this);
+                                mediaAdapter.setExtra(this);
                                 this.mediaAdapter = mediaAdapter;
 
                                 // binding recycler adapter
@@ -184,11 +185,11 @@ public final class MediaActivity extends AppCompatActivity {
                                 }
 
                                 // LoadStatusFilesTask
-                                LoadStatusFilesTask task = new LoadStatusFilesTask(this, null);
+                                LoadStatusFilesTask task = new LoadStatusFilesTask(this);
                                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                                 // The adapter is already attached at this point, so loaded results
                                 // have a target when the task delivers them.
-                                CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, task, 3);
+                                CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, (scope, cont) -> task.run((kotlin.coroutines.Continuation) cont), 3);
 
                                 // backButton click
                                 CreatorItemBinding btBinding = binding;

@@ -106,17 +106,64 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
     lateinit var orientationBtn: AppCompatImageButton
     lateinit var exoControls: ConstraintLayout
     lateinit var videoTitle: AppCompatTextView
+    @JvmField
     var audioManager: AudioManager? = null
     var landscapeRequested = false
     var whatsappPaths: List<String>? = null
     var isControllerHidden = false
     var isMuted = false
-    var savedBrightness = -1.0f
-    var savedVolume = -1
+    @JvmField var startBrightness = -1.0f
+    @JvmField var startVolume = -1
+
+    // State the Java player helpers in app/callbacks read and write (size listener, seek bar,
+    // click and touch handlers).
+    @JvmField var videoSizeHandled = false
+    @JvmField var initialLayoutPosted = false
+    @JvmField var pausedByUser = false
+    @JvmField var screenLocked = false
+    @JvmField var touchReleased = false
+    @JvmField var orientationChanged = false
+    var unlockedLockIcon: android.graphics.drawable.Drawable? = null
+
+    /**
+     * Message 3 is sent by the touch handler when the finger lifts after a horizontal seek: the
+     * seek label goes away, the next drag measures from the new position, and playback resumes
+     * unless the user had paused it.
+     */
+    @JvmField
+    val seekHandler = Handler(Looper.getMainLooper()) { msg ->
+        if (msg.what == 3) {
+            binding.secondaryButton.visibility = View.GONE
+            isScrollStart = true
+            scrollTargetPosition = -1
+            if (!pausedByUser) resumePlayback()
+        }
+        true
+    }
+
+    /** After a rotate tap: records which orientation was asked for and lays the controls out again. */
+    fun refreshLayout(z: Boolean) {
+        landscapeRequested = requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        adjustLayoutMargins(z && !isControllerHidden)
+    }
+
+    /** Undoes the lock of the lock button: the controller shows again and the button gets its first icon back. */
+    fun unlockScreen() {
+        screenLocked = false
+        (binding.playerView as PlayerView).setUseController(true)
+        (binding.playerView as PlayerView).showController()
+        (binding.lockButton as? AppCompatImageButton)?.setImageDrawable(unlockedLockIcon)
+    }
+
+    /** Skips 10 s ahead, no further than the end of the item. */
+    fun seekForward() {
+        player?.let { p -> p.seekTo(if (p.duration > 0) min(p.currentPosition + 10000L, p.duration) else p.currentPosition + 10000L) }
+    }
 
     companion object
     {
         const val DEFAULT_POSITION = 0
+        @JvmField val classInitMarker = 0
     }
 
     val prefs by lazy { AppPrefs.getInstance(this) }
@@ -556,6 +603,7 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         binding = inflated
+        unlockedLockIcon = (binding.lockButton as? AppCompatImageButton)?.drawable
         setContentView(binding.root)
         controllerPlayPauseBtn = binding.playerView.findViewById(R.id.controllerPlayPauseBtn)
         exoControls = binding.playerView.findViewById(R.id.exoControls)
@@ -920,6 +968,7 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
      * resizeMode 3 is fill and 0 is fit (AspectRatioFrameLayout). q0 and the last argument of V
      * always get the same value, keeping them in step.
      */
+    @JvmName("applyFullscreen")
     fun setFullscreen(z: Boolean) {
         if (z) {
             (binding.playerView as PlayerView).resizeMode = 3

@@ -5,7 +5,7 @@ import app.core.LazyImpl;
 
 import androidx.core.view.ViewCompat;
 
-import Q1.X_2;
+import app.db.query.PreferencesInitializer;
 
 import androidx.core.content.ContextCompat;
 
@@ -97,7 +97,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
     public String mediaType = "";
     public final int clickDebounceMs = 800;
     public final Object batchTabViewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerRef(this, 13));
-    public final LazyImpl downloadGridUseCase$delegate = new LazyImpl(new X_2(7));
+    public final LazyImpl downloadGridUseCase$delegate = new LazyImpl(new PreferencesInitializer(this, 7));
     public final ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new MultiCallback(this, 2));
     public final ShowDataPageChangeListener pageChangeListener = new ShowDataPageChangeListener(this, 1);
 
@@ -136,7 +136,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
                         this.mediaPaths.remove(currentItem);
                         // The adapter was built over this same list, so it must be told after the
                         // removal.
-                        this.showAdapter.f();
+                        this.showAdapter.notifyDataSetChanged();
                         if (this.mediaPaths.isEmpty()) {
                             onBackPressed();
                             return;

@@ -632,6 +632,14 @@ public final class CompletedFragment extends Fragment implements MediaActionList
         }
     }
 
+    /**
+     * Opens the private (PIN-locked) section when a PIN is stored: MainFragment observes
+     * favoriteLiveData and shows the PIN screen, which asks for the stored PIN.
+     */
+    public final void openWithPin() {
+        getViewModel().favoriteLiveData.postValue(Boolean.TRUE);
+    }
+
     public final void deleteById(int id) {
         CoroutineBuilders.launch(
                 CoroutineBuilders.createScope(Dispatchers.getIO()),

@@ -556,7 +556,7 @@ public final class InProgressFragment extends Fragment {
         getPreferences().remove2(new StringBuilder().append(task != null ? task.id : null).append("post_link").toString());
 
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new CancelDelayedRunnable(task, this), delayMillis.longValue());
+        handler.postDelayed(new CancelDelayedRunnable(0, this, task), delayMillis.longValue());
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)

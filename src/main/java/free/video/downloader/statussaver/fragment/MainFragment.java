@@ -580,7 +580,7 @@ public final class MainFragment extends Fragment {
         }
         // The stored count shows as a badge only when it is above 0 and the repository is not
         // busy. In any other case the stored count is reset to 0.
-        if (inProgressList > 0 && !getViewModel().repository.busy) {
+        if (inProgressList > 0 && !getViewModel().repository.enabled) {
             mainBinding3 = this.binding;
             if (mainBinding3 != null) {
                 ((AnimatedBottomBar) mainBinding3.bottomBar).setBadgeAtTabIndex(1, new AnimatedBottomBar.Badge(String.valueOf(inProgressList), null, null, null));
@@ -782,12 +782,12 @@ public final class MainFragment extends Fragment {
             // On the home screen the checks run in this order: home not ready, then video open,
             // then not loading. When loading is true or there is no view, the press does nothing.
             if (activityManager != null && activityManager.getBackStackEntryCount() == 0) {
-                if (!HomeFragment.isHomeReady) {
+                if (!HomeFragment.isFlagM) {
                     getViewModel().errorLiveData.g(Boolean.TRUE);
                     return;
                 }
 
-                if (HomeFragment.isVideoOpen) {
+                if (HomeFragment.isEditingQuery) {
                     getViewModel().videoLiveData.g(Boolean.TRUE);
                     return;
                 }
@@ -1189,18 +1189,18 @@ public final class MainFragment extends Fragment {
                     wifiPrefs != null ? Boolean.valueOf(wifiPrefs.getBoolean("isWifi", false)) : null;
 
             CoroutineDispatcher backgroundDispatcher = Dispatchers.getDefault();
+            String network = networkType;
             CoroutineBuilders.launch(
                     LifecycleOwnerKt.getLifecycleScope(this),
                     Dispatchers.getMain(),
-                    new DownloadVideosCoroutine(
+                    (scope, cont) -> new DownloadVideosCoroutine(
                             list,
                             isWifiActive,
-                            networkType,
+                            network,
                             this,
                             isVideo,
-                            index,
-                            null
-                    ),
+                            index
+                    ).run((kotlin.coroutines.Continuation) cont),
                     2
             );
         }

@@ -44,8 +44,8 @@ class AdvanceDownloaderService : Service() {
     private lateinit var notificationBuilder: v_2
     private lateinit var remoteViews: RemoteViews
     private lateinit var videoTitle: String
-    private val logTag = "AdvanceDownloaderServic__"
-    private val downloadItems = ArrayList<VideoDownloadItems>()
+    @JvmField val logTag = "AdvanceDownloaderServic__"
+    @JvmField val downloadItems = ArrayList<VideoDownloadItems>()
     private val repository: StatusRepository = get()
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -224,10 +224,10 @@ class AdvanceDownloaderService : Service() {
                         // Only the part before the first dot is kept, so "clip.part.mp4" becomes
                         // "clip". With no task info the title is "".
                         val title = itemToRemove.task?.info?.filename?.substringBefore(".") ?: ""
-                        repository!!.saveVideo(id, title)
+                        repository!!.markCompleted(id, title)
 
                         val rawAbsolutePath = itemToRemove.task?.file()?.absolutePath ?: ""
-                        repository!!.addDownloadRecord(0,title, "Completed", rawAbsolutePath)
+                        repository!!.updateVideo(0, title, "Completed", rawAbsolutePath)
                         // The same title key is dropped from both finishedNames and the
                         // repository's titleStore.
                         finishedNames.remove(title)

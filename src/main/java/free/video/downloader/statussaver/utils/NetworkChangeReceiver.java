@@ -14,15 +14,15 @@ import broadcast.BroadcastHub;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
-import injectapi.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
-import injectglobal.KoinHolder;
+import org.koin.core.context.GlobalContext;
 
 import free.video.downloader.statussaver.activity.MainActivity;
 
 import java.util.ArrayList;
 
-import injectcore.KoinRegistry;
+import org.koin.core.Koin;
 
 import status.StatusRepository;
 
@@ -39,13 +39,18 @@ public final class NetworkChangeReceiver extends BroadcastReceiver implements Ko
      * The repository is resolved once here from the root scope and never looked up again.
      */
     public NetworkChangeReceiver() {
-        BioItemBinding bioItemBinding = KoinHolder.current;
-        if (bioItemBinding == null) {
+        Koin koin = GlobalContext.INSTANCE.getOrNull();
+        if (koin == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
         KClass classRef = Reflection.getOrCreateKotlinClass(StatusRepository.class);
-        this.appViewModel = (StatusRepository) ((KoinRegistry) bioItemBinding.koin).rootScope.get(null, classRef, null);
+        this.appViewModel = (StatusRepository) koin.getScopeRegistry().getRootScope().get(classRef, null, null);
 
+    }
+
+    @Override
+    public Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     /**

@@ -65,6 +65,8 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ActivityBio extends AppCompatActivity {
     public static final int STABILITY;
+    /** The same value under the name the click handlers (app.ui.dialogs.ViewClickListener) read. */
+    public static final int defaultValue = 0;
 
     public RootLayoutBinding binding;
     public MultiViewAdapter bioAdapter;

@@ -50,7 +50,7 @@ import free.video.downloader.statussaver.activity.ActivitySplash;
 import free.video.downloader.statussaver.model.ModelCaption;
 import free.video.downloader.statussaver.model.adsModel.AdConfigData;
 
-import gestures.GestureHelper;
+import app.helpers.GestureHelper;
 
 import app.binding.CompletedBinding;
 

@@ -7,7 +7,7 @@ import app.shared.OwnerRef;
 
 import app.dispatch2.CallbackDispatcher;
 import app.dispatch2.HomeViewModel;
-import viewmodel.LoadTask;
+import app.dispatch2.HomeActionLambda;
 
 import app.ui.dialogs.ViewClickListener;
 
@@ -184,8 +184,8 @@ public final class ActivityCaptions extends AppCompatActivity {
                                             // The load starts only after the observer is in place,
                                             // on the same view model instance that is being
                                             // observed.
-                                            TaskExecutor.launch(viewModel, new LoadTask(objectRef, viewModel, this, 2));
-                                            multiViewAdapter.itemClickListener = new TypedDelegate(this, 28);
+                                            TaskExecutor.launch(viewModel, new HomeActionLambda(objectRef, viewModel, this, 2));
+                                            multiViewAdapter.setListener(new TypedDelegate(this, 28));
                                             RootLayoutBinding rootLayoutBinding7 = this.binding;
                                             if (rootLayoutBinding7 != null) {
                                                 rootLayoutBinding7.backButton.setOnClickListener(new ViewClickListener(this, 18));

@@ -65,7 +65,7 @@ import app.zenvolio.callbacks.ClickTrackCallback;
 import app.zenvolio.callbacks.ImageLoadListener;
 import app.zenvolio.callbacks.PermissionErrorListener;
 
-import store.DpHolder;
+import app.dpcreator.DpHolder;
 
 import free.video.downloader.statussaver.dpcreater.touch.PhotoTouchListener;
 
@@ -404,7 +404,7 @@ public final class ActivityDpEditor extends AppCompatActivity {
                                                                                                 // Reads the static ActivitySplash.adConfig. It must
                                                                                                 // be set before this activity starts, or this line
                                                                                                 // throws NullPointerException.
-                                                                                                if (ActivitySplash.adConfig.getEnableAds()) {
+                                                                                                if (ActivitySplash.Companion.getDpCreatorBanner().getEnableAds()) {
                                                                                                 MediaDetailBinding adBinding = binding;
                                                                                                 ViewGroup adContainer;
                                                                                                 if (adBinding != null) {
@@ -412,7 +412,7 @@ public final class ActivityDpEditor extends AppCompatActivity {
                                                                                                 } else {
                                                                                                 adContainer = null;
                                                                                                 }
-                                                                                                String idAds = ActivitySplash.adConfig.getIdAds();
+                                                                                                String idAds = ActivitySplash.Companion.getDpCreatorBanner().getIdAds();
                                                                                                 // An ad unit id is required whenever ads are
                                                                                                 // enabled.
                                                                                                 Intrinsics.checkNotNullParameter(idAds, "adId");

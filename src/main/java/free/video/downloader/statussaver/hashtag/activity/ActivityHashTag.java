@@ -59,6 +59,8 @@ import app.callbacks.MultiTargetCallback;
  */
 public final class ActivityHashTag extends AppCompatActivity implements HashTagCategoryListener {
     public static final int $stable = 0;
+    /** The same value under the name the hashtag handlers (app.hashtag) read. */
+    public static final int INITIAL_VALUE = $stable;
     public RootLayoutBinding binding;
     public final Object viewModel$delegate = LazyKt.lazy(
         LazyThreadSafetyMode.NONE,

@@ -57,6 +57,8 @@ import kotlin.text.StringsKt;
  */
 public final class ActivityHashTagDetails extends AppCompatActivity {
     public static final int $stable = 0;
+    /** The same value under the name the hashtag handlers (app.hashtag) read. */
+    public static final int INITIAL_VALUE = $stable;
     public ResultBinding binding;
 
     @Override

@@ -61,6 +61,8 @@ import app.ads.AdHelper;
  */
 public final class ActivityHashTagSubCategory extends AppCompatActivity implements HashtagSubCategoryListener {
     public static final int $stable = 0;
+    /** The same value under the name the hashtag handlers (app.hashtag) read. */
+    public static final int INITIAL_VALUE = $stable;
     public BindingHolder binding;
     /**
      * Holds the "id" extra, or null when the intent lacks it.

@@ -9,5 +9,11 @@ data class FacebookData(
     var SDSize: String? = null,
     var HDLink: String? = null,
     var HDSize: String? = null,
-    var imageUrl: String? = null,
-)
+    var imageUrl: String = "",
+) {
+    /** The lower-case names FacebookDownloadAction reads; "" where nothing was found. */
+    val sdLink: String get() = SDLink ?: ""
+    val sdSize: String get() = SDSize ?: ""
+    val hdLink: String get() = HDLink ?: ""
+    val hdSize: String get() = HDSize ?: ""
+}

@@ -12,6 +12,9 @@ public class ModelFacebookStory implements Serializable {
     public String url;
     public String thumbnail;
     public boolean isVideo;
+    /** The owner's profile picture and display name (the story header row, MultiViewAdapter mode 3). */
+    public String dp;
+    public String name;
 
     public String getId() { return id; }
     public String getUserName() { return userName; }

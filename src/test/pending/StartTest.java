@@ -1,0 +1,105 @@
+package free.video.downloader.statussaver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.ads.StoriesStore;
+
+import free.video.downloader.statussaver.activity.ActivityLanguage;
+import free.video.downloader.statussaver.activity.ActivityOnBoarding;
+import free.video.downloader.statussaver.activity.ActivitySplash;
+import free.video.downloader.statussaver.activity.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start as a user meets it, through the program's own classes: MyApp, then the launcher activity, then each
+ * activity that a screen starts. Also the README's start command: each screen's view tree is printed and drawn to
+ * target/screens/NAME.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+
+    @Test
+    public void firstRunGoesThroughLanguageAndOnboardingToMain() {
+        Intent next = show(ActivitySplash.class, null);
+        assertEquals(ActivityLanguage.class.getName(), next.getComponent().getClassName());
+        next = show(ActivityLanguage.class, activity -> clickFirstButton(activity));
+        assertEquals(ActivityOnBoarding.class.getName(), next.getComponent().getClassName());
+        next = show(ActivityOnBoarding.class, activity -> clickFirstButton(activity));
+        assertNotNull(next);
+        show(MainActivity.class, null);
+    }
+
+    @Test
+    public void laterRunGoesStraightToMain() {
+        StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
+                .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
+        Intent next = show(ActivitySplash.class, null);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    interface Step { void run(Activity activity); }
+
+    /** Starts the activity, lets its timers run, prints and draws it, and returns the activity it starts next. */
+    private static Intent show(Class<? extends Activity> type, Step step) {
+        Activity activity = Robolectric.buildActivity(type).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        View root = activity.getWindow().getDecorView();
+        print(root, "");
+        draw(root, type.getSimpleName());
+        if (step != null) {
+            step.run(activity);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void clickFirstButton(Activity activity) {
+    }
+
+    private static void print(View view, String indent) {
+        String id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
+        System.out.println(indent + view.getClass().getSimpleName() + id);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private static void draw(View root, String name) {
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
