@@ -21,14 +21,14 @@ for a in "$AAR"/*.aar; do
   [ -e "$a" ] || continue
   name=$(basename "$a" .aar)
   d="$LIB/$name"
-  if [ ! -f "$d/.done" ]; then
+  if [ ! -f "$CLS/.$name.done" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -qo "$a" -d "$d"
     # classes.jar (and any jar under libs/) goes on the class path through the output folder (below)
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' -d "$CLS"
     done
-    touch "$d/.done"
+    touch "$CLS/.$name.done"
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
@@ -53,7 +53,8 @@ done
 cp -a "$CLS/." "$T/classes/"
 
 # the app's own resources come first, so that they win over a library's of the same name
-pkgs=$(printf '%s\n' "${extra[@]}" | sort -u | grep -vx "$PKG" | paste -sd: -)
+# com.appcrates.newshub: the push SDK's news-hub rows read their ids from that package's R
+pkgs=$(printf '%s\n' "${extra[@]}" com.appcrates.newshub | sort -u | grep -vx "$PKG" | paste -sd: -)
 rm -rf "$GEN"; mkdir -p "$GEN"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \

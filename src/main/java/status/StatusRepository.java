@@ -46,6 +46,8 @@ import kotlin.ResultKt;
  * list.
  */
 public final class StatusRepository {
+    /** The repository's state as DownloadsFragment observes it; a change re-runs its deferred check. */
+    public final androidx.lifecycle.MutableLiveData<Object> statusLiveData = new androidx.lifecycle.MutableLiveData<>();
     public final StatusSaverDatabase statusDao;
     /** The same DAO as statusDao, under the name the view-model jobs (app.dispatch2) read. */
     public final StatusSaverDatabase database;

@@ -14,4 +14,17 @@ public final class PathJoiner {
         builder.append(second);
         return builder.toString();
     }
+
+    /** first followed by second, e.g. ("clip", "_SD") gives "clip_SD"; a null part reads "null". */
+    public static String concat(String first, String second) {
+        return String.valueOf(first) + second;
+    }
+
+    /**
+     * One step of a generated hashCode: (hash + value) * multiplier, as in OutbrainAdsConfig's
+     * (hash + position) * 31.
+     */
+    public static int combine(int value, int hash, int multiplier) {
+        return (hash + value) * multiplier;
+    }
 }

@@ -1,6 +1,6 @@
 package util;
 
-import app.text.CookieParser;
+import androidx.core.util.Preconditions;
 
 import java.io.BufferedInputStream;
 import java.io.FilterInputStream;
@@ -31,7 +31,7 @@ public final class TimeoutInputStream extends FilterInputStream {
         super(bufferedInputStream);
         this.readTimeoutNanos = 0L;
         this.bytesRead = 0;
-        CookieParser.require(maxSize >= 0);
+        Preconditions.checkArgument(maxSize >= 0);
         this.limited = maxSize != 0;
         this.limit = maxSize;
         this.remaining = maxSize;

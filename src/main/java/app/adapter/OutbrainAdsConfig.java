@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.common.PathJoiner;
+import strings.PathJoiner;
 
 import com.google.android.gms.internal.ads.a_2;
 

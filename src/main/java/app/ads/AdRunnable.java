@@ -14,10 +14,12 @@ import free.video.downloader.statussaver.hashtag.activity.ActivityHashTagSubCate
  * that step needs:
  * 0: a native ad was loaded (activity, ad placement, container): it becomes the shared native ad
  *    and its container is shown;
+ * 1: the answer of an Instagram post request (InstagramWebBridge.loadUrlContent: bridge, post page
+ *    address, signed-in user id): the bridge reads the post's media from it (onResponse);
  * 13: after the interstitial on the hashtag screen (activity, category name, category id): opens
  *    that category's hashtag list.
  */
-public final class AdRunnable implements ResultCallback, NativeAd.OnNativeAdLoadedListener, Runnable {
+public final class AdRunnable implements ResultCallback, NativeAd.OnNativeAdLoadedListener, Runnable, com.android.volley.Response.Listener<String> {
     public final Object activity;
     public final Object link;
     public final Object fragment;
@@ -82,5 +84,13 @@ public final class AdRunnable implements ResultCallback, NativeAd.OnNativeAdLoad
     @Override
     public final void run() {
         proceed();
+    }
+
+    /** Kind 1: the post's JSON goes to the page bridge, with the post page as the media's page address. */
+    @Override
+    public final void onResponse(String response) {
+        if (this.kind == 1) {
+            ((InstagramWebBridge) this.activity).parsePostResponse(response, (String) this.link);
+        }
     }
 }

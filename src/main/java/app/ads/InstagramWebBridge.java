@@ -89,7 +89,7 @@ public final class InstagramWebBridge {
         try {
             View view = this.webView;
             // A null webView passes a null context on to x.
-            v2.q_2 call = Ia.l_2.x(view != null ? view.getContext() : null);
+            f.n.a call = f.n.a.o(view != null ? view.getContext() : null);
             InstaGraphRequest funInstaGraphCall = new InstaGraphRequest(
                     url,
                     new AdRunnable(this, publicValue, dSUserIdValue, 1),

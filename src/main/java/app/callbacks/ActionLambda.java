@@ -84,17 +84,17 @@ public final class ActionLambda implements Function1 {
             // The incoming result is not read. The call sends first as "itemName", and both
             // listeners report back to the activity.
             case 0: {
-                n5.g_2 result = (n5.g_2) value;
+                Object result = value;
                 Map data = MapsKt.mapOf(new Pair("itemName", (String) first));
 
-                n5.f_2 callable = (n5.f_2) second;
-                Task newTask = callable.b(data);
+                com.google.firebase.functions.HttpsCallableReference callable = (com.google.firebase.functions.HttpsCallableReference) second;
+                Task newTask = callable.call(data);
 
                 ActivityUserSuggestion activityUserSuggestion = (ActivityUserSuggestion) third;
 
                 // On failure, FailureCallback id 1 hides the card and clears the search field on
                 // the main thread.
-                newTask.addOnSuccessListener(new J5.x_2(new P9.a_2(activityUserSuggestion, 5), 3)).addOnFailureListener(new FailureCallback(activityUserSuggestion, 1));
+                newTask.addOnSuccessListener(sent -> activityUserSuggestion.onSuggestionsSent()).addOnFailureListener(new FailureCallback(activityUserSuggestion, 1));
                 return unit;
             }
 

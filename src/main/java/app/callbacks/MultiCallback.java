@@ -148,6 +148,7 @@ import transport.EventTransformer;
 import app.ads.AppUtils;
 
 import app.ui.actions.PeriodicRefreshTask;
+import kotlin.jvm.functions.Function2;
 import app.ui.actions.WhatsappStatusFragment;
 
 /**
@@ -323,7 +324,7 @@ public final class MultiCallback
                 if (allGranted) {
                     // With both permissions granted, the status refresh starts at once through
                     // PeriodicRefreshTask.
-                    CoroutineBuilders.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(whatsappStatusFragment), null, new PeriodicRefreshTask(whatsappStatusFragment, null), 3);
+                    CoroutineBuilders.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(whatsappStatusFragment), null, (Function2) (s, c) -> new PeriodicRefreshTask(whatsappStatusFragment).run((kotlin.coroutines.Continuation) c), 3);
                 } else {
                     WhatsappStatusFragment fragment = (WhatsappStatusFragment) target;
                     Intrinsics.checkNotNullParameter(fragment, "fragment");

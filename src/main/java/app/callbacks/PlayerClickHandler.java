@@ -55,24 +55,24 @@ public final class PlayerClickHandler implements View.OnClickListener {
                 break;
             case 1: {
                 int unused = PlayerActivity.classInitMarker;
-                activity.showOptions(true);
+                activity.playAdjacent(true);
                 break;
             }
             case 2: {
                 int unused = PlayerActivity.classInitMarker;
-                activity.showOptions(false);
+                activity.playAdjacent(false);
                 break;
             }
             case 3:
 
                 // Flips toggleEnabled and passes the new value to applyToggle, so the flag and the
                 // applied state always agree.
-                if (activity.toggleEnabled) {
-                    activity.toggleEnabled = false;
-                    activity.applyToggle(false);
+                if (activity.isFullscreen()) {
+                    activity.setFullscreen(false);
+                    activity.applyFullscreen(false);
                 } else {
-                    activity.toggleEnabled = true;
-                    activity.applyToggle(true);
+                    activity.setFullscreen(true);
+                    activity.applyFullscreen(true);
                 }
                 break;
             case 4:
@@ -94,7 +94,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
                 break;
             case 5: { // Hide Player Guide
                 int unused = PlayerActivity.classInitMarker;
-                ((AppPrefs) activity.prefs.getValue()).setBoolean("playerDemo", true);
+                ((AppPrefs) activity.getPrefs()).setBoolean("playerDemo", true);
                 ((ConstraintLayout) activity.getBinding().playerDemoLayout).setVisibility(View.GONE);
                 break;
             }
@@ -106,19 +106,19 @@ public final class PlayerClickHandler implements View.OnClickListener {
                 int unused = PlayerActivity.classInitMarker;
                 // Source order is videoBuckets at bucketIndex, then videoPaths at pathIndex, then
                 // videoPath only when it is non-empty. With none of them, nothing is shared.
-                if (activity.videoBuckets != null) {
-                    List<VideoDetailsBucket> videoDetailsList = activity.videoBuckets;
+                if (activity.getVideoBuckets() != null) {
+                    List<VideoDetailsBucket> videoDetailsList = activity.getVideoBuckets();
                     if (videoDetailsList != null) {
-                        VideoDetailsBucket selectedVideo = videoDetailsList.get(activity.bucketIndex);
+                        VideoDetailsBucket selectedVideo = videoDetailsList.get(activity.getVideoIndex());
                         String selectedVideoPath = selectedVideo != null ? selectedVideo.getVideoPath() : null;
                         AppUtils.shareFile(activity, new File(String.valueOf(selectedVideoPath)));
                     }
-                } else if (activity.videoPaths != null) {
-                    List<String> videoPaths = activity.videoPaths;
-                    String selectedVideoPath = videoPaths != null ? videoPaths.get(activity.pathIndex) : null;
+                } else if (activity.getWhatsappPaths() != null) {
+                    List<String> videoPaths = activity.getWhatsappPaths();
+                    String selectedVideoPath = videoPaths != null ? videoPaths.get(activity.getWhatsappIndex()) : null;
                     AppUtils.shareFile(activity, new File(String.valueOf(selectedVideoPath)));
-                } else if (activity.videoPath.length() > 0) {
-                    String selectedVideoPath = activity.videoPath;
+                } else if (activity.getCurrentUrl().length() > 0) {
+                    String selectedVideoPath = activity.getCurrentUrl();
                     AppUtils.shareFile(activity, new File(selectedVideoPath));
                 }
                 break;
@@ -142,7 +142,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
             case 8: {
 
                 int unused = PlayerActivity.classInitMarker;
-                activity.handleBackClick();
+                activity.onBackPressed();
 
                 break;
             }

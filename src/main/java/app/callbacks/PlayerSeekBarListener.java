@@ -19,6 +19,8 @@ public final class PlayerSeekBarListener implements TimeBar.OnScrubListener {
 
     public final int action;
     public final AudioManager.OnAudioFocusChangeListener listener;
+    /** FentaDexView only: set at scrub start when its player was not playing, so scrub stop leaves it paused. */
+    public boolean pausedByUser;
 
     public PlayerSeekBarListener(AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener, int action) {
         this.action = action;
@@ -42,7 +44,9 @@ public final class PlayerSeekBarListener implements TimeBar.OnScrubListener {
                 break;
             }
             default:
-                ((FentaDexView) listener).pausePlayer();
+                // A player that was not set to play before the scrub counts as paused by the user.
+                pausedByUser = ((FentaDexView) listener).getPlayer() == null || !((FentaDexView) listener).getPlayer().m();
+                ((FentaDexView) listener).pausePlayback();
         }
 
     }
@@ -67,8 +71,8 @@ public final class PlayerSeekBarListener implements TimeBar.OnScrubListener {
                 break;
             default:
                 FentaDexView fentaDexView = (FentaDexView) listener;
-                if (!fentaDexView.pausedByUser) {
-                    fentaDexView.resumePlayer();
+                if (!pausedByUser) {
+                    fentaDexView.resumePlayback();
                 }
         }
     }

@@ -52,7 +52,7 @@ public final class PlayerTouchHandler implements View.OnTouchListener {
                         activity.startVolume = -1;
                         activity.startBrightness = -1.0F;
                         activity.touchReleased = true;
-                        long endTimeS = activity.pendingSeekPosition;
+                        long endTimeS = activity.getScrollTargetPosition();
                         if (endTimeS >= 0L) {
                             Handler handler = activity.seekHandler;
                             // Removing first leaves at most one message 3 queued.

@@ -28,6 +28,7 @@ import com.bumptech.glide.c_2;
 import free.video.downloader.statussaver.model.Bookmark;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -113,7 +114,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
                     // Reads the adapter after display; with no rows the input and back button hide
                     // and clear shows, otherwise the reverse.
-                    if (((ArrayList) bookmarksFragment.adapter.items).size() == 0) {
+                    if (((ArrayList) bookmarksFragment.adapter.getItems()).size() == 0) {
                         SearchToolbarBinding inputBinding = bookmarksFragment.binding;
                         if (inputBinding != null) {
                             inputBinding.searchInput.setVisibility(8);
@@ -143,7 +144,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 } else {
                     // The filtered list is rebuilt from scratch on each keystroke.
                     bookmarksFragment.selected.clear();
-                    for (Bookmark bookmark : bookmarksFragment.bookmarks) {
+                    for (Bookmark bookmark : (List<Bookmark>) bookmarksFragment.bookmarks) {
                         // Matching ignores case and checks both the host URL and the tab host
                         // name.
                         if (StringsKt.contains(bookmark.getHostUrl(), bookmarkQuery, true) || StringsKt.contains(bookmark.getTabHostName(), bookmarkQuery, true)) {
@@ -161,7 +162,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     bookmarksFragment.displayBookmarks(bookmarksFragment.selected);
                     // While filtering, the back button stays hidden in both outcomes; only the
                     // clear button depends on whether anything matched.
-                    if (((ArrayList) bookmarksFragment.adapter.items).size() == 0) {
+                    if (((ArrayList) bookmarksFragment.adapter.getItems()).size() == 0) {
                         SearchToolbarBinding clearBinding = bookmarksFragment.binding;
                         if (clearBinding != null) {
                             clearBinding.clearButton.setVisibility(0);
@@ -201,7 +202,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (historyQueryLength <= 0) {
                     historyFragment.showHistoryList(historyFragment.items);
 
-                    if (((ArrayList) historyFragment.historyAdapter.items).size() == 0) {
+                    if (((ArrayList) historyFragment.historyAdapter.getItems()).size() == 0) {
                         SearchToolbarBinding inputBinding = historyFragment.binding;
                         if (inputBinding != null) {
                             View inputView = inputBinding.searchInput;
@@ -257,7 +258,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
                     historyFragment.showHistoryList(historyFragment.searchResults);
                     // As with bookmarks, the back button stays hidden while a query is active.
-                    if (((ArrayList) historyFragment.historyAdapter.items).size() == 0) {
+                    if (((ArrayList) historyFragment.historyAdapter.getItems()).size() == 0) {
                         SearchToolbarBinding clearBinding = historyFragment.binding;
                         if (clearBinding != null) {
                             View clearView = clearBinding.clearButton;

@@ -58,7 +58,7 @@ public final class ShowLocationsCoroutine extends SuspendLambda implements Funct
         // A new adapter is built on every run; the list is assigned directly, not copied.
         MultiViewAdapter adapter = new MultiViewAdapter(activity);
         ArrayList arrayList = locations;
-        adapter.items = arrayList;
+        adapter.setItems(arrayList);
         adapter.notifyDataSetChanged();
         ResultBinding binding2 = activity.binding;
         if (binding2 != null) {
@@ -69,7 +69,7 @@ public final class ShowLocationsCoroutine extends SuspendLambda implements Funct
             ((RecyclerView) binding3.recyclerView).setAdapter(adapter);
         }
         // The empty image is shown (0) only when the list has no items, hidden (8) otherwise.
-        if (((ArrayList) adapter.items).size() > 0) {
+        if (((ArrayList) adapter.getItems()).size() > 0) {
             ResultBinding binding4 = activity.binding;
             if (binding4 != null) {
                 ((AppCompatImageView) binding4.emptyView).setVisibility(8);

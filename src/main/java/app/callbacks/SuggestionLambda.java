@@ -202,7 +202,7 @@ public final class SuggestionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(fileName, "newName");
                 if (isEnabled) {
                     DownloadService downloadService = (DownloadService) target;
-                    VideoDetailsBucket videoDetailsBucket = downloadService.videoDetails;
+                    VideoDetailsBucket videoDetailsBucket = downloadService.getCurrentItem();
                     if (videoDetailsBucket != null) {
                         savePath1 = videoDetailsBucket.getVideoPath();
                     } else {
@@ -216,7 +216,7 @@ public final class SuggestionLambda implements Function2 {
                         savePath = "";
                     }
                     String fullSavePath = savePath + "/" + fileName;
-                    VideoDetailsBucket videoDetailsBucket2 = downloadService.videoDetails;
+                    VideoDetailsBucket videoDetailsBucket2 = downloadService.getCurrentItem();
                     // videoDetails is read again; if it is null now, no save is launched. The save
                     // runs in the service's lifecycle scope.
                     if (videoDetailsBucket2 != null) {

@@ -58,6 +58,14 @@ public final class DialogUtils {
         AppUtils.showMobileDataDialog(activity, onResult);
     }
 
+    /**
+     * Explains why storage access is needed before the system asks; onResult gets true when the user
+     * agrees (the caller then requests the permission) and false otherwise.
+     */
+    public static void requestStoragePermission(Activity activity, Function1 onResult) {
+        AppUtils.showPermissionDialog(activity, onResult);
+    }
+
     /** Yes/no prompt; onResult gets true for yes and false for no. */
     public static void showPromptDialog(Activity activity, final Function1 onResult) {
         if (!canShow(activity)) {

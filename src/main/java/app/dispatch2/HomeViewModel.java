@@ -86,6 +86,39 @@ public final class HomeViewModel extends ViewModel {
     public final H_2 pinUnlocked = new H_2();
     // Set to true by the download lists when a row's page is to be opened in the browser (after openUrl).
     public final H_2 openBrowser = new H_2();
+    // Other names callers use for the live data above (the same objects, set in the constructor):
+    // selectedCount = queueLiveData (selection count in the Downloads title), gridViewEnabled =
+    // previewLiveData, selectAllChecked = nameLiveData (completed list), secondChecked = pathLiveData
+    // (in-progress list), sourceCount = shareLiveData (finished count), pendingBrowserUrl /
+    // browserUrlToOpen = openUrlLiveData, privateFolderRequest / pinRequest = favoriteLiveData (PIN
+    // screen), menuAction = searchHintLiveData, badgeCount = countLiveData, resetSelectionLiveData =
+    // uploadLiveData.
+    public final H_2 selectedCount;
+    public final H_2 gridViewEnabled;
+    public final H_2 selectAllChecked;
+    public final H_2 secondChecked;
+    public final H_2 sourceCount;
+    public final H_2 pendingBrowserUrl;
+    public final H_2 browserUrlToOpen;
+    public final H_2 privateFolderRequest;
+    public final H_2 pinRequest;
+    public final H_2 menuAction;
+    public final H_2 badgeCount;
+    public final H_2 resetSelectionLiveData;
+    /** Completed list state posted by CompletedActionHandler: non-empty list, list loaded, search to reopen. */
+    public final H_2 hasVideos = new H_2();
+    public final H_2 videosLoaded = new H_2();
+    public final H_2 showSearch = new H_2();
+    /** Raised by the Downloads toolbar's first option icon (ListToolbarClickListener default kind). */
+    public final H_2 menuRequested = new H_2();
+    /**
+     * Visibility (View constant) asked for the search screen's and the main screen's option rows
+     * when the browser options sheet closes (app.ui.dialogs.ViewClickListener kind 12).
+     */
+    public final java.util.concurrent.atomic.AtomicInteger searchVisibility = new java.util.concurrent.atomic.AtomicInteger(0);
+    public final java.util.concurrent.atomic.AtomicInteger mainVisibility = new java.util.concurrent.atomic.AtomicInteger(0);
+    // The saved videos of the private folder (PrivateMediaFragment observes it; DownloadStateConsumer kind 4 posts them).
+    public final H_2 privateVideos = new H_2();
     public final H_2 inProgressCountLiveData;
     public final H_2 renameLiveData;
     public final H_2 openUrlLiveData;
@@ -217,6 +250,18 @@ public final class HomeViewModel extends ViewModel {
         this.bannerLiveData = new H_2();
         this.footerLiveData = new H_2();
         this.iconLiveData = new H_2();
+        this.selectedCount = this.queueLiveData;
+        this.gridViewEnabled = this.previewLiveData;
+        this.selectAllChecked = this.nameLiveData;
+        this.secondChecked = this.pathLiveData;
+        this.sourceCount = this.shareLiveData;
+        this.pendingBrowserUrl = this.openUrlLiveData;
+        this.browserUrlToOpen = this.openUrlLiveData;
+        this.privateFolderRequest = this.favoriteLiveData;
+        this.pinRequest = this.favoriteLiveData;
+        this.menuAction = this.searchHintLiveData;
+        this.badgeCount = this.countLiveData;
+        this.resetSelectionLiveData = this.uploadLiveData;
 
         // Fixed list of nine URLs, built once per view model.
         this.defaultDomains = CollectionsKt.listOf(new String[]{
@@ -287,6 +332,20 @@ public final class HomeViewModel extends ViewModel {
 
     public final void removeUrl(String url) {
         DBUtil.performBlocking(repository.statusDao.database, false, true, new HistoryAction(url, 4));
+    }
+
+    /** The batch rows of one batch id (the names the download lists use for fetchDetails). */
+    public final H_2 getBatchItems(int batchId) {
+        return fetchDetails(batchId);
+    }
+
+    public final H_2 getBatchDetails(int batchId) {
+        return fetchDetails(batchId);
+    }
+
+    /** The address of the tab the browser shows now (OptionsSheetFragment shows it as its title). */
+    public final void setCurrentUrl(String url) {
+        this.currentQuery = url;
     }
 
     public final H_2 fetchDetails(int id) {

@@ -29,7 +29,7 @@ public final class ScreenOnOffReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent != null ? intent.getAction() : null;
         FentaDexView view = service.fentaDex;
-        Object current = view != null ? view.player : null;
+        Object current = view != null ? view.getPlayer() : null;
         if (!(current instanceof Player) || action == null) {
             return;
         }

@@ -18,11 +18,25 @@ public final class ActionRunnable implements ResultCallback, Runnable {
     public final int kind;
     public final ActivityDpEditor editor;
     public final String path;
+    /** Kind 19 (MainFragmentObserver's stopLiveData step): the main screen that opens the WhatsApp statuses. */
+    public final free.video.downloader.statussaver.activity.MainActivity mainActivity;
+    public final free.video.downloader.statussaver.fragment.MainFragment mainFragment;
 
     public ActionRunnable(int kind, ActivityDpEditor editor, String path) {
         this.kind = kind;
         this.editor = editor;
         this.path = path;
+        this.mainActivity = null;
+        this.mainFragment = null;
+    }
+
+    public ActionRunnable(int kind, free.video.downloader.statussaver.activity.MainActivity activity,
+                          free.video.downloader.statussaver.fragment.MainFragment fragment) {
+        this.kind = kind;
+        this.editor = null;
+        this.path = null;
+        this.mainActivity = activity;
+        this.mainFragment = fragment;
     }
 
     /** Runs the action now (no ad to wait for). */
@@ -37,6 +51,16 @@ public final class ActionRunnable implements ResultCallback, Runnable {
 
     @Override
     public void run() {
+        if (kind == 19) {
+            // The WhatsApp statuses screen opens over the main screen's container, tag "loadWhatsapp".
+            if (mainActivity.isFinishing() || mainActivity.isDestroyed() || !mainFragment.isAdded()) {
+                return;
+            }
+            app.binding.MainBinding binding = mainFragment.binding;
+            app.ads.AppUtils.openWebFragment(mainActivity, binding != null ? binding.fragmentContainer : null,
+                    new app.ui.actions.WhatsappStatusFragment(), true, "Whatsapp", "loadWhatsapp");
+            return;
+        }
         if (editor.isFinishing() || editor.isDestroyed()) {
             return;
         }

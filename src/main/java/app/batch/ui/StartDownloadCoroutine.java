@@ -44,7 +44,7 @@ public final class StartDownloadCoroutine extends SuspendLambda implements Funct
         if (generalVideoInfo != null) {
             DownloadBottomSheet downloadBottomSheet = this.fragment;
             java.lang.String str = generalVideoInfo.videoLink;
-            if (str == null || !text.StringUtils.endsWith(str, ".m3u8", false)) {
+            if (str == null || !kotlin.text.StringsKt.endsWith(str, ".m3u8", false)) {
                 HomeViewModel homeViewModel = (HomeViewModel) ((Lazy) downloadBottomSheet.viewModel).getValue();
                 String valueOf = String.valueOf(generalVideoInfo.videoLink);
                 String valueOf2 = String.valueOf(generalVideoInfo.videoName);

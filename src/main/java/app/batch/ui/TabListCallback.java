@@ -65,10 +65,10 @@ public final class TabListCallback implements Function1 {
 
                 // The adapter's own list is cleared and refilled in place, so it keeps the same
                 // instance. d() runs only after the contents have been replaced.
-                ArrayList itemsList = (ArrayList) rowAdapter.items;
+                ArrayList itemsList = (ArrayList) rowAdapter.getItems();
                 itemsList.clear();
                 itemsList.addAll(tabList);
-                rowAdapter.d();
+                rowAdapter.notifyDataSetChanged();
                 ActivityPreviewBinding activityPreviewBinding;
                 // An empty list still stores 1 as the tab count, so the stored value is never 0.
                 // For example, 0 tabs store 1 and 3 tabs store 3.

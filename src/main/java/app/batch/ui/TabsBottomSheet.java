@@ -68,10 +68,10 @@ public final class TabsBottomSheet extends BottomSheetDialogFragment {
         this.lazyDelegate = new LazyImpl(preferencesInitializer);
         OwnerRef ownerRef = new OwnerRef(this, 21);
         this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(5, this, ownerRef));
-        MultiViewAdapter multiViewAdapter = new MultiViewAdapter(10, false);
+        MultiViewAdapter multiViewAdapter = new MultiViewAdapter(10);
         // A fresh ArrayList is required because TabListCallback casts items to ArrayList and
         // clears and refills it in place.
-        multiViewAdapter.items = new ArrayList();
+        multiViewAdapter.setItems(new ArrayList());
         this.adapter = multiViewAdapter;
     }
 
@@ -247,7 +247,7 @@ public final class TabsBottomSheet extends BottomSheetDialogFragment {
         MultiViewAdapter adapter = this.adapter;
         adapter.getClass();
         // Row clicks go to this GestureHelper, which replaces any earlier listener on the adapter.
-        adapter.listener = clickHandler;
+        adapter.setListener(clickHandler);
     }
 
     public final HomeViewModel getViewModel() {

@@ -96,7 +96,7 @@ public final class BucketItemClickListener implements View.OnClickListener {
             if (binding != null && binding.itemList.getVisibility() == 0) {
                // itemOpened is set before the file check, so it is true even when the file turns
                // out to be missing.
-               fragment.itemOpened = true;
+               fragment.setSkipNextResume(true);
                boolean isJpg = StringsKt.contains(bucket.getVideoName(), ".jpg", true);
                Activity activity = (Activity) host;
                // Names matching .jpg, .png or .jpeg, or a batch flag equal to TRUE, go to
@@ -104,7 +104,7 @@ public final class BucketItemClickListener implements View.OnClickListener {
                if (!isJpg && !StringsKt.contains(bucket.getVideoName(), ".png", true)
                        && !StringsKt.contains(bucket.getVideoName(), ".jpeg", true) && !Objects.equals(bucket.getBatch(), Boolean.TRUE)) {
                   if (file.exists()) {
-                     String list = new com.google.gson.Gson().toJson(fragment.videoList);
+                     String list = new com.google.gson.Gson().toJson(fragment.items);
                      Intent intent = new Intent(activity, PlayerActivity.class);
                      intent.putExtra("url", bucket.getVideoPath());
                      intent.putExtra("id", "");

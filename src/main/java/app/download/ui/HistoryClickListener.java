@@ -33,7 +33,7 @@ public final class HistoryClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.action) {
       case 0: {
-         PinKeyHolder listener = (PinKeyHolder)this.owner.listener;
+         PinKeyHolder listener = (PinKeyHolder)this.owner.getListener();
          if (listener != null) {
             PlainViewHolder holder = this.holder;
             int position = holder.getBindingAdapterPosition();
@@ -44,13 +44,13 @@ public final class HistoryClickListener implements View.OnClickListener {
             MultiViewAdapter adapter = home.suggestionAdapter;
             // Runs only with a non-empty list and once more than threshold milliseconds have
             // passed since the last accepted action. Taps closer together than that are dropped.
-            if (((ArrayList)adapter.items).size() > 0 && SystemClock.elapsedRealtime() - home.lastActionTime > home.threshold) {
+            if (((ArrayList)adapter.getItems()).size() > 0 && SystemClock.elapsedRealtime() - home.lastActionTime > home.threshold) {
                // Wrap around to the first entry past the end
-               if (index.element == ((ArrayList)adapter.items).size()) {
+               if (index.element == ((ArrayList)adapter.getItems()).size()) {
                   index.element = 0;
                }
 
-               History history = (History)((ArrayList)adapter.items).get(index.element);
+               History history = (History)((ArrayList)adapter.getItems()).get(index.element);
                icon.post(new BackgroundTask(home, history, index, 20));
                // The timestamp is updated only when a task was actually posted.
                home.lastActionTime = SystemClock.elapsedRealtime();
@@ -59,14 +59,14 @@ public final class HistoryClickListener implements View.OnClickListener {
          return;
       }
       default: {
-         PinKeyHolder listener = (PinKeyHolder)this.owner.listener;
+         PinKeyHolder listener = (PinKeyHolder)this.owner.getListener();
          if (listener != null) {
             int position = this.holder.getBindingAdapterPosition();
             HomeFragment home = (HomeFragment)listener.fragment;
-            if (((ArrayList)home.suggestionAdapter.items).size() > 0) {
+            if (((ArrayList)home.suggestionAdapter.getItems()).size() > 0) {
                MultiViewAdapter adapter = home.suggestionAdapter;
-               int size = ((ArrayList)adapter.items).size();
-               ArrayList items = (ArrayList)adapter.items;
+               int size = ((ArrayList)adapter.getItems()).size();
+               ArrayList items = (ArrayList)adapter.getItems();
                // As in action 0, a position equal to the list size goes to the first entry.
                if (position == size) {
                   home.openUrl(((History)items.get(0)).getHostUrl());

@@ -212,12 +212,14 @@ class MediaAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         }
     }
 
+    @JvmField
     var extra: Any? = null
     val dp: Int
     /**
      * For dp 0, callers must assign a MediaActivity before any bind, since onBindViewHolder casts
      * it. For dp 1 it holds selected positions.
      */
+    @JvmField
     var context: Any? = null
 
     /** dp 1: positions of the checked images, in check order (the same set as context); the checkbox and row clicks update it. */

@@ -96,6 +96,11 @@ public final class MediaAdapter2 extends RecyclerView.Adapter {
         setItems(new ArrayList(list));
     }
 
+    /** The batch download sheet's form: shows the given videos, as setItems(ArrayList) does (the list is copied first). */
+    public void submitList(java.util.List list) {
+        setItems(new ArrayList(list));
+    }
+
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.viewType) {

@@ -17,8 +17,8 @@ import free.video.downloader.statussaver.touchview.TouchImageView
  * One pager page per item string. mediaType picks which rules set the play and audio icons.
  */
 class StoryPagerAdapter(
-    private val context: ShowWhatsappData,
-    private val items: List<String>,
+    @JvmField val context: ShowWhatsappData,
+    @JvmField val items: List<String>,
     private val mediaType: String
 ) : PagerAdapter() {
 

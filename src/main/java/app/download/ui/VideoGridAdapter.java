@@ -336,6 +336,15 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
 
 
     /**
+     * Shows or hides the rows' check boxes (dataChanged; selectionMode is the grid layout flag that
+     * setItems takes) and redraws every row.
+     */
+    public final void setSelectionMode(boolean selecting) {
+        dataChanged = selecting;
+        notifyDataSetChanged();
+    }
+
+    /**
      * Changes the buckets in items, the list given to setItems. The wrappers were built from that
      * same list.
      */

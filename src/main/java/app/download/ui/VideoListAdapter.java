@@ -50,6 +50,12 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
      */
     public boolean selectionMode = false;
 
+    /** Switches the rows' check boxes on or off and redraws every row. */
+    public final void setSelectionMode(boolean selecting) {
+        selectionMode = selecting;
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         return items.size();

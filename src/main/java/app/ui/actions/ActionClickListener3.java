@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.SharedState;
-import app.paths.PathJoiner;
+import strings.PathJoiner;
 import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 
@@ -103,7 +103,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     if (rootView != null) {
                         // Posted to the root view so it runs after this click has been handled.
                         // With no view, nothing happens.
-                        rootView.post(new CompletedFragmentTask(completedFragment, 2));
+                        rootView.post(new CompletedRunnable(completedFragment, 2));
                     }
                     return;
                 }

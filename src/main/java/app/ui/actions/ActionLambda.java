@@ -47,7 +47,7 @@ import status.UrlUpdater;
 import status.MissingVideoPruner;
 import app.dispatch2.HomeViewModel;
 import app.adapter.MultiViewAdapter;
-import app.download.ui.ActionClickListener;
+import app.download.ui.BucketItemClickListener;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -157,7 +157,7 @@ public final class ActionLambda implements Function1 {
                                 }
                                 // New videos are marked seen whether or not the ad was shown.
                                 if (track != null && Intrinsics.areEqual(track.isNewVideo(), Boolean.TRUE)) {
-                                    fragment.getViewModel().repository.markVideoSeen(track.getId());
+                                    fragment.getViewModel().repository.markAsPlayed(track.getId());
                                     return unit;
                                 }
                             }
@@ -209,7 +209,7 @@ public final class ActionLambda implements Function1 {
                         openAction.onDone();
                     }
                     if (Intrinsics.areEqual(track.isNewVideo(), Boolean.TRUE)) {
-                        fragment.getViewModel().repository.markVideoSeen(track.getId());
+                        fragment.getViewModel().repository.markAsPlayed(track.getId());
                     }
                 } else {
                     String message = "Cannot open, Image not found in ".concat(StringsKt.substringBeforeLast(track.getVideoPath(), "/", track.getVideoPath()));
@@ -281,12 +281,12 @@ public final class ActionLambda implements Function1 {
                         StatusRepository repo3 = repo2.repository;
                         TaskExecutor.execute(repo3, new UrlUpdater(repo3, url, 0));
                         MultiViewAdapter adapter = f.historyAdapter;
-                        ArrayList items = (ArrayList) adapter.items;
+                        ArrayList items = (ArrayList) adapter.getItems();
                         // position was captured when this lambda was built, so it must still be
                         // the row's index when the option fires.
                         int removedPosition = this.position;
                         items.remove(removedPosition);
-                        adapter.a.f(removedPosition, 1);
+                        adapter.notifyItemRangeRemoved(removedPosition, 1);
 
                         f.sortOrder = f.sortOrder - 1;
                         // Reaching 0, for example from 1 after this removal, also runs the pruner
@@ -354,7 +354,7 @@ public final class ActionLambda implements Function1 {
                                                             // class, told apart only by constructor argument
                                                             // order.
                                                             shareRow.setOnClickListener(new BottomSheetClickListener(fragment2, activity1, track, dialog, videoFile));
-                                                            optionRow.setOnClickListener(new ActionClickListener(fragment2, track, videoFile, activity1, dialog, this.position));
+                                                            optionRow.setOnClickListener(new BucketItemClickListener(fragment2, track, videoFile, activity1, dialog, this.position));
                                                             deleteRow.setOnClickListener(new BottomSheetClickListener(activity1, fragment2, dialog, track, videoFile));
                                                             return unit;
                                                         }
@@ -375,7 +375,7 @@ public final class ActionLambda implements Function1 {
                 Toast.makeText(activity1, message, Toast.LENGTH_SHORT).show();
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment2);
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                CoroutineBuilders.launch(scope, Dispatchers.getIO(), new RemoveMissingVideoTask(fragment2, track, null), 2);
+                CoroutineBuilders.launch(scope, Dispatchers.getIO(), new RemoveVideoCoroutine(fragment2, track, null), 2);
                 return unit;
             }
         }

@@ -51,7 +51,7 @@ public final class AudioExtractCoroutine extends SuspendLambda implements Functi
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             DownloadService downloadService = this.owner;
-            java.io.File file = downloadService.inputFile;
+            java.io.File file = downloadService.getCurrentFile();
             // inputFile must be set before this coroutine starts; otherwise this throws.
             Intrinsics.checkNotNull(file);
             java.lang.String absolutePath = file.getAbsolutePath();
@@ -111,7 +111,7 @@ public final class AudioExtractCoroutine extends SuspendLambda implements Functi
                     if (this.convertToAudio) {
                         long currentTimeMillis = java.lang.System.currentTimeMillis();
                         HomeViewModel viewModel = downloadService.getViewModel();
-                        VideoDetailsBucket details = downloadService.details;
+                        VideoDetailsBucket details = downloadService.getCurrentItem();
                         // String.valueOf on a null field gives the text "null", not null.
                         java.lang.String videoUrl = java.lang.String.valueOf(details != null ? details.getVideoUrl() : null);
                         java.lang.String videoName = java.lang.String.valueOf(details != null ? details.getVideoName() : null);
@@ -124,21 +124,21 @@ public final class AudioExtractCoroutine extends SuspendLambda implements Functi
                             videoSizeValue = null;
                         }
                         java.lang.Long timestamp = new java.lang.Long(currentTimeMillis);
-                        VideoDetailsBucket browserDetails = downloadService.details;
+                        VideoDetailsBucket browserDetails = downloadService.getCurrentItem();
                         // The entry is stored with status "CONVERTED_TO_AUDIO" and the current
                         // time; the input file is kept in this branch.
                         DownloadBucket downloadBucket = new DownloadBucket(0, videoUrl, videoName, "CONVERTED_TO_AUDIO", false, hostName, bandwidth, videoSizeValue, null, true, timestamp, browserDetails != null ? browserDetails.getBrowserUrl() : null, null, null);
                         viewModel.getClass();
                         TaskExecutor.execute(viewModel, new ActionInvoker(viewModel, downloadBucket, 2));
                     } else {
-                        java.io.File inputFile = downloadService.inputFile;
+                        java.io.File inputFile = downloadService.getCurrentFile();
                         if (inputFile != null) {
                             // Outside the conversion branch the source is deleted before the new
                             // file is saved.
                             inputFile.delete();
                         }
                         HomeViewModel viewModel = downloadService.getViewModel();
-                        VideoDetailsBucket details = downloadService.details;
+                        VideoDetailsBucket details = downloadService.getCurrentItem();
                         // Id 0 is used when details is null.
                         viewModel.saveVideo(details != null ? details.getId() : 0, (java.lang.String) this.nameRef.element, this.outputFile.getAbsolutePath(), this.outputFile.length(), true);
                     }

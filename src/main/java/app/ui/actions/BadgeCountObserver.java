@@ -26,18 +26,18 @@ public final class BadgeCountObserver implements Observer {
             // Nothing changes while pager item 1 is showing or the state is busy. A missing
             // binding counts as not being on item 1.
             if (mainBinding == null || ((ViewPager2) mainBinding.viewPager).getCurrentItem() != 1) {
-                if (!fragment.getViewModel().state.busy) {
+                if (!fragment.getViewModel().repository.enabled) {
                     // A positive count is shown as text on the bar. Zero or less calls c(1)
                     // instead.
                     if (it.intValue() > 0) {
                         MainBinding mainBinding2 = fragment.binding;
                         if (mainBinding2 != null) {
-                            ((AnimatedBottomBar) mainBinding2.bottomBar).f(new ya.a_2(it.toString(), 14));
+                            ((AnimatedBottomBar) mainBinding2.bottomBar).setBadgeAtTabIndex(1, new AnimatedBottomBar.Badge(it.toString(), null, null, null));
                         }
                     } else {
                         MainBinding mainBinding3 = fragment.binding;
                         if (mainBinding3 != null) {
-                            ((AnimatedBottomBar) mainBinding3.bottomBar).c(1);
+                            ((AnimatedBottomBar) mainBinding3.bottomBar).clearBadgeAtTabIndex(1);
                         }
                     }
                     // g(null) runs only after a badge update here, never on a skipped one.

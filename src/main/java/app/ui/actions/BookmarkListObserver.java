@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.Unit;
-import observers.ActionObserver3;
+import app.dispatch2.ObserverFunctionWrapper;
 import status.MissingVideoPruner;
 import status.StatusRepository;
 import app.tasks.TaskExecutor;
@@ -46,7 +46,7 @@ public final class BookmarkListObserver implements Function1 {
                 // Tying the observer to the view lifecycle drops it when the view is destroyed, so
                 // a recreated view does not receive duplicate updates. Type 2 handles each emitted
                 // list.
-                liveData.observe(bookmarksFragment.getViewLifecycleOwner(), new ActionObserver3(10, new BookmarkListObserver(bookmarksFragment, 2)));
+                liveData.observe(bookmarksFragment.getViewLifecycleOwner(), new ObserverFunctionWrapper(10, new BookmarkListObserver(bookmarksFragment, 2)));
                 return Unit.INSTANCE;
             case 1:
                 // Only true starts pruning and false is a no-op. A null value would fail on
@@ -81,7 +81,7 @@ public final class BookmarkListObserver implements Function1 {
                 bookmarksFragment2.displayBookmarks(arrayList);
                 // This size reflects the list just passed to displayBookmarks. An empty list hides
                 // search and the action button and shows the empty image.
-                if (((ArrayList) bookmarksFragment2.adapter.items).size() == 0) {
+                if (((ArrayList) bookmarksFragment2.adapter.getItems()).size() == 0) {
                     SearchToolbarBinding binding = bookmarksFragment2.binding;
                     if (binding != null) {
                         binding.searchInput.setVisibility(8);

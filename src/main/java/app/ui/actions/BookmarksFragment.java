@@ -25,7 +25,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import app.navigation.ViewModelFactoryLambda;
 import util.CursorColumns;
-import v2.ItemClickListener;
+import app.bookmarks.BookmarkItemCallback;
 import androidx.viewbinding.ViewBindings;
 import app.dispatch2.HomeViewModel;
 
@@ -52,9 +52,9 @@ public final class BookmarksFragment extends Fragment {
     public final Object viewModel = CursorColumns.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(13, this, new FragmentActivityProvider(this, 2)));
 
     public BookmarksFragment() {
-        MultiViewAdapter multiViewAdapter = new MultiViewAdapter(4, false);
+        MultiViewAdapter multiViewAdapter = new MultiViewAdapter(4);
         // The adapter gets a non-null list before any data arrives.
-        multiViewAdapter.items = new ArrayList<>();
+        multiViewAdapter.setItems(new ArrayList<>());
         adapter = multiViewAdapter;
     }
 
@@ -66,11 +66,11 @@ public final class BookmarksFragment extends Fragment {
         Intrinsics.checkNotNullParameter(arrayList, "list");
         // The listener captures this same list, so click positions index into exactly what is
         // displayed.
-        ItemClickListener actionClickListener5 = new ItemClickListener(19, this, arrayList);
+        BookmarkItemCallback actionClickListener5 = new BookmarkItemCallback(19, this, arrayList);
         MultiViewAdapter multiViewAdapter = this.adapter;
         multiViewAdapter.getClass();
-        multiViewAdapter.items = arrayList;
-        multiViewAdapter.listener = actionClickListener5;
+        multiViewAdapter.setItems(arrayList);
+        multiViewAdapter.setListener(actionClickListener5);
         multiViewAdapter.notifyDataSetChanged();
         // Throws if the fragment is not attached to an activity.
         this.requireActivity();

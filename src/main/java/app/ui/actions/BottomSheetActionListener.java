@@ -56,7 +56,7 @@ public final class BottomSheetActionListener implements View.OnClickListener {
                         } else {
                             androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
                             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                            CoroutineBuilders.launch(scope, Dispatchers.getIO(), new SingleVideoCoroutine(null, bucket, file, fragment), 2);
+                            CoroutineBuilders.launch(scope, Dispatchers.getIO(), new SaveVideoToGalleryCoroutine(null, bucket, file, fragment), 2);
                         }
                         sheet.dismiss();
                     }
@@ -68,7 +68,7 @@ public final class BottomSheetActionListener implements View.OnClickListener {
                     // dismisses the sheet.
                     androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    CoroutineBuilders.launch(scope, Dispatchers.getIO(), new VideoFileCoroutine(null, bucket, file, fragment), 2);
+                    CoroutineBuilders.launch(scope, Dispatchers.getIO(), new DeleteBucketJob(null, bucket, file, fragment), 2);
                     sheet.dismiss();
                     return;
                 }

@@ -75,7 +75,7 @@ public final class CompletedActionHandler implements Function1 {
                     fragment.isGridView = gridMode;
                     fragment.setupLayoutManager(fragment.spanCount);
                     VideoGridAdapter adapter = fragment.adapter;
-                    adapter.gridMode = gridMode.booleanValue();
+                    adapter.selectionMode = gridMode.booleanValue();
                     // A full refresh is needed because every row's layout depends on gridMode, not
                     // just the rows that changed.
                     adapter.notifyDataSetChanged();
@@ -222,7 +222,7 @@ public final class CompletedActionHandler implements Function1 {
                             // Batches are shared through ShareBatchTask in the fragment's
                             // lifecycle scope. A single video is shared only when currentFile is
                             // set.
-                            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new ShareBatchTask(fragment, null), 3);
+                            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new RefreshBatchCoroutine(fragment, null), 3);
                         } else {
                             File file = fragment.currentFile;
                             if (file != null) {
@@ -564,7 +564,7 @@ public final class CompletedActionHandler implements Function1 {
                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                             // One BatchSaveAction is handed to oa.B_2.q per batch row, each bound
                             // to the fragment's lifecycle scope.
-                            CoroutineBuilders.launch(scope, Dispatchers.getIO(), new BatchSaveAction(bucket, fragment, null), 2);
+                            CoroutineBuilders.launch(scope, Dispatchers.getIO(), new DeleteBatchFileCoroutine(bucket, fragment, null), 2);
                         }
                     }
                     return unit;
@@ -586,7 +586,7 @@ public final class CompletedActionHandler implements Function1 {
                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                             // One ApiCallHandler per batch row, bound to the fragment's lifecycle
                             // scope.
-                            CoroutineBuilders.launch(scope, Dispatchers.getIO(), new ApiCallHandler(bucket, fragment, null), 2);
+                            CoroutineBuilders.launch(scope, Dispatchers.getIO(), new DeleteBatchFileContinuation(bucket, fragment, null), 2);
                         }
                     }
                     return unit;

@@ -8,7 +8,7 @@ import app.database.insert.DownloadBucketAction;
 import app.database.insert.StatusSaverDatabase;
 import app.dispatch2.HomeViewModel;
 import kotlin.jvm.functions.Function2;
-import app.storage.CookieParser;
+import app.db.run.QueryRunner;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import free.video.downloader.statussaver.fragment.CompletedFragment;
@@ -65,7 +65,7 @@ public final class DeleteBatchFileContinuation extends SuspendLambda implements 
         // part in the database work.
         DownloadBucketAction deleteAction = new DownloadBucketAction(id, 12);
 
-        CookieParser.execute(
+        QueryRunner.execute(
                 appDatabase.database,
                 false,
                 true,

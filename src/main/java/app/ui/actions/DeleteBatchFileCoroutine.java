@@ -49,7 +49,7 @@ public final class DeleteBatchFileCoroutine extends SuspendLambda implements Fun
         }
         HomeViewModel viewModel = this.fragment.getViewModel();
         int id = bucket.getId();
-        StatusSaverDatabase dao = viewModel.repository.dao;
+        StatusSaverDatabase dao = viewModel.repository.database;
         DownloadBucketAction action = new DownloadBucketAction(id, 12);
         // runs the delete on the database inside a write transaction
         androidx.room.util.DBUtil.performBlocking(dao.database, false, true, action);

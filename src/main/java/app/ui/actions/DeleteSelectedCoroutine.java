@@ -96,7 +96,7 @@ public final class DeleteSelectedCoroutine extends SuspendLambda implements Func
 
         // The "showDelete" setting is turned off only when both lists have exactly the same size.
         if (items.size() == itemsSize) {
-            fragment.getSettings().putBoolean("showDelete", false);
+            fragment.getPrefs().setBoolean("showDelete", false);
         }
 
         fragment.getViewModel().sortLiveData.postValue(true);

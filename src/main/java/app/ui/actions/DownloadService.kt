@@ -103,6 +103,7 @@ class DownloadService : Fragment(), MediaActionListener2 {
     /**
      * NONE skips synchronisation, so the first access must not race across threads.
      */
+    @get:JvmName("getViewModelLazy")
     val viewModel: Lazy<HomeViewModel> = lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelFactoryLambda(25, this, FragmentActivityProvider(this, 14)) as () -> HomeViewModel
@@ -255,6 +256,9 @@ class DownloadService : Fragment(), MediaActionListener2 {
     }
 
     fun homeViewModel(): HomeViewModel = viewModel.value
+
+    /** Java callers (ItemActionHandler, AudioExtractCoroutine) read the view model itself. */
+    fun getViewModel(): HomeViewModel = viewModel.value
 
     fun appPrefs(): AppPrefs = preferences.value
 

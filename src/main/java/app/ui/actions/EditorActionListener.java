@@ -25,7 +25,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             // Only actionId 5 is consumed; returning false lets other actions reach default
             // handling.
             if (actionId == 5) {
-                ((PinLockFragment) this.target).focusNextField();
+                ((PinLockFragment) this.target).submitEmail();
                 handled = true;
             } else {
                 handled = false;
@@ -36,7 +36,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             boolean handled;
             // Modes 1 and 2 behave the same.
             if (actionId == 5) {
-                ((PinLockFragment) this.target).submitForm();
+                ((PinLockFragment) this.target).submitQuestionAnswer();
                 handled = true;
             } else {
                 handled = false;
@@ -46,7 +46,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
          case 2: {
             boolean handled;
             if (actionId == 5) {
-                ((PinLockFragment) this.target).submitForm();
+                ((PinLockFragment) this.target).submitQuestionAnswer();
                 handled = true;
             } else {
                 handled = false;

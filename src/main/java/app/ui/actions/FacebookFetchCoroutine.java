@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.URLUtil;
 
 import app.ads.AppUtils;
-import app.text.PathJoiner;
+import strings.PathJoiner;
 import free.video.downloader.statussaver.fragment.MainFragment;
 import free.video.downloader.statussaver.model.GeneralVideoInfo;
 import kotlin.Unit;
@@ -86,7 +86,7 @@ public final class FacebookFetchCoroutine extends SuspendLambda implements Funct
             View view = mainFragment.getView();
             // With no view the fragment is gone, so the follow-up action is skipped.
             if (view != null) {
-                view.post(new DelayedAction(mainFragment, 11));
+                view.post(new MainFragmentTask(mainFragment, 10));
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

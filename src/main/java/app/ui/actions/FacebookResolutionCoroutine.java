@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.view.View;
 
 import app.ads.AppUtils;
-import app.cookie.CookieParser;
+import app.parsing.CookieParser;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -58,7 +58,7 @@ public final class FacebookResolutionCoroutine extends SuspendLambda implements 
                 // Quality and label are both parsed from the same FB quality label.
                 String quality = CookieParser.parseQuality(it.getFBQualityLabel());
                 String label = CookieParser.parseLabel(it.getFBQualityLabel());
-                fragment.pendingDownloads.add(new GeneralVideoInfo(new Integer(fileSize), quality, this.$originalUrl, it.getVideoQualityURL(), label, false, (ArrayList)null, (ArrayList)null, "MP4_TYPE_URL", this.$originalUrl, "facebook", (ArrayList)null, 2272));
+                fragment.pendingDownloads.add(new GeneralVideoInfo(new Integer(fileSize), quality, this.$originalUrl, it.getVideoQualityURL(), label, false, null, null, "MP4_TYPE_URL", this.$originalUrl, "facebook", (ArrayList)null, 2272));
             }
 
             View view = fragment.getView();

@@ -58,7 +58,7 @@ public final class FileSaveCallback implements Function1 {
             }
             default->{
 
-                Y8.a_2 dispatchContext = (Y8.a_2) obj;
+                Object dispatchContext = obj;
                 // Throws on a null argument before the database is touched.
                 Intrinsics.checkNotNullParameter(dispatchContext, "p1");
 
@@ -66,7 +66,7 @@ public final class FileSaveCallback implements Function1 {
                 StatusSaverDatabase database = statusRepository.database;
 
                 // In this mode index carries the row id and flag carries the locked state.
-                androidx.room.util.DBUtil.performBlocking(database.roomDatabase, false, true, new VideoLockUpdate((String) videoInfo, index, this.flag));
+                androidx.room.util.DBUtil.performBlocking(database.database, false, true, new VideoLockUpdate((String) videoInfo, index, this.flag));
                 return Unit.INSTANCE;
 
 

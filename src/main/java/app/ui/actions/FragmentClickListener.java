@@ -22,7 +22,7 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.caseId) {
             case 0:
-                this.host.closeSearch();
+                this.host.clearSearch();
                 return;
             default:
                 HistoryFragment historyFragment2 = this.host;

@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
 import app.dispatch2.ActionInvoker;
 import app.dispatch2.ObserverFunctionWrapper;
 import app.dispatch2.HomeViewModel;
-import views.ListCallback;
+import app.bookmarks.BookmarkItemCallback;
 import androidx.viewbinding.ViewBindings;
 import app.callbacks.SearchTextWatcher;
 
@@ -67,8 +67,8 @@ public final class HistoryFragment extends Fragment {
     public int sortOrder;
 
     public HistoryFragment() {
-        MultiViewAdapter adapter = new MultiViewAdapter(6, false);
-        adapter.items = new ArrayList<>();
+        MultiViewAdapter adapter = new MultiViewAdapter(6);
+        adapter.setItems(new ArrayList<>());
         this.historyAdapter = adapter;
         this.items = new ArrayList<>();
         this.allItems = new ArrayList<>();
@@ -116,7 +116,7 @@ public final class HistoryFragment extends Fragment {
      * null-checked because binding is null until onCreateView has run.
      */
     public final void updateEmptyState() {
-        if (((ArrayList) this.historyAdapter.items).size() == 0) {
+        if (((ArrayList) this.historyAdapter.getItems()).size() == 0) {
             SearchToolbarBinding viewBinding = this.binding;
             if (viewBinding != null) {
                 View searchInput = viewBinding.searchInput;
@@ -224,7 +224,7 @@ public final class HistoryFragment extends Fragment {
             element = element2.toolbar.getChildAt(1);
         }
         if (element != null) {
-            element.setOnClickListener(new HistoryClickListener(this, 0));
+            element.setOnClickListener(new FragmentClickListener(this, 0));
         }
         if (Intrinsics.areEqual(this.sectionTitle, "History")) {
             SearchToolbarBinding element3 = binding;
@@ -244,12 +244,12 @@ public final class HistoryFragment extends Fragment {
             // destroyed.
             androidx.lifecycle.LiveData element7 = getViewModel().captionsLiveData;
             LifecycleOwner element8 = getViewLifecycleOwner();
-            HistoryListObserver listCallback = new HistoryListObserver(this, 0);
+            HistoryListCallback listCallback = new HistoryListCallback(this, 0);
             element7.observe(element8, new ObserverFunctionWrapper(6, listCallback));
         }
         SearchToolbarBinding element9 = binding;
         if (element9 != null) {
-            element9.backButton.setOnClickListener(new HistoryClickListener(this, 1));
+            element9.backButton.setOnClickListener(new FragmentClickListener(this, 1));
         }
         SearchToolbarBinding element10 = binding;
         if (element10 != null) {
@@ -265,8 +265,8 @@ public final class HistoryFragment extends Fragment {
     public final void clearHistory() {
         ArrayList<Object> arrayList = new ArrayList<>();
         MultiViewAdapter adapter = this.historyAdapter;
-        adapter.items = arrayList;
-        adapter.d();
+        adapter.setItems(arrayList);
+        adapter.notifyDataSetChanged();
         getViewModel().bannerLiveData.postValue(Boolean.TRUE);
         updateEmptyState();
     }
@@ -283,9 +283,9 @@ public final class HistoryFragment extends Fragment {
     public final void showHistoryList(ArrayList list) {
         MultiViewAdapter adapter = this.historyAdapter;
         try {
-            adapter.itemCallback = new ListCallback(19, this, list);
-            adapter.items = list;
-            adapter.d();
+            adapter.setListener(new BookmarkItemCallback(19, this, list));
+            adapter.setItems(list);
+            adapter.notifyDataSetChanged();
             getActivity();
             LinearLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
             int position = this.scrollPosition;

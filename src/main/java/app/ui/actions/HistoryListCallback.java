@@ -66,11 +66,11 @@ public final class HistoryListCallback implements Function1 {
                 if (((Boolean) obj).booleanValue()) {
                     HistoryFragment historyFragment = owner;
                     if (Intrinsics.areEqual(historyFragment.sectionTitle, "History")) {
-                        StatusRepository repository = historyFragment.getViewModel$activity_release().repository;
+                        StatusRepository repository = historyFragment.getViewModel().repository;
                         repository.getClass();
                         TaskExecutor.execute(repository, new MissingVideoPruner(repository, 4));
                     } else {
-                        StatusRepository repository = historyFragment.getViewModel$activity_release().repository;
+                        StatusRepository repository = historyFragment.getViewModel().repository;
                         repository.getClass();
                         TaskExecutor.execute(repository, new MissingVideoPruner(repository, 1));
                         historyFragment.clearHistory();

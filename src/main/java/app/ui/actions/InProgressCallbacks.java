@@ -120,7 +120,7 @@ public final class InProgressCallbacks implements Function1 {
                     HomeViewModel viewModel = inProgressFragment.getViewModel();
                     // The LiveData is replaced before the loader starts, and the observer below is
                     // attached to the new one.
-                    viewModel.bioCategoriesLiveData = new androidx.lifecycle.MutableLiveData();
+                    viewModel.bioCategoriesLiveData = new androidx.lifecycle.H_2();
                     CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getDefault()), null, new ItemListLoader(viewModel, null), 3);
                     LiveData liveData = viewModel.bioCategoriesLiveData;
                     LifecycleOwner viewLifecycleOwner = inProgressFragment.getViewLifecycleOwner();
@@ -227,7 +227,7 @@ public final class InProgressCallbacks implements Function1 {
                     } else {
                         FragmentActivity activity = inProgressFragment.requireActivity();
                         String networkType = AppUtils.getNetworkType(activity);
-                        SharedPreferences sharedPreferences = inProgressFragment.getPreferences().sharedPreferences;
+                        SharedPreferences sharedPreferences = inProgressFragment.getPreferences().prefs;
                         Boolean isWifi;
                         if (sharedPreferences != null) {
                             // sharedPreferences must be set. Otherwise isWifi stays null and

@@ -9,7 +9,7 @@ import app.ads.AppUtils;
 import app.dispatch2.ActionInvoker;
 import free.video.downloader.statussaver.fragment.InProgressFragment;
 import free.video.downloader.statussaver.services.AdvanceDownloaderService;
-import helpers.ActivityHelper;
+import app.dialogs.DialogUtils;
 
 /**
  * Runnable for InProgressFragment, chosen by kind: 0 shows a prompt, 1 rechecks the download
@@ -36,7 +36,7 @@ public final class InProgressRunnable implements Runnable {
                 if (activity != null && inProgressFragment.isAdded() && !inProgressFragment.isDetached()) {
                     try {
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
-                            ActivityHelper.showPrompt(activity, new ActionInvoker(6, inProgressFragment, activity));
+                            DialogUtils.showPromptDialog(activity, new ActionInvoker(6, inProgressFragment, activity));
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();

@@ -60,7 +60,7 @@ public final class InstagramVideoCoroutine extends SuspendLambda implements Func
                 // rethrows unchecked.
                 int fileSize = AppUtils.getContentLengthOrDefault(new URL(it));
                 MainFragment fragment = this.this$0;
-                fragment.pendingDownloads.add(new GeneralVideoInfo(new Integer(fileSize), this.$originalUrl, it, it, this.$userName, false, (ArrayList)null, (ArrayList)null, this.$thumbnailUrl, this.$username, "Instagram", (ArrayList)null, 2272));
+                fragment.pendingDownloads.add(new GeneralVideoInfo(new Integer(fileSize), this.$originalUrl, it, it, this.$userName, false, null, null, this.$thumbnailUrl, this.$username, "Instagram", (ArrayList)null, 2272));
                 ArrayList downloads = fragment.pendingDownloads;
                 // Finishes only when the list holds exactly $currentOrder entries and the refresh
                 // is still active. Clearing refreshActive makes a later arrival skip this block.

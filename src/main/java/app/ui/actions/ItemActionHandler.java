@@ -78,7 +78,7 @@ public final class ItemActionHandler implements Function1 {
             for(BatchDetailsBucket bucket : (List<BatchDetailsBucket>)list) {
                File file = new File(bucket.getVideoPath());
                String videoName = bucket.getVideoName();
-               VideoDetailsBucket details = fragment.videoDetails;
+               VideoDetailsBucket details = fragment.getCurrentItem();
                String videoPath;
                if(details != null) {
                   videoPath = details.getVideoPath();
@@ -86,7 +86,7 @@ public final class ItemActionHandler implements Function1 {
                   videoPath = null;
                }
 
-               VideoDetailsBucket detailsForId = fragment.videoDetails;
+               VideoDetailsBucket detailsForId = fragment.getCurrentItem();
                Integer videoId;
                if(detailsForId != null) {
                   videoId = detailsForId.getId();
@@ -173,7 +173,7 @@ public final class ItemActionHandler implements Function1 {
          String name = (String)value;
          // Throws if the name is null.
          Intrinsics.checkNotNullParameter(name, "name");
-         fragment.enteredName = name;
+         fragment.setSortSite(name);
          return unit;
       }
       case 3: {
@@ -188,9 +188,9 @@ public final class ItemActionHandler implements Function1 {
          // falls to the default branch. Otherwise the single videoFile is shared, and checkNotNull
          // throws if it is null.
          if(code.intValue() == 6) {
-            VideoDetailsBucket details = fragment.videoDetails;
+            VideoDetailsBucket details = fragment.getCurrentItem();
             if(details != null ? Intrinsics.areEqual(details.getBatch(), Boolean.TRUE) : false) {
-               VideoDetailsBucket batchDetails = fragment.videoDetails;
+               VideoDetailsBucket batchDetails = fragment.getCurrentItem();
                Integer batchId;
                if(batchDetails != null) {
                   batchId = batchDetails.getBatchId();
@@ -209,16 +209,16 @@ public final class ItemActionHandler implements Function1 {
             } else {
                FragmentActivity activity = fragment.requireActivity();
                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-               File file = fragment.videoFile;
+               File file = fragment.getCurrentFile();
                Intrinsics.checkNotNull(file);
                AppUtils.shareFile(activity, file);
             }
          } else if(code.intValue() == 8) {
-            File file = fragment.videoFile;
+            File file = fragment.getCurrentFile();
             if(file != null) {
                FragmentActivity activity = fragment.requireActivity();
                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-               VideoDetailsBucket details = fragment.videoDetails;
+               VideoDetailsBucket details = fragment.getCurrentItem();
                String videoName;
                if(details != null) {
                   videoName = details.getVideoName();
@@ -230,7 +230,7 @@ public final class ItemActionHandler implements Function1 {
                DialogUtils.showFileDialog(activity, videoName != null ? videoName : "", file, new SuggestionLambda(fragment, 3));
             }
          } else if(code.intValue() == 9) {
-            VideoDetailsBucket details = fragment.videoDetails;
+            VideoDetailsBucket details = fragment.getCurrentItem();
             if(details != null) {
                String videoPath = details.getVideoPath();
                if(videoPath != null) {
@@ -249,7 +249,7 @@ public final class ItemActionHandler implements Function1 {
                }
             }
          } else if(code.intValue() == 7) {
-            VideoDetailsBucket details = fragment.videoDetails;
+            VideoDetailsBucket details = fragment.getCurrentItem();
             if(details != null) {
                Activity activity = fragment.requireActivity();
                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
@@ -269,15 +269,15 @@ public final class ItemActionHandler implements Function1 {
                binding.secondaryButton.setOnClickListener(secondaryListener);
             }
          } else if(code.intValue() == 10) {
-            File file = fragment.videoFile;
+            File file = fragment.getCurrentFile();
             if(file != null) {
-               VideoDetailsBucket details = fragment.videoDetails;
-               fragment.handleSelectedFile(fragment.targetPath, details, file);
+               VideoDetailsBucket details = fragment.getCurrentItem();
+               fragment.onFileSaved(fragment.getSelectedPosition(), details, file);
             }
          } else if(code.intValue() == 11) {
             // A stored non-empty "dbPin" only raises pinRequest. The rename or remove below is not
             // done in that case.
-            String pin = fragment.getPreferences().sharedPreferences.getString("dbPin", "");
+            String pin = fragment.appPrefs().prefs.getString("dbPin", "");
             boolean pinEmpty;
             if(pin != null && pin.length() != 0) {
                pinEmpty = false;
@@ -288,12 +288,12 @@ public final class ItemActionHandler implements Function1 {
             if(!pinEmpty) {
                fragment.getViewModel().pinRequest.g(Boolean.TRUE);
             } else {
-               VideoDetailsBucket details = fragment.videoDetails;
+               VideoDetailsBucket details = fragment.getCurrentItem();
                if(details != null ? Intrinsics.areEqual(details.getBatch(), Boolean.TRUE) : false) {
-                  VideoDetailsBucket batchDetails = fragment.videoDetails;
+                  VideoDetailsBucket batchDetails = fragment.getCurrentItem();
                   if((batchDetails != null ? batchDetails.getBatchId() : null) != null) {
                      HomeViewModel viewModel = fragment.getViewModel();
-                     VideoDetailsBucket currentDetails = fragment.videoDetails;
+                     VideoDetailsBucket currentDetails = fragment.getCurrentItem();
                      Integer batchId;
                      int batchIdValue;
                      // The batch id was already checked at the enclosing if, so the 0 fallback is
@@ -311,7 +311,7 @@ public final class ItemActionHandler implements Function1 {
                      batchLiveData.observe(owner, new ObserverFunctionWrapper(11, handler));
                   }
                } else {
-                  File file = fragment.videoFile;
+                  File file = fragment.getCurrentFile();
                   if(file != null) {
                      // A file that is gone from disk is removed from the list by id, or by null
                      // when there are no details.
@@ -319,7 +319,7 @@ public final class ItemActionHandler implements Function1 {
                         FragmentActivity activity = fragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                         AppUtils.hideNotificationFor(activity);
-                        VideoDetailsBucket nameDetails = fragment.videoDetails;
+                        VideoDetailsBucket nameDetails = fragment.getCurrentItem();
                         String videoName;
                         String baseName;
                         if(nameDetails != null && (videoName = nameDetails.getVideoName()) != null) {
@@ -344,9 +344,9 @@ public final class ItemActionHandler implements Function1 {
                         // is shown.
                         if(renamed) {
                            HomeViewModel viewModel = fragment.getViewModel();
-                           VideoDetailsBucket idDetails = fragment.videoDetails;
+                           VideoDetailsBucket idDetails = fragment.getCurrentItem();
                            int id = idDetails != null ? idDetails.getId() : 0;
-                           VideoDetailsBucket pathDetails = fragment.videoDetails;
+                           VideoDetailsBucket pathDetails = fragment.getCurrentItem();
                            String videoPath;
                            String basePath;
                            if(pathDetails != null && (videoPath = pathDetails.getVideoPath()) != null) {
@@ -364,14 +364,14 @@ public final class ItemActionHandler implements Function1 {
                            AppUtils.showToast(toastActivity, message);
                         }
                      } else {
-                        VideoDetailsBucket missingDetails = fragment.videoDetails;
-                        fragment.removeVideo(missingDetails != null ? Integer.valueOf(missingDetails.getId()) : null);
+                        VideoDetailsBucket missingDetails = fragment.getCurrentItem();
+                        fragment.removeItem(missingDetails != null ? Integer.valueOf(missingDetails.getId()) : null);
                      }
                   }
                }
             }
          } else if(code.intValue() == 4) {
-            VideoDetailsBucket details = fragment.videoDetails;
+            VideoDetailsBucket details = fragment.getCurrentItem();
             if(details != null) {
                String browserUrl = details.getBrowserUrl();
                if(browserUrl != null) {
@@ -398,7 +398,7 @@ public final class ItemActionHandler implements Function1 {
                      // Copying is best effort
                   }
 
-                  fragment.getPreferences().putString("copiedTextSaved", browserUrl);
+                  fragment.appPrefs().setString("copiedTextSaved", browserUrl);
                   String message = fragment.getString(2132017286);
                   Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                   FragmentActivity activity = fragment.requireActivity();
@@ -407,7 +407,7 @@ public final class ItemActionHandler implements Function1 {
                }
             }
          } else if(code.intValue() == 20) {
-            VideoDetailsBucket details = fragment.videoDetails;
+            VideoDetailsBucket details = fragment.getCurrentItem();
             if(details != null) {
                String browserUrl = details.getBrowserUrl();
                if(browserUrl != null && browserUrl.length() > 0) {
@@ -440,11 +440,11 @@ public final class ItemActionHandler implements Function1 {
             // Labeled block: a complete dialog setup breaks out past both the "already exists"
             // toast and the missing-view exception.
             audioBranch: {
-               if(fragment.videoFile != null) {
+               if(fragment.getCurrentFile() != null) {
                   ObjectRef fileNameRef = new ObjectRef();
-                  VideoDetailsBucket details = fragment.videoDetails;
+                  VideoDetailsBucket details = fragment.getCurrentItem();
                   fileNameRef.element = details != null ? details.getVideoName() : null;
-                  VideoDetailsBucket nameDetails = fragment.videoDetails;
+                  VideoDetailsBucket nameDetails = fragment.getCurrentItem();
                   String videoName;
                   String baseName;
                   if(nameDetails != null && (videoName = nameDetails.getVideoName()) != null) {
@@ -461,7 +461,7 @@ public final class ItemActionHandler implements Function1 {
                   // subfolder, inside public Downloads above API 29 and under the storage root
                   // otherwise. The mkdirs result is not checked.
                   if(Build.VERSION.SDK_INT > 29) {
-                     String location = String.valueOf(fragment.getPreferences().sharedPreferences.getString("downloadLocation", ""));
+                     String location = String.valueOf(fragment.appPrefs().prefs.getString("downloadLocation", ""));
                      if(location.length() > 0 && !location.equals("")) {
                         folder = new File(location);
                      } else {
@@ -473,7 +473,7 @@ public final class ItemActionHandler implements Function1 {
                         folder.mkdirs();
                      }
                   } else {
-                     String location = String.valueOf(fragment.getPreferences().sharedPreferences.getString("downloadLocation", ""));
+                     String location = String.valueOf(fragment.appPrefs().prefs.getString("downloadLocation", ""));
                      if(location.length() > 0 && !location.equals("")) {
                         folder = new File(location);
                      } else {

@@ -35,3 +35,17 @@ suspend fun BrowserFragment.loadLinkedInVideo(url: String, videos: ArrayList<Gen
 
     fetchPageInfo()
 }
+
+/**
+ * The form SearchRunnable (default mode, a LinkedIn video playlist resource) launches as a block:
+ * the video at url becomes the page's pending item. completion is unused.
+ */
+class LinkedInVideoLoader(
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val url: String,
+    private val fragment: BrowserFragment
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.loadLinkedInVideo(url, fragment.pendingItems)
+    }
+}

@@ -40,9 +40,9 @@ public final class ListToolbarClickListener implements View.OnClickListener {
             // interval of 1000, a tap 800 after the last sheet was shown does nothing.
             DownloadsFragment fragment = this.fragment;
             // Ignore repeated taps within the click interval
-            if (elapsedRealtime - fragment.lastClickTime > fragment.clickInterval) {
+            if (elapsedRealtime - fragment.lastUpdateTime > fragment.requestLimit) {
                Activity activity = fragment.requireActivity();
-               OptionSelectionCallback callback = new OptionSelectionCallback(fragment, 1);
+               UiActionHandler callback = new UiActionHandler(fragment, 1);
                BottomSheetDialog dialog = new BottomSheetDialog(activity);
                View sheetView = activity.getLayoutInflater().inflate(2131558631, null, false);
                // missingId follows the lookup in progress, so the exception names the first absent
@@ -73,7 +73,7 @@ public final class ListToolbarClickListener implements View.OnClickListener {
                                     firstOption.setOnClickListener(new OptionClickListener2(callback, dialog, 2));
                                     // The timestamp is set only after the sheet is shown, so a
                                     // failed lookup does not start the cool-down.
-                                    fragment.lastClickTime = SystemClock.elapsedRealtime();
+                                    fragment.lastUpdateTime = SystemClock.elapsedRealtime();
                                     return;
                                  }
                               }
@@ -124,13 +124,13 @@ public final class ListToolbarClickListener implements View.OnClickListener {
             // Toggle between grid and list layout
             SharedState.clickCount++;
             DownloadsFragment fragment = this.fragment;
-            SharedPreferences preferences = fragment.getSettings().preferences;
+            SharedPreferences preferences = fragment.getPrefs().prefs;
             // The new mode is the inverse of the stored preference, not of the field, so with no
             // preferences it switches to grid. The order is: store the value, lay out again, then
             // publish.
             fragment.isGridView = !(preferences != null && preferences.getBoolean("isGridView", false));
-            fragment.getSettings().putBoolean("isGridView", fragment.isGridView);
-            fragment.applyLayoutMode(fragment.isGridView);
+            fragment.getPrefs().setBoolean("isGridView", fragment.isGridView);
+            fragment.updateGridIcon(fragment.isGridView);
             fragment.getViewModel().gridViewEnabled.setValue(fragment.isGridView);
             return;
          }

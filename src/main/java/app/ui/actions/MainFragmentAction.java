@@ -65,11 +65,11 @@ public final class MainFragmentAction implements Function1 {
                 Intrinsics.checkNotNullParameter(activity, "alive");
                 // The activity task is posted before the page choice below and does not depend on
                 // it.
-                view.post(new ActivityFragmentTask(mainFragment, activity, 1));
+                view.post(new StartupTask(mainFragment, activity, 1));
                 java.lang.String percentage = mainFragment.getPreferences().prefs.getString("percentage", "");
                 // Page 1 is chosen only when no download is running and the stored percentage is
                 // exactly "66" or "100"; a missing key reads as "" and selects page 0.
-                if (!mainFragment.getViewModel().repository.isDownloading && (Intrinsics.areEqual(percentage, "66") || Intrinsics.areEqual(percentage, "100"))) {
+                if (!mainFragment.getViewModel().repository.enabled && (Intrinsics.areEqual(percentage, "66") || Intrinsics.areEqual(percentage, "100"))) {
                     MainBinding mainBinding = mainFragment.binding;
                     ViewPager2 viewPager2 = mainBinding != null ? (ViewPager2) mainBinding.viewPager : null;
                     // Throws if the binding is already gone, so this branch needs a live view.
@@ -89,20 +89,20 @@ public final class MainFragmentAction implements Function1 {
                         } else {
                             MainBinding listenerBinding = mainFragment.binding;
                             if (listenerBinding != null) {
-                                ((ViewPager2) listenerBinding.viewPager).addOnLayoutChangeListener(new androidx.appcompat.widget.N0_2(mainFragment, 2));
+                                ((ViewPager2) listenerBinding.viewPager).addOnLayoutChangeListener(new PagerLayoutListener(mainFragment, 2));
                             }
                         }
                     } else {
                         MainBinding listenerBinding = mainFragment.binding;
                         if (listenerBinding != null) {
-                            ((ViewPager2) listenerBinding.viewPager).addOnLayoutChangeListener(new androidx.appcompat.widget.N0_2(mainFragment, 2));
+                            ((ViewPager2) listenerBinding.viewPager).addOnLayoutChangeListener(new PagerLayoutListener(mainFragment, 2));
                         }
                     }
                     // The bottom bar gets index 1 in every case of this branch, whether the pager
                     // call ran now or was deferred.
                     MainBinding barBinding = mainFragment.binding;
                     if (barBinding != null) {
-                        ((AnimatedBottomBar) barBinding.bottomBar).e(1, true);
+                        ((AnimatedBottomBar) barBinding.bottomBar).selectTabAt(1, true);
                     }
                 } else {
                     MainBinding firstPageBinding = mainFragment.binding;

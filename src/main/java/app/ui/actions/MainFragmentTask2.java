@@ -41,11 +41,11 @@ public final class MainFragmentTask2 implements Runnable {
                             if (AppUtils.hasStoragePermission(activity)) {
                                 mainFragment.downloadInstaMedia(-1, this.items, false);
                             } else {
-                                app.dialogs.AppUtils.showStoragePermissionDialog(activity, new ActionLambda(activity, mainFragment, this.items, 4));
+                                AppUtils.showStoragePermissionDialog(activity, new ActionLambda(activity, mainFragment, this.items, 4));
                             }
                             // Cleared in both branches so the same list is not handled again; in
                             // the permission branch the list is carried by the dialog's callback.
-                            mainFragment.getViewModel().pendingMedia.g(null);
+                            mainFragment.getViewModel().clearLiveData.g(null);
                             return;
                         }
                     } catch (Exception e) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.firebase.messaging.q_2;
+import app.binding.IconRowBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
@@ -25,7 +25,7 @@ public final class MediaItemFragment extends Fragment {
     public String title = "";
     public String subtitle = "";
     public int imageRes = 0;
-    public q_2 binding;
+    public IconRowBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,13 +66,13 @@ public final class MediaItemFragment extends Fragment {
                         id = 2131362767;
                         AppCompatTextView labelView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362767);
                         if (labelView != null) {
-                            this.binding = new q_2((ConstraintLayout) rootView, textView, imageView, titleView, labelView);
+                            this.binding = new IconRowBinding((ConstraintLayout) rootView, textView, imageView, titleView, labelView);
                             titleView.setText(this.title);
-                            q_2 binding = this.binding;
+                            IconRowBinding binding = this.binding;
                             if (binding != null) {
                                 ((AppCompatTextView) binding.u).setText(this.subtitle);
                             }
-                            q_2 binding2 = this.binding;
+                            IconRowBinding binding2 = this.binding;
                             if (binding2 != null) {
                                 ((AppCompatImageView) binding2.x).setImageResource(this.imageRes);
                             }
@@ -83,29 +83,29 @@ public final class MediaItemFragment extends Fragment {
                             String historyDescription = getString(2132017306);
                             Intrinsics.checkNotNullExpressionValue(historyDescription, "getString(...)");
                             if (Intrinsics.areEqual(this.subtitle, historyDescription)) {
-                                q_2 binding3 = this.binding;
+                                IconRowBinding binding3 = this.binding;
                                 if (binding3 != null) {
                                     AppCompatTextView p2 = (AppCompatTextView) binding3.w;
                                     p2.setText(getString(2132017687));
                                     p2.setVisibility(View.VISIBLE);
                                 }
-                                q_2 binding4 = this.binding;
+                                IconRowBinding binding4 = this.binding;
                                 if (binding4 != null) {
                                     ((AppCompatImageView) binding4.x).setVisibility(View.GONE);
                                 }
                             } else {
-                                q_2 binding6 = this.binding;
+                                IconRowBinding binding6 = this.binding;
                                 if (binding6 != null) {
                                     ((AppCompatTextView) binding6.w).setVisibility(View.GONE);
                                 }
-                                q_2 binding7 = this.binding;
+                                IconRowBinding binding7 = this.binding;
                                 if (binding7 != null) {
                                     ((AppCompatImageView) binding7.x).setVisibility(View.VISIBLE);
                                 }
                             }
                             // binding was assigned above and nothing in between clears it, so the
                             // root layout is what gets returned.
-                            q_2 binding5 = this.binding;
+                            IconRowBinding binding5 = this.binding;
                             if (binding5 != null) {
                                 return (ConstraintLayout) binding5.v;
                             }

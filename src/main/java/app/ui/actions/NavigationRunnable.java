@@ -32,7 +32,7 @@ public final class NavigationRunnable implements Runnable {
                 BookmarksFragment owner = this.owner;
 
                 // Reading the delegate directly creates the view model if it does not yet exist.
-                StatusRepository repo = ((HomeViewModel) ((Lazy) owner.viewModel$delegate).getValue()).repository;
+                StatusRepository repo = ((HomeViewModel) ((Lazy) owner.viewModel).getValue()).repository;
                 BookmarkListObserver item = new BookmarkListObserver(owner, 0);
                 TaskExecutor.execute(repo, new ActionInvoker(10, repo, item));
                 break;

@@ -12,7 +12,12 @@ import kotlinx.coroutines.launch
 
 class NetworkCheckTask(
     private val viewModel: WebViewFragment
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form Java coroutine bodies launch as a block (ResolutionSaveCoroutine): completion is unused. */
+    constructor(fragment: WebViewFragment, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
 
     suspend fun run() {
         val ctx = viewModel.getContext() ?: return

@@ -38,7 +38,7 @@ public final class PageHtmlCoroutine extends SuspendLambda implements Function2<
             // html key, which evaluateJavascript passes to the callback JSON-encoded once more.
             // Nothing runs when binding is null.
             binding.webView.evaluateJavascript("(function() { return JSON.stringify({ html: window.document.body.outerHTML }); })()",
-                    new com.onesignal.inAppMessages.internal.display.impl.j(fragment, 1));
+                    new PageHtmlCallback(fragment, 1));
         }
 
         return Unit.INSTANCE;

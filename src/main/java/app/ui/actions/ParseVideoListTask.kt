@@ -16,7 +16,12 @@ import org.json.JSONObject
 class ParseVideoListTask(
     private val jsonText: String,
     private val viewModel: WebViewFragment
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form Java launches as a block (VideoListJsBridge): completion is unused. */
+    constructor(@Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, jsonText: String, fragment: WebViewFragment) : this(jsonText, fragment)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
 
     suspend fun run() {
         val items = viewModel.pendingItems

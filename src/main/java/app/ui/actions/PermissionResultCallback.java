@@ -41,7 +41,7 @@ public final class PermissionResultCallback implements Function1 {
          BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DisableSettingJob(this.fragment, this.url, null));
          DownloadTask holder = this.holder;
          // Reapplies the holder's current state unchanged.
-         holder.updateState(holder.state);
+         holder.markStarted(holder.id);
       }
 
       return Unit.INSTANCE;

@@ -63,24 +63,35 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 class PinLockFragment : Fragment(), PinListener, MediaActionListener {
+    // Fields the Java click listeners and runnables of this screen read and write directly.
+    @JvmField
     var isVerified: Boolean = false
     /** Whether one of the recovery text fields has focus (FocusStateListener). */
     @JvmField
     var hasInputFocus: Boolean = false
     var isLockedOut: Boolean = false
     var skipNextResume: Boolean = false
+    @JvmField
     var hasSelection: Boolean = false
+    @JvmField
     var isSettingPin: Boolean = false
+    @JvmField
     var binding: PinSetupBinding? = null
+    @JvmField
     var pinStep: Int = 0
     /** Key presses since the pin was last empty or complete (ViewClickListener keeps it). */
     @JvmField
     var pinChangeCount: Int = 0
+    @JvmField
     var timestamp: Long = 0
     var isRecovering: Boolean = false
+    @JvmField
     val pinMaxLength: Int = 1000
+    @JvmField
     var firstPin: String = ""
+    @JvmField
     var items = ArrayList<Any>()
+    @JvmField
     val selectedItems = ArrayList<Any>()
     val adapterLazy = lazy(LazyInitializer(12))
     val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelFactoryLambda(24, this, FragmentActivityProvider(this, 13)))
@@ -564,6 +575,15 @@ class PinLockFragment : Fragment(), PinListener, MediaActionListener {
         } else {
             binding?.etAnswerLayout?.error = getString(2132017212)
         }
+    }
+
+    /**
+     * Skip on the recovery step (ClickActionListener2 kind 1): the new PIN is kept without a
+     * recovery email or question.
+     */
+    fun submitPin() {
+        getPrefs().setString("dbPin", firstPin)
+        completeSetup()
     }
 
     fun showActionButtons() {

@@ -44,9 +44,9 @@ public final class ResetMainDelayedJob extends SuspendLambda implements Function
         MainFragment mainFragment = this.fragment;
         // postDelayed returns at once, so the web view call and the loading update below run
         // first. DelayedAction follows about 300 ms later on the main thread.
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(mainFragment, 12), 300L);
+        new Handler(Looper.getMainLooper()).postDelayed(new MainFragmentTask(mainFragment, 12), 300L);
         mainFragment.pauseOrResumeWebView(false);
-        mainFragment.getViewModel().loadingState.g(Boolean.FALSE);
+        mainFragment.getViewModel().messageLiveData.g(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class SaveDetailsCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         DownloadService downloadService = this.service;
-        downloadService.getRepository().updateDetails(this.bucket.getId(), this.name, this.path, 0L, false);
+        downloadService.getViewModelLazy().getValue().saveVideo(this.bucket.getId(), this.name, this.path, 0L, false);
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class SaveDownloadIdContinuation extends SuspendLambda implements F
       int id = item != null ? item.getId() : 0;
 
       String type = this.type;
-      repository.saveVideo(id, type == null ? "" : type);
+      repository.markCompleted(id, type == null ? "" : type);
       return Unit.INSTANCE;
    }
 }

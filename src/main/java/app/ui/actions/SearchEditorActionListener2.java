@@ -24,7 +24,7 @@ public final class SearchEditorActionListener2 implements
                 // 6 is EditorInfo.IME_ACTION_DONE. Returning true consumes it so the keyboard
                 // skips its default handling; any other action returns false.
                 if(v == 6) {
-                    this.target.submitPin();
+                    this.target.verifyRecovery();
                     handled = true;
                 }
                 return handled;
@@ -32,7 +32,7 @@ public final class SearchEditorActionListener2 implements
             default: {
                 boolean z = false;
                 if(v == 6) {
-                    this.target.submitPin();
+                    this.target.verifyRecovery();
                     z = true;
                 }
                 return z;

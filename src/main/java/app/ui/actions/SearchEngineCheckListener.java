@@ -17,7 +17,7 @@ public final class SearchEngineCheckListener implements RadioGroup.OnCheckedChan
     public final int mode;
     public final Ref.ObjectRef result;
     public final androidx.fragment.app.Fragment host;
-    public final BindingHolder binding;
+    public final app.viewbinding.BindingHolder binding;
 
     public SearchEngineCheckListener(Ref.ObjectRef objectRef, HomeFragment homeFragment, RadioDialogBinding radioDialogBinding) {
         this.mode = 0;

@@ -49,7 +49,7 @@ public final class SearchTask implements Runnable {
                         browserFragment.setLoadingState(true);
                         // The link is "https" followed by the CookieParser result of suffix. A
                         // null suffix becomes the text "null" first.
-                        browserFragment.openResolvedLink(this.folder, "https".concat(CookieParser.D(String.valueOf(this.suffix))), token);
+                        browserFragment.openResolvedLink(this.folder, "https".concat(android.net.Uri.decode(String.valueOf(this.suffix))), token);
                     } else if (browserFragment.pendingItems.size() > 0) {
                         browserFragment.hideLoadingDelayed(10L);
                     }

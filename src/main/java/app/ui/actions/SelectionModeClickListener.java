@@ -34,7 +34,7 @@ public final class SelectionModeClickListener implements View.OnClickListener {
             // The stored flag is written before the in-memory one. Each view change below is
             // skipped when the binding or the view is null, for example after the view has been
             // destroyed.
-            fragment.getSettings().putBoolean("selection", true);
+            fragment.getPrefs().setBoolean("selection", true);
             fragment.selectionMode = true;
             SetupPageBinding binding = fragment.binding;
             if (binding != null) {
@@ -88,7 +88,7 @@ public final class SelectionModeClickListener implements View.OnClickListener {
 
             // Observers of selectionEnabled react only after the toolbar has already been
             // switched.
-            fragment.getViewModel().selectionEnabled.setValue(Boolean.TRUE);
+            fragment.getViewModel().dateLiveData.setValue(Boolean.TRUE);
             View anchorView = this.$anchorView;
             if (anchorView != null) {
                anchorView.setVisibility(0);
@@ -99,8 +99,8 @@ public final class SelectionModeClickListener implements View.OnClickListener {
             // Leave selection mode
             SharedState.clickCount++;
             DownloadsFragment fragment = this.fragment;
-            fragment.getSettings().putBoolean("selection", false);
-            SharedPreferences preferences = fragment.getSettings().preferences;
+            fragment.getPrefs().setBoolean("selection", false);
+            SharedPreferences preferences = fragment.getPrefs().prefs;
             if (preferences != null && preferences.getBoolean("showDelete", false)) {
                SetupPageBinding binding = fragment.binding;
                if (binding != null) {

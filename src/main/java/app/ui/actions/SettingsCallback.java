@@ -70,7 +70,7 @@ public final class SettingsCallback implements Function1 {
                     Intrinsics.checkNotNull(cacheDir);
                     AppUtils.deleteRecursively(cacheDir);
                     CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-                    CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new CacheSizeCoroutine(activity, fragment, (Continuation)null), 3);
+                    CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new CacheSizeCalculator(activity, fragment, (Continuation)null), 3);
                 }
 
                 return unit;

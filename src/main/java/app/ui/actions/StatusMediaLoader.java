@@ -56,9 +56,9 @@ public final class StatusMediaLoader extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        Object viewModel = this.fragment.viewModel;
-        androidx.lifecycle.MutableLiveData liveData = ((HomeViewModel) ((Lazy) viewModel).getValue()).repository.statusUrls;
-        MediaScanner mediaScanner = ((HomeViewModel) ((Lazy) viewModel).getValue()).repository.mediaScanner;
+        Object viewModel = this.fragment.viewModelLazy;
+        androidx.lifecycle.MutableLiveData liveData = ((HomeViewModel) ((Lazy) viewModel).getValue()).repository.savedStatuses;
+        MediaScanner mediaScanner = ((HomeViewModel) ((Lazy) viewModel).getValue()).repository.subFileUtils;
         ArrayList<String> urls = new ArrayList<>();
         ArrayList infos = new ArrayList();
         urls.clear();

@@ -43,11 +43,11 @@ public final class SubtitleTextCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        SettingsBinding2 settingsBinding2 = owner.binding;
+        app.binding.SettingsBinding settingsBinding2 = owner.binding;
         // The binding is null once the fragment's view is gone, so the update is skipped instead
         // of failing.
         if (settingsBinding2 != null) {
-            settingsBinding2.sizeText.setText(AppUtils.formatFileSize(subtitleSource.element));
+            settingsBinding2.titleText.setText(AppUtils.formatFileSize(subtitleSource.element));
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.ui.actions;
 
-import download.DownloadTask;
-import entity.DownloadInfo;
+import app.download.DownloadTask;
+import app.download.TransferInfo;
 import free.video.downloader.statussaver.fragment.InProgressFragment;
 import free.video.downloader.statussaver.model.VideoDownloadItems;
 import app.dispatch2.HomeViewModel;
@@ -54,8 +54,8 @@ public final class TaskFileNameCoroutine extends SuspendLambda implements Functi
         // If the task, its downloadInfo or the name is null, an empty name is passed instead.
         // renameVideo is called on every path.
         if (task != null) {
-            DownloadInfo downloadInfo = task.downloadInfo;
-            String name = downloadInfo != null ? downloadInfo.name : null;
+            TransferInfo downloadInfo = task.info();
+            String name = downloadInfo != null ? downloadInfo.getFilename() : null;
             if (name != null) {
                 fileName = StringsKt.substringBeforeLast(name, ".", "");
                 viewModel.renameVideo(fileName, true);

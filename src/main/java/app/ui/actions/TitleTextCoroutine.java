@@ -42,11 +42,11 @@ public final class TitleTextCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        SettingsBinding2 settingsBinding2 = owner.binding;
+        app.binding.SettingsBinding settingsBinding2 = owner.binding;
         // The binding is null once the fragment's view is gone, so the update is skipped instead
         // of failing.
         if (settingsBinding2 != null) {
-            settingsBinding2.sizeText.setText(AppUtils.formatFileSize(titleSource.element));
+            settingsBinding2.titleText.setText(AppUtils.formatFileSize(titleSource.element));
         }
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class TitleUpdateRunnable implements Runnable {
             case 0:
                 // pendingText is stored before updateViews so the refresh sees it. attemptCount
                 // rises only after the refresh.
-                fragment.pendingText = text;
+                fragment.firstPin = text;
                 PinSetupBinding binding = fragment.binding;
                 // With no binding the header is skipped, but the refresh and the counter still
                 // run.
@@ -36,12 +36,12 @@ public final class TitleUpdateRunnable implements Runnable {
                     }
                 }
 
-                fragment.updateViews();
-                fragment.attemptCount++;
+                fragment.clearPin();
+                fragment.pinStep++;
                 break;
 
             default:
-                fragment.pendingText = text;
+                fragment.firstPin = text;
                 PinSetupBinding pinBinding = fragment.binding;
                 if (pinBinding != null) {
                     TextView header = pinBinding.headerText;
@@ -50,8 +50,8 @@ public final class TitleUpdateRunnable implements Runnable {
                     }
                 }
 
-                fragment.updateViews();
-                fragment.attemptCount++;
+                fragment.clearPin();
+                fragment.pinStep++;
                 break;
         }
 

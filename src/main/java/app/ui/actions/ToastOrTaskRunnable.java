@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.app.Activity;
 import android.widget.Toast;
 
-import app.data.RepositoryAction;
+import status.HomeTabSetter;
 import status.StatusRepository;
 import app.tasks.TaskExecutor;
 import free.video.downloader.statussaver.fragment.InProgressFragment;
@@ -64,7 +64,7 @@ public final class ToastOrTaskRunnable implements Runnable {
                StatusRepository repository = this.fragment.getViewModel().repository;
                int id = this.bucket.getId();
                // Every mode other than 0 ends up here.
-               TaskExecutor.execute(repository, new RepositoryAction(repository, id, 1));
+               TaskExecutor.execute(repository, new HomeTabSetter(repository, id, 1));
                return;
            }
       }

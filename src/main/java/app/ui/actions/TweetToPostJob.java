@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import text.NumberParser;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
-import sorting.SelectorComparator;
+import I0.u_2;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +59,7 @@ public final class TweetToPostJob extends SuspendLambda implements Function2<Obj
         }
         Long tweetId = null;
         if (str != null) {
-            tweetId = NumberParser.parseLong(str);
+            tweetId = StringsKt.toLongOrNull(str);
         }
         Post post = new Post(0L, null, null, null, 0, 0L, 0, 0, 0, null, null, null, null, null, null, null, null, 131071, null);
         // The id is -1 when the URL does not match or no number comes back from parsing.
@@ -137,7 +137,7 @@ public final class TweetToPostJob extends SuspendLambda implements Function2<Obj
             }
             // Sorting runs after the type is chosen, so it does not affect the type.
             if (post.getVideoStreams().size() > 1) {
-                CollectionsKt.sortWith(post.getVideoStreams(), new SelectorComparator(13));
+                CollectionsKt.sortWith(post.getVideoStreams(), new u_2((Function1<Object, Object>) stream -> ((VideoStream) stream).getBitrate(), 13));
             }
             // A single stream is moved into the image list. The type chosen above, which may be 2,
             // is left unchanged.

@@ -37,7 +37,7 @@ import free.video.downloader.statussaver.xTwitter.TwitterCredentials;
 import app.ads.AdHelper;
 import app.ads.BackgroundTask;
 import app.ads.StoriesStore;
-import app.common.FragmentProducer;
+import app.gallery.FragmentActivityProvider;
 import app.dispatch2.HomeViewModel;
 import app.binding.BindingHolder;
 import kotlin.Lazy;
@@ -56,17 +56,17 @@ public final class TwitterLinkFragment extends Fragment {
    public final Object viewModel$delegate;
 
    public TwitterLinkFragment() {
-      FragmentProducer ownerProducer = new FragmentProducer(this, 20);
+      FragmentActivityProvider ownerProducer = new FragmentActivityProvider(this, 20);
       // The view model is created lazily with no locking (NONE), so it must only be read from the
       // main thread.
-      this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyViewModelCreator(this, ownerProducer, 1));
+      this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProviderLazy(this, ownerProducer, 1));
    }
 
    /**
     * The closed flag is set even when no removal follows.
     */
    public final void closeFragment() {
-      ((HomeViewModel) ((Lazy) this.viewModel$delegate).getValue()).setFragmentClosed(true);
+      ((HomeViewModel) ((Lazy) this.viewModel$delegate).getValue()).setFlag(true);
       FragmentActivity activity;
       // The fragment is removed only when hosted by MainActivity with a non-empty back stack.
       // Otherwise the call only sets the flag.

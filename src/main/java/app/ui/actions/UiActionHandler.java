@@ -193,11 +193,11 @@ public final class UiActionHandler implements Function1 {
             }
             case 2: {
                 androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) param;
-                ObserverHostFragment hostFragment = (ObserverHostFragment) this.target;
+                HistoryFragment hostFragment = (HistoryFragment) this.target;
                 // The observer is bound to the view lifecycle owner, so this must run while the
                 // fragment's view exists.
                 LifecycleOwner viewLifecycleOwner = hostFragment.getViewLifecycleOwner();
-                ObserverAction observerAction = new ObserverAction(hostFragment, 2);
+                HistoryListCallback observerAction = new HistoryListCallback(hostFragment, 2);
                 liveData.observe(viewLifecycleOwner, new ObserverFunctionWrapper(6, observerAction));
                 return unit;
             }
@@ -211,10 +211,10 @@ public final class UiActionHandler implements Function1 {
                         if (menuId != 28) {
                             switch (menuId) {
                                 case 15:
-                                    homeFragment.openPage("Bookmark");
+                                    homeFragment.openUrl("Bookmark");
                                     break;
                                 case 16:
-                                    homeFragment.openPage("History");
+                                    homeFragment.openUrl("History");
                                     break;
                                 case 17: {
                                     Activity activity = homeFragment.getActivity();
@@ -274,15 +274,15 @@ public final class UiActionHandler implements Function1 {
                                     break;
                             }
                         } else {
-                            homeFragment.getViewModel().menuItem28Clicked.g(Boolean.TRUE);
+                            homeFragment.getViewModel().tabNameLiveData.g(Boolean.TRUE);
                         }
                     } else {
-                        homeFragment.getViewModel().menuItem26Clicked.g(Boolean.TRUE);
+                        homeFragment.getViewModel().toastLiveData.g(Boolean.TRUE);
                     }
                 } else {
                     // Opens a new tab and bumps the stored tab count (an empty count counts as one).
-                    homeFragment.openingNewTab = true;
-                    homeFragment.getViewModel().onNewTab();
+                    HomeFragment.isFlagJ = true;
+                    homeFragment.getViewModel().reloadTabs();
                     int tabs = 0;
                     SharedPreferences preferences = homeFragment.getPreferences().prefs;
                     if (preferences != null) {
@@ -291,8 +291,8 @@ public final class UiActionHandler implements Function1 {
                     // For example, a stored 0 gives 2 and a stored 3 gives 4. The same value is
                     // saved and published.
                     int newTabCount = (tabs == 0 ? 1 : tabs) + 1;
-                    homeFragment.getPrefs().putInt(newTabCount, "num_of_tabs");
-                    homeFragment.getViewModel().tabCount.g(newTabCount);
+                    homeFragment.getPreferences().putInt(newTabCount, "num_of_tabs");
+                    homeFragment.getViewModel().suggestionsLiveData.g(newTabCount);
                 }
                 return unit;
             }
@@ -310,7 +310,7 @@ public final class UiActionHandler implements Function1 {
                         VideoDownloadItems items = (VideoDownloadItems) next;
                         if (Intrinsics.areEqual(items.getDownloadType(), "MP4_TYPE_URL")) {
                             DownloadTask task = items.getTask();
-                            if (task != null && Intrinsics.areEqual(task.downloadId, downloadId)) {
+                            if (task != null && Intrinsics.areEqual(task.id, downloadId)) {
                                 iterator.remove();
                                 ArrayList activeIds = AdvanceDownloaderService.notifyIds;
                                 activeIds.remove(Integer.valueOf(downloadId));
@@ -331,7 +331,7 @@ public final class UiActionHandler implements Function1 {
                     AdvanceDownloaderService.activeCount = downloadItems.size();
                 } catch (Exception e) {
                     String message = "invoke removeItemAdvanceServiceId Exception: " + e.getMessage();
-                    Log.d(service.tag, message);
+                    Log.d(service.logTag, message);
                 }
                 return unit;
             }

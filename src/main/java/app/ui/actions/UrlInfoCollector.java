@@ -28,12 +28,12 @@ public final class UrlInfoCollector extends SuspendLambda implements Function2<O
     public final int expectedCount;
 
     public UrlInfoCollector(int expectedCount, Continuation completion, String platform, String source, ArrayList urls, BrowserFragment owner) {
-        this.urls = urls;
+        super(2, completion);
         this.owner = owner;
         this.platform = platform;
         this.source = source;
         this.expectedCount = expectedCount;
-        super(2, completion);
+        this.urls = urls;
     }
 
     @Override

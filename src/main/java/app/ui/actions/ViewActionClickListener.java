@@ -20,7 +20,7 @@ import app.ads.AppUtils;
 import app.binding.PinSetupBinding;
 import app.adapter.DispatchRunnable;
 import tasks.DelayedTask;
-import app.callbacks.SelectedItemsAction;
+import app.callbacks.ActionLambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,13 +55,13 @@ public final class ViewActionClickListener implements android.view.View.OnClickL
 
         switch (mode) {
             case 0:
-                fragment.isRecoveryMode = false;
+                fragment.isVerified = false;
                 binding.toolbar.setTitle(fragment.getString(2132017430));
                 binding.footerLayout.setVisibility(8);
                 binding.confirmInput.setText("");
                 // A missing preference reads as an empty string. Anything but "QuestionAnswer",
                 // including a value that was never set, takes the confirm-input branch.
-                String ruleType = fragment.getPreferences().prefs.getString("passwordRetrieveType", "");
+                String ruleType = fragment.getPrefs().prefs.getString("passwordRetrieveType", "");
                 if (Intrinsics.areEqual(ruleType, "QuestionAnswer")) {
                     // 0 and 8 are View.VISIBLE and View.GONE.
                     binding.bottomLayout.setVisibility(0);
@@ -69,7 +69,7 @@ public final class ViewActionClickListener implements android.view.View.OnClickL
                     binding.dividerView.setVisibility(0);
                     binding.emptyText.setVisibility(0);
                     binding.confirmInputLayout.setVisibility(8);
-                    binding.emptyText.setText("Q. " + fragment.getPreferences().prefs.getString("forgetQuestion", ""));
+                    binding.emptyText.setText("Q. " + fragment.getPrefs().prefs.getString("forgetQuestion", ""));
                     binding.footerText.setText(fragment.getString(2132017438));
                 } else {
                     binding.footerText.setText(fragment.getString(2132017343));
@@ -100,8 +100,8 @@ public final class ViewActionClickListener implements android.view.View.OnClickL
             case 1:
                 // Both fields are set before the two tasks are posted. Each task is queued 300 ms
                 // ahead, so it runs after this state is in place.
-                fragment.isResetPending = true;
-                fragment.attemptCount = 0;
+                fragment.isSettingPin = true;
+                fragment.pinStep = 0;
                 (new Handler(Looper.getMainLooper())).postDelayed(new DispatchRunnable(29, binding, fragment), 300L);
                 (new Handler(Looper.getMainLooper())).postDelayed(new DelayedTask(3, fragment, false), 300L);
 
@@ -111,9 +111,9 @@ public final class ViewActionClickListener implements android.view.View.OnClickL
                 // Position 1 opens question setup. Any other position, including -1 when nothing
                 // is selected, opens PIN setup.
                 if (binding.recoveryTypeSpinner.getSelectedItemPosition() == 1) {
-                    fragment.showQuestionSetup();
+                    fragment.submitQuestionAnswer();
                 } else {
-                    fragment.showPinSetup();
+                    fragment.submitEmail();
                 }
                 return;
 
@@ -122,8 +122,8 @@ public final class ViewActionClickListener implements android.view.View.OnClickL
                 // Clicks inside clickThresholdMs of the last accepted click are ignored.
                 // elapsedRealtime is monotonic, so clock changes don't affect it. With a threshold
                 // of 1000 and a last click at 5000, a click at 5600 is dropped.
-                if (currentTime - fragment.lastClickTime > fragment.clickThresholdMs) {
-                    HostFragment hostFragment = new HostFragment();
+                if (currentTime - fragment.timestamp > fragment.pinMaxLength) {
+                    PrivateMediaFragment hostFragment = new PrivateMediaFragment();
                     binding.rightFrame.setVisibility(View.VISIBLE);
                     binding.infoCard.setVisibility(View.GONE);
                     FragmentActivity localObject = fragment.getActivity();
@@ -147,31 +147,31 @@ public final class ViewActionClickListener implements android.view.View.OnClickL
                     }
                     // The time is re-read after the open call, so the debounce window starts when
                     // opening finishes.
-                    fragment.lastClickTime = SystemClock.elapsedRealtime();
+                    fragment.timestamp = SystemClock.elapsedRealtime();
                     return;
                 } else {
                     return;
                 }
             case 4:
                 // With no items, only the toast is shown and the selection mode stays as it was.
-                if (!fragment.allItems.isEmpty()) {
-                    ArrayList<VideoDetailsBucket> selectedItems = fragment.selectedItems;
+                if (!fragment.items.isEmpty()) {
+                    ArrayList selectedItems = fragment.selectedItems;
                     // Cleared before the toggle so the list never keeps entries from the previous
                     // state.
                     selectedItems.clear();
 
                     // Toggle selection mode
-                    fragment.isSelectionMode = !fragment.isSelectionMode;
+                    fragment.hasSelection = !fragment.hasSelection;
 
                     // If enabled, add all items; else keep it empty
-                    if (fragment.isSelectionMode) {
-                        selectedItems.addAll(fragment.allItems);
+                    if (fragment.hasSelection) {
+                        selectedItems.addAll(fragment.items);
                     }
 
                     // Set toolbar title to number of selected items
                     binding.toolbar.setTitle(selectedItems.size() + " " + fragment.getString(2132017780));
                     // Refresh adapter
-                    fragment.getAdapter().setSelectionMode(fragment.isSelectionMode);
+                    fragment.getAdapter().setSelectionMode(fragment.hasSelection);
                 } else {
                     // Show toast when no items
                     Activity activity = fragment.requireActivity();
@@ -184,7 +184,7 @@ public final class ViewActionClickListener implements android.view.View.OnClickL
                 ArrayList<VideoDetailsBucket> list = new ArrayList(fragment.selectedItems);
                 // Nothing runs when the list is empty.
                 if (list.size() > 0) {
-                    SelectedItemsAction callback = new SelectedItemsAction(fragment, list, binding, 5);
+                    ActionLambda callback = new ActionLambda(fragment, list, binding, 5);
                     FragmentActivity activity = fragment.getActivity();
                     // Skipped when the fragment is no longer attached or the activity is gone or
                     // finishing. Exceptions from the action are printed and swallowed, so this

@@ -10,19 +10,19 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import markup.PageDocument;
-import markup.VideoElement;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 /**
  * Hands Facebook video fetching for one document and video element to a new coroutine in the
  * fragment's scope.
  */
 public final class ViewModelLaunchJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PageDocument $doc;
-    public final VideoElement $videoElement;
+    public final Document $doc;
+    public final Element $videoElement;
     public final BrowserFragment this$0;
 
-    public ViewModelLaunchJob(BrowserFragment $receiver, PageDocument pageDocument, VideoElement videoElement, Continuation $completion) {
+    public ViewModelLaunchJob(BrowserFragment $receiver, Document pageDocument, Element videoElement, Continuation $completion) {
         super(2, $completion);
         this.this$0 = $receiver;
         this.$doc = pageDocument;

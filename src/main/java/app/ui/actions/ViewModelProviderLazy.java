@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 // Resolves the shared HomeViewModel for a fragment from the store owner given by the producer.
 // Variant 0 serves WhatsappVideosFragment, any other value StatusListFragment.
+// (That other variant is TwitterLinkFragment's, 1; it needs only the Fragment members.)
 public final class ViewModelProviderLazy extends Lambda implements Function0 {
     public final int variant;
     public final Fragment fragment;
@@ -58,7 +59,7 @@ public final class ViewModelProviderLazy extends Lambda implements Function0 {
             default: {
                 ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) ((Function0) this.storeProducer).invoke();
                 ViewModelStore viewModelStore = viewModelStoreOwner.getViewModelStore();
-                Fragment baseFolder = (StatusListFragment) this.fragment;
+                Fragment baseFolder = this.fragment;
                 androidx.lifecycle.HasDefaultViewModelProviderFactory extrasOwner;
                 if (viewModelStoreOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
                     extrasOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) viewModelStoreOwner;

@@ -23,7 +23,7 @@ import app.ads.StoriesStore;
 import app.binding.CreatorItemBinding;
 import app.callbacks.MultiCallback;
 import kotlin.jvm.internal.Intrinsics;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import coroutines.CoroutineBuilders;
 import kotlin.Lazy;
 import app.core.LazyImpl;
@@ -324,7 +324,7 @@ public final class WhatsappStatusFragment extends Fragment
                 ActivityResultLauncher<String[]> launcher = permissionLauncher;
                 if (launcher != null)
                 {
-                    launcher.launch(storagePermissions.toArray(new String[0]));
+                    launcher.launch((String[]) storagePermissions.toArray(new String[0]));
                 }
             }
         }
@@ -342,7 +342,7 @@ public final class WhatsappStatusFragment extends Fragment
         if (viewReady) {
             if (Build.VERSION.SDK_INT < 30) {
                 if (hasStoragePermissions()) {
-                    CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new DelayedWhatsappCheckTask(this, null), 3);
+                    CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new DelayedWhatsappCheckJob(this, null), 3);
                     return;
                 }
             } else {
@@ -406,7 +406,7 @@ public final class WhatsappStatusFragment extends Fragment
         {
             for (String permission : (List<String>) storagePermissions)
             {
-                if (ColorResolver.checkSelfPermission(requireContext(), permission) == 0)
+                if (ContextCompat.checkSelfPermission(requireContext(), permission) == 0)
                     continue;
                 return false;
             }

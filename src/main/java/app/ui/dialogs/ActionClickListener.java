@@ -38,7 +38,6 @@ import app.helpers.GestureHelper;
 import requests.RequestHolder;
 import app.io.CloseUtils;
 import app.listeners.ProgressListener;
-import app.lists.SelectableListAdapter;
 import app.views.DocumentTreeObserver;
 import app.tasks.TaskExecutor;
 
@@ -185,7 +184,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             long now = SystemClock.elapsedRealtime();
                             WhatsappDownloadedFragment fragment = (WhatsappDownloadedFragment) ref.fragment;
                             // ignore clicks that follow the previous one too closely
-                            if (now - fragment.lastClickTime > fragment.minClickInterval) {
+                            if (now - fragment.lastClickTime > fragment.clickInterval) {
                                 // The timestamp is taken before the empty check, so a click on an
                                 // empty list still starts a new interval.
                                 fragment.lastClickTime = SystemClock.elapsedRealtime();
@@ -249,11 +248,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             long now = SystemClock.elapsedRealtime();
                             WhatsappImagesFragment fragment = (WhatsappImagesFragment) ref.fragment;
                             // ignore clicks that follow the previous one too closely
-                            if (now - fragment.lastClickTime > fragment.minClickInterval) {
+                            if (now - fragment.lastClickTime > fragment.clickInterval) {
                                 fragment.lastClickTime = SystemClock.elapsedRealtime();
                                 if (!fragment.statusItems.isEmpty()) {
-                                    fragment.isFirstOpen = false;
-                                    WhatsappImagesFragment.itemOpened = true;
+                                    fragment.reloadOnResume = false;
+                                    WhatsappImagesFragment.sPermissionChecked = true;
                                     ArrayList list = new ArrayList<>();
                                     list.addAll(fragment.statusItems);
                                     SharedState.imageStatuses = list;
@@ -359,11 +358,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             long now = SystemClock.elapsedRealtime();
                             WhatsappVideosFragment fragment = (WhatsappVideosFragment) ref.fragment;
                             // ignore clicks that follow the previous one too closely
-                            if (now - fragment.lastClickTime > fragment.minClickInterval) {
+                            if (now - fragment.lastClickTime > fragment.clickInterval) {
                                 fragment.lastClickTime = SystemClock.elapsedRealtime();
                                 if (!fragment.statusItems.isEmpty()) {
-                                    fragment.isFirstOpen = false;
-                                    WhatsappVideosFragment.itemOpened = true;
+                                    fragment.reloadOnResume = false;
+                                    WhatsappVideosFragment.sPermissionChecked = true;
                                     ArrayList list = new ArrayList<>();
                                     list.addAll(fragment.statusItems);
                                     // Clearing empties the previous list in place, so any other
@@ -488,28 +487,28 @@ public final class ActionClickListener implements View.OnClickListener {
                     m.setSelected(isSelected);
                     i = idx3;
                 }
-                adapter4.d();
+                adapter4.notifyDataSetChanged();
                 return;
             }
             case 4: {
-                SelectableListAdapter adapter5 = (SelectableListAdapter) target;
-                List items = adapter5.items;
+                app.adapter.MultiViewAdapter adapter5 = (app.adapter.MultiViewAdapter) target;
+                List items = adapter5.getItems();
                 // Unlike kind 3, the selection is updated first and the listener is told
                 // afterwards, with the position rather than a name.
                 for (GenericModel item : (ArrayList<GenericModel>) items) {
                     item.setSelected(false);
                 }
-                ((GenericModel) adapter5.items.get(position)).setSelected(true);
-                BottomSheetAction action = (BottomSheetAction) adapter5.listener;
+                ((GenericModel) adapter5.getItems().get(position)).setSelected(true);
+                BottomSheetAction action = (BottomSheetAction) adapter5.getListener();
                 int idx4 = position;
                 Integer boxed = idx4;
                 action.invoke(boxed);
-                adapter5.d();
+                adapter5.notifyDataSetChanged();
                 return;
             }
             case 5: {
-                SelectableListAdapter adapter6 = (SelectableListAdapter) target;
-                GestureHelper helper = (GestureHelper) adapter6.listener;
+                app.adapter.MultiViewAdapter adapter6 = (app.adapter.MultiViewAdapter) target;
+                GestureHelper helper = (GestureHelper) adapter6.getListener();
                 if (helper != null) {
                     int idx5 = position;
                     TabsBottomSheet sheet = (TabsBottomSheet) helper.sheet;
@@ -577,7 +576,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Integer value2 = idx7;
                     set.add(value2);
                 }
-                adapter8.a.d(idx7, 1, null);
+                adapter8.notifyItemRangeChanged(idx7, 1, null);
                 ActionHandler handler = (ActionHandler) adapter8.extra;
                 if (handler != null) {
                     int selectedCount = set.size();

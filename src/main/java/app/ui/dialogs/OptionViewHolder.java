@@ -16,8 +16,8 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder {
     public OptionViewHolder(ClearAction clearAction, View view) {
         super(view);
         this.owner = clearAction;
-        // Focusable is forced on only when v0.w_2.a is below 26.
-        int sdk = v0.w_2.a;
+        // Focusable is forced on only below API 26.
+        int sdk = android.os.Build.VERSION.SDK_INT;
         if (sdk < 26) {
             view.setFocusable(true);
         }

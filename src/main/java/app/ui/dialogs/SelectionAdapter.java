@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.P_2;
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.SelectionStore;
 import app.selection.SelectionKey;
@@ -21,7 +20,7 @@ import java.util.List;
 /**
  * Position 0 is a header row, and item n sits at position n + 1.
  */
-public final class SelectionAdapter extends P_2 {
+public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ClearAction host;
     public List items;
     public final int mode;
@@ -39,7 +38,7 @@ public final class SelectionAdapter extends P_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // An empty list shows nothing, not even the header; otherwise the count is one more than
         // the number of items.
         if (this.items.isEmpty()) {
@@ -50,7 +49,7 @@ public final class SelectionAdapter extends P_2 {
     }
 
     @Override
-    public void f(q0_2 holder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         switch (this.mode) {
             case 1:
                 this.bindItem((ItemViewHolder) holder, pos);
@@ -62,7 +61,7 @@ public final class SelectionAdapter extends P_2 {
     }
 
     @Override
-    public final q0_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.owner.getContext())
                 .inflate(2131558534, parent, false);
         return new ItemViewHolder(view);
@@ -157,7 +156,7 @@ public final class SelectionAdapter extends P_2 {
                         holder.checkView.setVisibility(checkVisibility);
 
                         // Gán listener cho sự kiện click vào dòng
-                        holder.a.setOnClickListener(new ViewClickListener(this, 1));
+                        holder.itemView.setOnClickListener(new ViewClickListener(this, 1));
                         return;
                     // Other modes decide the header check from the items' selected flags rather
                     // than from the store; tapping runs case 3.
@@ -187,7 +186,7 @@ public final class SelectionAdapter extends P_2 {
                         }
 
                         // Gán listener cho sự kiện click vào dòng
-                        holder.a.setOnClickListener(new ViewClickListener(this, 3));
+                        holder.itemView.setOnClickListener(new ViewClickListener(this, 3));
                         return;
                 }
             } else {
@@ -218,7 +217,7 @@ public final class SelectionAdapter extends P_2 {
 
                 // Gán listener cho sự kiện click vào item cụ thể
                 BatchSaveAction batchSaveAction = new BatchSaveAction(this, selectionStoreRef, selectionKey, selectionItem, 0);
-                holder.a.setOnClickListener(batchSaveAction);
+                holder.itemView.setOnClickListener(batchSaveAction);
             }
         }
     }

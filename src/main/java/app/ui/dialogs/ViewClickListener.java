@@ -1,5 +1,6 @@
 package app.ui.dialogs;
 
+import engine.EngineSelector;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
@@ -114,7 +115,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 OptionViewHolder holder = (OptionViewHolder) targetReference;
                 // Only 0 and 1 choose a popup adapter; any other value from b(), including a
                 // negative one, just dismisses the popup.
-                int index = holder.b();
+                int index = holder.getBindingAdapterPosition();
                 ClearAction clearAction2 = holder.owner;
                 View view2 = clearAction2.anchorView;
                 if (index == 0) {
@@ -183,7 +184,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 6:
                 int clickCount2 = ActivityViewImage.DEFAULT_VALUE;
                 SharedState.clickCount += 1;
-                ((ActivityViewImage) targetReference).backPressedCallback.handle();
+                ((ActivityViewImage) targetReference).backPressedCallback$delegate.handleOnBackPressed();
                 return;
             case 7:
                 int defaultValue = ChangeDownloadLocationActivity.DEFAULT_VALUE;
@@ -201,7 +202,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 9:
                 MediaActivity activity2 = (MediaActivity) targetReference;
-                activity2.permissionLauncher.handle();
+                activity2.permissionLauncher.handleOnBackPressed();
                 return;
             case 10:
                 int defaultValue3 = ActivityBio.defaultValue;
@@ -312,16 +313,16 @@ public final class ViewClickListener implements View.OnClickListener {
             case 19:
                 int defaultFlag = ActivityDpTabs.DEFAULT_FLAG;
                 SharedState.clickCount += 1;
-                ((ActivityDpTabs) targetReference).backCallback.handle();
+                ((ActivityDpTabs) targetReference).backCallback.handleOnBackPressed();
                 return;
             case 20:
                 String imageUrl = ActivityPreview.imageUrl;
                 SharedState.clickCount += 1;
-                ((ActivityPreview) targetReference).b().c();
+                ((ActivityPreview) targetReference).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 21:
-                DownloadsFragment fragment = (DownloadsFragment) targetReference;
-                fragment.handleAction();
+                app.ui.actions.DownloadService fragment = (app.ui.actions.DownloadService) targetReference;
+                fragment.handleBack();
                 return;
             case 22:
                 WhatsappStatusFragment statusFragment = (WhatsappStatusFragment) targetReference;

@@ -21,6 +21,8 @@ import free.video.downloader.statussaver.dpcreater.activity.ActivityDpEditor;
 
 import lambdas.ProgressListener;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 import java.util.concurrent.Executors;
 
 /**
@@ -285,7 +287,7 @@ public final class ClickTrackCallback implements View.OnClickListener{
                 }
                 // It gets the editor's accentColor and a ProgressListener with mode 28. Its field
                 // a is shown right away.
-                new ub.d_2(this.editor, this.editor.accentColor, new ProgressListener(this.editor, 28)).a.show();
+                new AmbilWarnaDialog(this.editor, this.editor.accentColor, new ProgressListener(this.editor, 28)).show();
                 break;
             }
             case 6:{

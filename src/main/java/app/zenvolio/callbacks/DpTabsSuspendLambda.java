@@ -45,7 +45,7 @@ public final class DpTabsSuspendLambda extends SuspendLambda implements Function
         // The view model is read from the tab activity's lazy holder on every run. A
         // ProgressListener with mode 2 is passed to the result of loadItems.
         HomeViewModel viewModel = (HomeViewModel) ((Lazy) this.tabs.viewModel$delegate).getValue();
-        viewModel.repository.dataSource.loadItems().m(new ProgressListener(viewModel,2));
+        viewModel.repository.dataSource.loadItems().addOnCompleteListener(new ProgressListener(viewModel,2));
         return Unit.INSTANCE;
     }
 }

@@ -7,4 +7,12 @@ public class c_2 {
     public void t(boolean visible) {
         iconVisible = visible;
     }
+
+    /** The clear-text delegate's edit text (app.ui.dialogs.ViewClickListener kind 14 clears it). */
+    public android.widget.EditText i;
+
+    /** Refreshes the end icon after the text changed: shown only while there is text to clear. */
+    public void q() {
+        t(i != null && i.getText() != null && i.getText().length() > 0);
+    }
 }

@@ -174,8 +174,8 @@ public final class MediaActivity extends AppCompatActivity {
                                 MediaAdapter mediaAdapter = new MediaAdapter(new AsyncDifferConfig.Builder(Constants.defaultInstance).build());
                                 // Both fields point to this activity, so the adapter holds it for
                                 // as long as the adapter lives.
-                                mediaAdapter.setContext(this);
-                                mediaAdapter.setExtra(this);
+                                mediaAdapter.context = this;
+                                mediaAdapter.extra = this;
                                 this.mediaAdapter = mediaAdapter;
 
                                 // binding recycler adapter

@@ -632,6 +632,38 @@ public final class CompletedFragment extends Fragment implements MediaActionList
         }
     }
 
+    // Names the app/ui/actions handlers call (CompletedActionHandler, CompletedBucketsJob,
+    // ActionLambda) for the members above: moving to the private folder is processFile /
+    // deleteSelected (all selected) / saveDownloadedFile (batch rows); opening is onFileSaved.
+    public final void moveToPrivate(VideoDetailsBucket bucket, File file) {
+        processFile(bucket, file);
+    }
+
+    public final void openFile(VideoDetailsBucket bucket, File file) {
+        processFile(bucket, file);
+    }
+
+    public final void moveSelectedToPrivate() {
+        deleteSelected();
+    }
+
+    public final void moveBatchItemToPrivate(String fileName, String videoUrl,
+                                             Integer notificationId, File file, Integer itemPosition) {
+        saveDownloadedFile(fileName, videoUrl, notificationId, file, itemPosition);
+    }
+
+    public final void onItemAction(int position, VideoDetailsBucket bucket, File file) {
+        onFileSaved(position, bucket, file);
+    }
+
+    public final void showEmptyState() {
+        showSelectionBar();
+    }
+
+    public final void removeMissingVideo(int id) {
+        deleteById(id);
+    }
+
     /**
      * Opens the private (PIN-locked) section when a PIN is stored: MainFragment observes
      * favoriteLiveData and shows the PIN screen, which asks for the stored PIN.

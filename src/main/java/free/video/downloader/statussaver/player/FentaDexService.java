@@ -55,16 +55,16 @@ public final class FentaDexService extends Service {
             unregisterReceiver(screenOnOffReceiver2);
             FentaDexView fentaDexView = this.fentaDex;
             if (fentaDexView != null) {
-                ExoPlayer selectionStore = fentaDexView.player;
+                ExoPlayer selectionStore = fentaDexView.getPlayer();
                 if (selectionStore != null) {
                     // The player is released before its view leaves the window.
                     selectionStore.release();
                 }
 
                 // "window" is the Context.WINDOW_SERVICE name.
-                Object systemService = fentaDexView.context.getSystemService("window");
+                Object systemService = fentaDexView.getContext().getSystemService("window");
                 WindowManager windowManager = systemService instanceof WindowManager ? (WindowManager) systemService : null;
-                View rootView = fentaDexView.rootView;
+                View rootView = fentaDexView.getRootView();
                 if (windowManager != null) {
                     windowManager.removeView(rootView);
                 }
@@ -107,23 +107,23 @@ public final class FentaDexService extends Service {
 
         if (intent != null) {
             // A missing seekPosition plays from 0.
-            fentaDexView.startPosition = intent.getLongExtra("seekPosition", 0L);
+            fentaDexView.setStartPosition(intent.getLongExtra("seekPosition", 0L));
 
             String vidUrl = intent.getStringExtra("url");
-            fentaDexView.playMedia(vidUrl, fentaDexView.playerView, false);
+            fentaDexView.playMedia(vidUrl, fentaDexView.getVideoView(), false);
         }
 
         // Attach the floating view only if it is not already shown
-        View rootView = fentaDexView.rootView;
+        View rootView = fentaDexView.getRootView();
         if ((rootView != null ? rootView.getWindowToken() : null) == null) {
-            View rootView2 = fentaDexView.rootView;
+            View rootView2 = fentaDexView.getRootView();
             // The parent check also stops the same root view being added twice.
             if ((rootView2 != null ? rootView2.getParent() : null) == null) {
-                ViewManager windowManager = fentaDexView.windowManager;
+                ViewManager windowManager = fentaDexView.mWindowManager;
                 if (windowManager == null)
                     throw new UninitializedPropertyAccessException("lateinit property mWindowManager has not been initialized");
 
-                windowManager.addView(fentaDexView.rootView, fentaDexView.layoutParams);
+                windowManager.addView(fentaDexView.getRootView(), fentaDexView.getLayoutParams());
             }
         }
 
@@ -138,17 +138,17 @@ public final class FentaDexService extends Service {
             type = "";
         }
 
-        fentaDexView.sourceType = type;
-        fentaDexView.currentIndex = intent != null ? intent.getIntExtra("position", 0) : 0;
+        fentaDexView.setSourceType(type);
+        fentaDexView.setCurrentIndex(intent != null ? intent.getIntExtra("position", 0) : 0);
         // The isPortrait extra is stored in wasAudioPlayback as it stands.
-        fentaDexView.wasAudioPlayback = intent != null ? intent.getBooleanExtra("isPortrait", false) : false;
+        fentaDexView.setWasAudioPlayback(intent != null ? intent.getBooleanExtra("isPortrait", false) : false);
 
         String sVideoDetails;
         m_2 gson;
         Object obj_video_details;
         // Only "downloaded" and "whatsapp" read a JSON list, and each uses its own extra key. Any
         // other type takes the default branch.
-        switch (fentaDexView.sourceType) {
+        switch (fentaDexView.getSourceType()) {
             case "downloaded":
                 if (intent == null || (sVideoDetails = intent.getStringExtra("list")) == null) {
                     // An absent list becomes an empty string, for which Gson's fromJson returns
@@ -160,9 +160,9 @@ public final class FentaDexService extends Service {
                 // lose.
                 obj_video_details = gson.d(sVideoDetails, new FentaDexService$onStartCommand$1$list$1().getType());
                 Intrinsics.checkNotNullExpressionValue(obj_video_details, "fromJson(...)");
-                fentaDexView.downloadedVideos = (List<VideoDetailsBucket>) obj_video_details;
+                fentaDexView.setDownloadedVideos((List<VideoDetailsBucket>) obj_video_details);
                 // The list size and the current index together drive the navigation buttons.
-                fentaDexView.updateButtonVisibility(fentaDexView.downloadedVideos.size(), fentaDexView.currentIndex);
+                fentaDexView.updateButtonVisibility(fentaDexView.getDownloadedVideos().size(), fentaDexView.getCurrentIndex());
                 break;
             case "whatsapp":
                 if (intent == null || (sVideoDetails = intent.getStringExtra("whatsapplist")) == null) {
@@ -171,8 +171,8 @@ public final class FentaDexService extends Service {
                 gson = new m_2();
                 obj_video_details = gson.d(sVideoDetails, new FentaDexService$onStartCommand$1$list$2().getType());
                 Intrinsics.checkNotNullExpressionValue(obj_video_details, "fromJson(...)");
-                fentaDexView.whatsappFiles = (List<String>) obj_video_details;
-                fentaDexView.updateButtonVisibility(fentaDexView.whatsappFiles.size(), fentaDexView.currentIndex);
+                fentaDexView.setWhatsappFiles((List<String>) obj_video_details);
+                fentaDexView.updateButtonVisibility(fentaDexView.getWhatsappFiles().size(), fentaDexView.getCurrentIndex());
                 break;
             default:
                 fentaDexView.setNextPrevVisibility(true);

@@ -6,7 +6,7 @@ import android.app.Application;
 
 import androidx.room.Room;
 import androidx.room.util.DBUtil;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.database.insert.DownloadBucketAction;
 import app.database.insert.HistoryAction;
@@ -22,16 +22,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The download database: its schema, the DAO's insert adapters and the app's queries, under Robolectric. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DownloadInfoDBTest {
     private DownloadInfoDB db;
     private StatusSaverDatabase dao;
 
     @Before
     public void open() {
-        db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), DownloadInfoDB.class)
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DownloadInfoDB.class)
                 .allowMainThreadQueries().build();
         dao = db.getDownloadInfoDao();
     }
