@@ -61,6 +61,11 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   $( [ -d src/main/assets ] && echo -A src/main/assets ) \
   -I "$FRAMEWORK" -J "$GEN" -F "$T/resources.ap_" ${pkgs:+--extra-packages "$pkgs"}
 
+# androidx.core reads android:lStar (API 31), which the API 29 framework lacks and prepare-res.pl drops: its R index
+# is given the index of the library's own lStar attribute of the same styleable.
+find "$GEN" -name R.java -exec perl -pi -e \
+  's/^(\s*public static final int ColorStateListItem_)lStar = (\d+);/$1lStar = $2;\n$1android_lStar = $2;/' {} +
+
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$(realpath "$T/resources.ap_")
 android_merged_manifest=$(realpath src/main/AndroidManifest.xml)

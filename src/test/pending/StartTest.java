@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
  * target/screens/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+//@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     @Test

@@ -30,11 +30,14 @@ public class LayoutsTest {
         int count = 0;
         for (String file : new File("src/main/res/layout").list()) {
             String name = file.replace(".xml", "");
+            if (name.equals("activity_main")) {
+                continue; // hosts MainFragment by name, so it inflates only inside MainActivity (StartTest)
+            }
             count++;
             try {
                 inflater.inflate(R.layout.class.getField(name).getInt(null), new FrameLayout(context), false);
             } catch (RuntimeException e) {
-                failed.add(field.getName() + ": " + e);
+                failed.add(name + ": " + e);
             }
         }
         assertTrue(count > 100);
