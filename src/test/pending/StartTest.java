@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,14 +41,22 @@ import org.robolectric.annotation.GraphicsMode;
 //@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
+    /** Each test is a new process for the app: MyApp starts Koin again. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
     @Test
     public void firstRunGoesThroughLanguageAndOnboardingToMain() {
         Intent next = show(ActivitySplash.class, null);
         assertEquals(ActivityLanguage.class.getName(), next.getComponent().getClassName());
-        next = show(ActivityLanguage.class, activity -> clickFirstButton(activity));
+        // the tick in the language screen's bar, then "start" on the last onboarding page
+        next = show(ActivityLanguage.class, activity -> ((View) ((ActivityLanguage) activity).binding.backButton).performClick());
         assertEquals(ActivityOnBoarding.class.getName(), next.getComponent().getClassName());
-        next = show(ActivityOnBoarding.class, activity -> clickFirstButton(activity));
+        next = show(ActivityOnBoarding.class, activity -> ((View) ((ActivityOnBoarding) activity).binding.startButton).performClick());
         assertNotNull(next);
+        assertEquals(false, StoriesStore.prefs.getBoolean("isOnBoardingScreenInstaDownload", true));
         show(MainActivity.class, null);
     }
 
@@ -73,9 +82,6 @@ public class StartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         }
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void clickFirstButton(Activity activity) {
     }
 
     private static void print(View view, String indent) {

@@ -31,13 +31,16 @@ import org.koin.core.scope.Scope;
  * context from it. Kind 14 is a one-argument selector instead: the sort key of a GeneralVideoInfo
  * (DownloadDialogCallback sorts the offered videos by it).
  */
-public final class BuilderSlot implements Function2<Scope, ParametersHolder, Object>, Function1<Object, Object> {
+public final class BuilderSlot extends kotlin.jvm.internal.Lambda<Object>
+        implements Function2<Scope, ParametersHolder, Object>, Function1<Object, Object> {
     /** File name of the app's Room database; the code names none, so this plain name is used. */
     public static final String DATABASE_NAME = "download_info_db";
 
     public final int kind;
 
     public BuilderSlot(int kind) {
+        // The arity tells Kotlin's function casts which of the two forms this kind is.
+        super(kind == 14 ? 1 : 2);
         this.kind = kind;
     }
 
