@@ -64,7 +64,7 @@ class HomeFragment : Fragment() {
      * NONE mode adds no locking, so the first access must not race between threads.
      */
     val viewModelLazy: Lazy<Any?> =
-        lazy(LazyThreadSafetyMode.NONE, ViewModelFactoryLambda(19, this, FragmentActivityProvider(this, 8)))
+        lazy(LazyThreadSafetyMode.NONE, ViewModelFactoryLambda(19, this, FragmentActivityProvider(this, 7)))
     /**
      * The cast throws if the factory produces anything other than a HomeViewModel.
      */

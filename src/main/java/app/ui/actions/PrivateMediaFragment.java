@@ -72,7 +72,7 @@ public final class PrivateMediaFragment extends Fragment implements MediaActionL
     public ArrayList items = new ArrayList();
 
     public PrivateMediaFragment() {
-        FragmentActivityProvider provider = new FragmentActivityProvider(this, 1);
+        FragmentActivityProvider provider = new FragmentActivityProvider(this, 8);
         // LazyThreadSafetyMode.NONE has no locking, so getViewModel must only be called from the
         // main thread.
         viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(12, this, provider));

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.robolectric.RuntimeEnvironment;
 
 import app.ads.StoriesStore;
 
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start as a user meets it, through the program's own classes: MyApp, then the launcher activity, then each
@@ -38,7 +36,6 @@ import org.robolectric.annotation.GraphicsMode;
  * target/screens/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
-//@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     /** Each test is a new process for the app: MyApp starts Koin again. */
@@ -85,7 +82,14 @@ public class StartTest {
     }
 
     private static void print(View view, String indent) {
-        String id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = " #" + view.getResources().getResourceEntryName(view.getId());
+            } catch (android.content.res.Resources.NotFoundException e) {
+                id = " #" + view.getId(); // an id made at run time
+            }
+        }
         System.out.println(indent + view.getClass().getSimpleName() + id);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
