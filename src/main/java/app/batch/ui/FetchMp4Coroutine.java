@@ -1,10 +1,7 @@
 package app.batch.ui;
 
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
-import android.util.Log;
 
-import java.util.HashMap;
 
 import coroutines.CoroutineBuilders;
 import kotlin.ResultKt;
@@ -41,20 +38,8 @@ public final class FetchMp4Coroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Bitmap frame = null;
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         // A link that cannot be read (no network, not a video) leaves the thumbnail as it is.
-        try {
-            retriever.setDataSource(this.videoLink, new HashMap<String, String>());
-            frame = retriever.getFrameAtTime();
-        } catch (Exception e) {
-            Log.e("FetchMp4Coroutine", "no frame for " + this.videoLink, e);
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
-            }
-        }
+        Bitmap frame = FetchVideoCoroutine.firstFrame(this.videoLink, "FetchMp4Coroutine");
         if (frame != null) {
             // The frame is shown on the main thread.
             CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getMain()), null, new LoadBitmapIntoThumbnail(this.fragment, frame, null), 3);

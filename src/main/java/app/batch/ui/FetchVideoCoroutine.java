@@ -41,24 +41,29 @@ public final class FetchVideoCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Bitmap frame = null;
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         // A link that cannot be read (no network, not a video) leaves the thumbnail as it is.
+        Bitmap frame = FetchVideoCoroutine.firstFrame(this.videoLink, "FetchVideoCoroutine");
+        if (frame != null) {
+            // The frame is shown on the main thread.
+            CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getMain()), null, new LoadBitmapIntoPreview(this.fragment, frame, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** The first frame of the video at videoLink, or null (logged under tag) when it cannot be read. */
+    static Bitmap firstFrame(String videoLink, String tag) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(this.videoLink, new HashMap<String, String>());
-            frame = retriever.getFrameAtTime();
+            retriever.setDataSource(videoLink, new HashMap<String, String>());
+            return retriever.getFrameAtTime();
         } catch (Exception e) {
-            Log.e("FetchVideoCoroutine", "no frame for " + this.videoLink, e);
+            Log.e(tag, "no frame for " + videoLink, e);
+            return null;
         } finally {
             try {
                 retriever.release();
             } catch (Exception ignored) {
             }
         }
-        if (frame != null) {
-            // The frame is shown on the main thread.
-            CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getMain()), null, new LoadBitmapIntoPreview(this.fragment, frame, null), 3);
-        }
-        return Unit.INSTANCE;
     }
 }
