@@ -43,17 +43,7 @@ public final class CaptionAdapter extends RecyclerView.Adapter<CaptionAdapter.Ca
 
     @Override
     public CaptionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Context context = parent.getContext();
-        float density = context.getResources().getDisplayMetrics().density;
-        TextView text = new TextView(context);
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins((int) (8 * density), (int) (4 * density), (int) (8 * density), (int) (4 * density));
-        text.setLayoutParams(params);
-        text.setPadding((int) (16 * density), (int) (12 * density), (int) (16 * density), (int) (12 * density));
-        text.setBackgroundColor(0xFFFFFFFF);
-        text.setTextColor(0xFF212121);
-        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        TextView text = newRowText(parent);
         return new CaptionHolder(new ConstraintBinding(17, text, text));
     }
 
@@ -89,5 +79,21 @@ public final class CaptionAdapter extends RecyclerView.Adapter<CaptionAdapter.Ca
             super(binding.getRoot());
             this.binding = binding;
         }
+    }
+
+    /** A readable text row: dark text on white, full width, with margins and padding. */
+    public static TextView newRowText(ViewGroup parent) {
+        Context context = parent.getContext();
+        float density = context.getResources().getDisplayMetrics().density;
+        TextView text = new TextView(context);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.setMargins((int) (8 * density), (int) (4 * density), (int) (8 * density), (int) (4 * density));
+        text.setLayoutParams(params);
+        text.setPadding((int) (16 * density), (int) (12 * density), (int) (16 * density), (int) (12 * density));
+        text.setBackgroundColor(0xFFFFFFFF);
+        text.setTextColor(0xFF212121);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        return text;
     }
 }

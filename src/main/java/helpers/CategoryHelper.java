@@ -1,7 +1,5 @@
 package helpers;
 
-import android.content.Context;
-import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -37,17 +35,7 @@ public final class CategoryHelper extends RecyclerView.Adapter<CategoryHelper.Te
 
     @Override
     public TextHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Context context = parent.getContext();
-        float density = context.getResources().getDisplayMetrics().density;
-        TextView text = new TextView(context);
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins((int) (8 * density), (int) (4 * density), (int) (8 * density), (int) (4 * density));
-        text.setLayoutParams(params);
-        text.setPadding((int) (16 * density), (int) (12 * density), (int) (16 * density), (int) (12 * density));
-        text.setBackgroundColor(0xFFFFFFFF);
-        text.setTextColor(0xFF212121);
-        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        TextView text = adapters.CaptionAdapter.newRowText(parent);
         return new TextHolder(new ConstraintBinding(17, text, text));
     }
 
