@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
  * target/screens/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     /** Each test is a new process for the app: MyApp starts Koin again. */
