@@ -328,7 +328,7 @@ class e_2(@JvmField val u: Any, @JvmField val t: Int) :
                 // The transaction is set up and committed only when D() returns more than zero.
                 // Otherwise this does nothing.
                 if (supportFragmentManager.backStackEntryCount > 0) {
-                    transaction.setCustomAnimations(2130772030, 2130772031, 0, 0)
+                    transaction.setCustomAnimations(free.video.downloader.statussaver.R.anim.slide_in_right, free.video.downloader.statussaver.R.anim.slide_out_right, 0, 0)
                     transaction.remove(baseFragmentHost)
                     transaction.commitAllowingStateLoss()
                     supportFragmentManager.popBackStack()

@@ -80,7 +80,7 @@ public final class TwitterLinkFragment extends Fragment {
          FragmentManager fragmentManager = activity.getSupportFragmentManager();
          FragmentTransaction transaction = fragmentManager.beginTransaction();
          if (fragmentManager.getBackStackEntryCount() > 0) {
-            transaction.setCustomAnimations(2130772030, 2130772031, 0, 0);
+            transaction.setCustomAnimations(free.video.downloader.statussaver.R.anim.slide_in_right, free.video.downloader.statussaver.R.anim.slide_out_right, 0, 0);
             transaction.remove(this);
             // commitAllowingStateLoss lets the removal go through after the state is saved, but
             // the change can be lost on restore. popBackStack then pops the top entry

@@ -432,7 +432,7 @@ public final class WhatsappStatusFragment extends Fragment
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
             FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
             if (fragmentManager.getBackStackEntryCount() > 0) {
-                backStackRecord.setCustomAnimations(2130772030, 2130772031, 0, 0);
+                backStackRecord.setCustomAnimations(free.video.downloader.statussaver.R.anim.slide_in_right, free.video.downloader.statussaver.R.anim.slide_out_right, 0, 0);
                 backStackRecord.remove(this);
                 backStackRecord.commitAllowingStateLoss();
                 fragmentManager.popBackStack();

@@ -948,7 +948,7 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
                 try {
                     val intent = Intent(this, MainActivity::class.java)
                     startActivity(intent)
-                    overridePendingTransition(2130772027, 2130772031)
+                    overridePendingTransition(R.anim.anim_slide_in_left, R.anim.slide_out_right)
                     finish()
                 }
                 catch (e: Exception)

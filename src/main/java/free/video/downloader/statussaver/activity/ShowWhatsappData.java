@@ -470,7 +470,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
                     }
                 }
             }
-            this.slideAnimation = AnimationUtils.loadAnimation(this, 2130771981);
+            this.slideAnimation = AnimationUtils.loadAnimation(this, free.video.downloader.statussaver.R.anim.bottom_up);
             ActivityShowWhatsappDataBinding binding2 = this.binding;
             if (binding2 != null) {
                 // Hidden at start and shown again only for the "all" type in
