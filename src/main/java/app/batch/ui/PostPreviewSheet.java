@@ -129,7 +129,9 @@ public final class PostPreviewSheet extends com.google.android.material.bottomsh
                                             // Types 0 and 1 use the image adapter with the select
                                             // checkbox visible. Every other type uses the video
                                             // adapter and hides the checkbox (GONE).
-                                            if (post.getType() == 0 || post.getType() == 1) {
+                                            // A video or gif with a single stream has it moved into the
+                                            // image list (TweetToPostJob), so it is listed like an image.
+                                            if (post.getType() == 0 || post.getType() == 1 || post.getVideoStreams().isEmpty()) {
                                                 chkSelect.setVisibility(0);
                                                 thumbnailList.setLayoutManager(new GridLayoutManager(thumbnailList.getContext(), 3));
                                                 thumbnailList.setAdapter(postAdapter);
@@ -138,7 +140,7 @@ public final class PostPreviewSheet extends com.google.android.material.bottomsh
                                                 thumbnailList.setLayoutManager(new GridLayoutManager(thumbnailList.getContext(), 3));
                                                 thumbnailList.setAdapter(mediaListAdapter);
                                             }
-                                            if (post.getType() == 0 || post.getType() == 1) {
+                                            if (post.getType() == 0 || post.getType() == 1 || post.getVideoStreams().isEmpty()) {
                                                 // With an empty image list no loader starts, and the
                                                 // image adapter is never given a list.
                                                 if (post.getImageList().size() > 0) {

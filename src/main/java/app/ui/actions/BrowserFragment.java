@@ -401,13 +401,16 @@ public class BrowserFragment extends Fragment {
 
     /**
      * The page's videos are in pendingItems: the loading timer and state end (CancelHandlerJob)
-     * and the download button is shown when anything was found.
+     * and the download button is shown when anything was found. The page they came from becomes
+     * lastMediaUrl, which the download button needs (a new page clears it).
      */
     public final void fetchPageInfo() {
         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), new CancelHandlerJob(this, null), 2);
         runOnMain(() -> {
             BrowserBinding current = this.binding;
             if (current != null && !this.pendingItems.isEmpty()) {
+                String page = this.pendingItems.get(0).browserUrl;
+                this.lastMediaUrl = page == null || page.isEmpty() ? String.valueOf(current.webView.getUrl()) : page;
                 current.actionButton.setVisibility(View.VISIBLE);
             }
         });

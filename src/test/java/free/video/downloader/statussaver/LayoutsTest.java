@@ -23,15 +23,15 @@ import org.robolectric.annotation.Config;
 public class LayoutsTest {
 
     @Test
-    public void everyLayoutInflatesWithTheAppTheme() throws ReflectiveOperationException {
+    public void everyLayoutInflatesWithTheAppTheme() throws ReflectiveOperationException, java.io.IOException {
         ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> failed = new ArrayList<>();
         int count = 0;
         for (String file : new File("src/main/res/layout").list()) {
             String name = file.replace(".xml", "");
-            if (name.equals("activity_main")) {
-                continue; // hosts MainFragment by name, so it inflates only inside MainActivity (StartTest)
+            if (new String(java.nio.file.Files.readAllBytes(new File("src/main/res/layout", file).toPath())).contains("android:name=")) {
+                continue; // hosts fragments by name, so it inflates only inside its screen (StartTest, ScreensTest)
             }
             count++;
             try {

@@ -41,7 +41,7 @@ class HomeItemsFirstBreak : Fragment() {
         AppPrefs(requireContext())
     }
 
-    val viewModel: HomeViewModel by viewModels()
+    val viewModel: HomeViewModel by lazy(LazyThreadSafetyMode.NONE, app.navigation.ViewModelFactoryLambda(20, this, app.gallery.FragmentActivityProvider(this, 9)) as () -> HomeViewModel)
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -37,7 +37,7 @@ class HomeItemsSecondBreak : Fragment() {
         AppPrefs(requireContext())
     }
 
-    val viewModel: HomeViewModel by viewModels()
+    val viewModel: HomeViewModel by lazy(LazyThreadSafetyMode.NONE, app.navigation.ViewModelFactoryLambda(21, this, app.gallery.FragmentActivityProvider(this, 10)) as () -> HomeViewModel)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentHomeItemsBinding.inflate(inflater, container)

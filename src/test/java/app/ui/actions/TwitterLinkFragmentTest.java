@@ -1,0 +1,148 @@
+package app.ui.actions;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import app.ads.StoriesStore;
+import app.batch.ui.PostPreviewSheet;
+import app.dispatch2.CallbackDispatcher;
+import free.video.downloader.statussaver.activity.MainActivity;
+import free.video.downloader.statussaver.model.twitterGraph.ImageStream;
+import free.video.downloader.statussaver.xTwitter.TwitterCredentials;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Fetching a Twitter/X status link's video: the home screen's Twitter entry opens TwitterLinkFragment, a status link
+ * typed into it goes to the X API (TweetDetail, on a local server), the answer's single video stream is offered in
+ * the post preview sheet, and saving it downloads the video.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TwitterLinkFragmentTest {
+    private HttpServer server;
+
+    @After
+    public void stop() {
+        if (server != null) server.stop(0);
+        TwitterCredentials.instance.csrfToken = "";
+        TwitterCredentials.instance.cookie = "";
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void statusLinkOffersTheTweetsVideoAndSavesIt() throws Exception {
+        byte[] video = new byte[4321];
+        for (int i = 0; i < video.length; i++) video[i] = (byte) (i * 7);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        String videoUrl = base + "/ext_tw_video/1/pu/vid/1280x720/clip.mp4";
+        String[] query = new String[1];
+        String detail = "{\"data\":{\"threaded_conversation_with_injections_v2\":{\"instructions\":[{\"entries\":[{"
+                + "\"entryId\":\"tweet-1234567890\",\"content\":{\"itemContent\":{\"tweet_results\":{\"result\":{"
+                + "\"core\":{\"user_results\":{\"result\":{\"legacy\":{\"name\":\"Some One\","
+                + "\"profile_image_url_https\":\"" + base + "/pic.jpg\"}}}},"
+                + "\"legacy\":{\"full_text\":\"A clip\",\"extended_entities\":{\"media\":[{\"type\":\"video\","
+                + "\"media_url_https\":\"" + base + "/thumb.jpg\",\"video_info\":{\"variants\":[{\"bitrate\":832000,"
+                + "\"content_type\":\"video/mp4\",\"url\":\"" + videoUrl + "\"}]}}]}}}}}}}]}]}}}";
+        server.createContext("/graphql/TweetDetail", exchange -> {
+            query[0] = exchange.getRequestURI().getQuery() + " csrf=" + exchange.getRequestHeaders().getFirst("x-csrf-token");
+            byte[] body = detail.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+        });
+        server.createContext("/ext_tw_video/", exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "video/mp4");
+            boolean head = "HEAD".equals(exchange.getRequestMethod());
+            if (head) exchange.getResponseHeaders().add("Content-Length", String.valueOf(video.length));
+            exchange.sendResponseHeaders(200, head ? -1 : video.length);
+            try (OutputStream out = exchange.getResponseBody()) { if (!head) out.write(video); }
+        });
+        server.start();
+        StoriesStore.prefs.edit().putString("xGraphqlBaseUrl", base + "/graphql/").commit();
+        // the signed-in X user (ActivityXLogin would store these)
+        TwitterCredentials.instance.csrfToken = "csrf-1";
+        TwitterCredentials.instance.cookie = "ct0=csrf-1";
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(5);
+        HomeFragment home = find(activity.getSupportFragmentManager(), HomeFragment.class);
+        assertNotNull(home);
+        // the home screen's "Twitter" shortcut (BrowserFragmentAction kind 12 hands its host name on)
+        new CallbackDispatcher(23, "Twitter", home).invoke(activity);
+        idle(2);
+        TwitterLinkFragment fragment = (TwitterLinkFragment) activity.getSupportFragmentManager().findFragmentByTag("loadTwitter");
+        assertNotNull(fragment);
+
+        ((AppCompatEditText) fragment.binding.inputField).setText("https://x.com/someone/status/1234567890?s=20");
+        ((View) fragment.binding.downloadButton).performClick();
+        PostPreviewSheet sheet = null;
+        for (int i = 0; i < 100 && sheet == null; i++) {
+            Thread.sleep(100);
+            idle(1);
+            if (ShadowDialog.getLatestDialog() instanceof PostPreviewSheet) sheet = (PostPreviewSheet) ShadowDialog.getLatestDialog();
+        }
+        assertNotNull("no preview sheet", sheet);
+        assertTrue(query[0], query[0].contains("\"focalTweetId\":\"1234567890\"") && query[0].endsWith("csrf=csrf-1"));
+        assertTrue(sheet.isShowing());
+        assertEquals("Some One", ((TextView) sheet.binding.usernameText).getText().toString());
+        assertEquals("A clip", ((TextView) sheet.binding.titleText).getText().toString());
+        for (int i = 0; i < 50 && sheet.imageAdapter.getCurrentList().isEmpty(); i++) {
+            Thread.sleep(100);
+            idle(1);
+        }
+        List<Object> listed = sheet.imageAdapter.getCurrentList();
+        assertEquals(1, listed.size());
+        assertEquals(new ImageStream(videoUrl, video.length), listed.get(0));
+
+        // select it and save: the video is downloaded into the app's folder
+        ((View) sheet.binding.checkBox).performClick();
+        ((View) sheet.binding.actionButton).performClick();
+        File file = new File(Environment.getExternalStorageDirectory(), "Download/Story Downloader/clip.mp4");
+        for (int i = 0; i < 100 && !(file.exists() && file.length() == video.length); i++) {
+            Thread.sleep(100);
+            idle(1);
+        }
+        assertArrayEquals(video, Files.readAllBytes(file.toPath()));
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}

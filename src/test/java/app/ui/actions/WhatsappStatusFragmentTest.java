@@ -1,0 +1,208 @@
+package app.ui.actions;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.DocumentsContract;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.StoriesStore;
+
+import free.video.downloader.statussaver.activity.MainActivity;
+import free.video.downloader.statussaver.activity.ShowWhatsappData;
+import free.video.downloader.statussaver.fragment.WhatsappImagesFragment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The WhatsApp status saver: with WhatsApp's status folder granted as a document tree (the picker's answer to
+ * MainActivity), the statuses screen lists the folder's pictures, a tapped one opens in ShowWhatsappData, and
+ * its save action copies it to Download/Story Downloader/Status.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WhatsappStatusFragmentTest {
+    static final String TREE = "content://com.android.externalstorage.documents/tree/"
+            + "primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
+
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void listsTheStatusPicturesAndSavesOne() throws Exception {
+        File statuses = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
+        statuses.mkdirs();
+        for (String name : new String[]{"a.jpg", "b.png", "c.mp4", ".nomedia"}) {
+            Files.write(new File(statuses, name).toPath(), ("status " + name).getBytes());
+        }
+        Robolectric.buildContentProvider(StorageDocuments.class).create("com.android.externalstorage.documents");
+        StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
+                .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(5);
+        // the folder picker's answer, which MainActivity keeps as the status tree
+        main.onActivityResult(main.whatsappRequestCode, Activity.RESULT_OK, new Intent().setData(Uri.parse(TREE)));
+        // the home tile's keyword, as HomeFragment receives it
+        find(main.getSupportFragmentManager(), HomeFragment.class).getViewModel().renameLiveData.setValue("whatsapp");
+        idle(5);
+        WhatsappStatusFragment screen = (WhatsappStatusFragment) main.getSupportFragmentManager().findFragmentByTag("loadWhatsapp");
+        assertNotNull(screen);
+        WhatsappImagesFragment images = find(screen.getChildFragmentManager(), WhatsappImagesFragment.class);
+        assertNotNull("the images page of the statuses screen", images);
+        for (int i = 0; i < 50 && (images.adapter == null || images.adapter.getItemCount() < 2); i++) {
+            Thread.sleep(100);
+            idle(1);
+        }
+        idle(2);
+        // (1) the list shows the two pictures of the folder
+        List<?> shown = (List<?>) images.adapter.dataSource;
+        assertEquals(2, shown.size());
+        assertTrue(shown.toString(), shown.toString().contains("a.jpg") && shown.toString().contains("b.png"));
+        // the documents' bytes as the provider streams them (Robolectric closes a ParcelFileDescriptor only where
+        // java.io is opened to it, which this build does not do)
+        for (Object document : shown) {
+            File file = StorageDocuments.file(DocumentsContract.getDocumentId(Uri.parse((String) document)));
+            shadowOf(main.getContentResolver()).registerInputStreamSupplier(Uri.parse((String) document), () -> {
+                try {
+                    return new FileInputStream(file);
+                } catch (FileNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }
+        RecyclerView list = (RecyclerView) images.binding.recyclerView;
+        assertEquals(images.adapter, list.getAdapter());
+
+        // a tap on the first picture opens it in ShowWhatsappData
+        app.download.ui.BannerViewHolder first = (app.download.ui.BannerViewHolder) list.findViewHolderForAdapterPosition(0);
+        ((View) first.binding.image).performClick();
+        idle(2);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        while (open != null && !ShowWhatsappData.class.getName().equals(open.getComponent().getClassName())) {
+            open = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull(open);
+        ShowWhatsappData viewer = Robolectric.buildActivity(ShowWhatsappData.class, open).setup().get();
+        idle(2);
+        String picked = Uri.parse((String) shown.get(0)).getLastPathSegment();
+        String name = picked.substring(picked.lastIndexOf('/') + 1);
+
+        // (2) save copies it where the app keeps saved statuses
+        viewer.binding.saveLayout.performClick();
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Story Downloader/Status/" + name);
+        for (int i = 0; i < 50 && !(saved.exists() && saved.length() > 0); i++) {
+            Thread.sleep(100);
+            idle(1);
+        }
+        assertTrue(saved.getPath(), saved.exists());
+        assertArrayEquals(Files.readAllBytes(new File(statuses, name).toPath()), Files.readAllBytes(saved.toPath()));
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return (T) fragment;
+            T inner = find(fragment.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /**
+     * Stands for the device's external-storage documents provider: document ids "primary:PATH" are the files under
+     * Robolectric's external storage; a tree's document lists its folder.
+     */
+    public static class StorageDocuments extends ContentProvider {
+        static File file(String id) {
+            return new File(Environment.getExternalStorageDirectory(), id.substring(id.indexOf(':') + 1));
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (projection == null) projection = new String[]{"document_id", "_display_name", "_size", "last_modified"};
+            String id = DocumentsContract.getDocumentId(uri);
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if ("children".equals(uri.getLastPathSegment())) {
+                String[] names = file(id).list();
+                Arrays.sort(names);
+                for (String name : names) row(cursor, projection, id + "/" + name);
+            } else if (file(id).exists()) {
+                row(cursor, projection, id);
+            }
+            return cursor;
+        }
+
+        private static void row(MatrixCursor cursor, String[] projection, String id) {
+            File file = file(id);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                switch (projection[i]) {
+                    case "document_id": row[i] = id; break;
+                    case "_display_name": row[i] = file.getName(); break;
+                    case "_size": row[i] = file.length(); break;
+                    case "last_modified": row[i] = file.lastModified(); break;
+                    default: break;
+                }
+            }
+            cursor.addRow(row);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
