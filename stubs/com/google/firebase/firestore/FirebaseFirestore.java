@@ -40,8 +40,49 @@ public class FirebaseFirestore {
     public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) {
             instance = new FirebaseFirestore();
+            instance.seed();
         }
         return instance;
+    }
+
+    /** The documents the app's screens read ship in assets/firestore.json: {collection: {document id: fields}}. */
+    private void seed() {
+        try (java.io.InputStream in = FirebaseApp.getInstance().getApplicationContext().getAssets().open("firestore.json")) {
+            org.json.JSONObject root = new org.json.JSONObject(new String(in.readAllBytes(), "UTF-8"));
+            for (java.util.Iterator<String> collections = root.keys(); collections.hasNext(); ) {
+                String collection = collections.next();
+                org.json.JSONObject docs = root.getJSONObject(collection);
+                for (java.util.Iterator<String> ids = docs.keys(); ids.hasNext(); ) {
+                    String id = ids.next();
+                    @SuppressWarnings("unchecked")
+                    Map<String, Object> fields = (Map<String, Object>) fromJson(docs.get(id));
+                    documents.put(collection + "/" + id, fields);
+                }
+            }
+        } catch (Exception e) {
+            // no app or no seed file: the store starts empty
+        }
+    }
+
+    private static Object fromJson(Object value) throws org.json.JSONException {
+        if (value instanceof org.json.JSONObject) {
+            org.json.JSONObject object = (org.json.JSONObject) value;
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, fromJson(object.get(key)));
+            }
+            return map;
+        }
+        if (value instanceof org.json.JSONArray) {
+            org.json.JSONArray array = (org.json.JSONArray) value;
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(fromJson(array.get(i)));
+            }
+            return list;
+        }
+        return value;
     }
 
     public static FirebaseFirestore getInstance(FirebaseApp app) {

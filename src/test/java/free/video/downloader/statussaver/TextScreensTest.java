@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.firestore.FirebaseFirestore;
 
 import free.video.downloader.statussaver.bio.activity.ActivityBio;
 import free.video.downloader.statussaver.bio.activity.ActivityBioEditShare;
@@ -34,7 +33,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -139,39 +137,30 @@ public class TextScreensTest {
 
     @Test
     public void hashtagCategoryToCopiedTags() throws Exception {
-        String tags = "#sunrise #beach #waves";
-        Map<String, Object> set = new HashMap<>();
-        set.put("tagName", "Beach");
-        set.put("tagDetail", tags);
-        Map<String, Object> doc = new HashMap<>();
-        doc.put("categoryName", "Travel");
-        doc.put("url", "");
-        doc.put("hashtags", Arrays.asList(set));
-        FirebaseFirestore.getInstance().collection("hashtags").document("travel").set(doc);
-        idle();
-
+        // the first category (documents come in id order) and its set, of the shipped data (assets/firestore.json)
+        String tags = "#fitness #workout #gym #health";
         ActivityHashTag hashTag = Robolectric.buildActivity(ActivityHashTag.class).setup().get();
         RecyclerView list = hashTag.binding.recyclerView;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertTrue(texts(row(list, 0)).contains("Travel"));
+        assertTrue(texts(row(list, 0)).contains("Fitness"));
 
         Intent next = clickRow(hashTag, list, 0);
         assertEquals(ActivityHashTagSubCategory.class.getName(), next.getComponent().getClassName());
-        assertEquals("travel", next.getStringExtra("id"));
-        assertEquals("Travel", next.getStringExtra("title"));
+        assertEquals("fitness", next.getStringExtra("id"));
+        assertEquals("Fitness", next.getStringExtra("title"));
 
         ActivityHashTagSubCategory sub = Robolectric.buildActivity(ActivityHashTagSubCategory.class, next).setup().get();
         RecyclerView sets = (RecyclerView) sub.binding.subCategoryList;
         waitFor(() -> sets.getAdapter() != null && sets.getAdapter().getItemCount() == 1);
-        assertTrue(texts(row(sets, 0)).contains("Beach"));
+        assertTrue(texts(row(sets, 0)).contains("Workout"));
 
         next = clickRow(sub, sets, 0);
         assertEquals(ActivityHashTagDetails.class.getName(), next.getComponent().getClassName());
-        assertEquals("Beach", next.getStringExtra("tag_name"));
+        assertEquals("Workout", next.getStringExtra("tag_name"));
         assertEquals(tags, next.getStringExtra("tag_name_detail"));
 
         ActivityHashTagDetails details = Robolectric.buildActivity(ActivityHashTagDetails.class, next).setup().get();
-        assertEquals(3, ((ViewGroup) details.binding.tagsLayout).getChildCount());
+        assertEquals(4, ((ViewGroup) details.binding.tagsLayout).getChildCount());
         ((View) details.binding.fourthShareOption).performClick();
         assertEquals(tags, clipboard());
     }
