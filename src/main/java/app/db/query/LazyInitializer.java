@@ -25,6 +25,10 @@ public final class LazyInitializer implements Function0 {
         if (this.kind == 5) {
             return new NetworkChangeReceiver();
         }
+        // Kind 12: the private list's adapter (PinLockFragment.adapterLazy).
+        if (this.kind == 12) {
+            return new app.download.ui.VideoListAdapter();
+        }
         return KoinJavaComponent.get(AppPrefs.class);
     }
 }

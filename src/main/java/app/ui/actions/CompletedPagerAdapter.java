@@ -14,7 +14,7 @@ public final class CompletedPagerAdapter extends androidx.recyclerview.widget.Gr
     public int getSpanSize(int position) {
         // Throws for a position outside the list; getClass() then throws NullPointerException on a
         // null entry.
-        DownloadItem item = (DownloadItem)this.fragment.adapter.items.get(position);
+        DownloadItem item = (DownloadItem)this.fragment.adapter.itemWrappers.get(position);
         item.getClass();
         // Every row takes one cell of the grid, as in GridLayoutManager.DefaultSpanSizeLookup.
         return 1;

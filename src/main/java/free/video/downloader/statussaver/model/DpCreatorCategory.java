@@ -22,4 +22,8 @@ public class DpCreatorCategory {
     public void setId(String id) { this.id = id; }
     public List<DpCreatorImage> getImages() { return images; }
     public void setImages(List<DpCreatorImage> images) { this.images = images; }
+
+    /** The tab's title (DpTabsSetupCoroutine): the category's id. */
+    @Override
+    public String toString() { return id; }
 }

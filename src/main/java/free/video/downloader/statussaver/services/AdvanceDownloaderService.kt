@@ -60,7 +60,6 @@ class AdvanceDownloaderService : Service() {
         // downloadNotifyId has to be set from the intent in onStartCommand before this runs.
         // Otherwise the task keeps whatever id the previous command left.
         task.notifyId=downloadNotifyId
-        task.enqueue(progressListener)
         notificationBuilder = if (Build.VERSION.SDK_INT >= 26) {
             v_2(this, "AllVideoBrowserBirthdayMaster")
         } else {
@@ -133,6 +132,8 @@ class AdvanceDownloaderService : Service() {
         progressListener.notificationManager = notificationManager
         progressListener.remoteViews = remoteViews
         progressListener.service = this
+        // Started only now: the download thread's first progress or completion uses the service and views set above.
+        task.enqueue(progressListener)
 
         downloadItems.add(
             VideoDownloadItems(

@@ -1,0 +1,217 @@
+package free.video.downloader.statussaver.dpcreater;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.SharedState;
+import app.ads.StoriesStore;
+import app.ui.actions.HomeFragment;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.sun.net.httpserver.HttpServer;
+
+import free.video.downloader.statussaver.activity.MainActivity;
+import free.video.downloader.statussaver.dpcreater.activity.ActivityDpEditor;
+import free.video.downloader.statussaver.zenvolio.activity.ActivityDpShare;
+import free.video.downloader.statussaver.zenvolio.activity.ActivityDpTabs;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The DP creator as a user goes through it: the home screen's DP shortcut opens the frame tabs (categories from the
+ * remote config, frame pictures from a site), a frame opens the editor, the user picks a photo from the gallery, saves
+ * the picture, and the share screen shares the saved file.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DpCreatorTest {
+    private HttpServer server;
+
+    @After
+    public void stop() {
+        if (server != null) server.stop(0);
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void pickedPhotoInAFrameIsSavedAndShared() throws Exception {
+        SharedState.thumbnail = null;
+        // a frame: a red ring, clear inside
+        Bitmap ring = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        ring.eraseColor(Color.RED);
+        for (int x = 8; x < 56; x++) for (int y = 8; y < 56; y++) ring.setPixel(x, y, Color.TRANSPARENT);
+        byte[] frame = png(ring);
+        int[] frameRequests = {0};
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/frame.png", exchange -> {
+            frameRequests[0]++;
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, frame.length);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(frame); }
+        });
+        server.start();
+        String frameUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/frame.png";
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        Map<String, Object> defaults = new HashMap<>(config.getAll());
+        defaults.put("dpCreatorCategories", "[{\"id\":\"love\",\"images\":[{\"preview\":\"" + frameUrl + "\"}]}]");
+        config.setDefaultsAsync(defaults);
+        StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
+                .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
+
+        // the home screen's DP creator shortcut
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(3);
+        HomeFragment home = find(main, HomeFragment.class);
+        assertNotNull(home);
+        home.binding.recyclerView.performClick();
+        idle(2);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityDpTabs.class.getName(), next.getComponent().getClassName());
+
+        // the category's tab lists its frames; tapping one opens the editor on it
+        ActivityDpTabs tabs = Robolectric.buildActivity(ActivityDpTabs.class, next).setup().get();
+        RecyclerView[] frames = {null};
+        waitFor(() -> (frames[0] = firstList(tabs.getWindow().getDecorView())) != null && frames[0].getChildCount() > 0);
+        frames[0].getChildAt(0).performClick();
+        idle(1);
+        next = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(ActivityDpEditor.class.getName(), next.getComponent().getClassName());
+        assertEquals("love", next.getStringExtra("dpId"));
+        assertEquals(frameUrl, next.getStringExtra("link"));
+
+        // the editor shows the frame and asks the gallery for a photo
+        ActivityDpEditor editor = Robolectric.buildActivity(ActivityDpEditor.class, next).setup().get();
+        waitFor(() -> frameRequests[0] > 0 && editor.binding.downloadButton.getDrawable() instanceof BitmapDrawable);
+        editor.binding.actionButton.performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.getAction());
+        shadowOf(editor).clearNextStartedActivities();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap blue = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        Files.write(photo.toPath(), png(blue));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> editor.binding.muteButton.getDrawable() instanceof BitmapDrawable);
+        assertEquals(80, SharedState.thumbnail.getWidth());
+
+        // save: the picture is written, then the share screen opens on it
+        editor.binding.playButton.performClick();
+        Intent[] shareScreen = {null};
+        waitFor(() -> (shareScreen[0] = shadowOf(editor).getNextStartedActivity()) != null);
+        assertEquals(ActivityDpShare.class.getName(), shareScreen[0].getComponent().getClassName());
+        File saved = new File(shareScreen[0].getData().getPath());
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "AllVideoDownloaderExample/DPCreator");
+        assertEquals(folder.getAbsolutePath(), saved.getParentFile().getAbsolutePath());
+        assertTrue(saved.getName().endsWith(".png"));
+        byte[] savedBytes = Files.readAllBytes(saved.toPath());
+        Bitmap picture = BitmapFactory.decodeByteArray(savedBytes, 0, savedBytes.length);
+        assertNotNull(picture);
+        assertEquals(editor.binding.headerRow.getWidth(), picture.getWidth());
+        assertEquals(editor.binding.headerRow.getHeight(), picture.getHeight());
+        // the photo inside the mask, the frame's ring around it
+        View mask = editor.binding.thumbnailFrame;
+        int cx = mask.getLeft() + mask.getWidth() / 2;
+        assertEquals(Color.BLUE, picture.getPixel(cx, mask.getTop() + mask.getHeight() / 2));
+        assertEquals(Color.RED, picture.getPixel(cx, mask.getTop() + 2));
+
+        // the share screen hands the saved file to the chooser
+        ActivityDpShare share = Robolectric.buildActivity(ActivityDpShare.class, shareScreen[0]).setup().get();
+        idle(1);
+        assertEquals(saved.getAbsolutePath(), share.filePath);
+        ((View) share.binding.fifth).performClick();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertNotNull("the share button opened nothing", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        // (not closed: closing a descriptor needs an --add-opens that the build does not give)
+        InputStream in = share.getContentResolver().openInputStream(stream);
+        assertArrayEquals(savedBytes, in.readAllBytes());
+    }
+
+    private static byte[] png(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Background work (coroutines, Glide, the save executor) needs real time; the main looper is idled between. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        boolean ok = done.getAsBoolean();
+        for (int i = 0; i < 100 && !ok; i++) {
+            Thread.sleep(100);
+            idle(1);
+            ok = done.getAsBoolean();
+        }
+        assertTrue("timed out", ok);
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        java.util.ArrayDeque<Fragment> queue = new java.util.ArrayDeque<>(activity.getSupportFragmentManager().getFragments());
+        while (!queue.isEmpty()) {
+            Fragment fragment = queue.poll();
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            if (fragment.isAdded()) queue.addAll(fragment.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    /** The frame list of the first category page (a RecyclerView inside the tabs' pager). */
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView && view.getParent() instanceof ViewGroup
+                && !(view.getParent().getClass().getName().contains("ViewPager2"))) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
