@@ -1,0 +1,164 @@
+package app.ui.actions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.util.DBUtil;
+
+import app.ads.AppPrefs;
+import app.ads.StoriesStore;
+import app.database.insert.StatusSaverDatabase;
+
+import free.video.downloader.statussaver.R;
+import free.video.downloader.statussaver.activity.MainActivity;
+import free.video.downloader.statussaver.fragment.CompletedFragment;
+import free.video.downloader.statussaver.model.VideoDetailsBucket;
+import free.video.downloader.statussaver.pinlockview.PinLockView;
+
+import java.time.Duration;
+
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Private (PIN-locked) media: the downloads screen's private-folder button raises the private-folder request,
+ * MainFragment opens PinLockFragment ("loadPrivate"); a first visit sets a 4-digit PIN (entered twice) and a
+ * recovery email and shows the private list; a later visit wants the PIN: a wrong one toasts (and after three
+ * tries shows the warning), the right one unlocks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PinLockFragmentTest {
+
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void setsThePinThenAsksForItOnTheNextVisit() throws Exception {
+        StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
+                .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(5);
+        AppPrefs prefs = AppPrefs.getInstance(main); // the one the screens use
+        // two finished downloads in the app's database: one already private (locked), one not
+        StatusSaverDatabase db = find(main.getSupportFragmentManager(), CompletedFragment.class).getViewModel().repository.database;
+        Thread insert = new Thread(() -> DBUtil.performBlocking(db.database, false, true, connection -> {
+            db.videoDetailsAdapter.insert(connection, video(1, "open.mp4", false));
+            db.videoDetailsAdapter.insert(connection, video(2, "secret.mp4", true));
+            return Unit.INSTANCE;
+        }));
+        insert.start();
+        insert.join();
+
+        // first visit: no PIN yet
+        PinLockFragment pin = openPrivateFolder(main);
+        assertEquals(main.getString(R.string.set_pin), pin.binding.tvHeader.getText().toString());
+        type(pin, "1234");
+        assertEquals(main.getString(R.string.enter_pin_again), pin.binding.tvHeader.getText().toString());
+        type(pin, "1234");
+        // the recovery step: an email, then continue
+        assertEquals(View.VISIBLE, pin.binding.header_hint_layout.getVisibility());
+        pin.binding.etEmail.setText("me@example.com");
+        pin.binding.continueButton.performClick();
+        idle(1);
+        assertEquals("1234", prefs.prefs.getString("dbPin", ""));
+        assertEquals("me@example.com", prefs.prefs.getString("dbEmail", ""));
+        assertEquals(View.GONE, pin.binding.pinlocklayout.getVisibility());
+        assertEquals(View.VISIBLE, pin.binding.itemList.getVisibility());
+        // the private list holds the locked video only
+        for (int i = 0; i < 50 && pin.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(100);
+            idle(1);
+        }
+        assertEquals(1, pin.getAdapter().getItemCount());
+        assertEquals("secret.mp4", pin.getAdapter().items.get(0).getVideoName());
+
+        // leave the private folder (the toolbar's back icon), then come back: the PIN is asked for
+        for (int i = 0; i < 3 && main.getSupportFragmentManager().findFragmentByTag("loadPrivate") != null; i++) {
+            pin.binding.toolbar.getChildAt(1).performClick();
+            idle(2);
+        }
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("loadPrivate"));
+        pin = openPrivateFolder(main);
+        assertEquals(main.getString(R.string.enter_your_pin), pin.binding.tvHeader.getText().toString());
+        assertEquals(View.GONE, pin.binding.itemList.getVisibility());
+
+        // a wrong PIN: a toast, the list stays hidden; the third wrong one shows the warning
+        for (int i = 1; i <= 3; i++) {
+            ShadowToast.reset();
+            type(pin, "9999");
+            assertEquals(main.getString(R.string.wrong_pin), ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, pin.binding.itemList.getVisibility());
+            assertEquals(i < 3 ? View.GONE : View.VISIBLE, pin.binding.tvWarning2.getVisibility());
+        }
+
+        // the right PIN unlocks
+        ShadowToast.reset();
+        type(pin, "1234");
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, pin.binding.itemList.getVisibility());
+        assertEquals(View.GONE, pin.binding.pinlocklayout.getVisibility());
+    }
+
+    private static VideoDetailsBucket video(int id, String name, boolean locked) {
+        return new VideoDetailsBucket(id, "http://127.0.0.1/" + name, "/sdcard/Download/" + name, name, "video/mp4",
+                1024L, 0, "http://127.0.0.1/", false, "127.0.0.1", "2026-01-01", locked, false, false, null, null);
+    }
+
+    /** The downloads screen's private-folder button, as the user taps it. */
+    private static PinLockFragment openPrivateFolder(MainActivity main) {
+        CompletedFragment downloads = find(main.getSupportFragmentManager(), CompletedFragment.class);
+        assertNotNull("the downloads list", downloads);
+        ((View) downloads.binding.pauseAllButton).performClick();
+        idle(2);
+        PinLockFragment pin = (PinLockFragment) main.getSupportFragmentManager().findFragmentByTag("loadPrivate");
+        assertNotNull("the PIN screen", pin);
+        return pin;
+    }
+
+    /** Presses the PIN pad's keys, one digit after another. */
+    private static void type(PinLockFragment fragment, String digits) {
+        PinLockView pad = fragment.binding.pinLockView;
+        if (pad.getChildCount() == 0) {
+            pad.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            pad.layout(0, 0, pad.getMeasuredWidth(), pad.getMeasuredHeight());
+        }
+        for (char c : digits.toCharArray()) {
+            int digit = c - '0';
+            RecyclerView.ViewHolder key = pad.findViewHolderForAdapterPosition(digit == 0 ? 10 : digit - 1);
+            assertNotNull("key " + c, key);
+            key.itemView.performClick();
+        }
+        idle(1);
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return (T) fragment;
+            T inner = find(fragment.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}
