@@ -1,0 +1,181 @@
+package app.ui.actions;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import app.ads.StoriesStore;
+import app.dispatch2.CallbackDispatcher;
+import free.video.downloader.statussaver.R;
+import free.video.downloader.statussaver.activity.MainActivity;
+import free.video.downloader.statussaver.model.fbDownloader.ModelStoryRes;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * Facebook stories: the home screen's Facebook entry opens FacebookFragment, whose ProgressLoader reads the signed-in
+ * user's stories page (setting "fbStoriesBaseUrl", a local server) into the row of story owners; tapping an owner's
+ * picture reads that person's stories page, lists its media in the story grid, and a row's download button saves it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FacebookStoriesTest {
+    private HttpServer server;
+
+    @After
+    public void stop() {
+        if (server != null) server.stop(0);
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void trayOwnerTappedListsTheirStoriesAndDownloadsOne() throws Exception {
+        byte[] video = new byte[2345];
+        for (int i = 0; i < video.length; i++) video[i] = (byte) (i * 13);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        String videoUrl = base + "/media/v/clip1.mp4?oh=a1&oe=b2";
+        String photoUrl = base + "/media/p/photo2.jpg";
+        String tray = "<html><body><a href=\"/stories/create/\">Create story</a>"
+                + "<a href=\"/stories/1001/?source=tray\" aria-label=\"Ann Lee\"><img src=\"" + base + "/media/ann.jpg\"></a>"
+                + "<a href=\"" + base + "/stories/1002/\" aria-label=\"Bob\"><img src=\"" + base + "/media/bob.jpg\"></a>"
+                + "<a href=\"/stories/1001/\">Ann Lee again</a></body></html>";
+        String annStories = "<html><script>{\"story\":{\"playable_url\":\"" + videoUrl.replace("/", "\\/").replace("&", "&amp;")
+                + "\"},\"image\":{\"uri\":\"" + photoUrl.replace("/", "\\/") + "\"},\"again\":\"" + photoUrl + "\"}</script></html>";
+        List<String> requests = new ArrayList<>();
+        server.createContext("/stories/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            synchronized (requests) {
+                requests.add(path + " " + exchange.getRequestHeaders().getFirst("Cookie"));
+            }
+            String page = path.equals("/stories/") ? tray : path.equals("/stories/1001/") ? annStories : "";
+            byte[] body = page.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "text/html");
+            exchange.sendResponseHeaders(page.isEmpty() ? 404 : 200, body.length == 0 ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+        });
+        server.createContext("/media/", exchange -> {
+            boolean head = "HEAD".equals(exchange.getRequestMethod());
+            exchange.getResponseHeaders().add("Content-Type", "video/mp4");
+            if (head) exchange.getResponseHeaders().add("Content-Length", String.valueOf(video.length));
+            exchange.sendResponseHeaders(200, head ? -1 : video.length);
+            try (OutputStream out = exchange.getResponseBody()) { if (!head) out.write(video); }
+        });
+        server.start();
+        // the signed-in Facebook user (the Facebook sign-in would leave these)
+        StoriesStore.prefs.edit().putString("fbStoriesBaseUrl", base + "/stories/")
+                .putBoolean("fbLogInInstaDownload", true).putString("c_userInstaDownload", "4242").commit();
+        CookieManager.getInstance().setCookie(base, "c_user=4242");
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(5);
+        HomeFragment home = find(activity.getSupportFragmentManager(), HomeFragment.class);
+        assertNotNull(home);
+        // the home screen's "Facebook" shortcut
+        new CallbackDispatcher(23, "Facebook", home).invoke(activity);
+        idle(2);
+        FacebookFragment fragment = (FacebookFragment) activity.getSupportFragmentManager().findFragmentByTag("loadFacebook");
+        assertNotNull(fragment);
+
+        // the tray: the people with stories, each once, in page order
+        RecyclerView owners = (RecyclerView) fragment.binding.leftArrow;
+        waitFor(() -> owners.getAdapter() != null && owners.getAdapter().getItemCount() == 2);
+        View ann = row(owners, 0).itemView, bob = row(owners, 1).itemView;
+        assertEquals("Ann Lee", ((TextView) ann.findViewById(R.id.story_name)).getText().toString());
+        assertEquals("Bob", ((TextView) bob.findViewById(R.id.story_name)).getText().toString());
+        synchronized (requests) {
+            assertEquals("/stories/ c_user=4242", requests.get(0));
+        }
+
+        // tap Ann's picture: her stories fill the grid, each with a download button
+        ann.findViewById(R.id.dp).performClick();
+        RecyclerView grid = (RecyclerView) fragment.binding.facebookLeftContentRV;
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        synchronized (requests) {
+            assertEquals("/stories/1001/ c_user=4242", requests.get(1));
+        }
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        @SuppressWarnings("unchecked")
+        List<ModelStoryRes> stories = (List<ModelStoryRes>) ((app.download.ui.MultiViewAdapter) grid.getAdapter()).items;
+        assertEquals(2, stories.size());
+        assertEquals(videoUrl, stories.get(0).getUrl());
+        assertEquals("clip1.mp4", stories.get(0).getFileName());
+        assertEquals(photoUrl, stories.get(1).getUrl());
+        assertEquals("photo2.jpg", stories.get(1).getFileName());
+        View download = ((app.download.ui.ConstraintPanelHolder) row(grid, 0)).binding.downloadButton;
+        assertEquals(View.VISIBLE, download.getVisibility());
+
+        // on a network with internet access, the first row's download button saves the video
+        ConnectivityManager network = activity.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        download.performClick();
+        File file = new File(Environment.getExternalStorageDirectory(), "Download/Story Downloader/story_clip1.mp4");
+        waitFor(() -> file.exists() && file.length() == video.length);
+        assertArrayEquals(video, Files.readAllBytes(file.toPath()));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            idle(1);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * The list's row at a position, made and bound by the list's adapter (the test window leaves the lists too little
+     * room to lay out every row).
+     */
+    @SuppressWarnings("unchecked")
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}
