@@ -1,20 +1,26 @@
 package app.ui.actions;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import app.ads.AppUtils;
 import app.ads.StoriesStore;
+import app.batch.ui.VideoSelectSheet;
+import free.video.downloader.statussaver.services.AdvanceDownloaderService;
 import free.video.downloader.statussaver.activity.MainActivity;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.After;
@@ -25,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The browser: the page script reports the page's videos; the browser lists them, shows its download button, and the
- * button opens the sheet to choose which to download.
+ * button opens the sheet to choose which to download; the video chosen there and the sheet's download action start the
+ * download service, which writes the served video into the download folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserFragmentTest {
@@ -38,11 +45,16 @@ public class BrowserFragmentTest {
     }
 
     @Test
-    public void videosThatThePageReportsAreListed() throws Exception {
+    public void videoThatThePageReportsIsChosenAndDownloaded() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] video = new byte[40_000];
+        for (int i = 0; i < video.length; i++) video[i] = (byte) (i * 7);
         server.createContext("/clip.mp4", exchange -> {
-            exchange.sendResponseHeaders(200, 4096);
-            try (OutputStream out = exchange.getResponseBody()) { out.write(new byte[4096]); }
+            boolean head = "HEAD".equals(exchange.getRequestMethod());
+            exchange.getResponseHeaders().add("Content-Type", "video/mp4");
+            if (head) exchange.getResponseHeaders().add("Content-Length", String.valueOf(video.length));
+            exchange.sendResponseHeaders(200, head ? -1 : video.length);
+            try (OutputStream out = exchange.getResponseBody()) { if (!head) out.write(video); }
         });
         server.start();
         String site = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -69,10 +81,34 @@ public class BrowserFragmentTest {
         android.net.ConnectivityManager network = activity.getSystemService(android.net.ConnectivityManager.class);
         android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(internet).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
         browser.binding.actionButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("DialogBottomSheetFragmentMultiple")
-                instanceof app.batch.ui.VideoSelectSheet);
+        VideoSelectSheet sheet = (VideoSelectSheet) activity.getSupportFragmentManager()
+                .findFragmentByTag("DialogBottomSheetFragmentMultiple");
+        assertEquals(1, sheet.selectedVideos.size());
+
+        // the user selects the video ("select all") and taps the sheet's download action; the app asks for storage
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO,
+                android.Manifest.permission.READ_MEDIA_IMAGES);
+        sheet.binding.firstText.performClick();
+        sheet.binding.thirdLayout.performClick();
+        android.content.Intent started = null;
+        for (int i = 0; i < 50 && started == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            started = shadowOf(activity.getApplication()).getNextStartedService();
+        }
+        assertNotNull(started);
+        assertEquals(site + "/clip.mp4", started.getStringExtra("service_video_url"));
+        // the download service writes the served video into the download folder
+        Robolectric.buildService(AdvanceDownloaderService.class, started).create().startCommand(0, 1);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Story Downloader/Clip.mp4");
+        for (int i = 0; i < 100 && !(file.exists() && file.length() == video.length); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertArrayEquals(video, Files.readAllBytes(file.toPath()));
     }
 }
