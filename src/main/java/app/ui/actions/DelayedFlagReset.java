@@ -1,19 +1,13 @@
 package app.ui.actions;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * The coroutine body that WhatsappVideosFragment.onResume launches: runs the suspending delayReset (DelayedFlagReset.kt),
  * which clears WhatsappVideosFragment.sPermissionChecked after a short delay.
  */
-public final class DelayedFlagReset extends SuspendLambda implements Function2<Object, Object, Object> {
-    public int label;
-
+public final class DelayedFlagReset extends ResetFlagCoroutine {
     public DelayedFlagReset(int arity, Continuation $completion) {
         super(arity, $completion);
     }
@@ -24,27 +18,7 @@ public final class DelayedFlagReset extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((DelayedFlagReset) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        switch (this.label) {
-            case 0:
-                ResultKt.throwOnFailure(result);
-                this.label = 1;
-                if (DelayedFlagResetKt.delayReset(this) == suspended) {
-                    return suspended;
-                }
-                break;
-            case 1:
-                ResultKt.throwOnFailure(result);
-                break;
-            default:
-                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-        }
-        return Unit.INSTANCE;
+    Object reset(Continuation<? super Unit> continuation) {
+        return DelayedFlagResetKt.delayReset(continuation);
     }
 }

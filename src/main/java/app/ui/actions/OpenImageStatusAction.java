@@ -9,13 +9,14 @@ import app.ads.ResultCallback;
 import free.video.downloader.statussaver.activity.ShowWhatsappData;
 
 /**
- * Opens one WhatsApp status image of WhatsappImagesFragment in ShowWhatsappData, once the interstitial step is over
+ * Opens one WhatsApp status image of WhatsappImagesFragment (or, as OpenVideoStatusAction, one video of
+ * WhatsappVideosFragment) in ShowWhatsappData, once the interstitial step is over
  * (app.ui.dialogs.ActionClickListener runs proceed() at once, or hands it to the ad callback as
  * onDone()). The click has already put the list in SharedState; position is the row and type the
  * list adapter's extra, which ShowWhatsappData uses to pick that list. kind 0: the document was
  * checked through its content provider (API 30 and later), 1: opened without that check.
  */
-public final class OpenImageStatusAction implements ResultCallback {
+public class OpenImageStatusAction implements ResultCallback {
     public final Fragment fragment;
     public final Activity activity;
     public final int position;

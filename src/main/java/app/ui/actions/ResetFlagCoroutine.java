@@ -9,9 +9,10 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The coroutine body that WhatsappImagesFragment.onResume launches: runs the suspending resetFlagCoroutine (ResetFlagCoroutine.kt),
- * which clears WhatsappImagesFragment.sPermissionChecked after a short delay.
+ * which clears WhatsappImagesFragment.sPermissionChecked after a short delay. DelayedFlagReset is the same body for
+ * WhatsappVideosFragment: it makes its own copy and runs its own reset.
  */
-public final class ResetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public class ResetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public ResetFlagCoroutine(int arity, Continuation $completion) {
@@ -19,13 +20,18 @@ public final class ResetFlagCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object value, Continuation $completion) {
+    public Continuation create(Object value, Continuation $completion) {
         return new ResetFlagCoroutine(2, $completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((ResetFlagCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /** The suspending reset this body runs. */
+    Object reset(Continuation<? super Unit> continuation) {
+        return ResetFlagCoroutineKt.resetFlagCoroutine(continuation);
     }
 
     @Override
@@ -35,7 +41,7 @@ public final class ResetFlagCoroutine extends SuspendLambda implements Function2
             case 0:
                 ResultKt.throwOnFailure(result);
                 this.label = 1;
-                if (ResetFlagCoroutineKt.resetFlagCoroutine(this) == suspended) {
+                if (reset(this) == suspended) {
                     return suspended;
                 }
                 break;
