@@ -1,5 +1,7 @@
 package app.ui.actions;
 
+import static free.video.downloader.statussaver.TestHost.idle;
+import static free.video.downloader.statussaver.TestHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -146,19 +148,5 @@ public class PinLockFragmentTest {
             key.itemView.performClick();
         }
         idle(1);
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) return (T) fragment;
-            T inner = find(fragment.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package free.video.downloader.statussaver.dpcreater;
 
+import static free.video.downloader.statussaver.TestHost.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -173,10 +174,6 @@ public class DpCreatorTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     /** Background work (coroutines, Glide, the save executor) needs real time; the main looper is idled between. */

@@ -1,5 +1,6 @@
 package free.video.downloader.statussaver.fragment;
 
+import static free.video.downloader.statussaver.TestHost.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -141,10 +142,6 @@ public class DownloadsListTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     /** Background threads need real time; posted work needs the main looper to move on. */

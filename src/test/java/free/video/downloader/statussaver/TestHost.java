@@ -1,0 +1,31 @@
+package free.video.downloader.statussaver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.time.Duration;
+
+/** What the screen tests share: letting the main thread run, and finding a fragment in a screen's fragment tree. */
+public final class TestHost {
+    private TestHost() {
+    }
+
+    /** Runs the main thread's posted work for that many seconds of the app's clock. */
+    public static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The first fragment of that type in the manager or, depth first, in its fragments' child managers. */
+    public static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T inner = find(fragment.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}
