@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.os.Bundle;
 
 public class NewsHubActivity extends Activity {
+    /** The news hub's page number, read by the hub's click listener. */
+    public static int f0;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

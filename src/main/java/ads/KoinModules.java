@@ -2,15 +2,15 @@ package ads;
 
 import app.db.query.DownloadQueries;
 
-import app.di.module.DependencyModule;
+import org.koin.core.module.Module;
 
 public abstract class KoinModules {
-    public static final DependencyModule koinModule;
+    public static final Module koinModule;
 
     static {
         // Built once at class load, with DownloadQueries(2) supplying the module's definitions.
         DownloadQueries downloadQueries = new DownloadQueries(2);
-        DependencyModule module = new DependencyModule();
+        Module module = new Module();
         downloadQueries.invoke(module);
         koinModule = module;
     }

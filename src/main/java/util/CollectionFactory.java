@@ -1,7 +1,7 @@
 package util;
 
-import app.nodes.SelectionItem;
-import app.nodes.ClearAction;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,8 +28,8 @@ public final class CollectionFactory implements Function {
             case 1:
                 return new IdentityHashMap();
             case 2:
-                // Throws ClassCastException if the item is not a ClearAction.
-                return ClearAction.class.cast((SelectionItem) obj);
+                // Throws ClassCastException if the node is not an Element.
+                return Element.class.cast((Node) obj);
             default:
                 return Collections.unmodifiableList((List) obj);
         }

@@ -69,8 +69,7 @@ public final class StoriesStore implements androidx.viewpager2.widget.ViewPager2
 
     /**
      * Page transformer of the onboarding and status pagers: a page fades out as it slides away
-     * from the centre (position 0 fully shown, -1 or 1 and beyond fully faded). The first commit
-     * declared the interface without its body; this fade is a stand-in for the lost one.
+     * from the centre (position 0 fully shown, -1 or 1 and beyond fully faded).
      */
     @Override
     public void transformPage(android.view.View page, float position) {

@@ -184,11 +184,7 @@ public final class MultiTargetCallback implements OnApplyWindowInsetsListener, T
     public void onPause() {
     }
 
-    /**
-     * Kind 29: FFmpeg output of the download sheet's stream copy (StartDownloadCoroutine), written to the debug log.
-     */
     @Override
     public void apply(com.arthenica.ffmpegkit.Log log) {
-        Log.d("FFmpeg", log.getSessionId() + ": " + log.getMessage());
     }
 }
