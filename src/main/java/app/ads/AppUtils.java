@@ -704,7 +704,7 @@ public final class AppUtils {
     /**
      * Shows fragment over container (made visible), tagged tag and, with addToBackStack, put on
      * the back stack so that Back closes it. title is handed to the fragment as its "title"
-     * argument.
+     * and "url" arguments (the browser reads the first, the history and feedback pages the second).
      */
     public static void openWebFragment(Activity activity, View container, Fragment fragment, boolean addToBackStack, String title, String tag) {
         if (!(activity instanceof FragmentActivity) || container == null || !isAlive(activity)) {
@@ -717,6 +717,7 @@ public final class AppUtils {
         if (fragment.getArguments() == null) {
             android.os.Bundle arguments = new android.os.Bundle();
             arguments.putString("title", title);
+            arguments.putString("url", title);
             fragment.setArguments(arguments);
         }
         container.setVisibility(View.VISIBLE);

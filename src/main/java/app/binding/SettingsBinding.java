@@ -202,6 +202,7 @@ public final class SettingsBinding implements BindingHolder {
       this.inputField = inputField;
       this.switchView = switchView;
       linkAliases();
+      this.contentPanel = iconView; // the how-to image; submitButton is the notification button
    }
    
    /**

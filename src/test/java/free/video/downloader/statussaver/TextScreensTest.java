@@ -83,6 +83,13 @@ public class TextScreensTest {
         assertEquals(data.getJSONObject(0).getJSONArray("newSubCategories").length(),
                 ((RecyclerView) sub.binding.categoryList).getAdapter().getItemCount());
         assertTrue(texts(row(captionList, 0)).contains(first));
+        // the second sub category's chip: its captions show and the highlight moves to it
+        RecyclerView chips = (RecyclerView) sub.binding.categoryList;
+        assertTrue(row(chips, 1).performClick());
+        assertEquals(1, ((adapters.SubCategoryAdapter) chips.getAdapter()).selected);
+        assertTrue(texts(row((RecyclerView) sub.binding.captionList, 0)).contains(data.getJSONObject(0)
+                .getJSONArray("newSubCategories").getJSONObject(1).getJSONArray("listCaptions").getString(0)));
+        assertTrue(row(chips, 0).performClick());
 
         next = clickRow(sub, captionList, 0);
         assertEquals(ActivityCaptionShare.class.getName(), next.getComponent().getClassName());

@@ -251,7 +251,7 @@ public final class ActivityCaptionSubCategory extends AppCompatActivity {
         if (!this.newSubCategories.isEmpty()) {
             SubCategoryAdapter subCategoryAdapter = this.newSubCategoryAdapter;
             if (subCategoryAdapter != null) {
-                subCategoryAdapter.setSelected(0);
+                subCategoryAdapter.setSelected(position);
             }
             CompletedBinding completedBinding = this.binding;
             if (completedBinding != null) {
