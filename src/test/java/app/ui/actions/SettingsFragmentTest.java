@@ -3,6 +3,7 @@ package app.ui.actions;
 import static free.video.downloader.statussaver.TestHost.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -123,6 +124,11 @@ public class SettingsFragmentTest {
         click(sheet.findViewById(R.id.radio_dialog_binding_button));
         assertEquals("Dark mode", prefs.getTheme());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // ... and the main screen, opened again, is dark
+        MainActivity dark = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.util.TypedValue background = new android.util.TypedValue();
+        dark.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertTrue(android.graphics.Color.luminance(background.data) < 0.2f);
     }
 
     /** A tap; the settings rows drop taps closer together than their debounce window. */

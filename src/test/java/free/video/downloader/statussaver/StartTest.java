@@ -2,6 +2,7 @@ package free.video.downloader.statussaver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,21 +15,28 @@ import android.view.ViewGroup;
 
 
 import app.ads.StoriesStore;
+import app.ui.actions.HistoryFragment;
+import app.ui.actions.HomeFragment;
 
 import free.video.downloader.statussaver.activity.ActivityLanguage;
 import free.video.downloader.statussaver.activity.ActivityOnBoarding;
 import free.video.downloader.statussaver.activity.ActivitySplash;
 import free.video.downloader.statussaver.activity.MainActivity;
+import free.video.downloader.statussaver.fragment.MainFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+
+import nl.joery.animatedbottombar.AnimatedBottomBar;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start as a user meets it, through the program's own classes: MyApp, then the launcher activity, then each
@@ -64,6 +72,46 @@ public class StartTest {
                 .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
         Intent next = show(ActivitySplash.class, null);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * The home page's buttons: the notification button asks for the permission (and opens no other sheet), "see
+     * more" opens Most visited; the menu sheet and the Settings page are drawn.
+     */
+    @Test
+    public void homeButtonsOpenWhatTheySay() {
+        StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
+                .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
+        // a later run: the start asked for notifications on the first one
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("notificationAsked", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestHost.idle(5);
+        while (shadowOf(main).getNextStartedActivity() != null) { } // what the start itself opened
+        HomeFragment home = TestHost.find(main.getSupportFragmentManager(), HomeFragment.class);
+
+        home.binding.submitButton.performClick();
+        TestHost.idle(1);
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.karumi.dexter.DexterActivity", asked.getComponent().getClassName());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("onBoardingDownload_fragment"));
+
+        home.binding.subtitleText.performClick();
+        TestHost.idle(2);
+        HistoryFragment visited = (HistoryFragment) main.getSupportFragmentManager().findFragmentByTag("loadHistory");
+        assertEquals(main.getString(R.string.most_visited), String.valueOf(visited.binding.toolbar.getTitle()));
+        main.getSupportFragmentManager().popBackStackImmediate();
+        home.binding.secondaryButton.setVisibility(View.GONE);
+
+        home.binding.animationView.performClick();
+        TestHost.idle(1);
+        draw(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "HomeMenu");
+        ShadowDialog.getLatestDialog().dismiss();
+        MainFragment mainFragment = TestHost.find(main.getSupportFragmentManager(), MainFragment.class);
+        ((AnimatedBottomBar) mainFragment.binding.bottomBar).selectTabAt(2, false);
+        TestHost.idle(2);
+        draw(main.getWindow().getDecorView(), "Settings");
+        draw(((ViewGroup) main.findViewById(R.id.settings_scroll_view)).getChildAt(0), "SettingsList"); // all its rows
     }
 
     interface Step { void run(Activity activity); }
