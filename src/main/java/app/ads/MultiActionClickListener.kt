@@ -263,7 +263,7 @@ class MultiActionClickListener(
                 // The shared ref is updated in place, so any holder of the same ObjectRef sees the
                 // rewritten value.
                 engineRef.element = engineRef.element?.let { it.substringBefore(" ", it) }
-                (hostObj as BrowserFragment).prefs().putString("selectedEngine", engineRef.element)
+                (hostObj as app.ui.actions.HomeFragment).preferences.putString("selectedEngine", engineRef.element)
                 (contextObj as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
             }
 

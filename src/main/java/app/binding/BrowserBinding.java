@@ -74,7 +74,7 @@ public final class BrowserBinding implements BindingHolder {
         this.searchField = this.addressBar;
         this.urlBar = this.addressBar;
         this.headerLayout = toolbarLayout;
-        this.headerView = toolbarLayout;
+        this.headerView = rootView.findViewById(R.id.browser_header_view);
         this.floatingButton = downloadAnimation;
         this.contentView = contentLayout;
         this.loadingView = loadingAnimation;
@@ -105,7 +105,7 @@ public final class BrowserBinding implements BindingHolder {
     public final UrlBarBinding searchField;
     public final UrlBarBinding urlBar;
     public final ConstraintLayout headerLayout;
-    public final ConstraintLayout headerView;
+    public final View headerView;
     public final LottieAnimationView floatingButton;
     public final ConstraintLayout contentView;
     public final LottieAnimationView loadingView;

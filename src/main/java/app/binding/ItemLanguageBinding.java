@@ -23,7 +23,7 @@ public final class ItemLanguageBinding implements app.viewbinding.BindingHolder 
     public View icon;
     public View title;
     public View subtitle;
-    // Names the view holders use: the row's root and its title (label in 9, title in 10).
+    // Names the view holders use: the row's root and its title (value in 9, title in 10).
     public View rootView;
     public View titleText;
 
@@ -48,6 +48,7 @@ public final class ItemLanguageBinding implements app.viewbinding.BindingHolder 
                 this.container = s1;
                 this.label = s2;
                 this.value = s3;
+                this.titleText = s3;
                 break;
             case 10:
                 this.icon = s1;

@@ -11,7 +11,7 @@ import free.video.downloader.statussaver.model.History
 /**
  * Click listener for history items.
  *
- * Mode 0 uses the item's host URL as search query; any other mode opens the item.
+ * Mode 0 (the row) opens the item's host URL; any other mode (the delete icon) deletes the item.
  */
 class HistoryItemClickListener(
     private val holder: MultiViewAdapter,
@@ -27,7 +27,7 @@ class HistoryItemClickListener(
     }
 
     /**
-     * Handles clicking on a history item that sets the search query.
+     * Handles clicking on a history item: the home screen opens its page and the list closes.
      */
     private fun handleHistorySearchClick(holder: MultiViewAdapter, position: Int) {
         // The click is counted before any checks, so clicks on stale rows still count.
@@ -46,8 +46,8 @@ class HistoryItemClickListener(
             // Entries that are not History are ignored.
             val history = items[position] as? History ?: return
 
-            // Set query text
-            search.getViewModel().queryLiveData.value = history.hostUrl
+            // The home screen opens the page (as ActionLambda's option 2 does)
+            search.getViewModel().bookmarkLiveData.value = history.hostUrl
             search.clearSearch()
 
             // Clear input field if available
@@ -61,7 +61,7 @@ class HistoryItemClickListener(
     }
 
     /**
-     * Handles clicking on a history item to open it.
+     * Handles the delete icon of a history item (ActionLambda mode 1, option 5).
      */
     private fun handleOpenFromHistoryClick(holder: MultiViewAdapter, position: Int) {
         SharedState.clickCount++
@@ -86,7 +86,7 @@ class HistoryItemClickListener(
                 // Out-of-range positions do nothing, but the scroll position is already stored.
                 if (id >= 0 && id < items.size) {
                     val history = items[id] as? History ?: return
-                    ActionLambda(id, 1, search, history, activity).invoke(activity)
+                    ActionLambda(id, 1, search, history, activity).invoke(5)
                 }
             } catch (e: Exception) {
                 // Any exception is printed, and the click has no further effect.

@@ -287,6 +287,12 @@ public class BrowserFragment extends Fragment {
         this.loadingTimer.cancel();
         this.loadingTimerActive = false;
         closePopup();
+        // The frame the browser was shown in (made visible by AppUtils.openWebFragment) goes once
+        // nothing else is in it, so that the home screen under it takes taps again.
+        View frame = getActivity() != null ? getActivity().findViewById(getId()) : null;
+        if (frame instanceof ViewGroup && ((ViewGroup) frame).getChildCount() <= (getView() != null && getView().getParent() == frame ? 1 : 0)) {
+            frame.setVisibility(View.GONE);
+        }
         BrowserBinding current = this.binding;
         if (current != null) {
             current.webView.stopLoading();
@@ -347,7 +353,8 @@ public class BrowserFragment extends Fragment {
     /**
      * Closes the browser: refreshing is handed to the swipe-refresh indicator, the page stops
      * loading and this fragment is removed from its manager (the tab list, home screen or a new
-     * tab takes its place).
+     * tab takes its place); opened from the home screen it is on the back stack, whose entry goes
+     * with it.
      */
     public final void closeBrowser(boolean refreshing) {
         BrowserBinding current = this.binding;
@@ -357,6 +364,12 @@ public class BrowserFragment extends Fragment {
         }
         if (isAdded()) {
             FragmentManager manager = getParentFragmentManager();
+            for (int i = manager.getBackStackEntryCount() - 1; i >= 0; i--) {
+                if (getTag() != null && getTag().equals(manager.getBackStackEntryAt(i).getName())) {
+                    manager.popBackStack(getTag(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    return;
+                }
+            }
             manager.beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }

@@ -234,7 +234,12 @@ public final class HistoryFragment extends Fragment {
             HomeViewModel element4 = getViewModel();
             HistoryListCallback action = new HistoryListCallback(this, 2);
             StatusRepository element5 = element4.repository;
-            TaskExecutor.execute(element5, new ActionInvoker(11, element5, action));
+            // ActionInvoker 11 hands over the LiveData of the visited pages: each list it holds goes to
+            // the callback, as the other section's lists do below.
+            TaskExecutor.execute(element5, new ActionInvoker(11, element5, (kotlin.jvm.functions.Function1<Object, Object>) pages -> {
+                ((androidx.lifecycle.LiveData) pages).observe(getViewLifecycleOwner(), new ObserverFunctionWrapper(6, action));
+                return kotlin.Unit.INSTANCE;
+            }));
         } else {
             SearchToolbarBinding element6 = binding;
             if (element6 != null) {

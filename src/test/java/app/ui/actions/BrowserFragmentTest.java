@@ -1,17 +1,32 @@
 package app.ui.actions;
 
+import static free.video.downloader.statussaver.TestHost.find;
+import static free.video.downloader.statussaver.TestHost.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.TextView;
 
-import app.ads.AppUtils;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ads.StoriesStore;
+import app.batch.ui.TabsBottomSheet;
 import app.batch.ui.VideoSelectSheet;
+import free.video.downloader.statussaver.R;
+import free.video.downloader.statussaver.fragment.HomeItemsFirstBreak;
+import free.video.downloader.statussaver.model.NewTabs;
 import free.video.downloader.statussaver.services.AdvanceDownloaderService;
 import free.video.downloader.statussaver.activity.MainActivity;
 
@@ -28,11 +43,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The browser: the page script reports the page's videos; the browser lists them, shows its download button, and the
- * button opens the sheet to choose which to download; the video chosen there and the sheet's download action start the
- * download service, which writes the served video into the download folder.
+ * The browser, opened from the home screen's address field: the page script reports the page's videos; the browser
+ * lists them, shows its download button, and the button opens the sheet to choose which to download (each with its
+ * quality and size); the video chosen there and the sheet's download action start the download service, which writes
+ * the served video into the download folder. Also: the engine sheet of the home menu, Back and the close button, the
+ * tabs sheet, and the History page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserFragmentTest {
@@ -58,13 +77,12 @@ public class BrowserFragmentTest {
         });
         server.start();
         String site = "http://127.0.0.1:" + server.getAddress().getPort();
-        StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
-                .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View container = activity.findViewById(android.R.id.content);
-        BrowserFragment browser = new BrowserFragment();
-        AppUtils.openWebFragment(activity, container, browser, false, site + "/page", "loadWebView");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MainActivity activity = startMain();
+        BrowserFragment browser = type(activity, site + "/page");
+        assertEquals(site + "/page", shadowOf(browser.binding.webView).getLastLoadedUrl());
+        // a page starting to load leaves the toolbar in place
+        shadowOf(browser.binding.webView).getWebViewClient().onPageStarted(browser.binding.webView, site + "/page", null);
+        assertEquals(View.VISIBLE, browser.binding.toolbarLayout.getVisibility());
 
         VideoListJsBridge bridge = (VideoListJsBridge) shadowOf(browser.binding.webView).getJavascriptInterface("VideoListJsBridge");
         bridge.onVideoListFetched("{\"name\":\"Clip\",\"web_url\":\"" + site + "/page\",\"thumbnail_url\":\"\","
@@ -77,17 +95,16 @@ public class BrowserFragmentTest {
         assertEquals(site + "/clip.mp4", browser.pendingItems.get(0).videoLink);
         assertEquals(View.VISIBLE, browser.binding.actionButton.getVisibility());
 
-        // a device on a network with internet access
-        android.net.ConnectivityManager network = activity.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(internet).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
         browser.binding.actionButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         VideoSelectSheet sheet = (VideoSelectSheet) activity.getSupportFragmentManager()
                 .findFragmentByTag("DialogBottomSheetFragmentMultiple");
         assertEquals(1, sheet.selectedVideos.size());
+        // the sheet's row shows the video's quality and size
+        View row = row(sheet.binding.recyclerView, 0).itemView;
+        settle();
+        assertEquals("480p", ((TextView) row.findViewById(R.id.label)).getText().toString());
+        assertEquals("39.06 KB", ((TextView) row.findViewById(R.id.textView24)).getText().toString());
 
         // the user selects the video ("select all") and taps the sheet's download action; the app asks for storage
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO,
@@ -110,5 +127,156 @@ public class BrowserFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         assertArrayEquals(video, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // room for the home screen's tiles under its placeholder rows
+    public void engineSheetOfTheHomeMenuBackKeyAndCloseButton() {
+        MainActivity main = startMain();
+        HomeFragment home = find(main.getSupportFragmentManager(), HomeFragment.class);
+        // home menu, its search-engine entry, Bing, then the sheet's button
+        home.binding.animationView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fourth_action_text).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.radio_dialog_binding_linear_layout).performClick();
+        sheet.findViewById(R.id.radio_dialog_binding_button).performClick();
+        assertEquals("Bing", home.getPreferences().prefs.getString("selectedEngine", ""));
+        BrowserFragment browser = type(main, "funny cats");
+        assertEquals("https://www.bing.com/videos/search?q=funny%20cats", shadowOf(browser.binding.webView).getLastLoadedUrl());
+
+        // Back closes the browser and shows the home screen
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idle(1);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("loadWebView"));
+        assertEquals(View.GONE, home.binding.secondaryButton.getVisibility());
+
+        // so does the close button; the home screen's tiles then take taps (Google opens in the browser)
+        type(main, "http://127.0.0.1:9/page").binding.closeImage.performClick();
+        idle(1);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("loadWebView"));
+        RecyclerView tiles = (RecyclerView) find(main.getSupportFragmentManager(), HomeItemsFirstBreak.class).getBinding().recyclerView;
+        tap(main, tiles.findViewHolderForAdapterPosition(2).itemView);
+        browser = (BrowserFragment) main.getSupportFragmentManager().findFragmentByTag("loadWebView");
+        assertEquals("https://www.google.com/", shadowOf(browser.binding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void twoTabsAndTheHistoryOfVisitedPages() {
+        String site = "http://127.0.0.1:9";
+        MainActivity main = startMain();
+        visit(type(main, site + "/a"), site + "/a");
+        // the tab counter opens the tabs sheet, whose new-tab button goes back to the home screen
+        openTabs(main).binding.refreshButton.performClick();
+        idle(1);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("loadWebView"));
+        BrowserFragment browser = type(main, site + "/b");
+        visit(browser, site + "/b");
+        TabsBottomSheet tabs = openTabs(main);
+        assertEquals(2, tabs.tabs.size());
+        assertEquals(site + "/b", ((NewTabs) tabs.tabs.get(0)).getHostUrl());
+        assertEquals(site + "/a", ((NewTabs) tabs.tabs.get(1)).getHostUrl());
+        // a tab's row switches to it; the other tab's delete icon closes that tab
+        ((app.download.ui.ConstraintViewHolder) row(tabs.binding.tabsList, 1)).binding.cordinatorlayout.performClick();
+        idle(1);
+        assertEquals(site + "/a", shadowOf(browser.binding.webView).getLastLoadedUrl());
+        tabs = openTabs(main);
+        assertEquals(site + "/a", ((NewTabs) tabs.tabs.get(0)).getHostUrl());
+        ((app.download.ui.ConstraintViewHolder) row(tabs.binding.tabsList, 1)).binding.ivDelete.performClick();
+        idle(1);
+        tabs.dismiss();
+        tabs = openTabs(main);
+        assertEquals(1, tabs.tabs.size());
+        tabs.dismiss();
+
+        // History (home menu) lists both pages, also on a new main screen; a row opens its page, a delete icon deletes it
+        browser.binding.closeImage.performClick();
+        idle(1);
+        assertEquals(3, openHistory(main).historyAdapter.getItems().size()); // a month header and the two pages
+        main = startMain();
+        HistoryFragment history = openHistory(main);
+        assertEquals(3, history.historyAdapter.getItems().size());
+        ((viewholders.HistoryViewHolder) row(history.binding.suggestionList, 1)).binding.ivDelete.performClick();
+        settle();
+        assertEquals(2, history.historyAdapter.getItems().size());
+        ((viewholders.HistoryViewHolder) row(history.binding.suggestionList, 1)).binding.itemLayout.performClick();
+        settle();
+        browser = (BrowserFragment) main.getSupportFragmentManager().findFragmentByTag("loadWebView");
+        assertEquals(site + "/a", shadowOf(browser.binding.webView).getLastLoadedUrl());
+    }
+
+    /** The main screen on a later run, on a network with internet access. */
+    private static MainActivity startMain() {
+        StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
+                .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.net.ConnectivityManager network = main.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(internet).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        idle(5);
+        return main;
+    }
+
+    /** Types an address or search words into the home screen's field and sends them; the browser opens. */
+    private static BrowserFragment type(MainActivity main, String text) {
+        AppCompatEditText field = (AppCompatEditText) find(main.getSupportFragmentManager(), HomeFragment.class).binding.playerView;
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_GO);
+        idle(2);
+        BrowserFragment browser = (BrowserFragment) main.getSupportFragmentManager().findFragmentByTag("loadWebView");
+        assertNotNull(browser);
+        return browser;
+    }
+
+    /** What the WebView reports of a page it shows (the test WebView loads nothing). */
+    private static void visit(BrowserFragment browser, String url) {
+        WebView web = browser.binding.webView;
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, url, false);
+        settle();
+    }
+
+    private static TabsBottomSheet openTabs(MainActivity main) {
+        ((BrowserFragment) main.getSupportFragmentManager().findFragmentByTag("loadWebView")).binding.countText.performClick();
+        settle();
+        return find(main.getSupportFragmentManager(), TabsBottomSheet.class);
+    }
+
+    private static HistoryFragment openHistory(MainActivity main) {
+        find(main.getSupportFragmentManager(), HomeFragment.class).binding.animationView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.third_action_text).performClick();
+        settle();
+        return (HistoryFragment) main.getSupportFragmentManager().findFragmentByTag("loadHistory");
+    }
+
+    /** The row at position of a list, laid out. */
+    private static RecyclerView.ViewHolder row(View view, int position) {
+        RecyclerView list = (RecyclerView) view;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** A finger's tap at the middle of view's visible part, through the window. */
+    private static void tap(MainActivity main, View view) {
+        android.graphics.Rect visible = new android.graphics.Rect();
+        view.getGlobalVisibleRect(visible);
+        long now = SystemClock.uptimeMillis();
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, visible.exactCenterX(), visible.exactCenterY(), 0));
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, visible.exactCenterX(), visible.exactCenterY(), 0));
+        idle(2);
+    }
+
+    /** Lets background database work and what it posts back finish. */
+    private static void settle() {
+        for (int i = 0; i < 10; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
     }
 }
