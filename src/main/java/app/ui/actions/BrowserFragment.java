@@ -364,7 +364,8 @@ public class BrowserFragment extends Fragment {
         }
         if (isAdded()) {
             FragmentManager manager = getParentFragmentManager();
-            for (int i = manager.getBackStackEntryCount() - 1; i >= 0; i--) {
+            // (after the state is saved only the removal below may run, as before)
+            for (int i = manager.isStateSaved() ? -1 : manager.getBackStackEntryCount() - 1; i >= 0; i--) {
                 if (getTag() != null && getTag().equals(manager.getBackStackEntryAt(i).getName())) {
                     manager.popBackStack(getTag(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     return;
