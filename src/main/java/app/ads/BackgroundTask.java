@@ -68,11 +68,12 @@ public final class BackgroundTask implements Runnable {
         this.bottom = bottom;
     }
 
-    /** Kind 22 (PageFinishedClient, after a page of the main screen's web view loaded): the view and its script. */
+    /** Kind 22 (PageFinishedClient, after a page of the main screen's web view loaded): the view, the page's link and the screen. */
     public android.webkit.WebView webView;
     public String script;
+    public free.video.downloader.statussaver.fragment.MainFragment mainFragment;
 
-    /** Kind 22: runs the script in the web view (on the main thread, where WebView calls belong). */
+    /** Kind 22: hands the page's HTML to PageUrlCallback with the page's link (on the main thread, where WebView calls belong). */
     public BackgroundTask(android.webkit.WebView webView, String script, free.video.downloader.statussaver.fragment.MainFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = null;
@@ -80,6 +81,7 @@ public final class BackgroundTask implements Runnable {
         this.position = null;
         this.webView = webView;
         this.script = script;
+        this.mainFragment = fragment;
     }
 
     public BackgroundTask(HomeFragment fragment, History history, Ref.IntRef position, int kind) {
@@ -136,7 +138,8 @@ public final class BackgroundTask implements Runnable {
         }
         if (this.kind == 22) {
             if (this.webView != null && this.script != null) {
-                this.webView.evaluateJavascript(this.script, null);
+                this.webView.evaluateJavascript("(function(){return document.documentElement.outerHTML;})()",
+                        new app.ui.actions.PageUrlCallback(this.script, this.mainFragment));
             }
             return;
         }

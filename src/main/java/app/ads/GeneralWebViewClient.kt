@@ -244,7 +244,7 @@ class GeneralWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                     fragment.setLoadingAsync(true)
                     fragment.shareText = str
                     val fileName = "Dailymotion-" + System.currentTimeMillis()
-                    fragment.lifecycleScope.launch(Dispatchers.IO) { DailymotionLoader(fragment, fragment.referer, fileName).load() }
+                    fragment.lifecycleScope.launch(Dispatchers.IO) { DailymotionLoader(fragment, fileName, fragment.referer).load() }
                 } else if (showButton == 102) {
                     Handler(Looper.getMainLooper()).postDelayed(SearchRunnable(fragment, str, 1), 700)
                 } else if (showButton == 103) {
@@ -268,13 +268,18 @@ class GeneralWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                 } else if (showButton == 106) {
                     Handler(Looper.getMainLooper()).postDelayed(SearchRunnable(fragment, str, 4), 300)
                 } else if (showButton == 108) {
-                    val fileName = fragment.getString(R.string.loading)
+                    // The player data address before the video id: the setting "fandomMediaBaseUrl" (a test's local server), else R.string.loading.
+                    val fileName = StoriesStore.prefs?.getString("fandomMediaBaseUrl", null) ?: fragment.getString(R.string.loading)
                     val videoId = str.substringAfter("videoId=", str).substringBefore("&")
                     Handler(Looper.getMainLooper()).postDelayed(SearchQueryRunnable(fileName, videoId, fragment), 200)
                 } else if (showButton == 109) {
                     val str9 = str.substringAfter("/videos/", "")
-                    val str10 = str9 + str9.substringBefore("-")
-                    CoroutineScope(Dispatchers.IO).launch { fragment.loadFandomList(str10, fragment.pendingItems) }
+                    // The segment's media id (before "-") names the player data, fetched from the same address as above.
+                    val str10 = (StoriesStore.prefs?.getString("fandomMediaBaseUrl", null) ?: fragment.getString(R.string.loading)) + str9.substringBefore("-")
+                    CoroutineScope(Dispatchers.IO).launch {
+                        val json = runCatching { okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(str10).build()).execute().use { it.body()?.string() } }.getOrNull()
+                        if (json != null) fragment.loadFandomList(json, fragment.pendingItems)
+                    }
                 }
             }
             else -> super.onLoadResource(webView, str)

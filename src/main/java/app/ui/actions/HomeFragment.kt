@@ -361,9 +361,10 @@ class HomeFragment : Fragment() {
         viewModel.openUrlLiveData.observe(viewLifecycleOwner, ObserverFunctionWrapper(7, HomeObserverAction(this, 10)))
         viewModel.bioLiveData.observe(viewLifecycleOwner, ObserverFunctionWrapper(7, HomeObserverAction(this, 6)))
         // Shared content is handled once. The query and the flag are cleared afterwards so the
-        // next view creation does not replay it.
+        // next view creation does not replay it. The shared text itself comes through
+        // statusLiveData (BrowserFragmentAction 9), after this point: an empty query is no search.
         if (MainActivity.hasSharedContent) {
-            handleQuery(pendingQuery)
+            if (pendingQuery.isNotEmpty()) handleQuery(pendingQuery)
             pendingQuery = ""
             MainActivity.hasSharedContent = false
         }else{

@@ -42,8 +42,8 @@ public final class PageHtmlCallback implements ValueCallback<String> {
                 }
             }
         }
-        String site = pageUrl != null ? Uri.parse(pageUrl).getHost() : null;
-        fragment.processMediaLists(videos, new ArrayList<>(), pageUrl, site != null ? site : "");
+        // Only Threads pages ask for their HTML (ActionRunnable 13), and UrlInfoCollector ends their loading by this name.
+        fragment.processMediaLists(videos, new ArrayList<>(), pageUrl, "Threads");
     }
 
     /** The "html" member of the JSON object inside the JSON string, or null. */

@@ -64,9 +64,9 @@ public class ActivityXLogin extends AppCompatActivity {
         String str6 = "";
         for (int i = 0; i < length; i++) {
             try {
-                // Each segment is URL-decoded before it is split on "=". Any exception from
-                // decoding or splitting is ignored.
-                str4 = URLDecoder.decode(strArrSplit[i], "UTF-8");
+                // Each segment is URL-decoded and trimmed (pieces after the first start with a
+                // space) before it is split on "=". Any exception from decoding or splitting is ignored.
+                str4 = URLDecoder.decode(strArrSplit[i], "UTF-8").trim();
                 str5 = ((String[]) StringsKt.split(str4, new String[]{"="}, false, 0).toArray(new String[0]))[0];
                 str6 = ((String[]) StringsKt.split(str4, new String[]{"="}, false, 0).toArray(new String[0]))[1];
             } catch (Exception unused) {
