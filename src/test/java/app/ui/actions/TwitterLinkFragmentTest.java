@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -22,6 +23,7 @@ import com.sun.net.httpserver.HttpServer;
 import app.ads.StoriesStore;
 import app.batch.ui.PostPreviewSheet;
 import app.dispatch2.CallbackDispatcher;
+import free.video.downloader.statussaver.activity.ActivityXLogin;
 import free.video.downloader.statussaver.activity.MainActivity;
 import free.video.downloader.statussaver.model.twitterGraph.ImageStream;
 import free.video.downloader.statussaver.xTwitter.TwitterCredentials;
@@ -42,7 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Fetching a Twitter/X status link's video: the home screen's Twitter entry opens TwitterLinkFragment, a status link
+ * Fetching a Twitter/X status link's video: the X sign-in screen stores the session from the page's cookies, the
+ * home screen's Twitter entry opens TwitterLinkFragment, a status link
  * typed into it goes to the X API (TweetDetail, on a local server), the answer's single video stream is offered in
  * the post preview sheet, and saving it downloads the video.
  */
@@ -89,9 +92,15 @@ public class TwitterLinkFragmentTest {
         });
         server.start();
         StoriesStore.prefs.edit().putString("xGraphqlBaseUrl", base + "/graphql/").commit();
-        // the signed-in X user (ActivityXLogin would store these)
-        TwitterCredentials.instance.csrfToken = "csrf-1";
-        TwitterCredentials.instance.cookie = "ct0=csrf-1";
+        // the X sign-in screen: the page has set the session cookies; the screen stores them and closes
+        CookieManager.getInstance().setCookie("https://www.twitter.com", "twid=u%3D42");
+        CookieManager.getInstance().setCookie("https://www.twitter.com", "ct0=csrf-1");
+        CookieManager.getInstance().setCookie("https://www.twitter.com", "auth_token=tok");
+        ActivityXLogin login = Robolectric.buildActivity(ActivityXLogin.class).setup().get();
+        idle(11);
+        assertTrue(login.isFinishing());
+        assertEquals(10001, shadowOf(login).getResultCode());
+        assertEquals("42", StoriesStore.prefs.getString("userIDInstaDownload", ""));
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(5);
