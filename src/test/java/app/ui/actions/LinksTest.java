@@ -12,11 +12,15 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
 import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import androidx.fragment.app.DialogFragment;
+
+import app.ads.StoriesStore;
+import app.dispatch2.CallbackDispatcher;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,6 +31,9 @@ import free.video.downloader.statussaver.model.GeneralVideoInfo;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -57,9 +64,15 @@ public class LinksTest {
     private String serveVideos() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = new byte[1234];
+            String path = exchange.getRequestURI().getPath();
+            String site = "http://127.0.0.1:" + server.getAddress().getPort();
+            byte[] body = path.endsWith(".mp4") ? new byte[1234] : (path.startsWith("/v2/media/AbC123")
+                    ? "{\"playlist\":[{\"title\":\"Clip\",\"image\":\"\",\"sources\":[{\"file\":\"" + site + "/f720.mp4\","
+                    + "\"type\":\"video/mp4\",\"height\":720},{\"file\":\"" + site + "/f.m3u8\",\"type\":\"application/vnd.apple.mpegurl\"}]}]}"
+                    : path.endsWith(".m3u8") ? ("#EXTM3U\n#EXT-X-STREAM-INF:NAME=\"480\",BANDWIDTH=800000,RESOLUTION=854x480,"
+                    + "PROGRESSIVE-URI=\"" + site + "/d480.mp4\"\n" + site + "/d480.m3u8\n")
+                    : "{\"posters\":{\"360\":\"http:\\/\\/127.0.0.1:" + server.getAddress().getPort() + "\\/p_360x360\"}}").getBytes();
             boolean head = "HEAD".equals(exchange.getRequestMethod());
-            exchange.getResponseHeaders().add("Content-Type", "video/mp4");
             if (head) exchange.getResponseHeaders().add("Content-Length", String.valueOf(body.length));
             exchange.sendResponseHeaders(200, head ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) { if (!head) out.write(body); }
@@ -69,6 +82,14 @@ public class LinksTest {
     }
 
     /** A text shared from another app, sent to the activity that the system finds for it. */
+    /** A device on a network with internet access. */
+    private static void online() {
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+    }
+
     private static Intent share(String text) {
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
         List<ResolveInfo> targets = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
@@ -100,11 +121,7 @@ public class LinksTest {
     @Test
     public void sharedTextReachesItsFetcher() throws Exception {
         String site = serveVideos();
-        // a device on a network with internet access
-        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        online();
         // plain words: nothing opens, no empty search
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, share("funny cats")).setup();
         MainActivity activity = controller.get();
@@ -132,5 +149,61 @@ public class LinksTest {
         assertEquals(tw, activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         BrowserFragment browser = (BrowserFragment) activity.getSupportFragmentManager().findFragmentByTag("loadWebView");
         assertEquals(tw, shadowOf(browser.binding.webView).getLastLoadedUrl());
+    }
+
+    /** Opens the page as a home screen tile does and waits for the browser's download button. */
+    private static BrowserFragment open(MainActivity activity, String page, String... resources) {
+        new CallbackDispatcher(23, page, find(activity.getSupportFragmentManager(), HomeFragment.class)).invoke(activity);
+        idle(2);
+        BrowserFragment browser = (BrowserFragment) activity.getSupportFragmentManager().findFragmentByTag("loadWebView");
+        WebView web = browser.binding.webView;
+        for (String resource : resources) shadowOf(web).getWebViewClient().onLoadResource(web, resource);
+        shadowOf(web).getWebViewClient().onPageFinished(web, page);
+        return browser;
+    }
+
+    private static void waitForButton(BrowserFragment browser) throws Exception {
+        for (int i = 0; i < 50 && browser.binding.actionButton.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            idle(1);
+        }
+        assertEquals(View.VISIBLE, browser.binding.actionButton.getVisibility());
+    }
+
+    @Test
+    public void sitePagesListTheirVideos() throws Exception {
+        String site = serveVideos();
+        online();
+        // the test's stand-in for the sites' names: https addresses are served by the local server
+        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) throws java.io.IOException {
+                return new URL(site + url.getFile()).openConnection();
+            }
+        });
+        StoriesStore.prefs.edit().putString("fandomMediaBaseUrl", site + "/v2/media/").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(5);
+
+        // Threads: the page's HTML lists its video; the loading ends and the download button shows
+        BrowserFragment browser = open(activity, "https://www.threads.net/@someone/post/1");
+        idle(5);
+        shadowOf(browser.binding.webView).getLastEvaluatedJavascriptCallback().onReceiveValue(JSONObject.quote(
+                new JSONObject().put("html", "<body><video src='" + site + "/th.mp4'></video></body>").toString()));
+        waitForButton(browser);
+        assertEquals(site + "/th.mp4", browser.pendingItems.get(0).videoLink);
+
+        // Fandom: the player data of the page's video id lists its mp4 source
+        browser = open(activity, site + "/www.fandom.com/wiki/Clip", site + "/www.fandom.com/player?videoId=AbC123&x=1");
+        waitForButton(browser);
+        assertEquals(1, browser.pendingItems.size());
+        assertEquals(site + "/f720.mp4", browser.pendingItems.get(0).videoLink);
+
+        // Dailymotion: the streams of the playlist, with the poster of the player metadata
+        browser = open(activity, "https://www.dailymotion.com/video/x8abc", "https://www.dailymotion.com/player/metadata/video/x8abc",
+                "https://www.dailymotion.com/cdn/manifest/video/x8abc.m3u8");
+        waitForButton(browser);
+        assertEquals(site + "/d480.mp4", browser.pendingItems.get(0).videoLink);
+        assertEquals(site + "/p_360x360", browser.pendingItems.get(0).thumb);
     }
 }
