@@ -11,8 +11,8 @@ import app.ads.BackgroundTask;
 import app.binding.MainBinding;
 
 /**
- * Runs the script through BackgroundTask on the main looper, since WebView calls belong on the UI
- * thread.
+ * Hands the loaded page (its link, kept as script) to BackgroundTask kind 22 on the main looper, which
+ * gives the page's HTML to PageUrlCallback; WebView calls belong on the UI thread.
  */
 public final class PageFinishedClient extends WebViewClient {
     public final MainFragment fragment;

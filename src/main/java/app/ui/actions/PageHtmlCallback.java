@@ -1,6 +1,5 @@
 package app.ui.actions;
 
-import android.net.Uri;
 import android.util.JsonReader;
 import android.util.JsonToken;
 import android.webkit.URLUtil;

@@ -15,8 +15,6 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 import android.webkit.WebView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import androidx.fragment.app.DialogFragment;
 
 import app.ads.StoriesStore;
@@ -42,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -49,7 +48,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 /**
  * Links shared into the app (SEND text/plain to MainActivity, as the manifest declares): plain words open no empty
  * search; a Facebook and an Instagram link are read from their page (the page's HTML handed to the main screen's
- * hidden web view) and their videos, served by a local server, listed; a Twitter link opens in the browser.
+ * hidden web view) and their videos, served by a local server, listed; a Twitter link opens in the browser. Pages
+ * opened from a home tile: Threads, Fandom and Dailymotion list their videos and show the download button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
@@ -81,7 +81,6 @@ public class LinksTest {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** A text shared from another app, sent to the activity that the system finds for it. */
     /** A device on a network with internet access. */
     private static void online() {
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -90,6 +89,7 @@ public class LinksTest {
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
     }
 
+    /** A text shared from another app, sent to the activity that the system finds for it. */
     private static Intent share(String text) {
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
         List<ResolveInfo> targets = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
@@ -151,7 +151,7 @@ public class LinksTest {
         assertEquals(tw, shadowOf(browser.binding.webView).getLastLoadedUrl());
     }
 
-    /** Opens the page as a home screen tile does and waits for the browser's download button. */
+    /** Opens the page as a home screen tile does; the browser's web view loads the resources and finishes the page. */
     private static BrowserFragment open(MainActivity activity, String page, String... resources) {
         new CallbackDispatcher(23, page, find(activity.getSupportFragmentManager(), HomeFragment.class)).invoke(activity);
         idle(2);
