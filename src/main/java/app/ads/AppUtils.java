@@ -451,10 +451,20 @@ public final class AppUtils {
     }
 
     public static void shareFile(Activity activity, File file) {
+        shareFile(activity, file, uriFor(activity, file));
+    }
+
+    /** Shares a file path, or a status document's content address as it is (the status folder is no file here). */
+    public static void shareFile(Activity activity, String path) {
+        File file = new File(path);
+        shareFile(activity, file, path.startsWith("content://") ? Uri.parse(path) : uriFor(activity, file));
+    }
+
+    private static void shareFile(Activity activity, File file, Uri stream) {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType(mimeTypeOf(file));
-            intent.putExtra(Intent.EXTRA_STREAM, uriFor(activity, file));
+            intent.putExtra(Intent.EXTRA_STREAM, stream);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(Intent.createChooser(intent, "Share"));
         } catch (ActivityNotFoundException e) {

@@ -407,13 +407,13 @@ public final class StatusActionClickListener implements View.OnClickListener {
                     // An empty list skips sharing; otherwise the current pager item picks the
                     // file.
                     if (!this.activity.mediaPaths.isEmpty()) {
-                        AppUtils.shareFile(this.activity, new File((String) this.activity.mediaPaths.get(currentItem3)));
+                        AppUtils.shareFile(this.activity, (String) this.activity.mediaPaths.get(currentItem3));
                     }
                     return;
                 }
                 case 3: {
                     TabbedHomeBinding binding15 = this.activity.binding;
-                    AppUtils.shareFile(this.activity, new File((String) this.activity.mediaPaths.get(binding15 != null ? binding15.pager.getCurrentItem() : 0)));
+                    AppUtils.shareFile(this.activity, (String) this.activity.mediaPaths.get(binding15 != null ? binding15.pager.getCurrentItem() : 0));
                     return;
                 }
                 case 4: {

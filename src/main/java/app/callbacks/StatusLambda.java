@@ -55,7 +55,7 @@ public final class StatusLambda implements Function1 {
                             dialogBinding.cancelButton.setOnClickListener(new BooleanIntentClickListener(actionHandler, bottomSheetDialog, 4));
                         }
                     } else {
-                        AppUtils.shareFile(activity, new File((String) activity.mediaPaths.get(this.index)));
+                        AppUtils.shareFile(activity, (String) activity.mediaPaths.get(this.index));
                     }
                     return unit;
                 }

@@ -1,5 +1,6 @@
 // Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig.FirebaseRemoteConfig): no server is reachable
-// here, so a fetch brings nothing and every value comes from the in-app defaults kept in memory.
+// here, so a fetch brings nothing and every value comes from the in-app defaults kept in memory, which start from
+// assets/remote_config_defaults.json.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -28,8 +29,22 @@ public class FirebaseRemoteConfig {
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
             instance = new FirebaseRemoteConfig();
+            instance.seed();
         }
         return instance;
+    }
+
+    /** The app's own values ship in assets/remote_config_defaults.json: {key: value}; an array or object is kept as its JSON text. */
+    private void seed() {
+        try (java.io.InputStream in = com.google.firebase.FirebaseApp.getInstance().getApplicationContext().getAssets().open("remote_config_defaults.json")) {
+            org.json.JSONObject root = new org.json.JSONObject(new String(in.readAllBytes(), "UTF-8"));
+            for (java.util.Iterator<String> keys = root.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                defaults.put(key, String.valueOf(root.get(key)));
+            }
+        } catch (Exception e) {
+            // no app or no defaults file: nothing is set
+        }
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {

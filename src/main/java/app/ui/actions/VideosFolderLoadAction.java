@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Ref;
 /**
  * The coroutine body that WhatsappVideosFragment.loadFromFolder launches on Android 11 and later: lists
  * the video documents (.mp4) in the granted status folder (the view model's pendingVideoUri, else the
- * stored folder string), keeps the list of their URIs in resultRef and posts it to retryLiveData, which
- * the fragment observes on these versions, then runs the callback. A listing failure is logged and leaves
+ * stored folder string), keeps the list of their URIs in resultRef and in the fragment's statusItems (which
+ * a tap opens) and posts it to retryLiveData, which the fragment observes on these versions, then runs the callback. A listing failure is logged and leaves
  * the list as it was.
  */
 public final class VideosFolderLoadAction extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -76,6 +76,8 @@ public final class VideosFolderLoadAction extends SuspendLambda implements Funct
                 }
             }
             resultRef.element = videos;
+            fragment.statusItems.clear();
+            fragment.statusItems.addAll(videos);
             fragment.getViewModel().retryLiveData.g(videos);
         } catch (Exception e) {
             Log.e(TAG, "listing the status folder failed", e);

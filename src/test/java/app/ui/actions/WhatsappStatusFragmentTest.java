@@ -29,6 +29,9 @@ import app.ads.StoriesStore;
 import free.video.downloader.statussaver.activity.MainActivity;
 import free.video.downloader.statussaver.activity.ShowWhatsappData;
 import free.video.downloader.statussaver.fragment.WhatsappImagesFragment;
+import free.video.downloader.statussaver.fragment.HomeItemsFirstBreak;
+import free.video.downloader.statussaver.fragment.WhatsappVideosFragment;
+import free.video.downloader.statussaver.model.HomeItems;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The WhatsApp status saver: with WhatsApp's status folder granted as a document tree (the picker's answer to
@@ -50,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
  * its save action copies it to Download/Story Downloader/Status.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp") // the home screen's placeholder rows leave its tile pager no height on a short screen
 public class WhatsappStatusFragmentTest {
     static final String TREE = "content://com.android.externalstorage.documents/tree/"
             + "primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
@@ -63,7 +68,7 @@ public class WhatsappStatusFragmentTest {
     public void listsTheStatusPicturesAndSavesOne() throws Exception {
         File statuses = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
         statuses.mkdirs();
-        for (String name : new String[]{"a.jpg", "b.png", "c.mp4", ".nomedia"}) {
+        for (String name : new String[]{"a.jpg", "b.png", "c.mp4", "d.mp4", ".nomedia"}) {
             Files.write(new File(statuses, name).toPath(), ("status " + name).getBytes());
         }
         Robolectric.buildContentProvider(StorageDocuments.class).create("com.android.externalstorage.documents");
@@ -73,8 +78,12 @@ public class WhatsappStatusFragmentTest {
         idle(5);
         // the folder picker's answer, which MainActivity keeps as the status tree
         main.onActivityResult(main.whatsappRequestCode, Activity.RESULT_OK, new Intent().setData(Uri.parse(TREE)));
-        // the home tile's keyword, as HomeFragment receives it
-        find(main.getSupportFragmentManager(), HomeFragment.class).getViewModel().renameLiveData.setValue("whatsapp");
+        // the main screen's "Whatsapp" tile, tapped (its list takes taps through a gesture detector)
+        HomeItemsFirstBreak home = find(main.getSupportFragmentManager(), HomeItemsFirstBreak.class);
+        int position = 0;
+        while (!"Whatsapp".equals(((HomeItems) home.getAdapter().items.get(position)).getItemName())) position++;
+        RecyclerView tiles = (RecyclerView) home.getBinding().recyclerView;
+        tap(tiles, tiles.getLayoutManager().findViewByPosition(position));
         idle(5);
         WhatsappStatusFragment screen = (WhatsappStatusFragment) main.getSupportFragmentManager().findFragmentByTag("loadWhatsapp");
         assertNotNull(screen);
@@ -127,6 +136,52 @@ public class WhatsappStatusFragmentTest {
         }
         assertTrue(saved.getPath(), saved.exists());
         assertArrayEquals(Files.readAllBytes(new File(statuses, name).toPath()), Files.readAllBytes(saved.toPath()));
+
+        // (3) the videos page: a tap opens the video in the viewer, which saves it and shares a readable stream
+        WhatsappVideosFragment videos = find(screen.getChildFragmentManager(), WhatsappVideosFragment.class);
+        for (int i = 0; i < 50 && (videos.adapter == null || videos.adapter.getItemCount() < 2); i++) {
+            Thread.sleep(100);
+            idle(1);
+        }
+        String video = (String) ((List<?>) videos.adapter.dataSource).get(0);
+        File videoFile = StorageDocuments.file(DocumentsContract.getDocumentId(Uri.parse(video)));
+        shadowOf(main.getContentResolver()).registerInputStreamSupplier(Uri.parse(video), () -> {
+            try {
+                return new FileInputStream(videoFile);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        ((com.google.android.material.tabs.TabLayout) screen.binding.tabs).getTabAt(1).select();
+        idle(1);
+        RecyclerView videoList = (RecyclerView) videos.binding.recyclerView;
+        ((View) ((app.download.ui.BannerViewHolder) videoList.findViewHolderForAdapterPosition(0)).binding.image).performClick();
+        idle(2);
+        open = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the video tap opened nothing", open);
+        assertEquals(ShowWhatsappData.class.getName(), open.getComponent().getClassName());
+        ShowWhatsappData player = Robolectric.buildActivity(ShowWhatsappData.class, open).setup().get();
+        idle(2);
+        player.binding.saveLayout.performClick();
+        File savedVideo = new File(saved.getParentFile(), videoFile.getName());
+        for (int i = 0; i < 50 && !(savedVideo.exists() && savedVideo.length() > 0); i++) {
+            Thread.sleep(100);
+            idle(1);
+        }
+        assertArrayEquals(Files.readAllBytes(videoFile.toPath()), Files.readAllBytes(savedVideo.toPath()));
+        player.binding.videoActionLayout.performClick();
+        Intent chooser = shadowOf(player).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertArrayEquals(Files.readAllBytes(videoFile.toPath()), player.getContentResolver().openInputStream(stream).readAllBytes());
+    }
+
+    /** A finger down and up on the child, as a user's tap reaches the list. */
+    private static void tap(RecyclerView list, View child) {
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /**
@@ -167,6 +222,8 @@ public class WhatsappStatusFragmentTest {
                     case "_display_name": row[i] = file.getName(); break;
                     case "_size": row[i] = file.length(); break;
                     case "last_modified": row[i] = file.lastModified(); break;
+                    case "mime_type": row[i] = file.isDirectory() ? DocumentsContract.Document.MIME_TYPE_DIR
+                            : file.getName().endsWith(".mp4") ? "video/mp4" : "application/octet-stream"; break;
                     default: break;
                 }
             }

@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -28,10 +29,12 @@ import app.ads.SharedState;
 import app.ads.StoriesStore;
 import app.ui.actions.HomeFragment;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpServer;
 
+import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.activity.MainActivity;
+import free.video.downloader.statussaver.dp_download.activities.ActivityMediumQuality;
 import free.video.downloader.statussaver.dpcreater.activity.ActivityDpEditor;
 import free.video.downloader.statussaver.zenvolio.activity.ActivityDpShare;
 import free.video.downloader.statussaver.zenvolio.activity.ActivityDpTabs;
@@ -43,8 +46,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -56,8 +57,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The DP creator as a user goes through it: the home screen's DP shortcut opens the frame tabs (categories from the
- * remote config, frame pictures from a site), a frame opens the editor, the user picks a photo from the gallery, saves
+ * The DP creator as a user goes through it: the home screen's DP shortcut opens the frame tabs (the categories and
+ * frames the app ships, read through the remote config), a frame opens the editor, the user picks a photo from the gallery, saves
  * the picture, and the share screen shares the saved file.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,25 +75,6 @@ public class DpCreatorTest {
     @Test
     public void pickedPhotoInAFrameIsSavedAndShared() throws Exception {
         SharedState.thumbnail = null;
-        // a frame: a red ring, clear inside
-        Bitmap ring = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        ring.eraseColor(Color.RED);
-        for (int x = 8; x < 56; x++) for (int y = 8; y < 56; y++) ring.setPixel(x, y, Color.TRANSPARENT);
-        byte[] frame = png(ring);
-        int[] frameRequests = {0};
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/frame.png", exchange -> {
-            frameRequests[0]++;
-            exchange.getResponseHeaders().add("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, frame.length);
-            try (OutputStream out = exchange.getResponseBody()) { out.write(frame); }
-        });
-        server.start();
-        String frameUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/frame.png";
-        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        Map<String, Object> defaults = new HashMap<>(config.getAll());
-        defaults.put("dpCreatorCategories", "[{\"id\":\"love\",\"images\":[{\"preview\":\"" + frameUrl + "\"}]}]");
-        config.setDefaultsAsync(defaults);
         StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
                 .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
 
@@ -110,16 +92,20 @@ public class DpCreatorTest {
         ActivityDpTabs tabs = Robolectric.buildActivity(ActivityDpTabs.class, next).setup().get();
         RecyclerView[] frames = {null};
         waitFor(() -> (frames[0] = firstList(tabs.getWindow().getDecorView())) != null && frames[0].getChildCount() > 0);
+        // the two shipped categories, titled by id
+        assertEquals(2, ((TabLayout) tabs.binding.eighth).getTabCount());
+        assertEquals("friends", String.valueOf(((TabLayout) tabs.binding.eighth).getTabAt(1).getText()));
         frames[0].getChildAt(0).performClick();
         idle(1);
         next = shadowOf(tabs).getNextStartedActivity();
         assertEquals(ActivityDpEditor.class.getName(), next.getComponent().getClassName());
         assertEquals("love", next.getStringExtra("dpId"));
-        assertEquals(frameUrl, next.getStringExtra("link"));
+        // the shipped frame (assets/remote_config_defaults.json): a red ring, clear inside
+        assertEquals("file:///android_asset/dp/love_1.png", next.getStringExtra("link"));
 
         // the editor shows the frame and asks the gallery for a photo
         ActivityDpEditor editor = Robolectric.buildActivity(ActivityDpEditor.class, next).setup().get();
-        waitFor(() -> frameRequests[0] > 0 && editor.binding.downloadButton.getDrawable() instanceof BitmapDrawable);
+        waitFor(() -> editor.binding.downloadButton.getDrawable() instanceof BitmapDrawable);
         editor.binding.actionButton.performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.getAction());
@@ -168,6 +154,31 @@ public class DpCreatorTest {
         // (not closed: closing a descriptor needs an --add-opens that the build does not give)
         InputStream in = share.getContentResolver().openInputStream(stream);
         assertArrayEquals(savedBytes, in.readAllBytes());
+    }
+
+    /** The DP download's picture screen shows the profile picture at the address it is given (a local server here). */
+    @Test
+    public void mediumQualityScreenShowsThePicture() throws Exception {
+        Bitmap green = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        byte[] picture = png(green);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/pic.png", exchange -> {
+            exchange.sendResponseHeaders(200, picture.length);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(picture); }
+        });
+        server.start();
+        String user = "{\"username\":\"user\",\"full_name\":\"User\",\"profile_pic_url\":\"http://127.0.0.1:"
+                + server.getAddress().getPort() + "/pic.png\"}";
+        // a device creates the manifest's providers (Picasso's among them) before the app; Robolectric on first use
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("free.video.downloader.statussaver.com.squareup.picasso").close();
+        ActivityMediumQuality screen = Robolectric.buildActivity(ActivityMediumQuality.class,
+                new Intent().putExtra("user", user)).setup().get();
+        ImageView photo = screen.findViewById(R.id.photo_view);
+        waitFor(() -> photo.getDrawable() instanceof BitmapDrawable);
+        assertEquals(Color.GREEN, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(20, 20));
+        assertEquals(View.GONE, screen.findViewById(R.id.spin_kit).getVisibility());
     }
 
     private static byte[] png(Bitmap bitmap) {
