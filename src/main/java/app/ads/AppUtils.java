@@ -454,7 +454,7 @@ public final class AppUtils {
         shareFile(activity, file, uriFor(activity, file));
     }
 
-    /** Shares a file path, or a status document's content address as it is (the status folder is no file here). */
+    /** Shares a file path, or a status document's content:// address as it is (it names no file). */
     public static void shareFile(Activity activity, String path) {
         File file = new File(path);
         shareFile(activity, file, path.startsWith("content://") ? Uri.parse(path) : uriFor(activity, file));
