@@ -51,7 +51,8 @@ import org.robolectric.annotation.Config;
 /**
  * The WhatsApp status saver: with WhatsApp's status folder granted as a document tree (the picker's answer to
  * MainActivity), the statuses screen lists the folder's pictures, a tapped one opens in ShowWhatsappData, and
- * its save action copies it to Download/Story Downloader/Status.
+ * its save action copies it to Download/Story Downloader/Status; a tapped video opens there too, is saved, and its
+ * share sends a stream the receiver can read.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp") // the home screen's placeholder rows leave its tile pager no height on a short screen
