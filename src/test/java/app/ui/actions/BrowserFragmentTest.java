@@ -43,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -130,7 +129,6 @@ public class BrowserFragmentTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp") // room for the home screen's tiles under its placeholder rows
     public void engineSheetOfTheHomeMenuBackKeyAndCloseButton() {
         MainActivity main = startMain();
         HomeFragment home = find(main.getSupportFragmentManager(), HomeFragment.class);
