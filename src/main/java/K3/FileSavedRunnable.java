@@ -1,23 +1,18 @@
 package K3;
 
-import android.content.Context;
-import android.content.Intent;
+import android.app.Activity;
 
-import app.ads.SharedState;
+import app.ui.actions.ActionLambda;
 
-import com.google.gson.Gson;
-
-import free.video.downloader.statussaver.activity.PlayerActivity;
 import free.video.downloader.statussaver.fragment.CompletedFragment;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
 
 import java.io.File;
-import java.util.List;
 
 /**
- * Posted by CompletedFragment.onFileSaved when a completed row is tapped outside selection mode: opens
- * the file in PlayerActivity. The list the adapter shows (SharedState.shareList, in the same order) goes
- * along as "list" so that the player can step to the previous and next download; position indexes it.
+ * Posted by CompletedFragment.onFileSaved when a completed row is tapped outside selection mode: hands
+ * the row to the completed list's open action (ActionLambda mode 0), which opens a video in PlayerActivity
+ * with the shown list (SharedState.shareList) and an image in the image pager (ShowWhatsappData).
  * Nothing happens when the fragment is no longer attached.
  */
 public final class FileSavedRunnable implements Runnable {
@@ -35,19 +30,10 @@ public final class FileSavedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Context context = fragment.getContext();
-        if (context == null || !fragment.isAdded()) {
+        Activity activity = fragment.getActivity();
+        if (activity == null || !fragment.isAdded()) {
             return;
         }
-        Intent intent = new Intent(context, PlayerActivity.class);
-        intent.putExtra("url", file.getAbsolutePath());
-        List<?> shown = SharedState.shareList;
-        if (shown != null && position >= 0 && position < shown.size() && shown.get(position) == bucket) {
-            intent.putExtra("position", position);
-            intent.putExtra("list", new Gson().toJson(shown));
-        }
-        intent.putExtra("type", "downloaded");
-        intent.putExtra("show_share", true);
-        fragment.startActivity(intent);
+        new ActionLambda(position, 0, bucket, file, fragment).invoke(activity);
     }
 }

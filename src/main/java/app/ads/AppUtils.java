@@ -319,16 +319,15 @@ public final class AppUtils {
         deleteRecursively(file);
     }
 
-    /** Renames file to newName (its extension kept) and scans the result into the gallery. */
+    /**
+     * Renames file to newName as given (the private folder hides a video under its name without
+     * extension and gives it back) and scans the result into the gallery.
+     */
     public static boolean renameFile(Activity activity, File file, String newName) {
         if (file == null || !file.exists() || newName == null || newName.length() == 0) {
             return false;
         }
-        String name = file.getName();
-        int dot = name.lastIndexOf('.');
-        String extension = dot > 0 ? name.substring(dot) : "";
-        String target = newName.endsWith(extension) ? newName : newName + extension;
-        File renamed = new File(file.getParentFile(), sanitizeFileName(target));
+        File renamed = new File(file.getParentFile(), sanitizeFileName(newName));
         if (renamed.exists()) {
             return false;
         }
@@ -340,8 +339,9 @@ public final class AppUtils {
     }
 
     /**
-     * Renames a downloaded file; with scan true the old and new paths are scanned so the gallery
-     * shows the new name.
+     * Renames a downloaded file; with scan true (the private folder's hide and unhide) to newName as
+     * given, and the old and new paths are scanned so the gallery shows the new name; with scan false
+     * (the rename sheet, which passes the name without extension) the file's extension is kept.
      */
     public static boolean renameDownloadedFile(Activity activity, File file, String newName, boolean scan) {
         if (file == null || !file.exists() || newName == null || newName.length() == 0) {
@@ -350,7 +350,7 @@ public final class AppUtils {
         String name = file.getName();
         int dot = name.lastIndexOf('.');
         String extension = dot > 0 ? name.substring(dot) : "";
-        String target = newName.endsWith(extension) ? newName : newName + extension;
+        String target = scan || newName.endsWith(extension) ? newName : newName + extension;
         File renamed = new File(file.getParentFile(), sanitizeFileName(target));
         if (renamed.exists()) {
             return false;

@@ -80,6 +80,7 @@ public final class ItemLanguageBinding implements app.viewbinding.BindingHolder 
         ItemLanguageBinding binding = new ItemLanguageBinding(view, 12);
         binding.primaryView = primaryView;
         binding.secondaryView = secondaryView;
+        binding.tertiaryView = view;
         return binding;
     }
 

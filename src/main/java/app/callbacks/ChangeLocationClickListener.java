@@ -97,7 +97,7 @@ public final class ChangeLocationClickListener implements View.OnClickListener {
                                             closeIcon.setOnClickListener(new ClickHandler(6, binding, dialog));
                                             text.addTextChangedListener(new SearchTextWatcher(binding, 0));
                                             clearIcon.setOnClickListener(new ViewClickListener(binding, 7));
-                                            button.setOnClickListener(new MultiActionClickListener(binding, activity, dialog, 2));
+                                            button.setOnClickListener(new MultiActionClickListener(new app.binding.AddFolderDialogBinding(layout, text, 0), activity, dialog, 2));
                                             return;
                                         }
                                     }

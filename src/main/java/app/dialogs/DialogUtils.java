@@ -107,8 +107,9 @@ public final class DialogUtils {
     }
 
     /**
-     * Rename dialog for file, prefilled with name; onRename gets (true, new name) on OK, with the
-     * file's extension kept, and (false, name) on cancel.
+     * Rename dialog for file, prefilled with name; on OK the file is renamed in its folder, with its
+     * extension kept, and onRename gets (true, new name); (false, name) on cancel, an empty name or a
+     * refused rename.
      */
     public static void showFileDialog(Activity activity, final String name, final File file, final Function2 onRename) {
         if (!canShow(activity)) {
@@ -131,7 +132,9 @@ public final class DialogUtils {
                     if (typed.isEmpty()) {
                         onRename.invoke(Boolean.FALSE, name);
                     } else {
-                        onRename.invoke(Boolean.TRUE, typed.endsWith(extension) ? typed : typed + extension);
+                        String newName = typed.endsWith(extension) ? typed : typed + extension;
+                        boolean renamed = file.renameTo(new File(file.getParentFile(), newName));
+                        onRename.invoke(renamed, renamed ? newName : name);
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> {

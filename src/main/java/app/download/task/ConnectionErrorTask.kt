@@ -8,9 +8,9 @@ import app.download.BlockInfo
 import app.download.DownloadTask
 
 /**
- * Reports a connection failure for a download. With the network check on, the error is recorded
- * only when the active network has internet capability; otherwise the download is shown as
- * "Paused".
+ * Reports a connection failure for a download. With the network check on (a stopped download), the
+ * error is recorded only when the active network has no internet capability; otherwise the user
+ * paused it and the download is shown as "Paused".
  */
 class ConnectionErrorTask(private val manager: DownloadNotifier, item: DownloadTask, details: BlockInfo) :
     Runnable {
@@ -47,7 +47,7 @@ class ConnectionErrorTask(private val manager: DownloadNotifier, item: DownloadT
                 }
             }
         }
-        if (!checkNetwork || networkAvailable) {
+        if (!checkNetwork || !networkAvailable) {
             synchronized(item) {
                 // The errors array is created lazily under the item's lock, so concurrent tasks
                 // share one instance.

@@ -45,11 +45,11 @@ public final class BucketPathSaveJob extends SuspendLambda implements Function2<
         int id = this.$detailsBucket != null ? this.$detailsBucket.getId() : 0;
         String videoPath;
         String extension;
-        // Text after the last dot, or the whole path when it has none
+        // Text before the last dot, or the whole path when it has none
         if (this.$detailsBucket != null && (videoPath = this.$detailsBucket.getVideoPath()) != null) {
-            // For example, "/v/clip.mp4" gives "mp4", and "clip" gives "clip". A null bucket or
+            // For example, "/v/clip.mp4" gives "/v/clip", the hidden file's path. A null bucket or
             // null path gives "".
-            extension = StringsKt.substringAfterLast(videoPath, ".", videoPath);
+            extension = StringsKt.substringBeforeLast(videoPath, ".", videoPath);
         } else {
             extension = "";
         }

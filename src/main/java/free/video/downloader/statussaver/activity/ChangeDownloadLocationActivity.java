@@ -323,7 +323,7 @@ public final class ChangeDownloadLocationActivity extends AppCompatActivity impl
    public final Object invoke(Object o) {
       Directory directory = (Directory) o;
       StoragePaths.pathSegments.add(String.valueOf(directory.getName()));
-      CoroutineScopeFactory.addPathItem(String.valueOf(directory.getExtraDetailsLine()));
+      CoroutineScopeFactory.addPathItem(String.valueOf(directory.getName()));
       loadDirectories();
       refreshDirectoryList();
       if (binding != null) {

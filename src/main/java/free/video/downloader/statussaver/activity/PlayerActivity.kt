@@ -70,7 +70,7 @@ import kotlin.math.min
 class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener, GestureDetector.OnGestureListener {
 
     val homeViewModel: HomeViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[HomeViewModel::class.java]
+        app.shared.OwnerRef(this, 8).invoke() as HomeViewModel
     }
     lateinit var binding: SettingsBinding
     var isTouchDown = false
@@ -408,6 +408,9 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
         // Unlike the ?. calls above, this lookup is dereferenced directly, so that view must exist
         // in the layout.
         findViewById<AppCompatImageButton>(2131362662).setOnClickListener(PlayerClickHandler(this, 8))
+        // The floating-player button (hidden for audio): asks for the overlay permission first (request 200).
+        binding.tertiaryButton.setOnClickListener { if (Settings.canDrawOverlays(this)) launchFentaDex()
+            else startActivityForResult(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName")), 200) }
     }
 
     /**

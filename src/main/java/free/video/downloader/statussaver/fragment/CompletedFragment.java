@@ -573,8 +573,8 @@ public final class CompletedFragment extends Fragment implements MediaActionList
 
     /**
      * A null or missing file only removes the record by id; a null bucket uses id 0. Otherwise
-     * notifications are cleared and the file is renamed using the extension of the bucket's video
-     * name.
+     * notifications are cleared and the file is renamed to the bucket's video name without its
+     * extension (hidden in the private folder).
      */
     public final void processFile(VideoDetailsBucket bucket, File file) {
         if (file == null || !file.exists()) {
@@ -589,7 +589,7 @@ public final class CompletedFragment extends Fragment implements MediaActionList
         String fileExtension = null;
         String videoName;
         if (bucket != null && (videoName = bucket.getVideoName()) != null) {
-            fileExtension = StringsKt.substringAfterLast(videoName, ".", videoName);
+            fileExtension = StringsKt.substringBeforeLast(videoName, ".", videoName);
         }
 
         boolean saved = false;

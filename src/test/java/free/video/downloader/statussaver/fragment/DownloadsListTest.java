@@ -1,5 +1,6 @@
 package free.video.downloader.statussaver.fragment;
 
+import static free.video.downloader.statussaver.TestHost.find;
 import static free.video.downloader.statussaver.TestHost.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.media3.common.MediaItem;
@@ -22,8 +24,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import free.video.downloader.statussaver.R;
+import free.video.downloader.statussaver.activity.ChangeDownloadLocationActivity;
 import free.video.downloader.statussaver.activity.MainActivity;
 import free.video.downloader.statussaver.activity.PlayerActivity;
+import free.video.downloader.statussaver.model.GeneralVideoInfo;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
 import free.video.downloader.statussaver.services.AdvanceDownloaderService;
 import free.video.downloader.statussaver.utils.SmartViewPager;
@@ -57,10 +61,12 @@ import status.StatusRepository;
 @Config(qualifiers = "w400dp-h4000dp") // a tall screen, so that the placeholder layouts leave the list some height
 public class DownloadsListTest {
     private HttpServer server;
+    static org.robolectric.android.controller.ServiceController<AdvanceDownloaderService> service;
 
     @After
     public void stop() {
         if (server != null) server.stop(0);
+        service = null;
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
@@ -131,8 +137,218 @@ public class DownloadsListTest {
         assertFalse(player.isFinishing());
     }
 
+    @Test
+    public void rowMenuRenamesTheFileAndRefusesAnEmptyName() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File clip = completed(main, 1, "clip.mp4");
+        CompletedFragment completed = completedList(main, 1);
+        rowMenu(completed, 0, R.string.rename);
+        answer("", true); // an empty name is refused: the file stays
+        assertTrue(clip.exists());
+        rowMenu(completed, 0, R.string.rename);
+        answer("holiday", true);
+        File renamed = new File(clip.getParentFile(), "holiday.mp4");
+        assertTrue(renamed.exists());
+        assertFalse(clip.exists());
+        // the row now plays the renamed file
+        waitFor(() -> renamed.getPath().equals(((VideoDetailsBucket) completed.adapter.items.get(0)).getVideoPath()), 10);
+        ((RecyclerView) completed.binding.recycler).getChildAt(0).performClick();
+        idle(1);
+        assertEquals(renamed.getPath(), shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void rowMenuHidesAVideoInThePrivateFolderAndItsMenuUnhidesIt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.ads.AppPrefs.getInstance(main).prefs.edit().putString("dbPin", "1234").commit(); // a PIN set before
+        File clip = completed(main, 1, "clip.mp4");
+        CompletedFragment completed = completedList(main, 1);
+        rowMenu(completed, 0, R.string.move_to_private);
+        File hidden = new File(clip.getParentFile(), "clip");
+        waitFor(() -> hidden.exists() && completed.adapter.getItemCount() == 0, 10);
+        assertFalse(clip.exists());
+
+        // behind the PIN: listed, its file there; its menu gives it back
+        ((View) completed.binding.pauseAllButton).performClick();
+        idle(2);
+        app.ui.actions.PinLockFragment pin = (app.ui.actions.PinLockFragment) main.getSupportFragmentManager().findFragmentByTag("loadPrivate");
+        for (char digit : "1234".toCharArray()) pin.binding.pinLockView.findViewHolderForAdapterPosition(digit - '1').itemView.performClick();
+        waitFor(() -> pin.getAdapter().getItemCount() == 1, 10);
+        assertEquals(hidden.getPath(), pin.getAdapter().items.get(0).getVideoPath());
+        RecyclerView list = (RecyclerView) pin.binding.itemList;
+        waitFor(() -> list.getChildCount() == 1, 5);
+        ((View) ((app.download.ui.VideoViewHolder) list.getChildViewHolder(list.getChildAt(0))).binding.w).performClick();
+        idle(1);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.delete_row).performClick();
+        idle(1);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131361987).performClick(); // unhide
+        waitFor(() -> clip.exists() && !hidden.exists(), 10);
+    }
+
+    @Test
+    public void completedImageOpensInTheImagePager() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        completed(main, 1, "photo.jpg");
+        CompletedFragment completed = completedList(main, 1);
+        ((RecyclerView) completed.binding.recycler).getChildAt(0).performClick();
+        idle(1);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(free.video.downloader.statussaver.activity.ShowWhatsappData.class.getName(), open.getComponent().getClassName());
+        assertEquals("download", open.getStringExtra("type"));
+    }
+
+    @Test
+    public void playerStepsToTheNextAndPreviousDownloadAndFloats() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File first = completed(main, 1, "one.mp4");
+        File second = completed(main, 2, "two.mp4");
+        CompletedFragment completed = completedList(main, 2);
+        RecyclerView rows = (RecyclerView) completed.binding.recycler;
+        int firstRow = ((VideoDetailsBucket) completed.adapter.items.get(0)).getVideoPath().equals(first.getPath()) ? 0 : 1;
+        rows.getChildAt(firstRow).performClick();
+        idle(1);
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle(1);
+        File other = firstRow == 0 ? second : first;
+        player.findViewById(firstRow == 0 ? 2131362714 : 2131362836).performClick(); // next, or previous
+        idle(1);
+        assertEquals(other.getPath(), player.getPlayer().getCurrentMediaItem().localConfiguration.uri.getPath());
+        player.findViewById(firstRow == 0 ? 2131362836 : 2131362714).performClick();
+        idle(1);
+        assertEquals(first.getPath(), player.getPlayer().getCurrentMediaItem().localConfiguration.uri.getPath());
+
+        // the floating-player button asks for the overlay permission, then hands the video to the floating player
+        player.getBinding().tertiaryButton.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult ask = shadowOf(player).getNextStartedActivityForResult();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, ask.intent.getAction());
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(player).receiveResult(ask.intent, android.app.Activity.RESULT_OK, null);
+        Intent floating;
+        do floating = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!floating.getComponent().getClassName().endsWith("FentaDexService"));
+        assertEquals(free.video.downloader.statussaver.player.FentaDexService.class.getName(), floating.getComponent().getClassName());
+        assertEquals(first.getPath(), floating.getStringExtra("url"));
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void locationScreenEntersATappedFolderAndMakesANewOne() throws Exception {
+        File top = new File(android.os.Environment.getExternalStorageDirectory(), "Download/Story Downloader");
+        assertTrue(new File(top, "Movies").mkdirs());
+        ChangeDownloadLocationActivity screen = Robolectric.buildActivity(ChangeDownloadLocationActivity.class).setup().get();
+        RecyclerView folders = (RecyclerView) screen.binding.recyclerView;
+        waitFor(() -> folders.getChildCount() == 1, 10);
+        folders.getChildAt(0).performClick(); // "Movies"
+        idle(1);
+        android.view.ViewGroup pathBar = app.ui.BatchBinder.root;
+        assertEquals("\u203A Movies", ((android.widget.TextView) pathBar.getChildAt(pathBar.getChildCount() - 1)).getText().toString());
+
+        // new folder: an empty name is refused, a name makes the folder and enters it
+        ((View) screen.binding.homeButton).performClick();
+        idle(1);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText name = sheet.findViewById(2131362192);
+        sheet.findViewById(2131361975).performClick();
+        assertEquals("Please enter valid name", String.valueOf(name.getError()));
+        name.setText("Clips");
+        sheet.findViewById(2131361975).performClick();
+        idle(1);
+        File clips = new File(top, "Movies/Clips");
+        assertTrue(clips.isDirectory());
+        ((View) screen.binding.changeButton).performClick(); // downloads go there now
+        assertEquals(clips.getPath(), app.ads.AppPrefs.getInstance(screen).prefs.getString("downloadLocation", ""));
+    }
+
+    /** A finished download as the download service records it: the file and its completed row. */
+    private static File completed(MainActivity main, int id, String name) throws Exception {
+        File file = new File(android.os.Environment.getExternalStoragePublicDirectory("Download"), "Story Downloader/" + name);
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), new byte[4096]);
+        app.database.insert.StatusSaverDatabase db = repository().database;
+        Thread insert = new Thread(() -> DBUtil.performBlocking(db.database, false, true, connection -> {
+            db.videoDetailsAdapter.insert(connection, new VideoDetailsBucket(id, "http://127.0.0.1/" + name, file.getPath(),
+                    name, "video/mp4", 4096L, 0, "http://127.0.0.1/", false, "127.0.0.1", "2026-01-01", false, false, false, null, null));
+            return kotlin.Unit.INSTANCE;
+        }));
+        insert.start();
+        insert.join();
+        return file;
+    }
+
+    /** Downloads tab, its Completed tab, with that many rows shown. */
+    private static CompletedFragment completedList(MainActivity main, int rows) throws InterruptedException {
+        DownloadsFragment downloads = openDownloads(main);
+        ((TabLayout) downloads.binding.optionViewE).getTabAt(0).select();
+        CompletedFragment completed = (CompletedFragment) downloads.getChildFragmentManager().findFragmentById(R.id.downloads_completed_page);
+        RecyclerView list = (RecyclerView) completed.binding.recycler;
+        waitFor(() -> list.getChildCount() == rows, 10);
+        return completed;
+    }
+
+    /** The row's menu (⋮), then the entry with that text. */
+    private static void rowMenu(CompletedFragment completed, int row, int entry) {
+        RecyclerView list = (RecyclerView) completed.binding.recycler;
+        ((app.download.ui.GridVideoViewHolder) list.getChildViewHolder(list.getChildAt(row))).menuIcon.performClick();
+        idle(1);
+        app.batch.ui.OptionsSheetFragment sheet = (app.batch.ui.OptionsSheetFragment) completed.requireActivity()
+                .getSupportFragmentManager().findFragmentByTag("DialogBottomSheetMenu");
+        RecyclerView entries = (RecyclerView) sheet.binding.contentView;
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            View card = entries.getChildAt(i);
+            if (((android.widget.TextView) card.findViewById(R.id.menu_item_name)).getText().toString().equals(completed.getString(entry))) {
+                card.performClick();
+                idle(1);
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + completed.getString(entry));
+    }
+
+    /** Types into the open dialog's text field and presses its OK button. */
+    private static void answer(String text, boolean ok) throws InterruptedException {
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText field = firstOf(dialog.getWindow().getDecorView(), android.widget.EditText.class);
+        field.setText(text);
+        dialog.getButton(ok ? android.content.DialogInterface.BUTTON_POSITIVE : android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        runFor(1);
+    }
+
+    private static <T> T firstOf(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = firstOf(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A download as the browser's choose sheet queues it; the in-progress list starts it. */
+    static File download(MainActivity main, HttpServer server, String path, String title) {
+        MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.bottomNavigationHome);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + path;
+        mainFragment.queueDownload(new GeneralVideoInfo(1000, title, null, url, "720p", false, null, null,
+                "MP4_TYPE_URL", url, "127.0.0.1", null));
+        return new File(android.os.Environment.getExternalStoragePublicDirectory("Download"), "Story Downloader/" + title + ".mp4");
+    }
+
+    /** The main screen's bottom bar, Downloads tab. */
+    static DownloadsFragment openDownloads(MainActivity main) {
+        idle(5);
+        MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.bottomNavigationHome);
+        ((AnimatedBottomBar) mainFragment.binding.bottomBar).selectTabAt(1, false);
+        idle(5);
+        return (DownloadsFragment) mainFragment.getChildFragmentManager().findFragmentByTag("f1");
+    }
+
+    static StatusRepository repository() {
+        return (StatusRepository) org.koin.core.context.GlobalContext.INSTANCE.get()
+                .get(JvmClassMappingKt.getKotlinClass(StatusRepository.class), null, null);
+    }
+
     @SuppressWarnings("unchecked")
-    private static List<VideoDetailsBucket> completedRows(StatusRepository repository) {
+    static List<VideoDetailsBucket> completedRows(StatusRepository repository) {
         // the completed list's own query (CompletedFragment -> ActionInvoker 14), off the main thread as Room asks
         java.util.concurrent.FutureTask<Object> query = new java.util.concurrent.FutureTask<>(() ->
                 DBUtil.performBlocking(repository.database.database, true, false, new DownloadQueries(20)));
@@ -144,12 +360,31 @@ public class DownloadsListTest {
         }
     }
 
+    /** Lets background threads and the main looper run for that many seconds. */
+    static void runFor(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            startServices();
+        }
+    }
+
     /** Background threads need real time; posted work needs the main looper to move on. */
-    private static void waitFor(BooleanSupplier done, int seconds) throws InterruptedException {
+    static void waitFor(BooleanSupplier done, int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            startServices();
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Hands the app's service starts to the one download service, as the system does. */
+    private static void startServices() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (service == null) service = Robolectric.buildService(AdvanceDownloaderService.class, next).create();
+            service.withIntent(next).startCommand(0, 1);
+        }
     }
 }
