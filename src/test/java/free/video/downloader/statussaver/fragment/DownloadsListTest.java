@@ -55,7 +55,9 @@ import status.StatusRepository;
 
 /**
  * The download manager's lists and the player: a video the download service has fetched and recorded as completed
- * shows in the Downloads page's completed list; tapping it opens the player, which plays that file.
+ * shows in the Downloads page's completed list; tapping it opens the player, which plays that file. The completed
+ * row's menu renames and hides; an image opens in the image pager; the player steps through the list and floats; the
+ * location screen enters folders and makes new ones.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp") // a tall screen, so that the placeholder layouts leave the list some height
@@ -140,13 +142,13 @@ public class DownloadsListTest {
     @Test
     public void rowMenuRenamesTheFileAndRefusesAnEmptyName() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        File clip = completed(main, 1, "clip.mp4");
+        File clip = completed(1, "clip.mp4");
         CompletedFragment completed = completedList(main, 1);
         rowMenu(completed, 0, R.string.rename);
-        answer("", true); // an empty name is refused: the file stays
+        answer(""); // an empty name is refused: the file stays
         assertTrue(clip.exists());
         rowMenu(completed, 0, R.string.rename);
-        answer("holiday", true);
+        answer("holiday");
         File renamed = new File(clip.getParentFile(), "holiday.mp4");
         assertTrue(renamed.exists());
         assertFalse(clip.exists());
@@ -161,7 +163,7 @@ public class DownloadsListTest {
     public void rowMenuHidesAVideoInThePrivateFolderAndItsMenuUnhidesIt() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         app.ads.AppPrefs.getInstance(main).prefs.edit().putString("dbPin", "1234").commit(); // a PIN set before
-        File clip = completed(main, 1, "clip.mp4");
+        File clip = completed(1, "clip.mp4");
         CompletedFragment completed = completedList(main, 1);
         rowMenu(completed, 0, R.string.move_to_private);
         File hidden = new File(clip.getParentFile(), "clip");
@@ -188,7 +190,7 @@ public class DownloadsListTest {
     @Test
     public void completedImageOpensInTheImagePager() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        completed(main, 1, "photo.jpg");
+        completed(1, "photo.jpg");
         CompletedFragment completed = completedList(main, 1);
         ((RecyclerView) completed.binding.recycler).getChildAt(0).performClick();
         idle(1);
@@ -200,8 +202,8 @@ public class DownloadsListTest {
     @Test
     public void playerStepsToTheNextAndPreviousDownloadAndFloats() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        File first = completed(main, 1, "one.mp4");
-        File second = completed(main, 2, "two.mp4");
+        File first = completed(1, "one.mp4");
+        File second = completed(2, "two.mp4");
         CompletedFragment completed = completedList(main, 2);
         RecyclerView rows = (RecyclerView) completed.binding.recycler;
         int firstRow = ((VideoDetailsBucket) completed.adapter.items.get(0)).getVideoPath().equals(first.getPath()) ? 0 : 1;
@@ -260,7 +262,7 @@ public class DownloadsListTest {
     }
 
     /** A finished download as the download service records it: the file and its completed row. */
-    private static File completed(MainActivity main, int id, String name) throws Exception {
+    private static File completed(int id, String name) throws Exception {
         File file = new File(android.os.Environment.getExternalStoragePublicDirectory("Download"), "Story Downloader/" + name);
         file.getParentFile().mkdirs();
         java.nio.file.Files.write(file.toPath(), new byte[4096]);
@@ -305,11 +307,11 @@ public class DownloadsListTest {
     }
 
     /** Types into the open dialog's text field and presses its OK button. */
-    private static void answer(String text, boolean ok) throws InterruptedException {
+    private static void answer(String text) throws InterruptedException {
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.EditText field = firstOf(dialog.getWindow().getDecorView(), android.widget.EditText.class);
         field.setText(text);
-        dialog.getButton(ok ? android.content.DialogInterface.BUTTON_POSITIVE : android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         runFor(1);
     }
 
