@@ -502,14 +502,14 @@ public final class CompletedFragment extends Fragment implements MediaActionList
     }
 
     /**
-     * The extension is the text after the last '.': "clip.final.mp4" gives "mp4", a name without a
-     * dot is used whole, and a null name passes "".
+     * The file is hidden under its name before the last '.': "clip.final.mp4" gives "clip.final", a
+     * name without a dot is used whole, and a null name passes "" (as processFile does).
      */
     public final void saveDownloadedFile(String fileName, String videoUrl,
                                          Integer notificationId, File file, Integer itemPosition) {
         String fileExtension = null;
         if (fileName != null) {
-            fileExtension = StringsKt.substringAfterLast(fileName, ".", fileName);
+            fileExtension = StringsKt.substringBeforeLast(fileName, ".", fileName);
         }
 
         // API 29 (Android 10) and lower take the renameDownloadedFile path with the true flag;
