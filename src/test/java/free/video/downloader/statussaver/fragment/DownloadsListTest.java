@@ -259,6 +259,18 @@ public class DownloadsListTest {
         assertTrue(clips.isDirectory());
         ((View) screen.binding.changeButton).performClick(); // downloads go there now
         assertEquals(clips.getPath(), app.ads.AppPrefs.getInstance(screen).prefs.getString("downloadLocation", ""));
+
+        // the next download lands there
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/next.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, 4096);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(new byte[4096]); }
+        });
+        server.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) openDownloads(main).binding.optionViewE).getTabAt(1).select(); // "In progress"
+        download(main, server, "/next.mp4", "next");
+        waitFor(() -> new File(clips, "next.mp4").length() == 4096, 30);
     }
 
     /** A finished download as the download service records it: the file and its completed row. */
