@@ -140,7 +140,7 @@ public class DownloadsListTest {
     }
 
     @Test
-    public void rowMenuRenamesTheFileAndRefusesAnEmptyName() throws Exception {
+    public void rowMenuRenamesSharesAndDeletesTheFile() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         File clip = completed(1, "clip.mp4");
         CompletedFragment completed = completedList(main, 1);
@@ -157,6 +157,15 @@ public class DownloadsListTest {
         ((RecyclerView) completed.binding.recycler).getChildAt(0).performClick();
         idle(1);
         assertEquals(renamed.getPath(), shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+
+        // share sends the file; delete removes it and its row
+        rowMenu(completed, 0, R.string.share);
+        Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(String.valueOf(send.getParcelableExtra(Intent.EXTRA_STREAM)).endsWith("holiday.mp4"));
+        rowMenu(completed, 0, R.string.delete);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_first_button).performClick(); // "OK"
+        waitFor(() -> !renamed.exists() && completed.adapter.getItemCount() == 0, 10);
     }
 
     @Test
