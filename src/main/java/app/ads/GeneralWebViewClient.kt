@@ -268,14 +268,13 @@ class GeneralWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                 } else if (showButton == 106) {
                     Handler(Looper.getMainLooper()).postDelayed(SearchRunnable(fragment, str, 4), 300)
                 } else if (showButton == 108) {
-                    // The player data address before the video id: the setting "fandomMediaBaseUrl" (a test's local server), else R.string.loading.
-                    val fileName = StoriesStore.prefs?.getString("fandomMediaBaseUrl", null) ?: fragment.getString(R.string.loading)
+                    val fileName = fandomMediaBase(fragment)
                     val videoId = str.substringAfter("videoId=", str).substringBefore("&")
                     Handler(Looper.getMainLooper()).postDelayed(SearchQueryRunnable(fileName, videoId, fragment), 200)
                 } else if (showButton == 109) {
                     val str9 = str.substringAfter("/videos/", "")
                     // The segment's media id (before "-") names the player data, fetched from the same address as above.
-                    val str10 = (StoriesStore.prefs?.getString("fandomMediaBaseUrl", null) ?: fragment.getString(R.string.loading)) + str9.substringBefore("-")
+                    val str10 = fandomMediaBase(fragment) + str9.substringBefore("-")
                     CoroutineScope(Dispatchers.IO).launch {
                         val json = runCatching { okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(str10).build()).execute().use { it.body()?.string() } }.getOrNull()
                         if (json != null) fragment.loadFandomList(json, fragment.pendingItems)
@@ -285,6 +284,10 @@ class GeneralWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
             else -> super.onLoadResource(webView, str)
         }
     }
+
+    /** Fandom's player data address, before the media id: the setting "fandomMediaBaseUrl" (a test's local server), else R.string.loading. */
+    private fun fandomMediaBase(fragment: BrowserFragment): String =
+        StoriesStore.prefs?.getString("fandomMediaBaseUrl", null) ?: fragment.getString(R.string.loading)
 
     override fun onPageFinished(webView: WebView, str: String) {
         when (kind) {

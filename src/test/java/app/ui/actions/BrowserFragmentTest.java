@@ -207,11 +207,7 @@ public class BrowserFragmentTest {
         StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
                 .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        android.net.ConnectivityManager network = main.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(internet).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        free.video.downloader.statussaver.TestHost.online();
         idle(5);
         return main;
     }

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -43,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Facebook stories: the home screen's Facebook entry opens FacebookFragment, whose ProgressLoader reads the signed-in
@@ -138,10 +135,7 @@ public class FacebookStoriesTest {
         assertEquals(View.VISIBLE, download.getVisibility());
 
         // on a network with internet access, the first row's download button saves the video
-        ConnectivityManager network = activity.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        free.video.downloader.statussaver.TestHost.online();
         download.performClick();
         File file = new File(Environment.getExternalStorageDirectory(), "Download/Story Downloader/story_clip1.mp4");
         waitFor(() -> file.exists() && file.length() == video.length);

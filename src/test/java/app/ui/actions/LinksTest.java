@@ -2,6 +2,7 @@ package app.ui.actions;
 
 import static free.video.downloader.statussaver.TestHost.find;
 import static free.video.downloader.statussaver.TestHost.idle;
+import static free.video.downloader.statussaver.TestHost.online;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -43,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Links shared into the app (SEND text/plain to MainActivity, as the manifest declares): plain words open no empty
@@ -79,14 +77,6 @@ public class LinksTest {
         });
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    /** A device on a network with internet access. */
-    private static void online() {
-        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
     }
 
     /** A text shared from another app, sent to the activity that the system finds for it. */

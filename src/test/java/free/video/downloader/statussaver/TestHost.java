@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.time.Duration;
 
-/** What the screen tests share: letting the main thread run, and finding a fragment in a screen's fragment tree. */
+/** What the screen tests share: letting the main thread run, a network to download over, and finding a fragment in a screen's fragment tree. */
 public final class TestHost {
     private TestHost() {
     }
@@ -17,6 +17,16 @@ public final class TestHost {
     /** Runs the main thread's posted work for that many seconds of the app's clock. */
     public static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The device is on Wi-Fi with internet access, as the download paths check before they start. */
+    public static void online() {
+        android.net.ConnectivityManager network = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(internet).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
     }
 
     /** The first fragment of that type in the manager or, depth first, in its fragments' child managers. */

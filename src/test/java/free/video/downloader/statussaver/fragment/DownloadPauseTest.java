@@ -69,11 +69,7 @@ public class DownloadPauseTest {
         });
         server.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        android.net.ConnectivityManager network = main.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(internet).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet); // on Wi-Fi
+        free.video.downloader.statussaver.TestHost.online();
         DownloadsFragment downloads = openDownloads(main);
         ((TabLayout) downloads.binding.optionViewE).getTabAt(1).select(); // "In progress"
         idle(1);
