@@ -87,7 +87,7 @@ import stream.StreamReader
 import app.binding.ItemLanguageBinding
 import support.NetworkCallbackHolder
 
-import app.ui.actions.ConfirmDialog
+import app.ui.actions.PasteLinkAction
 import app.ui.actions.DownloadProgressListener
 import app.ui.actions.HistoryFragment
 import app.ui.actions.LinkRequestTask
@@ -336,7 +336,7 @@ class e_2(@JvmField val u: Any, @JvmField val t: Int) :
             }
             20 -> {
                 val frg = u as TwitterLinkFragment
-                val twitterLinkFragment = ConfirmDialog(frg, 0)
+                val twitterLinkFragment = PasteLinkAction(0, frg)
                 val activity = frg.getActivity()
                 // The dialog is shown only for an added, attached fragment whose activity is
                 // neither finishing nor destroyed. Failures are printed, not rethrown.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Mode selects the button: 0 close, 1 open app, 2 settings, 3 paste, anything else onboarding.
+ * Mode selects the button: 0 close, 1 open app, 2 paste, 3 download, anything else onboarding.
  */
 public final class ClickActionListener implements android.view.View.OnClickListener{
     public final int mode;
@@ -50,8 +50,8 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                 return;
             }
             case 2: {
-                // click settings
-                ConfirmDialog dialog = new ConfirmDialog(fragment, 1);
+                // click paste
+                PasteLinkAction dialog = new PasteLinkAction(1, fragment);
                 Activity activity1 = fragment.getActivity();
                 if(activity1 != null && fragment.isAdded() && !fragment.isDetached()){
                     try {

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +26,7 @@ import com.sun.net.httpserver.HttpServer;
 import app.ads.StoriesStore;
 import app.batch.ui.PostPreviewSheet;
 import app.dispatch2.CallbackDispatcher;
+import free.video.downloader.statussaver.R;
 import free.video.downloader.statussaver.activity.ActivityXLogin;
 import free.video.downloader.statussaver.activity.MainActivity;
 import free.video.downloader.statussaver.model.twitterGraph.ImageStream;
@@ -42,12 +46,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Fetching a Twitter/X status link's video: the X sign-in screen stores the session from the page's cookies, the
  * home screen's Twitter entry opens TwitterLinkFragment, a status link
  * typed into it goes to the X API (TweetDetail, on a local server), the answer's single video stream is offered in
- * the post preview sheet, and saving it downloads the video.
+ * the post preview sheet, and saving it downloads the video. The screen's paste button reads a copied link: with no
+ * session its sheet leads to the X sign-in screen, and once signed in the link is fetched.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TwitterLinkFragmentTest {
@@ -61,14 +67,12 @@ public class TwitterLinkFragmentTest {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
-    @Test
-    public void statusLinkOffersTheTweetsVideoAndSavesIt() throws Exception {
-        byte[] video = new byte[4321];
+    /** A local stand-in for the X API (TweetDetail of status 1234567890, one video) and its video; query gets the last request. */
+    private String serve(byte[] video, String[] query) throws Exception {
         for (int i = 0; i < video.length; i++) video[i] = (byte) (i * 7);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         String videoUrl = base + "/ext_tw_video/1/pu/vid/1280x720/clip.mp4";
-        String[] query = new String[1];
         String detail = "{\"data\":{\"threaded_conversation_with_injections_v2\":{\"instructions\":[{\"entries\":[{"
                 + "\"entryId\":\"tweet-1234567890\",\"content\":{\"itemContent\":{\"tweet_results\":{\"result\":{"
                 + "\"core\":{\"user_results\":{\"result\":{\"legacy\":{\"name\":\"Some One\","
@@ -92,28 +96,32 @@ public class TwitterLinkFragmentTest {
         });
         server.start();
         StoriesStore.prefs.edit().putString("xGraphqlBaseUrl", base + "/graphql/").commit();
-        // the X sign-in screen: the page has set the session cookies; the screen stores them and closes
+        return base;
+    }
+
+    /** The X sign-in screen (opened with intent): the page has set the session cookies; the screen stores them and closes. */
+    private static ActivityXLogin signIn(Intent intent) {
         CookieManager.getInstance().setCookie("https://www.twitter.com", "twid=u%3D42");
         CookieManager.getInstance().setCookie("https://www.twitter.com", "ct0=csrf-1");
         CookieManager.getInstance().setCookie("https://www.twitter.com", "auth_token=tok");
-        ActivityXLogin login = Robolectric.buildActivity(ActivityXLogin.class).setup().get();
+        ActivityXLogin login = Robolectric.buildActivity(ActivityXLogin.class, intent).setup().get();
         idle(11);
-        assertTrue(login.isFinishing());
-        assertEquals(10001, shadowOf(login).getResultCode());
-        assertEquals("42", StoriesStore.prefs.getString("userIDInstaDownload", ""));
+        return login;
+    }
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(5);
+    /** The home screen's "Twitter" shortcut (BrowserFragmentAction kind 12 hands its host name on) opens the X link screen. */
+    private static TwitterLinkFragment openXScreen(MainActivity activity) {
         HomeFragment home = find(activity.getSupportFragmentManager(), HomeFragment.class);
         assertNotNull(home);
-        // the home screen's "Twitter" shortcut (BrowserFragmentAction kind 12 hands its host name on)
         new CallbackDispatcher(23, "Twitter", home).invoke(activity);
         idle(2);
         TwitterLinkFragment fragment = (TwitterLinkFragment) activity.getSupportFragmentManager().findFragmentByTag("loadTwitter");
         assertNotNull(fragment);
+        return fragment;
+    }
 
-        ((AppCompatEditText) fragment.binding.inputField).setText("https://x.com/someone/status/1234567890?s=20");
-        ((View) fragment.binding.downloadButton).performClick();
+    /** Waits for the post preview sheet and for its media list. */
+    private static PostPreviewSheet previewSheet() throws Exception {
         PostPreviewSheet sheet = null;
         for (int i = 0; i < 100 && sheet == null; i++) {
             Thread.sleep(100);
@@ -121,16 +129,37 @@ public class TwitterLinkFragmentTest {
             if (ShadowDialog.getLatestDialog() instanceof PostPreviewSheet) sheet = (PostPreviewSheet) ShadowDialog.getLatestDialog();
         }
         assertNotNull("no preview sheet", sheet);
-        assertTrue(query[0], query[0].contains("\"focalTweetId\":\"1234567890\"") && query[0].endsWith("csrf=csrf-1"));
         assertTrue(sheet.isShowing());
-        assertEquals("Some One", ((TextView) sheet.binding.usernameText).getText().toString());
-        assertEquals("A clip", ((TextView) sheet.binding.titleText).getText().toString());
         for (int i = 0; i < 50 && sheet.imageAdapter.getCurrentList().isEmpty(); i++) {
             Thread.sleep(100);
             idle(1);
         }
+        return sheet;
+    }
+
+    @Test
+    public void statusLinkOffersTheTweetsVideoAndSavesIt() throws Exception {
+        byte[] video = new byte[4321];
+        String[] query = new String[1];
+        String base = serve(video, query);
+        ActivityXLogin login = signIn(null);
+        assertTrue(login.isFinishing());
+        assertEquals(10001, shadowOf(login).getResultCode());
+        assertEquals("42", StoriesStore.prefs.getString("userIDInstaDownload", ""));
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(5);
+        TwitterLinkFragment fragment = openXScreen(activity);
+
+        ((AppCompatEditText) fragment.binding.inputField).setText("https://x.com/someone/status/1234567890?s=20");
+        ((View) fragment.binding.downloadButton).performClick();
+        PostPreviewSheet sheet = previewSheet();
+        assertTrue(query[0], query[0].contains("\"focalTweetId\":\"1234567890\"") && query[0].endsWith("csrf=csrf-1"));
+        assertEquals("Some One", ((TextView) sheet.binding.usernameText).getText().toString());
+        assertEquals("A clip", ((TextView) sheet.binding.titleText).getText().toString());
         List<Object> listed = sheet.imageAdapter.getCurrentList();
         assertEquals(1, listed.size());
+        String videoUrl = base + "/ext_tw_video/1/pu/vid/1280x720/clip.mp4";
         assertEquals(new ImageStream(videoUrl, video.length), listed.get(0));
 
         // select it and save: the video is downloaded into the app's folder
@@ -142,5 +171,38 @@ public class TwitterLinkFragmentTest {
             idle(1);
         }
         assertArrayEquals(video, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void pasteButtonSignsInThenFetchesTheCopiedLink() throws Exception {
+        byte[] video = new byte[4321];
+        String[] query = new String[1];
+        String base = serve(video, query);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(5);
+        TwitterLinkFragment fragment = openXScreen(activity);
+        View paste = (View) fragment.binding.pasteButton;
+
+        // nothing copied: the screen's own "empty link" toast
+        paste.performClick();
+        idle(1);
+        assertEquals(activity.getString(R.string.enter_url), ShadowToast.getTextOfLatestToast());
+
+        // a copied x.com status link and no session yet: the sign-in sheet, whose button opens the X sign-in screen
+        activity.getSystemService(ClipboardManager.class).setPrimaryClip(
+                ClipData.newPlainText("label", "Look: https://x.com/someone/status/1234567890"));
+        paste.performClick();
+        idle(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnTwitterLTT).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityXLogin.class.getName(), next.getComponent().getClassName());
+        assertTrue(signIn(next).isFinishing());
+
+        // signed in: the copied link, made a twitter.com link, is fetched and its video listed
+        paste.performClick();
+        PostPreviewSheet sheet = previewSheet();
+        assertEquals("https://twitter.com/someone/status/1234567890", String.valueOf(((AppCompatEditText) fragment.binding.inputField).getText()));
+        assertTrue(query[0], query[0].contains("\"focalTweetId\":\"1234567890\""));
+        assertEquals(List.of(new ImageStream(base + "/ext_tw_video/1/pu/vid/1280x720/clip.mp4", video.length)), sheet.imageAdapter.getCurrentList());
     }
 }
