@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.actions.ActionRunnable
 import app.ui.actions.BrowserFragment
 import app.ui.actions.DailymotionLoader
-import app.ui.actions.loadFandomList
+import app.ui.actions.FandomListLoader
 import app.ui.actions.PinterestVideoCoroutine
 import app.ui.actions.SearchQueryRunnable
 import app.ui.actions.SearchRunnable
@@ -275,10 +275,7 @@ class GeneralWebViewClient(val target: Any, val kind: Int) : WebViewClient() {
                     val str9 = str.substringAfter("/videos/", "")
                     // The segment's media id (before "-") names the player data, fetched from the same address as above.
                     val str10 = fandomMediaBase(fragment) + str9.substringBefore("-")
-                    CoroutineScope(Dispatchers.IO).launch {
-                        val json = runCatching { okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(str10).build()).execute().use { it.body()?.string() } }.getOrNull()
-                        if (json != null) fragment.loadFandomList(json, fragment.pendingItems)
-                    }
+                    CoroutineScope(Dispatchers.IO).launch(block = FandomListLoader(null, str10, fragment))
                 }
             }
             else -> super.onLoadResource(webView, str)

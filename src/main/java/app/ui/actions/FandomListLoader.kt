@@ -5,10 +5,12 @@ import app.ads.AppUtils
 import app.parser.FandomParser
 import free.video.downloader.statussaver.model.Fandom
 import free.video.downloader.statussaver.model.GeneralVideoInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import java.net.URL
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 suspend fun BrowserFragment.loadFandomList(
@@ -54,5 +56,24 @@ suspend fun BrowserFragment.loadFandomList(
                 }
             }
         }
+    }
+}
+
+/**
+ * The form GeneralWebViewClient launches for a Fandom player's stream segment: the player data at
+ * url (ending in the segment's media id) is listed by loadFandomList and shown through fetchPageInfo
+ * on the main thread, as the page's other loaders end. A failed fetch lists nothing. completion is
+ * unused.
+ */
+class FandomListLoader(
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val url: String,
+    private val fragment: BrowserFragment
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val json = runCatching { okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().use { it.body()?.string() } }.getOrNull()
+            ?: return
+        fragment.loadFandomList(json, fragment.pendingItems)
+        withContext(Dispatchers.Main) { fragment.fetchPageInfo() }
     }
 }

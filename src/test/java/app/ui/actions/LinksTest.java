@@ -47,7 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Links shared into the app (SEND text/plain to MainActivity, as the manifest declares): plain words open no empty
  * search; a Facebook and an Instagram link are read from their page (the page's HTML handed to the main screen's
  * hidden web view) and their videos, served by a local server, listed; a Twitter link opens in the browser. Pages
- * opened from a home tile: Threads, Fandom and Dailymotion list their videos and show the download button.
+ * opened from a home tile: Threads, Fandom (its video id, or a stream segment of its player) and Dailymotion list their
+ * videos and show the download button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
@@ -195,5 +196,19 @@ public class LinksTest {
         waitForButton(browser);
         assertEquals(site + "/d480.mp4", browser.pendingItems.get(0).videoLink);
         assertEquals(site + "/p_360x360", browser.pendingItems.get(0).thumb);
+    }
+
+    @Test
+    public void fandomStreamSegmentShowsTheDownloadButton() throws Exception {
+        String site = serveVideos();
+        online();
+        StoriesStore.prefs.edit().putString("fandomMediaBaseUrl", site + "/v2/media/").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(5);
+        // a Fandom page's player fetches a stream segment of media AbC123: its player data lists the mp4 source
+        BrowserFragment browser = open(activity, site + "/www.fandom.com/wiki/Clip",
+                "https://videos-cloudflare.jwpsrv.com/abc/videos/AbC123-1.ts");
+        waitForButton(browser);
+        assertEquals(site + "/f720.mp4", browser.pendingItems.get(0).videoLink);
     }
 }
