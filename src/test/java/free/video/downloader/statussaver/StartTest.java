@@ -74,6 +74,26 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** The remote config says this build is no longer live: the main screen asks for the update, pointing at the new package. */
+    @Test
+    public void remoteConfigNotLiveAsksForUpdate() {
+        StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
+                .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
+        TestHost.online();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Collections.singletonMap(
+                "all_video_insta_video_ads_48", "{\"application_data\": {\"appLiveStatus\": false, \"newPackage\": \"com.example.next\"}}"));
+        Intent next = show(ActivitySplash.class, null);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        TestHost.idle(5);
+        while (shadowOf(main).getNextStartedActivity() != null) { } // what the start itself opened
+        ShadowDialog.getShownDialogs().get(0).findViewById(R.id.btnUpdate).performClick();
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.next", store.getDataString());
+        ActivitySplash.applicationConfig = new free.video.downloader.statussaver.model.adsModel.ApplicationConfigData(); // the next test's new process
+    }
+
     /**
      * The home page's buttons: the notification button asks for the permission (and opens no other sheet), "see
      * more" opens Most visited; the menu sheet and the Settings page are drawn.

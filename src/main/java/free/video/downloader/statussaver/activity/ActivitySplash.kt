@@ -5,6 +5,7 @@ import androidx.core.view.ViewCompat
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.activity.enableEdgeToEdge
 import app.binding.BioItemBinding
+import app.callbacks.RemoteConfigCompleteListener
 import app.tasks.TaskExecutor
 import app.ads.AppPrefs
 import app.ads.StoriesStore
@@ -475,7 +476,7 @@ class ActivitySplash : AppCompatActivity() {
 
             remoteConfigLazy.value.fetchAndActivate()
                 .addOnCompleteListener(this) {
-                    resolveStartup()
+                    RemoteConfigCompleteListener(this, 0).onComplete(it as Task<Any>)
                 }
                 .addOnFailureListener {
                     openNextScreen()
