@@ -109,7 +109,7 @@ public final class DialogUtils {
     /**
      * Rename dialog for file, prefilled with name; on OK the file is renamed in its folder, with its
      * extension kept, and onRename gets (true, new name); (false, name) on cancel, an empty name or a
-     * refused rename.
+     * refused rename (AppUtils.renameDownloadedFile refuses a name that another file has).
      */
     public static void showFileDialog(Activity activity, final String name, final File file, final Function2 onRename) {
         if (!canShow(activity)) {
@@ -132,8 +132,8 @@ public final class DialogUtils {
                     if (typed.isEmpty()) {
                         onRename.invoke(Boolean.FALSE, name);
                     } else {
-                        String newName = typed.endsWith(extension) ? typed : typed + extension;
-                        boolean renamed = file.renameTo(new File(file.getParentFile(), newName));
+                        String newName = AppUtils.sanitizeFileName(typed.endsWith(extension) ? typed : typed + extension);
+                        boolean renamed = AppUtils.renameDownloadedFile(activity, file, newName, false);
                         onRename.invoke(renamed, renamed ? newName : name);
                     }
                 })

@@ -56,7 +56,7 @@ import status.StatusRepository;
 /**
  * The download manager's lists and the player: a video the download service has fetched and recorded as completed
  * shows in the Downloads page's completed list; tapping it opens the player, which plays that file. The completed
- * row's menu renames and hides; an image opens in the image pager; the player steps through the list and floats; the
+ * row's menu renames (not onto another file's name) and hides; an image opens in the image pager; the player steps through the list and floats; the
  * location screen enters folders and makes new ones.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +147,12 @@ public class DownloadsListTest {
         rowMenu(completed, 0, R.string.rename);
         answer(""); // an empty name is refused: the file stays
         assertTrue(clip.exists());
+        File three = new File(clip.getParentFile(), "Three.mp4");
+        java.nio.file.Files.write(three.toPath(), new byte[3]);
+        rowMenu(completed, 0, R.string.rename);
+        answer("Three"); // another file's name is refused too: neither file changes
+        assertTrue(clip.exists());
+        assertEquals(3, three.length());
         rowMenu(completed, 0, R.string.rename);
         answer("holiday");
         File renamed = new File(clip.getParentFile(), "holiday.mp4");
