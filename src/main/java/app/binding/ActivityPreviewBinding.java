@@ -181,8 +181,10 @@ public final class ActivityPreviewBinding implements app.viewbinding.BindingHold
         binding.loadingLayout = loadingLayout;
         binding.loadingView = loadingLayout;
         binding.progressView = loadingLayout;
-        binding.emptyLayout = emptyLayout;
-        binding.emptyView = emptyLayout;
+        // The status pages show their empty state in status_loading (the images page by that name, the videos page
+        // as emptyLayout); status_empty, which holds its picture and words, sits inside it.
+        binding.emptyLayout = loadingLayout;
+        binding.emptyView = loadingLayout;
         binding.emptyImage = emptyImage;
         binding.emptyIcon = emptyImage;
         binding.emptyText = emptyText;
