@@ -731,6 +731,25 @@ public final class AppUtils {
             fragment.setArguments(arguments);
         }
         container.setVisibility(View.VISIBLE);
+        // The container goes again with the fragment's view once nothing else is in it, so that
+        // the page under it takes taps again.
+        manager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
+                View view = f.getView();
+                if (f == fragment && container instanceof android.view.ViewGroup
+                        && ((android.view.ViewGroup) container).getChildCount() <= (view != null && view.getParent() == container ? 1 : 0)) {
+                    container.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+                if (f == fragment) {
+                    fm.unregisterFragmentLifecycleCallbacks(this);
+                }
+            }
+        }, false);
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction().add(container.getId(), fragment, tag);
         if (addToBackStack) {
             transaction.addToBackStack(tag);

@@ -287,12 +287,6 @@ public class BrowserFragment extends Fragment {
         this.loadingTimer.cancel();
         this.loadingTimerActive = false;
         closePopup();
-        // The frame the browser was shown in (made visible by AppUtils.openWebFragment) goes once
-        // nothing else is in it, so that the home screen under it takes taps again.
-        View frame = getActivity() != null ? getActivity().findViewById(getId()) : null;
-        if (frame instanceof ViewGroup && ((ViewGroup) frame).getChildCount() <= (getView() != null && getView().getParent() == frame ? 1 : 0)) {
-            frame.setVisibility(View.GONE);
-        }
         BrowserBinding current = this.binding;
         if (current != null) {
             current.webView.stopLoading();

@@ -5,7 +5,9 @@ import static free.video.downloader.statussaver.TestHost.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -50,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
  * lists them, shows its download button, and the button opens the sheet to choose which to download (each with its
  * quality and size); the video chosen there and the sheet's download action start the download service, which writes
  * the served video into the download folder. Also: the engine sheet of the home menu, Back and the close button, the
- * tabs sheet, and the History page.
+ * tabs sheet, and the History page and Back from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserFragmentTest {
@@ -156,6 +158,19 @@ public class BrowserFragmentTest {
         tap(main, tiles.findViewHolderForAdapterPosition(2).itemView);
         browser = (BrowserFragment) main.getSupportFragmentManager().findFragmentByTag("loadWebView");
         assertEquals("https://www.google.com/", shadowOf(browser.binding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void backFromHistoryGivesTheHomeMenuBack() {
+        MainActivity main = startMain();
+        openHistory(main);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idle(1);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("loadHistory"));
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(main, find(main.getSupportFragmentManager(), HomeFragment.class).binding.animationView);
+        assertNotSame(before, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

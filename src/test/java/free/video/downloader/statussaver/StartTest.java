@@ -101,7 +101,6 @@ public class StartTest {
         HistoryFragment visited = (HistoryFragment) main.getSupportFragmentManager().findFragmentByTag("loadHistory");
         assertEquals(main.getString(R.string.most_visited), String.valueOf(visited.binding.toolbar.getTitle()));
         main.getSupportFragmentManager().popBackStackImmediate();
-        home.binding.secondaryButton.setVisibility(View.GONE);
 
         home.binding.animationView.performClick();
         TestHost.idle(1);
