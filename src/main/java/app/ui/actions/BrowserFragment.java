@@ -250,7 +250,11 @@ public class BrowserFragment extends Fragment {
                 webView.goForward();
             }
         });
-        current.closeImage.setOnClickListener(button -> closeBrowser(false));
+        // The X gives the home screen its bottom bar back, as History and Bookmarks do when they close.
+        current.closeImage.setOnClickListener(button -> {
+            getViewModel().setFlag(true);
+            closeBrowser(false);
+        });
 
         HomeViewModel viewModel = getViewModel();
         viewModel.suggestionsLiveData.d(getViewLifecycleOwner(), new ObserverFunctionWrapper(7, new TabActionHandler(this, 0)));

@@ -158,6 +158,11 @@ public class BrowserFragmentTest {
         tap(main, tiles.findViewHolderForAdapterPosition(2).itemView);
         browser = (BrowserFragment) main.getSupportFragmentManager().findFragmentByTag("loadWebView");
         assertEquals("https://www.google.com/", shadowOf(browser.binding.webView).getLastLoadedUrl());
+        // the tile's page hid the bottom bar; its X gives it back
+        View bar = find(main.getSupportFragmentManager(), free.video.downloader.statussaver.fragment.MainFragment.class).binding.bottomBar;
+        assertEquals(View.GONE, bar.getVisibility());
+        tap(main, browser.binding.closeImage);
+        assertEquals(View.VISIBLE, bar.getVisibility());
     }
 
     @Test
