@@ -85,15 +85,12 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
             }
 
             3 -> {
-                // p1 is the LiveData itself, not its value. The observer is attached only when the
-                // current list is non-null and non-empty, and then chains to case 17.
+                // p1 is the LiveData itself, not its value: Room's LiveData holds no value until it
+                // is observed, so it is observed here, and each non-empty list chains to case 17.
                 val liveData = p1 as LiveData<*>
-                val lst = liveData.value as List<*>?
-                if (lst != null) {
-                    if (!lst.isEmpty()) {
-                        liveData.observe(fragment.viewLifecycleOwner, ObserverFunctionWrapper(7, BrowserFragmentAction(fragment, 17)))
-                    }
-                }
+                liveData.observe(fragment.viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { lst ->
+                    if (lst is List<*> && !lst.isEmpty()) BrowserFragmentAction(fragment, 17).invoke(lst)
+                })
             }
 
             4 -> {

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
  * lists them, shows its download button, and the button opens the sheet to choose which to download (each with its
  * quality and size); the video chosen there and the sheet's download action start the download service, which writes
  * the served video into the download folder. Also: the engine sheet of the home menu, Back and the close button, the
- * tabs sheet, and the History page and Back from it.
+ * tabs sheet, the History page and Back from it, and Most visited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserFragmentTest {
@@ -176,6 +176,23 @@ public class BrowserFragmentTest {
         tap(main, find(main.getSupportFragmentManager(), HomeFragment.class).binding.animationView);
         assertNotSame(before, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void mostVisitedSitesShowOnTheNextStartAndSeeMoreListsThem() {
+        BrowserFragment browser = type(startMain(), "http://127.0.0.1:9/a");
+        for (String site : new String[] {"http://127.0.0.1:9/a", "http://127.0.0.2:9/b", "http://127.0.0.3:9/c"}) visit(browser, site);
+        // the next start reopens the last tab; its X shows the home page
+        MainActivity main = startMain();
+        ((BrowserFragment) main.getSupportFragmentManager().findFragmentByTag("loadWebView")).binding.closeImage.performClick();
+        settle();
+        HomeFragment home = find(main.getSupportFragmentManager(), HomeFragment.class);
+        assertEquals(View.VISIBLE, home.binding.rightPanel.getVisibility());
+        assertEquals(3, home.suggestionAdapter.getItems().size());
+        home.binding.subtitleText.performClick(); // "See more"
+        settle();
+        HistoryFragment mostVisited = (HistoryFragment) main.getSupportFragmentManager().findFragmentByTag("loadHistory");
+        assertEquals(4, mostVisited.historyAdapter.getItems().size()); // a month header and the three sites
     }
 
     @Test
