@@ -343,11 +343,6 @@ public final class HomeViewModel extends ViewModel {
         return fetchDetails(batchId);
     }
 
-    /** The address of the tab the browser shows now (OptionsSheetFragment shows it as its title). */
-    public final void setCurrentUrl(String url) {
-        this.currentQuery = url;
-    }
-
     public final H_2 fetchDetails(int id) {
         // Each call replaces the field, so observers of an earlier instance get no further
         // results. Callers must observe the returned object, which is filled in after this method

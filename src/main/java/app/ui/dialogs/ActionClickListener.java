@@ -523,7 +523,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             sheet.loadUrl(url);
                             HomeViewModel vm = sheet.getViewModel();
                             String url2 = tab.getHostUrl();
-                            vm.setCurrentUrl(url2);
+                            vm.openUrl(url2);
                         }
                         HomeViewModel vm2 = sheet.getViewModel();
                         int tabId = tab.getTabId();

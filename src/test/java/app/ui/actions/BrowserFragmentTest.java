@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
  * lists them, shows its download button, and the button opens the sheet to choose which to download (each with its
  * quality and size); the video chosen there and the sheet's download action start the download service, which writes
  * the served video into the download folder. Also: the engine sheet of the home menu, Back and the close button, the
- * tabs sheet, the History page and Back from it, and Most visited.
+ * tabs sheet (also from the home screen), the History page and Back from it, and Most visited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserFragmentTest {
@@ -193,6 +193,22 @@ public class BrowserFragmentTest {
         settle();
         HistoryFragment mostVisited = (HistoryFragment) main.getSupportFragmentManager().findFragmentByTag("loadHistory");
         assertEquals(4, mostVisited.historyAdapter.getItems().size()); // a month header and the three sites
+    }
+
+    @Test
+    public void tabPickedFromTheHomeScreenOpensItsPage() {
+        String site = "http://127.0.0.1:9";
+        MainActivity main = startMain();
+        visit(type(main, site + "/a"), site + "/a");
+        openTabs(main).binding.refreshButton.performClick(); // new tab: the home screen
+        idle(1);
+        find(main.getSupportFragmentManager(), HomeFragment.class).binding.leftPanel.performClick();
+        settle();
+        TabsBottomSheet tabs = find(main.getSupportFragmentManager(), TabsBottomSheet.class);
+        ((app.download.ui.ConstraintViewHolder) row(tabs.binding.tabsList, 1)).binding.cordinatorlayout.performClick();
+        idle(2);
+        BrowserFragment browser = (BrowserFragment) main.getSupportFragmentManager().findFragmentByTag("loadWebView");
+        assertEquals(site + "/a", shadowOf(browser.binding.webView).getLastLoadedUrl());
     }
 
     @Test
