@@ -250,7 +250,11 @@ public class BrowserFragment extends Fragment {
                 webView.goForward();
             }
         });
-        current.closeImage.setOnClickListener(button -> closeBrowser(false));
+        // The X gives the home screen its bottom bar back, as History and Bookmarks do when they close.
+        current.closeImage.setOnClickListener(button -> {
+            getViewModel().setFlag(true);
+            closeBrowser(false);
+        });
 
         HomeViewModel viewModel = getViewModel();
         viewModel.suggestionsLiveData.d(getViewLifecycleOwner(), new ObserverFunctionWrapper(7, new TabActionHandler(this, 0)));
@@ -287,12 +291,6 @@ public class BrowserFragment extends Fragment {
         this.loadingTimer.cancel();
         this.loadingTimerActive = false;
         closePopup();
-        // The frame the browser was shown in (made visible by AppUtils.openWebFragment) goes once
-        // nothing else is in it, so that the home screen under it takes taps again.
-        View frame = getActivity() != null ? getActivity().findViewById(getId()) : null;
-        if (frame instanceof ViewGroup && ((ViewGroup) frame).getChildCount() <= (getView() != null && getView().getParent() == frame ? 1 : 0)) {
-            frame.setVisibility(View.GONE);
-        }
         BrowserBinding current = this.binding;
         if (current != null) {
             current.webView.stopLoading();

@@ -5,7 +5,9 @@ import static free.video.downloader.statussaver.TestHost.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -50,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
  * lists them, shows its download button, and the button opens the sheet to choose which to download (each with its
  * quality and size); the video chosen there and the sheet's download action start the download service, which writes
  * the served video into the download folder. Also: the engine sheet of the home menu, Back and the close button, the
- * tabs sheet, and the History page.
+ * tabs sheet (also from the home screen), the History page and Back from it, and Most visited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserFragmentTest {
@@ -156,6 +158,57 @@ public class BrowserFragmentTest {
         tap(main, tiles.findViewHolderForAdapterPosition(2).itemView);
         browser = (BrowserFragment) main.getSupportFragmentManager().findFragmentByTag("loadWebView");
         assertEquals("https://www.google.com/", shadowOf(browser.binding.webView).getLastLoadedUrl());
+        // the tile's page hid the bottom bar; its X gives it back
+        View bar = find(main.getSupportFragmentManager(), free.video.downloader.statussaver.fragment.MainFragment.class).binding.bottomBar;
+        assertEquals(View.GONE, bar.getVisibility());
+        tap(main, browser.binding.closeImage);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+    }
+
+    @Test
+    public void backFromHistoryGivesTheHomeMenuBack() {
+        MainActivity main = startMain();
+        openHistory(main);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idle(1);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("loadHistory"));
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(main, find(main.getSupportFragmentManager(), HomeFragment.class).binding.animationView);
+        assertNotSame(before, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void mostVisitedSitesShowOnTheNextStartAndSeeMoreListsThem() {
+        BrowserFragment browser = type(startMain(), "http://127.0.0.1:9/a");
+        for (String site : new String[] {"http://127.0.0.1:9/a", "http://127.0.0.2:9/b", "http://127.0.0.3:9/c"}) visit(browser, site);
+        // the next start reopens the last tab; its X shows the home page
+        MainActivity main = startMain();
+        ((BrowserFragment) main.getSupportFragmentManager().findFragmentByTag("loadWebView")).binding.closeImage.performClick();
+        settle();
+        HomeFragment home = find(main.getSupportFragmentManager(), HomeFragment.class);
+        assertEquals(View.VISIBLE, home.binding.rightPanel.getVisibility());
+        assertEquals(3, home.suggestionAdapter.getItems().size());
+        home.binding.subtitleText.performClick(); // "See more"
+        settle();
+        HistoryFragment mostVisited = (HistoryFragment) main.getSupportFragmentManager().findFragmentByTag("loadHistory");
+        assertEquals(4, mostVisited.historyAdapter.getItems().size()); // a month header and the three sites
+    }
+
+    @Test
+    public void tabPickedFromTheHomeScreenOpensItsPage() {
+        String site = "http://127.0.0.1:9";
+        MainActivity main = startMain();
+        visit(type(main, site + "/a"), site + "/a");
+        openTabs(main).binding.refreshButton.performClick(); // new tab: the home screen
+        idle(1);
+        find(main.getSupportFragmentManager(), HomeFragment.class).binding.leftPanel.performClick();
+        settle();
+        TabsBottomSheet tabs = find(main.getSupportFragmentManager(), TabsBottomSheet.class);
+        ((app.download.ui.ConstraintViewHolder) row(tabs.binding.tabsList, 1)).binding.cordinatorlayout.performClick();
+        idle(2);
+        BrowserFragment browser = (BrowserFragment) main.getSupportFragmentManager().findFragmentByTag("loadWebView");
+        assertEquals(site + "/a", shadowOf(browser.binding.webView).getLastLoadedUrl());
     }
 
     @Test
