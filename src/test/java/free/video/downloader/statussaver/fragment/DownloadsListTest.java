@@ -49,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import status.StatusRepository;
 
@@ -60,7 +59,6 @@ import status.StatusRepository;
  * location screen enters folders and makes new ones.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp") // a tall screen, so that the placeholder layouts leave the list some height
 public class DownloadsListTest {
     private HttpServer server;
     static org.robolectric.android.controller.ServiceController<AdvanceDownloaderService> service;
