@@ -136,11 +136,6 @@ public class PinLockFragmentTest {
     /** Presses the PIN pad's keys, one digit after another. */
     private static void type(PinLockFragment fragment, String digits) {
         PinLockView pad = fragment.binding.pinLockView;
-        if (pad.getChildCount() == 0) {
-            pad.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            pad.layout(0, 0, pad.getMeasuredWidth(), pad.getMeasuredHeight());
-        }
         for (char c : digits.toCharArray()) {
             int digit = c - '0';
             RecyclerView.ViewHolder key = pad.findViewHolderForAdapterPosition(digit == 0 ? 10 : digit - 1);
