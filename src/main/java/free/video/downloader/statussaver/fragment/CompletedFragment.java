@@ -203,7 +203,7 @@ public final class CompletedFragment extends Fragment implements MediaActionList
 
     @Override
     public void onRefresh() {
-        getViewModel().refreshLiveData.g(Boolean.TRUE);
+        getViewModel().historyLiveData.g(Boolean.TRUE);
     }
 
     /**

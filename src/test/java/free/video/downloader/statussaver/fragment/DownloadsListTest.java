@@ -201,6 +201,18 @@ public class DownloadsListTest {
     }
 
     @Test
+    public void longPressOnARowStartsSelection() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        completed(1, "clip.mp4");
+        CompletedFragment completed = completedList(main, 1);
+        ((RecyclerView) completed.binding.recycler).getChildAt(0).performLongClick();
+        idle(1);
+        DownloadsFragment downloads = (DownloadsFragment) completed.getParentFragment();
+        assertTrue(downloads.selectionMode);
+        assertEquals(View.VISIBLE, downloads.binding.firstCheckBox.getVisibility());
+    }
+
+    @Test
     public void completedImageOpensInTheImagePager() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         completed(1, "photo.jpg");
