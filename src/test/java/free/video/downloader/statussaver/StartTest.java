@@ -91,7 +91,7 @@ public class StartTest {
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.next", store.getDataString());
-        ActivitySplash.applicationConfig = new free.video.downloader.statussaver.model.adsModel.ApplicationConfigData(); // the next test's new process
+        ActivitySplash.applicationConfig = new free.video.downloader.statussaver.model.adsModel.ApplicationConfigData(); // the class's other tests share this static field
     }
 
     /**
