@@ -53,8 +53,8 @@ public class ImagePagerView_Activity extends AppCompatActivity {
         ImagePagerAdapter adapter = new ImagePagerAdapter(imagePaths, ImagePagerView_Activity.this, getSupportFragmentManager());
         pager.setAdapter(adapter);
         pager.setCurrentItem(startPosition);
-        // Shows the raw start index. For example, pos 0 of 5 files reads "0/5".
-        totalText.setText(startPosition + "/" + imagePaths.size());
+        // Counts from 1: pos 0 of 5 files reads "1/5".
+        totalText.setText((startPosition + 1) + "/" + imagePaths.size());
         pager.addOnPageChangeListener(new ImagePagerPageChangeListener(this));
     }
 

@@ -20,6 +20,6 @@ public class ImagePagerPageChangeListener extends ViewPager.SimpleOnPageChangeLi
     @Override
     public void onPageSelected(int position) {
         activity.nameText.setText(new File(activity.imagePaths.get(position)).getName());
-        activity.totalText.setText(position + "/" + activity.imagePaths.size());
+        activity.totalText.setText((position + 1) + "/" + activity.imagePaths.size());
     }
 }
