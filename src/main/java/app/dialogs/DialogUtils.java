@@ -94,6 +94,7 @@ public final class DialogUtils {
             return;
         }
         new AlertDialog.Builder(activity)
+                .setTitle(free.video.downloader.statussaver.R.string.label_folder_access)
                 .setMessage(folder)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     dialog.dismiss();
