@@ -176,7 +176,7 @@ public class WhatsappStatusFragmentTest {
     }
 
     /** A finger down and up on the child, as a user's tap reaches the list. */
-    private static void tap(RecyclerView list, View child) {
+    static void tap(RecyclerView list, View child) {
         float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
