@@ -5,6 +5,7 @@ import static free.video.downloader.statussaver.TestHost.find;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +174,14 @@ public class WhatsappStatusFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertArrayEquals(Files.readAllBytes(videoFile.toPath()), player.getContentResolver().openInputStream(stream).readAllBytes());
+
+        // (4) the toolbar's back arrow closes the statuses screen
+        java.util.ArrayList<View> arrow = new java.util.ArrayList<>();
+        View toolbar = (View) screen.binding.toolbar;
+        toolbar.findViewsWithText(arrow, main.getString(androidx.appcompat.R.string.abc_action_bar_up_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        arrow.get(0).performClick();
+        idle(2);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("loadWhatsapp"));
     }
 
     /** A finger down and up on the child, as a user's tap reaches the list. */
