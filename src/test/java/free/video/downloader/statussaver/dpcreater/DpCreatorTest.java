@@ -20,6 +20,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -179,6 +180,80 @@ public class DpCreatorTest {
         waitFor(() -> photo.getDrawable() instanceof BitmapDrawable);
         assertEquals(Color.GREEN, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(20, 20));
         assertEquals(View.GONE, screen.findViewById(R.id.spin_kit).getVisibility());
+    }
+
+    /** The editor's "Frames" list shows the category's frames whole; the second one tapped becomes the editor's frame. */
+    @Test
+    public void anotherFrameIsChosenFromTheEditorsFrames() throws Exception {
+        ActivityDpEditor editor = openEditorFromHome();
+        editor.binding.actionRowOne.performClick();
+        RecyclerView frames = editor.binding.thumbnailList;
+        waitFor(() -> frames.getChildCount() == 2
+                && ((ImageView) frames.getChildAt(1).findViewById(R.id.missing_id4_2)).getDrawable() instanceof BitmapDrawable);
+        View second = frames.getChildAt(1).findViewById(R.id.missing_id4_2);
+        assertTrue("the frame is cut off", second.getHeight() > 0 && frames.getChildAt(1).getBottom() <= frames.getHeight());
+        second.performClick();
+        // the shipped second frame: a magenta ring
+        waitFor(() -> {
+            if (!(editor.binding.downloadButton.getDrawable() instanceof BitmapDrawable)) return false;
+            Bitmap frame = ((BitmapDrawable) editor.binding.downloadButton.getDrawable()).getBitmap();
+            return frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 16) == Color.MAGENTA;
+        });
+    }
+
+    /** "Rotate" opens the panel with "Filters", whose list names each filter; "Mono" turns the photo grey. */
+    @Test
+    public void aFilterChosenByNameChangesThePhoto() throws Exception {
+        ActivityDpEditor editor = openEditorFromHome();
+        pickPhoto(editor);
+        editor.binding.actionRowFour.performClick();
+        editor.binding.actionRowThree.performClick();
+        idle(1);
+        RecyclerView filters = editor.binding.relatedList;
+        View mono = null;
+        for (int i = 0; i < filters.getChildCount(); i++) {
+            TextView name = filters.getChildAt(i).findViewById(R.id.missing_id5_3);
+            if ("Mono".contentEquals(name.getText())) mono = filters.getChildAt(i);
+        }
+        assertNotNull("no filter named Mono in sight", mono);
+        assertTrue("the filter's name is cut off", mono.getBottom() <= filters.getHeight());
+        mono.performClick();
+        idle(1);
+        int pixel = ((BitmapDrawable) editor.binding.muteButton.getDrawable()).getBitmap().getPixel(40, 40);
+        assertEquals(Color.red(pixel), Color.blue(pixel));
+        assertEquals(Color.green(pixel), Color.blue(pixel));
+    }
+
+    /** The home screen's DP shortcut, the first category's first frame (shown whole in its page): the editor on it. */
+    private static ActivityDpEditor openEditorFromHome() throws Exception {
+        StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
+                .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(3);
+        find(main, HomeFragment.class).binding.recyclerView.performClick();
+        idle(2);
+        ActivityDpTabs tabs = Robolectric.buildActivity(ActivityDpTabs.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView[] frames = {null};
+        waitFor(() -> (frames[0] = firstList(tabs.getWindow().getDecorView())) != null && frames[0].getChildCount() > 0);
+        assertTrue("the frame is cut off", frames[0].getChildAt(0).getBottom() <= frames[0].getHeight());
+        frames[0].getChildAt(0).performClick();
+        idle(1);
+        ActivityDpEditor editor = Robolectric.buildActivity(ActivityDpEditor.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+        waitFor(() -> editor.binding.downloadButton.getDrawable() instanceof BitmapDrawable);
+        return editor;
+    }
+
+    /** "Choose photo": the gallery gives a blue picture. */
+    private static void pickPhoto(ActivityDpEditor editor) throws Exception {
+        editor.binding.actionButton.performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).clearNextStartedActivities();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap blue = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        Files.write(photo.toPath(), png(blue));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> editor.binding.muteButton.getDrawable() instanceof BitmapDrawable);
     }
 
     private static byte[] png(Bitmap bitmap) {
