@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -47,6 +49,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -222,6 +225,35 @@ public class DpCreatorTest {
         int pixel = ((BitmapDrawable) editor.binding.muteButton.getDrawable()).getBitmap().getPixel(40, 40);
         assertEquals(Color.red(pixel), Color.blue(pixel));
         assertEquals(Color.green(pixel), Color.blue(pixel));
+    }
+
+    /** The share screen names its options; "Instagram" (installed) hands the saved picture to Instagram. */
+    @Test
+    public void savedPictureIsSharedToInstagram() throws Exception {
+        ActivityDpEditor editor = openEditorFromHome();
+        pickPhoto(editor);
+        editor.binding.playButton.performClick();
+        Intent[] shareScreen = {null};
+        waitFor(() -> (shareScreen[0] = shadowOf(editor).getNextStartedActivity()) != null);
+        ResolveInfo instagram = new ResolveInfo();
+        instagram.activityInfo = new ActivityInfo();
+        instagram.activityInfo.packageName = "com.instagram.android";
+        instagram.activityInfo.name = "com.instagram.android.Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.instagram.android"), instagram);
+        ActivityDpShare share = Robolectric.buildActivity(ActivityDpShare.class, shareScreen[0]).setup().get();
+        idle(1);
+        ArrayList<View> labels = new ArrayList<>();
+        share.getWindow().getDecorView().findViewsWithText(labels, "Instagram", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, labels.size());
+        ((View) labels.get(0).getParent()).performClick();
+        Intent send = shadowOf(share).getNextStartedActivity();
+        assertNotNull("the Instagram option opened nothing", send);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("com.instagram.android", send.getPackage());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertArrayEquals(Files.readAllBytes(new File(shareScreen[0].getData().getPath()).toPath()),
+                share.getContentResolver().openInputStream(stream).readAllBytes());
     }
 
     /** The home screen's DP shortcut, the first category's first frame (shown whole in its page): the editor on it. */
