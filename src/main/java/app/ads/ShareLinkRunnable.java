@@ -32,7 +32,9 @@ public final class ShareLinkRunnable implements Runnable {
             return;
         }
         String postUrl = "https://www.instagram.com/p/" + code + "/";
-        this.bridge.loadUrlContent(postUrl + "?__a=1&__d=dis", postUrl, BrowserFragment.dsUserId);
+        // The post's data address: the setting "instagramBaseUrl" (a test's local server), else the site's own.
+        String base = StoriesStore.prefs != null ? StoriesStore.prefs.getString("instagramBaseUrl", "https://www.instagram.com/") : "https://www.instagram.com/";
+        this.bridge.loadUrlContent(base + "p/" + code + "/?__a=1&__d=dis", postUrl, BrowserFragment.dsUserId);
     }
 
     /** The short code after the first "/p/" or "/reel/" of text, up to the next '/', '?', '"' or end. */

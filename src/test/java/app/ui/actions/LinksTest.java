@@ -198,6 +198,53 @@ public class LinksTest {
         assertEquals(site + "/p_360x360", browser.pendingItems.get(0).thumb);
     }
 
+    /** The home tile "IG Save" opens Instagram in the browser; a post's download button (the page's "dataGet" bridge) lists its video. */
+    @Test
+    public void igSaveTileListsAPostsVideo() throws Exception {
+        String site = serveVideos();
+        server.createContext("/p/", exchange -> {
+            byte[] body = ("{\"graphql\":{\"shortcode_media\":{\"__typename\":\"GraphVideo\",\"video_url\":\"" + site + "/ig.mp4\"}}}").getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+        });
+        online();
+        StoriesStore.prefs.edit().putString("instagramBaseUrl", site + "/").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(5);
+        free.video.downloader.statussaver.fragment.HomeItemsFirstBreak home = find(activity.getSupportFragmentManager(),
+                free.video.downloader.statussaver.fragment.HomeItemsFirstBreak.class);
+        androidx.recyclerview.widget.RecyclerView tiles = (androidx.recyclerview.widget.RecyclerView) home.getBinding().recyclerView;
+        View tile = tiles.getLayoutManager().findViewByPosition(1);
+        float x = tile.getLeft() + tile.getWidth() / 2f, y = tile.getTop() + tile.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        tiles.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        tiles.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle(2);
+        BrowserFragment browser = (BrowserFragment) activity.getSupportFragmentManager().findFragmentByTag("loadWebView");
+        assertEquals("https://www.instagram.com", shadowOf(browser.binding.webView).getLastLoadedUrl());
+
+        ((app.ads.InstagramWebBridge) shadowOf(browser.binding.webView).getJavascriptInterface("dataGet"))
+                .onData("_aatb", "https://www.instagram.com/p/AbC/");
+        app.batch.ui.VideoSelectSheet sheet = null;
+        for (int i = 0; i < 50 && sheet == null; i++) {
+            Thread.sleep(100);
+            idle(1);
+            sheet = (app.batch.ui.VideoSelectSheet) activity.getSupportFragmentManager().findFragmentByTag("DialogBottomSheetFragmentMultiple");
+        }
+        assertEquals(site + "/ig.mp4", ((GeneralVideoInfo) sheet.selectedVideos.get(0)).videoLink);
+        // "select all", then the sheet's download: the download service gets the video
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_IMAGES);
+        sheet.binding.firstText.performClick();
+        sheet.binding.thirdLayout.performClick();
+        Intent started = null;
+        for (int i = 0; i < 50 && started == null; i++) {
+            Thread.sleep(100);
+            idle(1);
+            started = shadowOf(activity.getApplication()).getNextStartedService();
+        }
+        assertEquals(site + "/ig.mp4", started.getStringExtra("service_video_url"));
+    }
+
     @Test
     public void fandomStreamSegmentShowsTheDownloadButton() throws Exception {
         String site = serveVideos();
