@@ -12,8 +12,8 @@ import java.util.Map;
 import scanner.ScanResult;
 
 /**
- * Activity result contracts chosen by kind. Kind 0 starts a QR/barcode scan (the
- * "com.google.zxing.client.android.SCAN" action with the ScanOptions extras) and gives a
+ * Activity result contracts chosen by kind. Kind 0 starts a QR/barcode scan (the scanner's capture screen, with
+ * the "com.google.zxing.client.android.SCAN" action and the ScanOptions extras) and gives a
  * ScanResult (contents null when cancelled). Any other kind (4) asks for several permissions and
  * gives a Map of permission name to Boolean.
  */
@@ -33,7 +33,7 @@ public final class ActivityContracts extends ActivityResultContract<Object, Obje
         if (kind != 0) {
             return permissions.createIntent(context, (String[]) input);
         }
-        Intent intent = new Intent(SCAN_ACTION);
+        Intent intent = new Intent(context, com.journeyapps.barcodescanner.CaptureActivity.class).setAction(SCAN_ACTION);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         ScanOptions options = (ScanOptions) input;
         if (options != null) {
