@@ -23,6 +23,7 @@ import com.sun.net.httpserver.HttpServer;
 import app.ads.StoriesStore;
 import app.dispatch2.CallbackDispatcher;
 import free.video.downloader.statussaver.R;
+import free.video.downloader.statussaver.activity.ActivityFbLogin;
 import free.video.downloader.statussaver.activity.MainActivity;
 import free.video.downloader.statussaver.model.fbDownloader.ModelStoryRes;
 
@@ -140,6 +141,46 @@ public class FacebookStoriesTest {
         File file = new File(Environment.getExternalStorageDirectory(), "Download/Story Downloader/story_clip1.mp4");
         waitFor(() -> file.exists() && file.length() == video.length);
         assertArrayEquals(video, Files.readAllBytes(file.toPath()));
+    }
+
+    /**
+     * A typed post link whose page lists no video while signed out: the sign-in sheet says why, its "Log in" opens the
+     * Facebook sign-in screen, which closes once the page's session shows, and the Facebook screen shows signed in.
+     */
+    @Test
+    public void unreadableLinkSignsInThroughTheSheet() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "<html><body>Log in to see this</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        StoriesStore.prefs.edit().putString("fbStoriesBaseUrl", base + "/stories/").commit();
+        free.video.downloader.statussaver.TestHost.online();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(5);
+        new CallbackDispatcher(23, "Facebook", find(activity.getSupportFragmentManager(), HomeFragment.class)).invoke(activity);
+        idle(2);
+        FacebookFragment fragment = (FacebookFragment) activity.getSupportFragmentManager().findFragmentByTag("loadFacebook");
+        // the screen takes links with "https" and a Facebook host in them; this one is served by the local server
+        ((TextView) fragment.binding.urlInput).setText(base + "/https/m.facebook/post/1");
+        fragment.binding.buttonCopy.performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.label_why_log_in), ((TextView) sheet.findViewById(R.id.url_input_text_view_6)).getText().toString());
+        sheet.findViewById(R.id.url_input_button).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        ActivityFbLogin login = Robolectric.buildActivity(ActivityFbLogin.class, next.intent).setup().get();
+        // the page's cookies, as the screen's poll logs them to the console
+        android.webkit.WebView web = (android.webkit.WebView) login.binding.webView;
+        shadowOf(web).getWebChromeClient().onConsoleMessage(new android.webkit.ConsoleMessage("c_user=4242; xs=1", "", 1, android.webkit.ConsoleMessage.MessageLevel.LOG));
+        assertTrue(login.isFinishing());
+        shadowOf(activity).receiveResult(next.intent, android.app.Activity.RESULT_OK, null);
+        idle(2);
+        assertTrue(((android.widget.CompoundButton) fragment.binding.switchView).isChecked());
+        assertEquals(View.VISIBLE, fragment.binding.rightPanel.getVisibility());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
