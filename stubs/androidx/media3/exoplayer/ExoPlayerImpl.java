@@ -1,9 +1,11 @@
 // Stand-in for media3's player (androidx.media3.exoplayer.ExoPlayerImpl): it decodes nothing. Prepared media is READY
-// at once, its length unknown; while playing, the position runs on with the clock and the playback speed.
+// at once, its length the one MediaMetadataRetriever reads from the file (else unknown); while playing, the position
+// runs on with the clock and the playback speed.
 package androidx.media3.exoplayer;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.C;
@@ -213,7 +215,24 @@ final class ExoPlayerImpl implements ExoPlayer {
 
     @Override
     public long getDuration() {
-        return C.TIME_UNSET;
+        MediaItem item = getCurrentMediaItem();
+        if (item == null || playbackState == STATE_IDLE) {
+            return C.TIME_UNSET;
+        }
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(item.localConfiguration.uri.getPath());
+            String length = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return length == null ? C.TIME_UNSET : Long.parseLong(length);
+        } catch (RuntimeException e) {
+            return C.TIME_UNSET;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+                // nothing held
+            }
+        }
     }
 
     @Override

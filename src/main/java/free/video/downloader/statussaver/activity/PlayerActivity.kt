@@ -401,7 +401,7 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
         findViewById<AppCompatImageButton>(2131362714)?.setOnClickListener(PlayerClickHandler(this, 1))
         findViewById<AppCompatImageButton>(2131362836)?.setOnClickListener(PlayerClickHandler(this, 2))
         fullScreenBtn.setOnClickListener(PlayerClickHandler(this, 3))
-        binding.closeButton.setOnClickListener(PlayerClickHandler(this, 4))
+        binding.lockButton.setOnClickListener(PlayerClickHandler(this, 4))
         if(!prefs.prefs.getBoolean("playerDemo", false)) binding.contentPanel.visibility = View.VISIBLE
         binding.contentPanel.setOnClickListener(PlayerClickHandler(this, 5))
         (binding.playerView as PlayerView).setControllerVisibilityListener(PlayerControllerListener(this, 1))
@@ -819,9 +819,9 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
                 // show nothing.
                 if(seekSec != 0 && (1 > seekSec || seekSec >= 10) && seekSec !in (-1 downTo -9))
                 {
-                    val prefix = if(seekSec <= 0) "00:" else "00:0"
+                    val prefix = if(abs(seekSec) >= 10) "00:" else "00:0"
                     binding.secondaryButton.apply { if(visibility == View.GONE) visibility = View.VISIBLE }
-                    val seekLabel = StringBuilder().append(if(seekSec <= 0) '+' else '-').append(prefix)
+                    val seekLabel = StringBuilder().append(if(seekSec >= 0) '+' else '-').append(prefix)
                         .append(abs(seekSec)).toString()
                     // The stored target is rounded down to whole seconds (12345 → 12000). The seek
                     // above used the unrounded value.

@@ -55,7 +55,7 @@ import status.StatusRepository;
 /**
  * The download manager's lists and the player: a video the download service has fetched and recorded as completed
  * shows in the Downloads page's completed list; tapping it opens the player, which plays that file. The completed
- * row's menu renames (not onto another file's name) and hides; an image opens in the image pager; the player steps through the list and floats; the
+ * row's menu renames (not onto another file's name) and hides; an image opens in the image pager; the player steps through the list and floats, locks, turns, seeks and sets the volume from a drag; the
  * location screen enters folders and makes new ones.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -256,6 +256,65 @@ public class DownloadsListTest {
         assertEquals(free.video.downloader.statussaver.player.FentaDexService.class.getName(), floating.getComponent().getClassName());
         assertEquals(first.getPath(), floating.getStringExtra("url"));
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void playerLocksTurnsAndSeeksAndSetsTheVolumeFromADrag() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File clip = completed(1, "clip.mp4");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+        ((RecyclerView) completedList(main, 1).binding.recycler).getChildAt(0).performClick();
+        idle(1);
+        org.robolectric.android.controller.ActivityController<PlayerActivity> screen =
+                Robolectric.buildActivity(PlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible();
+        PlayerActivity player = screen.get();
+        idle(1);
+
+        // the screen-lock button takes the controls away; tapped again it gives them back
+        View controls = player.findViewById(R.id.exoControls);
+        player.findViewById(R.id.player_image_button).performClick();
+        assertEquals(View.GONE, controls.getVisibility());
+        player.findViewById(R.id.player_image_button).performClick();
+        assertEquals(View.VISIBLE, controls.getVisibility());
+
+        // rotate: the same screen turns (the video goes on); the back button first turns it upright
+        player.findViewById(R.id.orientationBtn).performClick();
+        android.content.res.Configuration land = new android.content.res.Configuration(player.getResources().getConfiguration());
+        land.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        screen.configurationChange(land);
+        idle(1);
+        assertTrue(player == screen.get() && !player.isDestroyed());
+        player.findViewById(2131362662).performClick(); // back
+        assertFalse(player.isFinishing());
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
+
+        // a drag to the right seeks on and says how far; up on the right half sets the volume and fills its bar
+        View view = (View) player.getBinding().playerView;
+        long from = player.getPlayer().getCurrentPosition();
+        drag(view, 0.2f, 0.5f, 0.9f, 0.5f);
+        assertTrue(player.getBinding().titleText.getText().toString(), player.getBinding().titleText.getText().toString().startsWith("[+00:"));
+        assertTrue(player.getPlayer().getCurrentPosition() > from + 10_000);
+        touch(view, android.view.MotionEvent.ACTION_UP, 0.9f, 0.5f);
+        idle(1);
+        assertEquals(View.GONE, ((View) player.getBinding().secondaryButton).getVisibility());
+        assertTrue(player.getPlayer().isPlaying());
+        drag(view, 0.8f, 0.6f, 0.8f, 0.3f);
+        int volume = player.audioManager.getStreamVolume(android.media.AudioManager.STREAM_MUSIC);
+        int bar = ((android.widget.ProgressBar) player.getBinding().volumeProgress).getProgress();
+        assertTrue(volume > 0 && bar > 0);
+        assertEquals(String.valueOf(bar), ((android.widget.Button) player.getBinding().volumeText).getText().toString());
+    }
+
+    /** A finger put down at (fromX, fromY) and moved to (toX, toY), in fractions of the view's size. */
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        touch(view, android.view.MotionEvent.ACTION_DOWN, fromX, fromY);
+        for (int i = 1; i <= 5; i++) touch(view, android.view.MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 5, fromY + (toY - fromY) * i / 5);
+        idle(1);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, x * view.getWidth(), y * view.getHeight(), 0));
     }
 
     @Test
