@@ -255,6 +255,65 @@ public class BrowserFragmentTest {
         assertEquals(site + "/a", shadowOf(browser.binding.webView).getLastLoadedUrl());
     }
 
+    @Test
+    public void bookmarkAddedFromTheBrowserMenuIsListedOpenedAndRemoved() {
+        String site = "http://127.0.0.1:9";
+        MainActivity main = startMain();
+        BrowserFragment browser = type(main, site + "/a");
+        visit(browser, site + "/a");
+        browser.binding.menuImage.performClick(); // the browser's menu: "Add bookmark"
+        ShadowDialog.getLatestDialog().findViewById(R.id.theme_text_view).performClick();
+        settle();
+        browser.binding.closeImage.performClick();
+        idle(1);
+        // the home menu's Bookmarks page, titled, lists it under its month; its row opens the page
+        find(main.getSupportFragmentManager(), HomeFragment.class).binding.animationView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.second_action_text).performClick();
+        settle();
+        BookmarksFragment bookmarks = (BookmarksFragment) main.getSupportFragmentManager().findFragmentByTag("loadBookmark");
+        assertEquals(main.getString(R.string.label_bookmarks), String.valueOf(bookmarks.binding.toolbar.getTitle()));
+        assertEquals(2, bookmarks.items.size());
+        row(bookmarks.binding.list, 1).itemView.findViewById(R.id.item_layout).performClick();
+        settle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("loadBookmark"));
+        browser = (BrowserFragment) main.getSupportFragmentManager().findFragmentByTag("loadWebView");
+        assertEquals(site + "/a", shadowOf(browser.binding.webView).getLastLoadedUrl());
+        // the browser menu's "Bookmarks": the row's delete icon removes it; the toolbar's arrow closes the page
+        browser.binding.menuImage.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.theme_text_view_2).performClick();
+        settle();
+        bookmarks = (BookmarksFragment) main.getSupportFragmentManager().findFragmentByTag("loadBookmark");
+        row(bookmarks.binding.list, 1).itemView.findViewById(R.id.first_icon).performClick();
+        settle();
+        assertEquals(0, bookmarks.items.size());
+        tap(main, bookmarks.binding.toolbar.getChildAt(1));
+        settle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("loadBookmark"));
+    }
+
+    @Test
+    public void searchHistoryFiltersClearsAndItsArrowCloses() {
+        String site = "http://127.0.0.1:9";
+        MainActivity main = startMain();
+        BrowserFragment browser = type(main, site + "/a");
+        visit(browser, site + "/a");
+        visit(browser, site + "/bird");
+        browser.binding.closeImage.performClick();
+        idle(1);
+        HistoryFragment history = openHistory(main);
+        history.binding.searchInput.setText("bird");
+        settle();
+        assertEquals(2, history.historyAdapter.getItems().size()); // the month and the one page
+        history.binding.actionButton.performClick(); // clear all, confirmed
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, history.historyAdapter.getItems().size());
+        assertEquals(main.getString(R.string.history), String.valueOf(history.binding.toolbar.getTitle()));
+        tap(main, history.binding.toolbar.getChildAt(1));
+        settle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("loadHistory"));
+    }
+
     /** The main screen on a later run, on a network with internet access. */
     private static MainActivity startMain() {
         StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
