@@ -478,11 +478,11 @@ class ClickHandler(
                                 if (it.isEmpty()) frag.getString(R.string.fake) else it
                             }
                             // The Retrofit client is built once and cached in NetworkHelper. Later
-                            // reports reuse it with the same base URL, interceptor and 100-second
-                            // timeouts.
+                            // reports reuse it with the same base URL (the setting "reportBaseUrl"
+                            // when set), interceptor and 100-second timeouts.
                             if (NetworkHelper.retrofit == null) {
                                 val retrofitBuilder = Retrofit.Builder()
-                                retrofitBuilder.baseUrl("https://api.example/api/")
+                                retrofitBuilder.baseUrl(AppPreferences.prefs?.getString("reportBaseUrl", null) ?: "https://api.example/api/")
                                 val clientBuilder = OkHttpClient.Builder()
                                 clientBuilder.addInterceptor(ApiInterceptor())
                                 clientBuilder.connectTimeout(100L, TimeUnit.SECONDS)

@@ -362,7 +362,7 @@ public final class StepClickListener implements View.OnClickListener {
                         return;
                     }
                     sheet.dismiss();
-                    sheet.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID")));
+                    sheet.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=" + sheet.requireContext().getPackageName())));
                     // The preference write is skipped when StoriesStore.prefs or its editor is
                     // null. apply() writes asynchronously, so this click does not wait on disk.
                     SharedPreferences sharedPreferences = StoriesStore.prefs;

@@ -299,7 +299,7 @@ public class DownloadsListTest {
     }
 
     /** A finished download as the download service records it: the file and its completed row. */
-    private static File completed(int id, String name) throws Exception {
+    static File completed(int id, String name) throws Exception {
         File file = new File(android.os.Environment.getExternalStoragePublicDirectory("Download"), "Story Downloader/" + name);
         file.getParentFile().mkdirs();
         java.nio.file.Files.write(file.toPath(), new byte[4096]);
