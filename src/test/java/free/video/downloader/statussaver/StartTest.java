@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ads.StoriesStore;
 import app.ui.actions.HistoryFragment;
 import app.ui.actions.HomeFragment;
@@ -21,6 +23,7 @@ import app.ui.actions.HomeFragment;
 import free.video.downloader.statussaver.activity.ActivityLanguage;
 import free.video.downloader.statussaver.activity.ActivityOnBoarding;
 import free.video.downloader.statussaver.activity.ActivitySplash;
+import free.video.downloader.statussaver.activity.ActivityUserSuggestion;
 import free.video.downloader.statussaver.activity.MainActivity;
 import free.video.downloader.statussaver.fragment.MainFragment;
 
@@ -64,6 +67,28 @@ public class StartTest {
         assertNotNull(next);
         assertEquals(false, StoriesStore.prefs.getBoolean("isOnBoardingScreenInstaDownload", true));
         show(MainActivity.class, null);
+    }
+
+    /** Onboarding's start button opens the survey: a site chosen and Continue tally it and open the main screen. */
+    @Test
+    public void surveyChoiceIsSentAndLeadsToMain() throws InterruptedException {
+        StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false).commit();
+        Intent next = show(ActivityOnBoarding.class, activity -> ((View) ((ActivityOnBoarding) activity).binding.startButton).performClick());
+        assertEquals(ActivityUserSuggestion.class.getName(), next.getComponent().getClassName());
+        ActivityUserSuggestion survey = Robolectric.buildActivity(ActivityUserSuggestion.class, next).setup().get();
+        TestHost.idle(1);
+        RecyclerView sites = (RecyclerView) survey.binding.z;
+        sites.findViewHolderForAdapterPosition(1).itemView.performClick(); // Facebook
+        draw(survey.getWindow().getDecorView(), "ActivityUserSuggestion");
+        ((View) survey.binding.y).performClick(); // Continue
+        Intent started = null;
+        for (int i = 0; i < 50 && started == null; i++) { // the tally runs off the main thread
+            Thread.sleep(100);
+            TestHost.idle(1);
+            started = shadowOf(survey).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1L, survey.firestore.collection("selectedItems_1.53").document("Facebook").get().getResult().get("count"));
     }
 
     @Test
