@@ -100,6 +100,9 @@ public final class DownloadEngine {
             if (fromByte > 0L) {
                 requestHeaders.put("Range", Collections.singletonList("bytes=" + fromByte + "-"));
             }
+            if (previous == null) { // the library keeps a task's info from its start, so a failed first answer still has one
+                task.info = new TransferInfo(task.id, task.url, parent, task.filenameHolder);
+            }
             listener.onConnectStart(task, requestHeaders);
             connection = DownloaderConfig.INSTANCE.logger.connect(task.url, fromByte, null);
             int code = connection.getResponseCode();
