@@ -592,10 +592,9 @@ public final class DispatchRunnable implements Runnable {
                 CompletedFragment selectionFragment = (CompletedFragment) target;
                 boolean selectionMode = (Boolean) argument;
                 VideoGridAdapter videoGridAdapter = selectionFragment.adapter;
-                // The flag is set before d() is called. The argument must be a non-null Boolean,
-                // because unboxing null throws.
-                videoGridAdapter.selectionMode = selectionMode;
-                videoGridAdapter.notifyDataSetChanged();
+                // Ticks or clears every row (false when selection ends). The argument must be a
+                // non-null Boolean, because unboxing null throws.
+                videoGridAdapter.setAllChecked(selectionMode);
                 break;
             case 25:
                 BrowserFragment browserFragment = (BrowserFragment) argument;

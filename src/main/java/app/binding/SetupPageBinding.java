@@ -95,9 +95,9 @@ public final class SetupPageBinding implements BindingHolder {
     this.toolbar = optionViewF;
     this.deleteView = iconView;
     this.primaryIcon = optionViewA;
-    this.priceText = optionViewA;
+    this.priceText = optionViewC;
     this.secondaryIcon = optionViewB;
-    this.activeDownloadsText = optionViewB;
+    this.activeDownloadsText = optionViewA;
     this.selectionBar = secondaryView;
     this.selectAllCheckBox = firstCheckBox;
   }

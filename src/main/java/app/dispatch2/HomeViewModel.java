@@ -79,11 +79,11 @@ public final class HomeViewModel extends ViewModel {
     public final H_2 allSelectedLiveData = new H_2();
     public final H_2 itemsLiveData = new H_2();
     public final H_2 stateLiveData = new H_2();
-    public final H_2 totalItemLiveData = new H_2();
-    public final H_2 checkAllLiveData = new H_2();
-    /** Whether a PIN guards the private folder (false once the PIN screen closes with no PIN stored) and whether it was unlocked (UI3). */
-    public final H_2 pinEnabled = new H_2();
-    public final H_2 pinUnlocked = new H_2();
+    public final H_2 totalItemLiveData;
+    public final H_2 checkAllLiveData;
+    /** The PIN screen's answer to a move into the private folder: false once it closes with no PIN stored, true once unlocked (both searchLiveData, which CompletedFragment reads). */
+    public final H_2 pinEnabled;
+    public final H_2 pinUnlocked;
     // Set to true by the download lists when a row's page is to be opened in the browser (after openUrl).
     public final H_2 openBrowser = new H_2();
     // Other names callers use for the live data above (the same objects, set in the constructor):
@@ -92,7 +92,8 @@ public final class HomeViewModel extends ViewModel {
     // (in-progress list), sourceCount = shareLiveData (finished count), pendingBrowserUrl /
     // browserUrlToOpen = openUrlLiveData, privateFolderRequest / pinRequest = favoriteLiveData (PIN
     // screen), menuAction = searchHintLiveData, badgeCount = countLiveData, resetSelectionLiveData =
-    // uploadLiveData.
+    // uploadLiveData, totalItemLiveData = queueLiveData, checkAllLiveData = categoryLiveData (completed list's
+    // select-all box), videosLoaded = sortLiveData (the Downloads bar's actions once the completed list has loaded).
     public final H_2 selectedCount;
     public final H_2 gridViewEnabled;
     public final H_2 selectAllChecked;
@@ -107,7 +108,7 @@ public final class HomeViewModel extends ViewModel {
     public final H_2 resetSelectionLiveData;
     /** Completed list state posted by CompletedActionHandler: non-empty list, list loaded, search to reopen. */
     public final H_2 hasVideos = new H_2();
-    public final H_2 videosLoaded = new H_2();
+    public final H_2 videosLoaded;
     public final H_2 showSearch = new H_2();
     /** Raised by the Downloads toolbar's first option icon (ListToolbarClickListener default kind). */
     public final H_2 menuRequested = new H_2();
@@ -262,6 +263,11 @@ public final class HomeViewModel extends ViewModel {
         this.menuAction = this.searchHintLiveData;
         this.badgeCount = this.countLiveData;
         this.resetSelectionLiveData = this.uploadLiveData;
+        this.totalItemLiveData = this.queueLiveData;
+        this.checkAllLiveData = this.categoryLiveData;
+        this.pinEnabled = this.searchLiveData;
+        this.pinUnlocked = this.searchLiveData;
+        this.videosLoaded = this.sortLiveData;
 
         // Fixed list of nine URLs, built once per view model.
         this.defaultDomains = CollectionsKt.listOf(new String[]{

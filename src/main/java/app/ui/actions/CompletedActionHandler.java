@@ -88,6 +88,7 @@ public final class CompletedActionHandler implements Function1 {
                     // adapter is switched off on both paths.
                     if (!enabled) {
                         fragment.hideSelectionBar();
+                        fragment.selectedBuckets.clear();
                     }
                     fragment.adapter.setSelectionMode(false);
                     // The follow-up runs 10 ms later on the main thread, after the adapter has
@@ -158,6 +159,7 @@ public final class CompletedActionHandler implements Function1 {
                         // The list was cleared above, so the count published here is always 0.
                         fragment.getViewModel().selectedCount.g(selected.size());
                     }
+                    fragment.adapter.setAllChecked(selectAll);
                     fragment.adapter.setSelectionMode(selectAll);
                     return unit;
                 }

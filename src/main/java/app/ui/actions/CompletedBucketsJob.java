@@ -47,8 +47,8 @@ public final class CompletedBucketsJob extends SuspendLambda implements Function
         ResultKt.throwOnFailure(it);
         // An empty list does nothing and returns Unit.
         Iterator<VideoDetailsBucket> iterator = this.$buckets.iterator();
-        // Only the first bucket of the list is handled
-        if (iterator.hasNext()) {
+        // Each bucket of the list in turn
+        while (iterator.hasNext()) {
             VideoDetailsBucket bucket = iterator.next();
             File file = new File(bucket.getVideoPath());
             CompletedFragment completedFragment = this.this$0;

@@ -117,18 +117,18 @@ public final class CompletedFragment extends Fragment implements MediaActionList
     public final LazyImpl prefsLazy = new LazyImpl(new PreferencesInitializer(this, 12));
 
     /**
-     * position indexes allBuckets, so a position outside it throws IndexOutOfBoundsException.
+     * position indexes the rows as listed (the adapter's items), so a position outside them throws IndexOutOfBoundsException.
      * Adding does not check for an existing entry, and removal drops only the first equal entry.
      */
     @Override
     public void onItemChecked(int position, boolean isChecked) {
         if (isChecked) {
-            this.selectedBuckets.add(this.allBuckets.get(position));
+            this.selectedBuckets.add((VideoDetailsBucket) this.adapter.items.get(position));
             // The count is pushed after the list changes, so it always matches the new selection
             // size.
             getViewModel().totalItemLiveData.g(this.selectedBuckets.size());
         } else {
-            this.selectedBuckets.remove(this.allBuckets.get(position));
+            this.selectedBuckets.remove((VideoDetailsBucket) this.adapter.items.get(position));
             getViewModel().totalItemLiveData.g(this.selectedBuckets.size());
         }
 

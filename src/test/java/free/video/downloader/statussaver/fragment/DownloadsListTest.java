@@ -213,6 +213,69 @@ public class DownloadsListTest {
     }
 
     @Test
+    public void selectionBarCountsSelectsAllLeavesAndMovesSeveralToThePrivateFolderAndTheGridIsKept() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File one = completed(1, "one.mp4"), two = completed(2, "two.mp4"), three = completed(3, "three.mp4");
+        CompletedFragment completed = completedList(main, 3);
+        DownloadsFragment downloads = (DownloadsFragment) completed.getParentFragment();
+        RecyclerView rows = (RecyclerView) completed.binding.recycler;
+        androidx.appcompat.widget.Toolbar bar = (androidx.appcompat.widget.Toolbar) downloads.binding.optionViewF;
+
+        // the bar's "Grid or list", shown once the list has loaded, lays it out in two columns
+        waitFor(() -> downloads.binding.optionViewC.getVisibility() == View.VISIBLE, 5);
+        downloads.binding.optionViewC.performClick();
+        idle(1);
+        assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) rows.getLayoutManager()).getSpanCount());
+
+        // a long press and a second row: the title counts both; Back leaves, the grid and its toggle stay
+        rows.getChildAt(0).performLongClick();
+        idle(1);
+        rows.getChildAt(1).performClick();
+        idle(1);
+        assertEquals("2 selected", String.valueOf(bar.getTitle()));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idle(1);
+        assertFalse(downloads.selectionMode);
+        assertEquals(View.VISIBLE, downloads.binding.optionViewC.getVisibility());
+        assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) rows.getLayoutManager()).getSpanCount());
+        assertTrue(rows.getChildAt(0).getWidth() < rows.getWidth() / 2);
+
+        // select all ticks every row and counts them; the bar's close leaves
+        rows.getChildAt(0).performLongClick();
+        idle(1);
+        downloads.binding.firstCheckBox.performClick();
+        idle(1);
+        assertEquals("3 selected", String.valueOf(bar.getTitle()));
+        assertTrue(((app.download.ui.GridVideoViewHolder) rows.getChildViewHolder(rows.getChildAt(2))).selectionCheckBox.isChecked());
+        bar.getChildAt(1).performClick();
+        idle(1);
+        assertFalse(downloads.selectionMode);
+
+        // the first two rows (one, two: listed oldest first), the batch bar's private folder: a new PIN set (twice, the
+        // recovery step skipped) moves both
+        rows.getChildAt(0).performLongClick();
+        idle(1);
+        rows.getChildAt(1).performClick();
+        idle(1);
+        ((View) completed.binding.pauseAllButton).performClick();
+        idle(2);
+        app.ui.actions.PinLockFragment pin = (app.ui.actions.PinLockFragment) main.getSupportFragmentManager().findFragmentByTag("loadPrivate");
+        for (char digit : "12341234".toCharArray()) {
+            pin.binding.pinLockView.findViewHolderForAdapterPosition(digit - '1').itemView.performClick();
+            idle(1);
+        }
+        pin.binding.skipButton.performClick();
+        File folder = one.getParentFile();
+        waitFor(() -> new File(folder, "one").exists() && new File(folder, "two").exists() && !one.exists() && !two.exists(), 10);
+        assertTrue(three.exists());
+
+        // the next start lays the list out in the grid again
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rowsAgain = (RecyclerView) completedList(again, 1).binding.recycler;
+        assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) rowsAgain.getLayoutManager()).getSpanCount());
+    }
+
+    @Test
     public void completedImageOpensInTheImagePager() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         completed(1, "photo.jpg");
