@@ -34,6 +34,8 @@ final class ExoPlayerImpl implements ExoPlayer {
     private int videoScalingMode = 1;
     private SeekParameters seekParameters = SeekParameters.DEFAULT;
     private final TrackSelector trackSelector;
+    private MediaItem durationItem; // the item durationMs was read for
+    private long durationMs = C.TIME_UNSET;
 
     ExoPlayerImpl(Context context, TrackSelector trackSelector) {
         this.trackSelector = trackSelector;
@@ -219,6 +221,14 @@ final class ExoPlayerImpl implements ExoPlayer {
         if (item == null || playbackState == STATE_IDLE) {
             return C.TIME_UNSET;
         }
+        if (item != durationItem) { // read once an item, not on every progress or gesture query
+            durationMs = readDuration(item);
+            durationItem = item;
+        }
+        return durationMs;
+    }
+
+    private static long readDuration(MediaItem item) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(item.localConfiguration.uri.getPath());
