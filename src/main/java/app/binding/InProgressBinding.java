@@ -47,7 +47,7 @@ public final class InProgressBinding implements app.viewbinding.BindingHolder {
                 this.detailText = s3;
                 // Names the media card row's coroutines use.
                 this.thumbnailImage = s1;
-                this.labelText = s2;
+                this.labelText = s3;
                 break;
             case 12:
                 this.icon = s1;

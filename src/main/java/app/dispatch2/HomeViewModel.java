@@ -76,7 +76,7 @@ public final class HomeViewModel extends ViewModel {
     // category list (items) and the hashtag screens (state); set by the screens and sheets that change them.
     public final H_2 saveLiveData = new H_2();
     public final H_2 modeLiveData = new H_2();
-    public final H_2 allSelectedLiveData = new H_2();
+    public final H_2 allSelectedLiveData;
     public final H_2 itemsLiveData = new H_2();
     public final H_2 stateLiveData = new H_2();
     public final H_2 totalItemLiveData;
@@ -93,7 +93,7 @@ public final class HomeViewModel extends ViewModel {
     // browserUrlToOpen = openUrlLiveData, privateFolderRequest / pinRequest = favoriteLiveData (PIN
     // screen), menuAction = searchHintLiveData, badgeCount = countLiveData, resetSelectionLiveData =
     // uploadLiveData, totalItemLiveData = queueLiveData, checkAllLiveData = categoryLiveData (completed list's
-    // select-all box), videosLoaded = sortLiveData (the Downloads bar's actions once the completed list has loaded).
+    // select-all box), allSelectedLiveData = subCategoryLiveData (in-progress list's select-all box), videosLoaded = sortLiveData (the Downloads bar's actions once the completed list has loaded).
     public final H_2 selectedCount;
     public final H_2 gridViewEnabled;
     public final H_2 selectAllChecked;
@@ -268,6 +268,7 @@ public final class HomeViewModel extends ViewModel {
         this.pinEnabled = this.searchLiveData;
         this.pinUnlocked = this.searchLiveData;
         this.videosLoaded = this.sortLiveData;
+        this.allSelectedLiveData = this.subCategoryLiveData;
 
         // Fixed list of nine URLs, built once per view model.
         this.defaultDomains = CollectionsKt.listOf(new String[]{
