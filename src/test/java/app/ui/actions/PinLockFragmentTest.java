@@ -5,6 +5,7 @@ import static free.video.downloader.statussaver.TestHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -90,6 +91,7 @@ public class PinLockFragmentTest {
         assertEquals(1, pin.getAdapter().getItemCount());
         assertEquals("secret.mp4", pin.getAdapter().items.get(0).getVideoName());
 
+
         // leave the private folder (the toolbar's back icon), then come back: the PIN is asked for
         for (int i = 0; i < 3 && main.getSupportFragmentManager().findFragmentByTag("loadPrivate") != null; i++) {
             pin.binding.toolbar.getChildAt(1).performClick();
@@ -115,6 +117,25 @@ public class PinLockFragmentTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, pin.binding.itemList.getVisibility());
         assertEquals(View.GONE, pin.binding.pinlocklayout.getVisibility());
+
+        // Add to private (once unlocked): the list of the other videos has room, a tapped row is picked and shows the add button
+        assertEquals(View.VISIBLE, pin.binding.infoCard.getVisibility());
+        pin.binding.infoCard.performClick();
+        idle(2);
+        PrivateMediaFragment add = find(main.getSupportFragmentManager(), PrivateMediaFragment.class);
+        RecyclerView others = (RecyclerView) add.binding.recyclerView;
+        for (int i = 0; i < 50 && others.getChildCount() == 0; i++) {
+            Thread.sleep(100);
+            idle(1);
+        }
+        View open = others.getChildAt(0);
+        assertNotNull("a row of the add list", open);
+        assertTrue(open.isShown() && open.getHeight() > 0);
+        open.performClick();
+        idle(1);
+        View addButton = (View) add.binding.button;
+        assertTrue(addButton.isShown());
+        assertEquals("1 " + main.getString(R.string.selected), String.valueOf(((androidx.appcompat.widget.Toolbar) add.binding.toolbar).getTitle()));
     }
 
     private static VideoDetailsBucket video(int id, String name, boolean locked) {

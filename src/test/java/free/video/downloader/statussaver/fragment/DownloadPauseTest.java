@@ -8,6 +8,7 @@ import static free.video.downloader.statussaver.fragment.DownloadsListTest.repos
 import static free.video.downloader.statussaver.fragment.DownloadsListTest.runFor;
 import static free.video.downloader.statussaver.fragment.DownloadsListTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The in-progress list's pause and resume, on a device with internet access (its own JVM: the downloader's state). */
+/** The in-progress list's pause and resume, its options sheet and its select-all box, on a device with internet access (its own JVM: the downloader's state). */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadPauseTest {
     private HttpServer server;
@@ -65,6 +66,16 @@ public class DownloadPauseTest {
                 }
             } catch (Exception stopped) { /* the client went away */ }
         });
+        server.createContext("/held.mp4", exchange -> { // a second download that stays in progress
+            exchange.sendResponseHeaders(200, 10_000_000);
+            try (OutputStream out = exchange.getResponseBody()) {
+                for (int i = 0; i < 600; i++) {
+                    out.write(new byte[16_384]);
+                    Thread.sleep(200);
+                }
+            } catch (Exception stopped) { /* the client went away */ }
+        });
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         free.video.downloader.statussaver.TestHost.online();
@@ -73,12 +84,15 @@ public class DownloadPauseTest {
         idle(1);
         InProgressFragment inProgress = (InProgressFragment) downloads.getChildFragmentManager()
                 .findFragmentById(R.id.downloads_in_progress_page);
-        File file = download(main, server, "/slow.mp4", "slow");
         RecyclerView list = (RecyclerView) inProgress.binding.recyclerView;
-        waitFor(() -> list.getChildCount() == 1 && file.length() > 100_000, 20);
+        download(main, server, "/held.mp4", "held");
+        waitFor(() -> list.getChildCount() == 1, 20);
+        File file = download(main, server, "/slow.mp4", "slow");
+        waitFor(() -> list.getChildCount() == 2 && file.length() > 100_000, 20);
+        int slow = "slow".equals(String.valueOf(((android.widget.TextView) row(list, 0).titleText).getText())) ? 0 : 1;
 
         // pause: the file stops growing
-        ItemBinding row = ((InProgressViewHolder) list.getChildViewHolder(list.getChildAt(0))).binding;
+        ItemBinding row = row(list, slow);
         ((View) row.pauseButton).performClick();
         runFor(2);
         long paused = file.length();
@@ -86,12 +100,41 @@ public class DownloadPauseTest {
         assertEquals(paused, file.length());
         assertTrue(paused < video.length);
 
+        // the bar's options sheet: its three bands are on screen; Select, then both rows tick the select-all box,
+        // unticking one unticks it
+        ((View) downloads.binding.optionViewB).performClick();
+        idle(1);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View resumeAll = sheet.findViewById(R.id.third_option_2);
+        int[] at = new int[2];
+        resumeAll.getLocationOnScreen(at);
+        assertTrue(resumeAll.isShown() && at[1] + resumeAll.getHeight() <= sheet.getWindow().getDecorView().getHeight());
+        sheet.findViewById(R.id.first_option_2).performClick();
+        idle(1);
+        android.widget.CheckBox all = downloads.binding.secondCheckBox;
+        assertTrue(all.isShown());
+        list.getChildAt(0).performClick();
+        idle(1);
+        assertFalse(all.isChecked());
+        list.getChildAt(1).performClick();
+        idle(1);
+        assertTrue(all.isChecked());
+        list.getChildAt(0).performClick();
+        idle(1);
+        assertFalse(all.isChecked());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idle(1);
+
         // resume: the rest comes as a range, and the download ends under Completed
-        row = ((InProgressViewHolder) list.getChildViewHolder(list.getChildAt(0))).binding;
+        row = row(list, slow);
         ((View) row.resumeButton).performClick();
         waitFor(() -> completedRows(repository()).size() == 1, 30);
         assertEquals(video.length, file.length());
         assertEquals(2, ranges.size());
         assertTrue(ranges.get(1), ranges.get(1).startsWith("bytes=" + paused));
+    }
+
+    private static ItemBinding row(RecyclerView list, int at) {
+        return ((InProgressViewHolder) list.getChildViewHolder(list.getChildAt(at))).binding;
     }
 }

@@ -233,6 +233,8 @@ public class DownloadsListTest {
         rows.getChildAt(1).performClick();
         idle(1);
         assertEquals("2 selected", String.valueOf(bar.getTitle()));
+        android.graphics.Rect seen = new android.graphics.Rect(); // the batch bar's padding leaves the rows in sight
+        assertTrue(rows.getChildAt(0).getGlobalVisibleRect(seen) && seen.height() == rows.getChildAt(0).getHeight());
         main.getOnBackPressedDispatcher().onBackPressed();
         idle(1);
         assertFalse(downloads.selectionMode);
@@ -339,6 +341,14 @@ public class DownloadsListTest {
         assertEquals(View.GONE, controls.getVisibility());
         player.findViewById(R.id.player_image_button).performClick();
         assertEquals(View.VISIBLE, controls.getVisibility());
+        // the lock button leaves the title free, and the bottom row's buttons are all on the screen
+        int[] lock = new int[2], title = new int[2], last = new int[2];
+        player.findViewById(R.id.player_image_button).getLocationOnScreen(lock);
+        player.getVideoTitle().getLocationOnScreen(title);
+        View lastButton = player.findViewById(R.id.player_activity_image_button_4);
+        lastButton.getLocationOnScreen(last);
+        assertTrue(lock[0] + player.findViewById(R.id.player_image_button).getWidth() <= title[0]);
+        assertTrue(last[0] + lastButton.getWidth() <= controls.getWidth());
 
         // rotate: the same screen turns (the video goes on); the back button first turns it upright
         player.findViewById(R.id.orientationBtn).performClick();
