@@ -487,14 +487,14 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                         fragment.binding!!.rightPanel.visibility = View.VISIBLE
                     }
                     // Three or more items show the subtitle and set "seeMoreVisited" to true.
-                    // Fewer hide the subtitle and set it to false. The close button is shown in
-                    // both cases.
+                    // Fewer hide the subtitle and set it to false. The list is shown in both
+                    // cases.
                     if (urls.size >= 3) {
                         if (fragment.binding != null) {
                             fragment.binding!!.subtitleText.visibility = View.VISIBLE
                         }
                         if (fragment.binding != null) {
-                            fragment.binding!!.closeButton!!.visibility = View.VISIBLE
+                            fragment.binding!!.recyclerView!!.visibility = View.VISIBLE
                         }
                         fragment.preferences.putBoolean("seeMoreVisited", true)
                     } else {
@@ -503,7 +503,7 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                             fragment.binding!!.subtitleText.visibility = View.GONE
                         }
                         if (fragment.binding != null) {
-                            fragment.binding!!.closeButton!!.visibility = View.VISIBLE
+                            fragment.binding!!.recyclerView!!.visibility = View.VISIBLE
                         }
                     }
                     val clickHandler = OnSuggestionClickInterface(fragment)

@@ -384,7 +384,7 @@ class HomeFragment : Fragment() {
         binding?.listView?.setOnClickListener(MenuClickListener2(this, 3))
         binding?.toolbar?.setOnClickListener(MenuClickListener2(this, 4))
         binding?.progressIndicator?.setOnClickListener(MenuClickListener2(this, 5))
-        binding?.recyclerView?.setOnClickListener(MenuClickListener2(this, 6))
+        binding?.closeButton?.setOnClickListener(MenuClickListener2(this, 6))
         binding?.contentPanel?.setOnClickListener(MenuClickListener2(this, 7))
         binding?.subtitleText?.setOnClickListener(MenuClickListener2(this, 8))
         binding?.animationView?.setOnClickListener(MenuClickListener2(this, 0))
@@ -421,7 +421,7 @@ class HomeFragment : Fragment() {
 
     fun hideSeeMoreViews() {
         binding?.subtitleText?.visibility = View.GONE
-        binding?.closeButton?.visibility = View.GONE
+        binding?.recyclerView?.visibility = View.GONE
         binding?.rightPanel?.visibility = View.GONE
         preferences.setBoolean("seeMoreVisited", false)
     }

@@ -87,7 +87,10 @@ public class DpCreatorTest {
         idle(3);
         HomeFragment home = find(main, HomeFragment.class);
         assertNotNull(home);
-        home.binding.recyclerView.performClick();
+        View shortcut = home.binding.closeButton;
+        assertTrue(shortcut.isShown());
+        assertEquals("DP creator", ((TextView) ((ViewGroup) shortcut.getParent()).getChildAt(1)).getText().toString());
+        shortcut.performClick();
         idle(2);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityDpTabs.class.getName(), next.getComponent().getClassName());
@@ -262,7 +265,7 @@ public class DpCreatorTest {
                 .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(3);
-        find(main, HomeFragment.class).binding.recyclerView.performClick();
+        find(main, HomeFragment.class).binding.closeButton.performClick();
         idle(2);
         ActivityDpTabs tabs = Robolectric.buildActivity(ActivityDpTabs.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView[] frames = {null};
