@@ -26,6 +26,11 @@ public final class DownloadSheetBinding extends ItemBinding {
         DownloadSheetBinding binding = bindSheet(new DownloadSheetBinding(view));
         binding.optionsLayout = required(view, R.id.sheet_option_rows);
         binding.downloadLayout = binding.actionLayout;
+        // The single-video sheet's bands (download, close, copy, share) and its loading row are not used by this
+        // sheet, whose list is ready when it opens: they take no room.
+        for (View unused : new View[] {binding.selectAllButton, binding.deselectAllButton, binding.copyButton, binding.shareButton, required(view, R.id.sheet_loading)}) {
+            unused.setVisibility(View.GONE);
+        }
         return binding;
     }
 }

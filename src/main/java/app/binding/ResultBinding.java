@@ -82,10 +82,12 @@ public final class ResultBinding implements app.viewbinding.BindingHolder {
                 this.container = s3;
                 this.adContainer = s4;
                 this.firstView = s5;
+                // "Select all" (s6) is the hint shown once the rows are cleared; "Deselect all" (s7) shows while
+                // every row is ticked.
                 this.firstText = s6;
-                this.countText = s6;
+                this.hintText = s6;
                 this.secondText = s7;
-                this.hintText = s7;
+                this.countText = s7;
                 this.recyclerView = s8;
                 this.thirdText = s9;
                 this.singleText = s9;

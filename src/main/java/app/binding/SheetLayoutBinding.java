@@ -34,6 +34,10 @@ public final class SheetLayoutBinding extends ItemBinding {
         binding.sizeView = (TextView) binding.sizeText;
         binding.optionsLayout = required(view, R.id.sheet_option_rows);
         binding.loadingLayout = required(view, R.id.sheet_loading);
+        // The quality sheet's bands (close, copy, share, download, rename) are not wired by this sheet: they take no room.
+        for (View unused : new View[] {binding.contentLayout, binding.menuLayout, binding.optionLayout, binding.actionLayout, binding.footerLayout}) {
+            unused.setVisibility(View.GONE);
+        }
         return binding;
     }
 }

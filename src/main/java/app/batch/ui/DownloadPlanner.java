@@ -246,7 +246,7 @@ public final class DownloadPlanner extends SuspendLambda implements Function2<Ob
                     HomeViewModel homeViewModel = (HomeViewModel) fragment.viewModelLazy.getValue();
                     List resultItem = CollectionsKt.reversed(pending);
                     homeViewModel.getClass();
-                    homeViewModel.resetLiveData.setValue(resultItem);
+                    homeViewModel.resetLiveData.postValue(resultItem);
                     TaskExecutor.execute(homeViewModel, new ActionInvoker(0, resultItem, homeViewModel));
                 }
                 // The sheet closes first; 1500 ms later DelayedTask mode 2 updates the home state
