@@ -46,9 +46,12 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Facebook stories: the home screen's Facebook entry opens FacebookFragment, whose ProgressLoader reads the signed-in
  * user's stories page (setting "fbStoriesBaseUrl", a local server) into the row of story owners; tapping an owner's
- * picture reads that person's stories page, lists its media in the story grid, and a row's download button saves it.
+ * picture reads that person's stories page, lists its media in the story grid, and a cell's download button, shown
+ * within the screen, saves it.
  */
 @RunWith(RobolectricTestRunner.class)
+// drawn text, so that the grid is laid out with the room it has on a phone
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class FacebookStoriesTest {
     private HttpServer server;
 
@@ -132,8 +135,13 @@ public class FacebookStoriesTest {
         assertEquals("clip1.mp4", stories.get(0).getFileName());
         assertEquals(photoUrl, stories.get(1).getUrl());
         assertEquals("photo2.jpg", stories.get(1).getFileName());
-        View download = ((app.download.ui.ConstraintPanelHolder) row(grid, 0)).binding.downloadButton;
-        assertEquals(View.VISIBLE, download.getVisibility());
+        // the first cell, as laid out in the grid, shows its download button within the screen
+        idle(1);
+        View download = grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.multi_view_7_image_view);
+        int[] at = new int[2];
+        download.getLocationOnScreen(at);
+        assertTrue("download button at " + at[1] + " of " + grid.getHeight() + "px grid at y " + grid.getTop(), download.isShown()
+                && at[1] + download.getHeight() <= activity.getWindow().getDecorView().getHeight());
 
         // on a network with internet access, the first row's download button saves the video
         free.video.downloader.statussaver.TestHost.online();

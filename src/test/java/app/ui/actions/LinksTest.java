@@ -46,7 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Links shared into the app (SEND text/plain to MainActivity, as the manifest declares): plain words open no empty
  * search; a Facebook and an Instagram link are read from their page (the page's HTML handed to the main screen's
- * hidden web view) and their videos, served by a local server, listed; a Twitter link opens in the browser. Pages
+ * hidden web view) and their videos, served by a local server, listed in their download sheet, whose row and Download
+ * band start the download; a Twitter link opens in the browser. Pages
  * opened from a home tile: Threads, Fandom (its video id, or a stream segment of its player) and Dailymotion list their
  * videos and show the download button.
  */
@@ -88,8 +89,12 @@ public class LinksTest {
         return intent.setClassName(targets.get(0).activityInfo.packageName, targets.get(0).activityInfo.name);
     }
 
-    /** Accepts the copied-link sheet, lets the hidden web view finish the page, hands it the page's HTML and waits for the download sheet. */
-    private static List<GeneralVideoInfo> readPage(MainActivity activity, String link, String html, String sheetTag) throws Exception {
+    /**
+     * Accepts the copied-link sheet, lets the hidden web view finish the page, hands it the page's HTML and waits for the
+     * download sheet; there the user picks the listed row and taps the sheet's worded download band, which starts the
+     * download service.
+     */
+    private static List<GeneralVideoInfo> readPage(MainActivity activity, String link, String html, String sheetTag, int downloadBand) throws Exception {
         idle(2);
         ShadowDialog.getLatestDialog().findViewById(R.id.resolution_sheet_button).performClick();
         MainFragment main = find(activity.getSupportFragmentManager(), MainFragment.class);
@@ -105,7 +110,34 @@ public class LinksTest {
             sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(sheetTag);
         }
         assertTrue(sheet.getDialog().isShowing());
-        sheet.dismissNow();
+        idle(1);
+        View root = sheet.getDialog().getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView rows = root.findViewById(R.id.sheet_list);
+        View row = rows.getChildAt(0);
+        assertTrue(row.isShown());
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle(1);
+        View download = root.findViewById(downloadBand);
+        int[] at = new int[2];
+        download.getLocationOnScreen(at);
+        assertTrue(download.isShown() && download.getHeight() > 0 && at[1] + download.getHeight() <= root.getHeight());
+        assertEquals(activity.getString(R.string.label_download), ((android.widget.TextView) ((android.view.ViewGroup) download).getChildAt(0)).getText().toString());
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_IMAGES);
+        while (shadowOf(activity.getApplication()).getNextStartedService() != null) ;
+        download.performClick();
+        String started = null;
+        for (int i = 0; i < 50 && started == null; i++) {
+            Thread.sleep(100);
+            idle(1);
+            for (Intent next; (next = shadowOf(activity.getApplication()).getNextStartedService()) != null && started == null; ) {
+                started = next.getStringExtra("service_video_url");
+            }
+        }
+        assertEquals(((GeneralVideoInfo) main.pendingDownloads.get(0)).videoLink, started);
+        if (sheet.isAdded()) sheet.dismissNow();
         return main.pendingDownloads;
     }
 
@@ -122,14 +154,14 @@ public class LinksTest {
         String fb = "https://www.facebook.com/watch/?v=77";
         controller.newIntent(share(fb));
         List<GeneralVideoInfo> found = readPage(activity, fb, "<html><body><div data-extra='{}' data-video-id='77' data-video-url='"
-                + site + "/fb.mp4'></div></body></html>", "DialogBottomSheetFragmentFacebook");
+                + site + "/fb.mp4'></div></body></html>", "DialogBottomSheetFragmentFacebook", R.id.sheet_select_all);
         assertEquals(1, found.size());
         assertEquals(site + "/fb.mp4", found.get(0).videoLink);
 
         String ig = "https://www.instagram.com/p/AbC/";
         controller.newIntent(share(ig));
         found = readPage(activity, ig, "<html><body><article class='_aa6a _aatb _aatd _aatf'><video src='"
-                + site + "/ig.mp4'></video></article></body></html>", "DialogBottomSheetFragment");
+                + site + "/ig.mp4'></video></article></body></html>", "DialogBottomSheetFragment", R.id.sheet_actions);
         assertEquals(1, found.size());
         assertEquals(site + "/ig.mp4", found.get(0).videoLink);
 
@@ -232,9 +264,17 @@ public class LinksTest {
             sheet = (app.batch.ui.VideoSelectSheet) activity.getSupportFragmentManager().findFragmentByTag("DialogBottomSheetFragmentMultiple");
         }
         assertEquals(site + "/ig.mp4", ((GeneralVideoInfo) sheet.selectedVideos.get(0)).videoLink);
-        // "select all", then the sheet's download: the download service gets the video
+        // the video comes ticked, so "Deselect all" shows; it gives way to "Select all", which ticks it again; then
+        // the sheet's download: the download service gets the video
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_IMAGES);
+        View rows = sheet.binding.recyclerView;
+        assertTrue(((androidx.recyclerview.widget.RecyclerView) rows).getChildAt(0).isShown());
+        assertTrue(sheet.binding.secondText.isShown() && !sheet.binding.firstText.isShown());
+        sheet.binding.secondText.performClick();
+        assertTrue(sheet.binding.firstText.isShown() && !sheet.binding.secondText.isShown());
         sheet.binding.firstText.performClick();
+        assertTrue(sheet.binding.secondText.isShown() && ((GeneralVideoInfo) sheet.selectedVideos.get(0)).selectedVideo);
+        assertTrue(sheet.binding.thirdLayout.isShown());
         sheet.binding.thirdLayout.performClick();
         Intent started = null;
         for (int i = 0; i < 50 && started == null; i++) {

@@ -163,6 +163,7 @@ public class TwitterLinkFragmentTest {
         assertEquals(new ImageStream(videoUrl, video.length), listed.get(0));
 
         // select it and save: the video is downloaded into the app's folder
+        assertTrue(((View) sheet.binding.checkBox).isShown() && ((View) sheet.binding.actionButton).isShown());
         ((View) sheet.binding.checkBox).performClick();
         ((View) sheet.binding.actionButton).performClick();
         File file = new File(Environment.getExternalStorageDirectory(), "Download/Story Downloader/clip.mp4");
@@ -193,7 +194,9 @@ public class TwitterLinkFragmentTest {
                 ClipData.newPlainText("label", "Look: https://x.com/someone/status/1234567890"));
         paste.performClick();
         idle(1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnTwitterLTT).performClick();
+        View signInButton = ShadowDialog.getLatestDialog().findViewById(R.id.btnTwitterLTT);
+        assertTrue(signInButton.isShown());
+        signInButton.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityXLogin.class.getName(), next.getComponent().getClassName());
         assertTrue(signIn(next).isFinishing());
