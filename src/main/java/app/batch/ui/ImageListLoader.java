@@ -73,8 +73,8 @@ public final class ImageListLoader extends SuspendLambda implements Function2<Ob
             TaskExecutor.dispatch((app.tasks.DispatchContext) context, receiver -> {
                 PostPreviewSheet target = (PostPreviewSheet) receiver;
                 target.imageUrls.addAll(streams);
-                // A new list instance, so that the adapter's differ sees the change.
-                target.imageAdapter.submitList(new ArrayList<Object>(target.imageUrls));
+                // imageUrls is the list the sheet handed the adapter: it is filled in place, so the rows are drawn again.
+                target.imageAdapter.notifyDataSetChanged();
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;

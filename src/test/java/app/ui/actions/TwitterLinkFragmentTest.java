@@ -161,6 +161,9 @@ public class TwitterLinkFragmentTest {
         assertEquals(1, listed.size());
         String videoUrl = base + "/ext_tw_video/1/pu/vid/1280x720/clip.mp4";
         assertEquals(new ImageStream(videoUrl, video.length), listed.get(0));
+        idle(1);
+        View cell = ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.thumbnail_list)).getChildAt(0);
+        assertTrue("the post's video shows in the sheet", cell != null && cell.isShown() && cell.getHeight() > 0);
 
         // select it and save: the video is downloaded into the app's folder
         assertTrue(((View) sheet.binding.checkBox).isShown() && ((View) sheet.binding.actionButton).isShown());
