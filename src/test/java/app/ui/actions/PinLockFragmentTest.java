@@ -65,6 +65,9 @@ public class PinLockFragmentTest {
             db.videoDetailsAdapter.insert(connection, video(2, "secret.mp4", true));
             return Unit.INSTANCE;
         }));
+        java.io.File openFile = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/open.mp4");
+        openFile.getParentFile().mkdirs();
+        java.nio.file.Files.write(openFile.toPath(), new byte[] {1, 2, 3});
         insert.start();
         insert.join();
 
@@ -136,10 +139,20 @@ public class PinLockFragmentTest {
         View addButton = (View) add.binding.button;
         assertTrue(addButton.isShown());
         assertEquals("1 " + main.getString(R.string.selected), String.valueOf(((androidx.appcompat.widget.Toolbar) add.binding.toolbar).getTitle()));
+        // Add: the video is moved in, the emptied list closes and the PIN screen offers Add to private again
+        addButton.performClick();
+        // the app's clock runs at about half the real one, so that the moved row has left the list (Room, in real
+        // time) when the list checks whether it is empty (500 ms after the move)
+        for (int i = 0; i < 100 && main.getSupportFragmentManager().findFragmentByTag("loadAddPrivate") != null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("loadAddPrivate"));
+        assertTrue(pin.binding.infoCard.isShown());
     }
 
     private static VideoDetailsBucket video(int id, String name, boolean locked) {
-        return new VideoDetailsBucket(id, "http://127.0.0.1/" + name, "/sdcard/Download/" + name, name, "video/mp4",
+        return new VideoDetailsBucket(id, "http://127.0.0.1/" + name, android.os.Environment.getExternalStorageDirectory() + "/Download/" + name, name, "video/mp4",
                 1024L, 0, "http://127.0.0.1/", false, "127.0.0.1", "2026-01-01", locked, false, false, null, null);
     }
 
