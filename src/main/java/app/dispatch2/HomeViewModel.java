@@ -93,7 +93,8 @@ public final class HomeViewModel extends ViewModel {
     // browserUrlToOpen = openUrlLiveData, privateFolderRequest / pinRequest = favoriteLiveData (PIN
     // screen), menuAction = searchHintLiveData, badgeCount = countLiveData, resetSelectionLiveData =
     // uploadLiveData, totalItemLiveData = queueLiveData, checkAllLiveData = categoryLiveData (completed list's
-    // select-all box), allSelectedLiveData = subCategoryLiveData (in-progress list's select-all box), videosLoaded = sortLiveData (the Downloads bar's actions once the completed list has loaded).
+    // select-all box), allSelectedLiveData = subCategoryLiveData (in-progress list's select-all box), videosLoaded =
+    // sortLiveData (the Downloads bar's actions once the completed list has loaded).
     public final H_2 selectedCount;
     public final H_2 gridViewEnabled;
     public final H_2 selectAllChecked;

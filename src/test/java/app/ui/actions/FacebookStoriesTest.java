@@ -2,6 +2,7 @@ package app.ui.actions;
 
 import static free.video.downloader.statussaver.TestHost.idle;
 import static free.video.downloader.statussaver.TestHost.find;
+import static free.video.downloader.statussaver.TestHost.onScreen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -138,10 +139,7 @@ public class FacebookStoriesTest {
         // the first cell, as laid out in the grid, shows its download button within the screen
         idle(1);
         View download = grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.multi_view_7_image_view);
-        int[] at = new int[2];
-        download.getLocationOnScreen(at);
-        assertTrue("download button at " + at[1] + " of " + grid.getHeight() + "px grid at y " + grid.getTop(), download.isShown()
-                && at[1] + download.getHeight() <= activity.getWindow().getDecorView().getHeight());
+        assertTrue("download button within a " + grid.getHeight() + "px grid at y " + grid.getTop(), onScreen(download));
 
         // on a network with internet access, the first row's download button saves the video
         free.video.downloader.statussaver.TestHost.online();

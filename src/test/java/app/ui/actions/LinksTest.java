@@ -3,6 +3,7 @@ package app.ui.actions;
 import static free.video.downloader.statussaver.TestHost.find;
 import static free.video.downloader.statussaver.TestHost.idle;
 import static free.video.downloader.statussaver.TestHost.online;
+import static free.video.downloader.statussaver.TestHost.onScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -121,9 +122,7 @@ public class LinksTest {
         rows.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         idle(1);
         View download = root.findViewById(downloadBand);
-        int[] at = new int[2];
-        download.getLocationOnScreen(at);
-        assertTrue(download.isShown() && download.getHeight() > 0 && at[1] + download.getHeight() <= root.getHeight());
+        assertTrue(onScreen(download));
         assertEquals(activity.getString(R.string.label_download), ((android.widget.TextView) ((android.view.ViewGroup) download).getChildAt(0)).getText().toString());
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_IMAGES);
         while (shadowOf(activity.getApplication()).getNextStartedService() != null) ;

@@ -94,7 +94,6 @@ public class PinLockFragmentTest {
         assertEquals(1, pin.getAdapter().getItemCount());
         assertEquals("secret.mp4", pin.getAdapter().items.get(0).getVideoName());
 
-
         // leave the private folder (the toolbar's back icon), then come back: the PIN is asked for
         for (int i = 0; i < 3 && main.getSupportFragmentManager().findFragmentByTag("loadPrivate") != null; i++) {
             pin.binding.toolbar.getChildAt(1).performClick();

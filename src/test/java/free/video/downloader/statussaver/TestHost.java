@@ -29,6 +29,13 @@ public final class TestHost {
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
     }
 
+    /** The view is shown, has a height, and its bottom edge lies within its window (a screen of the default size). */
+    public static boolean onScreen(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
     /** The first fragment of that type in the manager or, depth first, in its fragments' child managers. */
     public static <T> T find(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {

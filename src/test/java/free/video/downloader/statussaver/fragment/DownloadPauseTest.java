@@ -106,9 +106,7 @@ public class DownloadPauseTest {
         idle(1);
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View resumeAll = sheet.findViewById(R.id.third_option_2);
-        int[] at = new int[2];
-        resumeAll.getLocationOnScreen(at);
-        assertTrue(resumeAll.isShown() && at[1] + resumeAll.getHeight() <= sheet.getWindow().getDecorView().getHeight());
+        assertTrue(free.video.downloader.statussaver.TestHost.onScreen(resumeAll));
         sheet.findViewById(R.id.first_option_2).performClick();
         idle(1);
         android.widget.CheckBox all = downloads.binding.secondCheckBox;
