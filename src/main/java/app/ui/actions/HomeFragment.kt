@@ -359,6 +359,13 @@ class HomeFragment : Fragment() {
         viewModel.bookmarkLiveData.observe(viewLifecycleOwner, ObserverFunctionWrapper(7, HomeObserverAction(this, 8)))
         viewModel.statusLiveData.observe(viewLifecycleOwner, ObserverFunctionWrapper(7, HomeObserverAction(this, 9)))
         viewModel.openUrlLiveData.observe(viewLifecycleOwner, ObserverFunctionWrapper(7, HomeObserverAction(this, 10)))
+        // The Downloads bar's Menu asks for the menu that this page's Menu opens.
+        viewModel.menuRequested.observe(viewLifecycleOwner) {
+            if (it == true) {
+                viewModel.menuRequested.value = false
+                activity?.let { host -> HomeObserverAction(this, 11).invoke(host) }
+            }
+        }
         viewModel.bioLiveData.observe(viewLifecycleOwner, ObserverFunctionWrapper(7, HomeObserverAction(this, 6)))
         // Shared content is handled once. The query and the flag are cleared afterwards so the
         // next view creation does not replay it. The shared text itself comes through

@@ -55,7 +55,8 @@ import status.StatusRepository;
 /**
  * The download manager's lists and the player: a video the download service has fetched and recorded as completed
  * shows in the Downloads page's completed list; tapping it opens the player, which plays that file. The completed
- * row's menu renames (not onto another file's name) and hides; an image opens in the image pager; the player steps through the list and floats, locks, turns, seeks and sets the volume from a drag; the
+ * row's menu renames (not onto another file's name) and hides, and the private row's menu unhides; the bar's Menu opens
+ * the app menu; an image opens in the image pager; the player steps through the list and floats, locks, turns, seeks and sets the volume from a drag; the
  * location screen enters folders and makes new ones.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -192,12 +193,31 @@ public class DownloadsListTest {
         assertEquals(hidden.getPath(), pin.getAdapter().items.get(0).getVideoPath());
         RecyclerView list = (RecyclerView) pin.binding.itemList;
         waitFor(() -> list.getChildCount() == 1, 5);
-        ((View) ((app.download.ui.VideoViewHolder) list.getChildViewHolder(list.getChildAt(0))).binding.w).performClick();
-        idle(1);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.delete_row).performClick();
-        idle(1);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131361987).performClick(); // unhide
+        tap((View) ((app.download.ui.VideoViewHolder) list.getChildViewHolder(list.getChildAt(0))).binding.w); // More
+        // the row menu's three bands show with their words; the one worded Unhide asks, and its button unhides
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        int[] bands = {R.id.option_row, R.id.share_row, R.id.delete_row};
+        String[] words = {main.getString(R.string.play), main.getString(R.string.label_delete), main.getString(R.string.label_unhide)};
+        for (int i = 0; i < 3; i++) {
+            assertTrue(words[i], free.video.downloader.statussaver.TestHost.onScreen(menu.findViewById(bands[i])));
+            assertEquals(words[i], firstOf(menu.findViewById(bands[i]), android.widget.TextView.class).getText().toString());
+        }
+        tap(menu.findViewById(R.id.delete_row));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(ask.findViewById(R.id.item_binding_button));
         waitFor(() -> clip.exists() && !hidden.exists(), 10);
+    }
+
+    @Test
+    public void barMenuOpensTheAppMenu() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        completed(1, "clip.mp4");
+        CompletedFragment completed = completedList(main, 1);
+        View menu = ((DownloadsFragment) completed.getParentFragment()).binding.optionViewA;
+        tap(menu);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet != null && sheet.isShowing());
+        assertTrue(free.video.downloader.statussaver.TestHost.onScreen(sheet.findViewById(R.id.first_action_text)));
     }
 
     @Test
@@ -473,6 +493,17 @@ public class DownloadsListTest {
             }
         }
         throw new AssertionError("no menu entry " + completed.getString(entry));
+    }
+
+    /** A finger's tap at the middle of the view, through its window. */
+    static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle(1);
     }
 
     /** Types into the open dialog's text field and presses its OK button. */
