@@ -11,8 +11,9 @@ import free.video.downloader.statussaver.model.GeneralVideoInfo;
 
 /**
  * Row taps of the download sheets' video lists (through RecyclerTapListener). Kind 22, the video
- * select sheet: the tapped video is checked or unchecked for the batch download. Kind 23, the
- * download sheet: the tapped quality becomes the only selected one and the video to download.
+ * select sheet: the tapped video is checked or unchecked for the batch download, and the sheet's
+ * allSelected holds while any video is checked. Kind 23, the download sheet: the tapped quality
+ * becomes the only selected one and the video to download.
  * A position outside the list is ignored.
  */
 public final class ItemTapCallback implements ItemClickListener {
@@ -35,6 +36,11 @@ public final class ItemTapCallback implements ItemClickListener {
                 }
                 GeneralVideoInfo info = (GeneralVideoInfo) videos.get(position);
                 info.selectedVideo = !info.selectedVideo;
+                // Download goes on while any video is ticked, as after Select all.
+                select.allSelected = false;
+                for (Object video : videos) {
+                    select.allSelected |= ((GeneralVideoInfo) video).selectedVideo;
+                }
                 select.adapter.setItems(videos, false);
                 return;
             }

@@ -4,7 +4,7 @@ package app.tasks;
  * Runs the app's small jobs off the main thread and posts their results back. execute, launch,
  * run and runInBackground start a task for a receiver on a background executor: the task gets a
  * DispatchContext holding the receiver weakly, and an exception it throws is logged, not thrown
- * on. dispatch and runOnMain hand the receiver, if it is still alive, to a function on the main
+ * on; inOrder runs its tasks one at a time, in the order given. dispatch and runOnMain hand the receiver, if it is still alive, to a function on the main
  * thread (at once when already there). Other packages named it tasks, app.task, executor and the
  * like; they all point here.
  */
@@ -25,6 +25,7 @@ public final class TaskExecutor {
     private static final String TAG = "TaskExecutor";
     private static final ExecutorService EXECUTOR =
             Executors.newScheduledThreadPool(2 * Runtime.getRuntime().availableProcessors());
+    private static final ExecutorService IN_ORDER = Executors.newSingleThreadExecutor();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private TaskExecutor() {
@@ -32,8 +33,17 @@ public final class TaskExecutor {
 
     /** Starts task for receiver in the background; the task is invoked with a DispatchContext. */
     public static <T> Future<Unit> execute(T receiver, final Function1 task) {
+        return submit(EXECUTOR, receiver, task);
+    }
+
+    /** As execute, but one task at a time in the order given, for jobs that read what the one before wrote. */
+    public static <T> Future<Unit> inOrder(T receiver, final Function1 task) {
+        return submit(IN_ORDER, receiver, task);
+    }
+
+    private static <T> Future<Unit> submit(ExecutorService executor, T receiver, final Function1 task) {
         final DispatchContext<T> context = new DispatchContext<>(new WeakReference<>(receiver));
-        return EXECUTOR.submit(() -> {
+        return executor.submit(() -> {
             try {
                 task.invoke(context);
             } catch (Throwable t) {

@@ -166,8 +166,9 @@ public final class TabListCallback implements Function1 {
                 TabsBottomSheet owner = this.owner;
 
                 // Choice 1 acts only when there are two or more tabs. For each tab it queues a
-                // MissingVideoPruner and a HomeTabSetter with that tab's id. After the last tab it
-                // posts a mode-1 DelayedTabAction 80 ms later. With 0 or 1 tab nothing happens.
+                // MissingVideoPruner and a HomeTabSetter with that tab's id, one after another, so the
+                // last setter turns the last tab into Home. After the last tab it posts a mode-2
+                // DelayedTabAction (dismiss only) 80 ms later. With 0 or 1 tab nothing happens.
                 if (selectedTab == 1) {
                     if (!owner.tabs.isEmpty()) {
                         int size = owner.tabs.size();
@@ -180,13 +181,13 @@ public final class TabListCallback implements Function1 {
                                 repository.getClass();
                                 // A pruner is queued once per tab, not once overall. For example,
                                 // 3 tabs queue 3 pruners and 3 setters.
-                                TaskExecutor.execute(repository, new MissingVideoPruner(repository, 2));
+                                TaskExecutor.inOrder(repository, new MissingVideoPruner(repository, 2));
                                 StatusRepository repository2 = owner.getViewModel().repository;
                                 repository2.getClass();
-                                TaskExecutor.execute(repository2, new HomeTabSetter(repository2, id, 0));
+                                TaskExecutor.inOrder(repository2, new HomeTabSetter(repository2, id, 0));
                                 if (index == size - 1) {
                                     Handler mainHandler = new Handler(Looper.getMainLooper());
-                                    mainHandler.postDelayed(new DelayedTabAction(owner, 1), 80L);
+                                    mainHandler.postDelayed(new DelayedTabAction(owner, 2), 80L);
                                 }
                             }
                         }

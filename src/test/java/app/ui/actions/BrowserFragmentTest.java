@@ -50,9 +50,10 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The browser, opened from the home screen's address field: the page script reports the page's videos; the browser
  * lists them, shows its download button, and the button opens the sheet to choose which to download (each with its
- * quality and size); the video chosen there and the sheet's download action start the download service, which writes
- * the served video into the download folder. Also: the engine sheet of the home menu, Back and the close button, the
- * tabs sheet (also from the home screen), the History page and Back from it, and Most visited.
+ * quality and size); the video ticked there by hand and the sheet's download action start the download service,
+ * which writes the served video into the download folder. Also: the engine sheet of the home menu, Back and the close
+ * button, the tabs sheet (also from the home screen) and its Close this tab and Close all tabs, the History page and
+ * Back from it, and Most visited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserFragmentTest {
@@ -107,11 +108,19 @@ public class BrowserFragmentTest {
         assertEquals("480p", ((TextView) row.findViewById(R.id.label)).getText().toString());
         assertEquals("39.06 KB", ((TextView) row.findViewById(R.id.textView24)).getText().toString());
 
-        // the user selects the video ("select all") and taps the sheet's download action; the app asks for storage
+        // by finger: "Deselect all", the row ticked and unticked by hand, Download asks for a video; the row ticked
+        // again and Download goes on (the app asks for storage)
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO,
                 android.Manifest.permission.READ_MEDIA_IMAGES);
-        sheet.binding.firstText.performClick();
-        sheet.binding.thirdLayout.performClick();
+        View window = sheet.getDialog().getWindow().getDecorView();
+        RecyclerView rows = (RecyclerView) sheet.binding.recyclerView;
+        tap(window, sheet.binding.secondText);
+        tap(window, rows.getChildAt(0));
+        tap(window, rows.getChildAt(0));
+        tap(window, sheet.binding.thirdLayout);
+        assertEquals(activity.getString(R.string.select_at_least_one), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        tap(window, rows.getChildAt(0));
+        tap(window, sheet.binding.thirdLayout);
         android.content.Intent started = null;
         for (int i = 0; i < 50 && started == null; i++) {
             Thread.sleep(100);
@@ -134,12 +143,13 @@ public class BrowserFragmentTest {
     public void engineSheetOfTheHomeMenuBackKeyAndCloseButton() {
         MainActivity main = startMain();
         HomeFragment home = find(main.getSupportFragmentManager(), HomeFragment.class);
-        // home menu, its search-engine entry, Bing, then the sheet's button
+        // home menu, its search-engine entry, a finger on the Bing row, then the sheet's button
         home.binding.animationView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.fourth_action_text).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.radio_dialog_binding_linear_layout).performClick();
-        sheet.findViewById(R.id.radio_dialog_binding_button).performClick();
+        idle(1);
+        tap(sheet.getWindow().getDecorView(), sheet.findViewById(R.id.radio_dialog_binding_linear_layout));
+        tap(sheet.getWindow().getDecorView(), sheet.findViewById(R.id.radio_dialog_binding_button));
         assertEquals("Bing", home.getPreferences().prefs.getString("selectedEngine", ""));
         BrowserFragment browser = type(main, "funny cats");
         assertEquals("https://www.bing.com/videos/search?q=funny%20cats", shadowOf(browser.binding.webView).getLastLoadedUrl());
@@ -209,6 +219,34 @@ public class BrowserFragmentTest {
         idle(2);
         BrowserFragment browser = (BrowserFragment) main.getSupportFragmentManager().findFragmentByTag("loadWebView");
         assertEquals(site + "/a", shadowOf(browser.binding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void closeThisTabThenCloseAllTabsLeavesOneHomeTab() {
+        String site = "http://127.0.0.1:9";
+        MainActivity main = startMain();
+        visit(type(main, site + "/a"), site + "/a");
+        for (String page : new String[] {"/b", "/c", "/d"}) {
+            if (page.equals("/d")) {
+                closeTabs(main, R.id.btn_yes_close); // "Close this tab": the current one, /c
+                TabsBottomSheet tabs = openTabs(main);
+                assertEquals(2, tabs.tabs.size());
+                assertEquals(site + "/b", ((NewTabs) tabs.tabs.get(0)).getHostUrl());
+                assertEquals(site + "/a", ((NewTabs) tabs.tabs.get(1)).getHostUrl());
+                tabs.dismiss();
+            }
+            openTabs(main).binding.refreshButton.performClick(); // new tab
+            idle(1);
+            visit(type(main, site + page), site + page);
+        }
+        closeTabs(main, R.id.btn_keep_it); // "Close all tabs", of three: the home screen, whose tabs button counts one
+        HomeFragment home = find(main.getSupportFragmentManager(), HomeFragment.class);
+        tap(main, home.binding.leftPanel);
+        settle();
+        TabsBottomSheet tabs = find(main.getSupportFragmentManager(), TabsBottomSheet.class);
+        assertEquals(1, tabs.tabs.size());
+        assertEquals("1", home.binding.titleText.getText().toString());
+        assertEquals("Home", ((NewTabs) tabs.tabs.get(0)).getHostUrl());
     }
 
     @Test
@@ -349,6 +387,16 @@ public class BrowserFragmentTest {
         return find(main.getSupportFragmentManager(), TabsBottomSheet.class);
     }
 
+    /** The tabs sheet's close-tabs icon, then the question sheet's button, each by a finger. */
+    private static void closeTabs(MainActivity main, int button) {
+        TabsBottomSheet tabs = openTabs(main);
+        tap(tabs.getDialog().getWindow().getDecorView(), tabs.binding.menuButton);
+        Dialog question = ShadowDialog.getLatestDialog();
+        idle(1);
+        tap(question.getWindow().getDecorView(), question.findViewById(button));
+        settle();
+    }
+
     private static HistoryFragment openHistory(MainActivity main) {
         find(main.getSupportFragmentManager(), HomeFragment.class).binding.animationView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.third_action_text).performClick();
@@ -366,11 +414,15 @@ public class BrowserFragmentTest {
 
     /** A finger's tap at the middle of view's visible part, through the window. */
     private static void tap(MainActivity main, View view) {
+        tap(main.getWindow().getDecorView(), view);
+    }
+
+    private static void tap(View window, View view) {
         android.graphics.Rect visible = new android.graphics.Rect();
         view.getGlobalVisibleRect(visible);
         long now = SystemClock.uptimeMillis();
-        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, visible.exactCenterX(), visible.exactCenterY(), 0));
-        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, visible.exactCenterX(), visible.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, visible.exactCenterX(), visible.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, visible.exactCenterX(), visible.exactCenterY(), 0));
         idle(2);
     }
 
