@@ -5,8 +5,8 @@ package app.tasks;
  * run and runInBackground start a task for a receiver on a background executor: the task gets a
  * DispatchContext holding the receiver weakly, and an exception it throws is logged, not thrown
  * on; inOrder runs its tasks one at a time, in the order given. dispatch and runOnMain hand the
- * receiver, if it is still alive, to a function on the main thread (at once when already there). Other packages named it tasks, app.task, executor and the
- * like; they all point here.
+ * receiver, if it is still alive, to a function on the main thread (at once when already there).
+ * Other packages named it tasks, app.task, executor and the like; they all point here.
  */
 
 import android.os.Handler;
