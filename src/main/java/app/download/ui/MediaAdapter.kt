@@ -178,8 +178,8 @@ class MediaAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val length = imageStream.length
                 val checkbox2 = itemHistoryCardBinding.binding
                 val view = itemHistoryCardBinding.itemView
-                // Streams with length 0 or less skip the image, the size text and the checkbox
-                // state. Click listeners are still attached.
+                // Streams with length 0 or less skip the image and the size text. Click listeners
+                // are still attached.
                 if (length > 0L) {
                     (com.bumptech.glide.Glide.with(view.context)
                         .load(imageStream.url)
@@ -192,9 +192,9 @@ class MediaAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     )
                     (checkbox2.u
                         as AppCompatTextView).text = formatFileSize
-                    (checkbox2.w
-                        as MaterialCheckBox).isChecked = containsKey
                 }
+                (checkbox2.w
+                    as MaterialCheckBox).isChecked = containsKey
                 view.setOnClickListener(
                     ActionClickListener(
                         this,

@@ -47,8 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Facebook stories: the home screen's Facebook entry opens FacebookFragment, whose ProgressLoader reads the signed-in
  * user's stories page (setting "fbStoriesBaseUrl", a local server) into the row of story owners; tapping an owner's
- * picture reads that person's stories page, lists its media in the story grid, and a cell's download button, shown
- * within the screen, saves it.
+ * picture reads that person's stories page, lists its media in the story grid, and a cell's worded download button,
+ * shown within the screen, saves it. A typed post link's quality sheet saves the SD or the HD video, as chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 // drawn text, so that the grid is laid out with the room it has on a phone
@@ -136,14 +136,16 @@ public class FacebookStoriesTest {
         assertEquals("clip1.mp4", stories.get(0).getFileName());
         assertEquals(photoUrl, stories.get(1).getUrl());
         assertEquals("photo2.jpg", stories.get(1).getFileName());
-        // the first cell, as laid out in the grid, shows its download button within the screen
+        // the first cell, as laid out in the grid, lies within the screen with its worded download button
         idle(1);
-        View download = grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.multi_view_7_image_view);
-        assertTrue("download button within a " + grid.getHeight() + "px grid at y " + grid.getTop(), onScreen(download));
+        View cell = grid.getLayoutManager().findViewByPosition(0), download = cell.findViewById(R.id.multi_view_7_image_view);
+        assertTrue("cell within a " + grid.getHeight() + "px grid at y " + grid.getTop(), onScreen(cell) && onScreen(download));
+        assertTrue(download instanceof free.video.downloader.statussaver.utils.LabeledImageView
+                && activity.getString(R.string.label_download).contentEquals(download.getContentDescription()));
 
-        // on a network with internet access, the first row's download button saves the video
+        // on a network with internet access, a tap on the first cell's download button saves the video
         free.video.downloader.statussaver.TestHost.online();
-        download.performClick();
+        tap(download);
         File file = new File(Environment.getExternalStorageDirectory(), "Download/Story Downloader/story_clip1.mp4");
         waitFor(() -> file.exists() && file.length() == video.length);
         assertArrayEquals(video, Files.readAllBytes(file.toPath()));
@@ -187,6 +189,75 @@ public class FacebookStoriesTest {
         idle(2);
         assertTrue(((android.widget.CompoundButton) fragment.binding.switchView).isChecked());
         assertEquals(View.VISIBLE, fragment.binding.rightPanel.getVisibility());
+    }
+
+    /**
+     * A typed post link whose page lists an SD and an HD video: the quality sheet shows both bands worded with their
+     * sizes, SD picked; a tap on a band picks it (the bands look different) and Download saves that one.
+     */
+    @Test
+    public void postLinkSavesTheChosenQuality() throws Exception {
+        byte[] sd = new byte[1500], hd = new byte[3000];
+        java.util.Arrays.fill(hd, (byte) 7);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = path.endsWith("sd.mp4") ? sd : path.endsWith("hd.mp4") ? hd : ("<html><script>{\"browser_native_sd_url\":\""
+                    + base + "/v/sd.mp4\",\"browser_native_hd_url\":\"" + base + "/v/hd.mp4\"}</script></html>").getBytes(StandardCharsets.UTF_8);
+            boolean head = "HEAD".equals(exchange.getRequestMethod());
+            if (head) exchange.getResponseHeaders().add("Content-Length", String.valueOf(body.length));
+            exchange.sendResponseHeaders(200, head ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) { if (!head) out.write(body); }
+        });
+        server.start();
+        StoriesStore.prefs.edit().putString("fbStoriesBaseUrl", base + "/stories/").commit();
+        free.video.downloader.statussaver.TestHost.online();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(5);
+        new CallbackDispatcher(23, "Facebook", find(activity.getSupportFragmentManager(), HomeFragment.class)).invoke(activity);
+        idle(2);
+        FacebookFragment fragment = (FacebookFragment) activity.getSupportFragmentManager().findFragmentByTag("loadFacebook");
+        ((TextView) fragment.binding.urlInput).setText(base + "/https/m.facebook/post/2");
+        File file = new File(Environment.getExternalStorageDirectory(), "Download/Story Downloader/hd.mp4");
+        for (int band : new int[] {R.id.right_panel, R.id.left_panel}) {
+            fragment.binding.buttonCopy.performClick();
+            waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                    && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.first_button) != null);
+            android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            idle(1);
+            android.view.ViewGroup hdBand = sheet.findViewById(R.id.right_panel), sdBand = sheet.findViewById(R.id.left_panel);
+            assertEquals("HD" + "2.93 KB", words(hdBand));
+            assertEquals("SD" + "1.46 KB", words(sdBand));
+            assertTrue(onScreen(sheet.findViewById(R.id.label_text_view)) && onScreen(sheet.findViewById(R.id.first_button)));
+            tap(sheet.findViewById(band));
+            View picked = sheet.findViewById(band), other = band == R.id.right_panel ? sdBand : hdBand;
+            assertEquals(activity.getDrawable(R.drawable.ic_selection_click_2).getConstantState(), picked.getBackground().getConstantState());
+            assertEquals(activity.getDrawable(R.drawable.ic_selection_click).getConstantState(), other.getBackground().getConstantState());
+            assertTrue(((android.graphics.drawable.GradientDrawable) picked.getBackground()).getColor().getDefaultColor()
+                    != ((android.graphics.drawable.GradientDrawable) other.getBackground()).getColor().getDefaultColor());
+            assertEquals(((TextView) ((android.view.ViewGroup) picked).getChildAt(1)).getText(), ((TextView) sheet.findViewById(R.id.label_text_view)).getText());
+            tap(sheet.findViewById(R.id.first_button));
+            byte[] saved = band == R.id.right_panel ? hd : sd;
+            waitFor(() -> file.exists() && file.length() == saved.length);
+            assertArrayEquals(saved, Files.readAllBytes(file.toPath()));
+            file.delete();
+        }
+    }
+
+    private static String words(android.view.ViewGroup band) {
+        return ((TextView) band.getChildAt(0)).getText().toString() + ((TextView) band.getChildAt(1)).getText();
+    }
+
+    /** A finger tap: DOWN and UP at the control's centre, through its window. */
+    private static void tap(View control) {
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        float x = at[0] + control.getWidth() / 2f, y = at[1] + control.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        control.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        control.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle(1);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

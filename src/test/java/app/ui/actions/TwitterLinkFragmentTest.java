@@ -56,6 +56,8 @@ import org.robolectric.shadows.ShadowToast;
  * session its sheet leads to the X sign-in screen, and once signed in the link is fetched.
  */
 @RunWith(RobolectricTestRunner.class)
+// drawn text, so that the sheet is laid out with the room it has on a phone
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class TwitterLinkFragmentTest {
     private HttpServer server;
 
@@ -67,7 +69,7 @@ public class TwitterLinkFragmentTest {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** A local stand-in for the X API (TweetDetail of status 1234567890, one video) and its video; query gets the last request. */
+    /** A local stand-in for the X API (TweetDetail of status 1234567890, a photo and a video) and its media; query gets the last request. */
     private String serve(byte[] video, String[] query) throws Exception {
         for (int i = 0; i < video.length; i++) video[i] = (byte) (i * 7);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -77,7 +79,8 @@ public class TwitterLinkFragmentTest {
                 + "\"entryId\":\"tweet-1234567890\",\"content\":{\"itemContent\":{\"tweet_results\":{\"result\":{"
                 + "\"core\":{\"user_results\":{\"result\":{\"legacy\":{\"name\":\"Some One\","
                 + "\"profile_image_url_https\":\"" + base + "/pic.jpg\"}}}},"
-                + "\"legacy\":{\"full_text\":\"A clip\",\"extended_entities\":{\"media\":[{\"type\":\"video\","
+                + "\"legacy\":{\"full_text\":\"A clip\",\"extended_entities\":{\"media\":[{\"type\":\"photo\","
+                + "\"media_url_https\":\"" + base + "/ext_tw_video/1/photo.jpg\"},{\"type\":\"video\","
                 + "\"media_url_https\":\"" + base + "/thumb.jpg\",\"video_info\":{\"variants\":[{\"bitrate\":832000,"
                 + "\"content_type\":\"video/mp4\",\"url\":\"" + videoUrl + "\"}]}}]}}}}}}}]}]}}}";
         server.createContext("/graphql/TweetDetail", exchange -> {
@@ -137,6 +140,17 @@ public class TwitterLinkFragmentTest {
         return sheet;
     }
 
+    /** A finger tap: DOWN and UP at the control's centre, through its window. */
+    private static void tap(View control) {
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        float x = at[0] + control.getWidth() / 2f, y = at[1] + control.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        control.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        control.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle(1);
+    }
+
     @Test
     public void statusLinkOffersTheTweetsVideoAndSavesIt() throws Exception {
         byte[] video = new byte[4321];
@@ -158,17 +172,24 @@ public class TwitterLinkFragmentTest {
         assertEquals("Some One", ((TextView) sheet.binding.usernameText).getText().toString());
         assertEquals("A clip", ((TextView) sheet.binding.titleText).getText().toString());
         List<Object> listed = sheet.imageAdapter.getCurrentList();
-        assertEquals(1, listed.size());
+        assertEquals(2, listed.size());
         String videoUrl = base + "/ext_tw_video/1/pu/vid/1280x720/clip.mp4";
-        assertEquals(new ImageStream(videoUrl, video.length), listed.get(0));
+        assertEquals(new ImageStream(videoUrl, video.length), listed.get(1));
         idle(1);
-        View cell = ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.thumbnail_list)).getChildAt(0);
-        assertTrue("the post's video shows in the sheet", cell != null && cell.isShown() && cell.getHeight() > 0);
+        androidx.recyclerview.widget.RecyclerView cells = sheet.findViewById(R.id.thumbnail_list);
+        assertTrue("the post's video shows in the sheet", cells.getChildAt(1) != null && cells.getChildAt(1).isShown() && cells.getChildAt(1).getHeight() > 0);
 
-        // select it and save: the video is downloaded into the app's folder
-        assertTrue(((View) sheet.binding.checkBox).isShown() && ((View) sheet.binding.actionButton).isShown());
-        ((View) sheet.binding.checkBox).performClick();
-        ((View) sheet.binding.actionButton).performClick();
+        // a tap on the photo cell selects it (its box ticks) and enables Download; a second tap leaves it; a tap on the
+        // video cell's box selects the video; Download saves it into the app's folder
+        View save = (View) sheet.binding.actionButton;
+        assertTrue(save.isShown() && !save.isEnabled());
+        tap(cells.getChildAt(0));
+        assertTrue(save.isEnabled() && ((android.widget.CompoundButton) cells.getChildAt(0).findViewById(R.id.checkbox2)).isChecked());
+        tap(cells.getChildAt(0));
+        assertTrue(!save.isEnabled());
+        tap(cells.getChildAt(1).findViewById(R.id.checkbox2));
+        assertTrue(save.isEnabled() && ((android.widget.CompoundButton) cells.getChildAt(1).findViewById(R.id.checkbox2)).isChecked());
+        tap(save);
         File file = new File(Environment.getExternalStorageDirectory(), "Download/Story Downloader/clip.mp4");
         for (int i = 0; i < 100 && !(file.exists() && file.length() == video.length); i++) {
             Thread.sleep(100);
@@ -209,6 +230,7 @@ public class TwitterLinkFragmentTest {
         PostPreviewSheet sheet = previewSheet();
         assertEquals("https://twitter.com/someone/status/1234567890", String.valueOf(((AppCompatEditText) fragment.binding.inputField).getText()));
         assertTrue(query[0], query[0].contains("\"focalTweetId\":\"1234567890\""));
-        assertEquals(List.of(new ImageStream(base + "/ext_tw_video/1/pu/vid/1280x720/clip.mp4", video.length)), sheet.imageAdapter.getCurrentList());
+        assertEquals(List.of(new ImageStream(base + "/ext_tw_video/1/photo.jpg", video.length),
+                new ImageStream(base + "/ext_tw_video/1/pu/vid/1280x720/clip.mp4", video.length)), sheet.imageAdapter.getCurrentList());
     }
 }
