@@ -1,6 +1,7 @@
 package app.ui.actions;
 
 import static free.video.downloader.statussaver.TestHost.idle;
+import static free.video.downloader.statussaver.TestHost.tap;
 import static free.video.downloader.statussaver.TestHost.find;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -138,17 +139,6 @@ public class TwitterLinkFragmentTest {
             idle(1);
         }
         return sheet;
-    }
-
-    /** A finger tap: DOWN and UP at the control's centre, through its window. */
-    private static void tap(View control) {
-        int[] at = new int[2];
-        control.getLocationInWindow(at);
-        float x = at[0] + control.getWidth() / 2f, y = at[1] + control.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        control.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        control.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        idle(1);
     }
 
     @Test

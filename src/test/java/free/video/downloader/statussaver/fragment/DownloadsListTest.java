@@ -2,6 +2,7 @@ package free.video.downloader.statussaver.fragment;
 
 import static free.video.downloader.statussaver.TestHost.find;
 import static free.video.downloader.statussaver.TestHost.idle;
+import static free.video.downloader.statussaver.TestHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -493,17 +494,6 @@ public class DownloadsListTest {
             }
         }
         throw new AssertionError("no menu entry " + completed.getString(entry));
-    }
-
-    /** A finger's tap at the middle of the view, through its window. */
-    static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        idle(1);
     }
 
     /** Types into the open dialog's text field and presses its OK button. */
