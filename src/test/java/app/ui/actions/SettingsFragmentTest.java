@@ -2,6 +2,7 @@ package app.ui.actions;
 
 import static free.video.downloader.statussaver.TestHost.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +79,7 @@ public class SettingsFragmentTest {
         click(settings.binding.searchEngineSetting);
         Dialog sheet = ShadowDialog.getLatestDialog();
         click(sheet.findViewById(R.id.radio_dialog_binding_linear_layout_3));
+        assertFalse("Google's tick goes", ((android.widget.RadioButton) sheet.findViewById(R.id.radio_dialog_binding_radio_button_2)).isChecked());
         click(sheet.findViewById(R.id.radio_dialog_binding_button));
         assertEquals("Yahoo", prefs.getString("selectedEngine", ""));
         assertEquals("Yahoo", settings.binding.tvCurrentSearchEngine.getText().toString());
