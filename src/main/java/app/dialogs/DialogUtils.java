@@ -66,13 +66,14 @@ public final class DialogUtils {
         AppUtils.showPermissionDialog(activity, onResult);
     }
 
-    /** Yes/no prompt; onResult gets true for yes and false for no. */
+    /** Yes/no prompt on the action just tapped; onResult gets true for yes and false for no. */
     public static void showPromptDialog(Activity activity, final Function1 onResult) {
         if (!canShow(activity)) {
             return;
         }
         new AlertDialog.Builder(activity)
-                .setMessage(android.R.string.dialog_alert_title)
+                .setTitle(android.R.string.dialog_alert_title)
+                .setMessage(free.video.downloader.statussaver.R.string.label_are_you_sure)
                 .setPositiveButton(android.R.string.yes, (dialog, which) -> {
                     dialog.dismiss();
                     onResult.invoke(Boolean.TRUE);
