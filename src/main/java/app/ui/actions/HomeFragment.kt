@@ -388,7 +388,7 @@ class HomeFragment : Fragment() {
         viewModel.captionLiveData.observe(viewLifecycleOwner, ObserverFunctionWrapper(7, HomeObserverAction(this, 12)))
 
         binding?.submitButton?.setOnClickListener(MenuClickListener2(this, 2))
-        binding?.listView?.setOnClickListener(MenuClickListener2(this, 3))
+        binding?.secondaryProgressIndicator?.setOnClickListener(MenuClickListener2(this, 3))
         binding?.toolbar?.setOnClickListener(MenuClickListener2(this, 4))
         binding?.progressIndicator?.setOnClickListener(MenuClickListener2(this, 5))
         binding?.closeButton?.setOnClickListener(MenuClickListener2(this, 6))

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The caption, bio and hashtag screens as a user goes through them: a category list read from the app's data, a tap
+ * The caption, bio and hashtag screens as a user goes through them (captions from the home screen's shortcut): a category list read from the app's data, a tap
  * on the first category, its texts, and the last screen's copy or share.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,17 @@ public class TextScreensTest {
     @Test
     public void captionCategoryToCopiedCaption() throws Exception {
         JSONArray data = new JSONArray(asset("main-cat.json"));
-        ActivityCaptions captions = Robolectric.buildActivity(ActivityCaptions.class).setup().get();
+        // the home screen's Captions shortcut, tapped by finger; taps on the address field beside it open no caption screen
+        free.video.downloader.statussaver.activity.MainActivity main = Robolectric.buildActivity(free.video.downloader.statussaver.activity.MainActivity.class).setup().get();
+        TestHost.idle(3);
+        app.ui.actions.HomeFragment home = TestHost.find(main.getSupportFragmentManager(), app.ui.actions.HomeFragment.class);
+        while (shadowOf(main).getNextStartedActivity() != null) { } // what the start itself opened
+        TestHost.tap(home.binding.listView);
+        TestHost.tap(home.binding.listView);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        TestHost.tap(home.binding.secondaryProgressIndicator);
+        assertEquals("Captions", ((TextView) ((ViewGroup) home.binding.secondaryProgressIndicator.getParent()).getChildAt(1)).getText().toString());
+        ActivityCaptions captions = Robolectric.buildActivity(ActivityCaptions.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = captions.binding.recyclerView;
         waitFor(() -> list.getAdapter().getItemCount() == data.length());
         List<String> names = new ArrayList<>();
