@@ -54,6 +54,7 @@ class StoryMenuClickListener(private val owner: MultiViewAdapter, private val po
                 dialog.show()
 
                 itemBinding.titleText.text = fileName
+                itemBinding.actionButton.setText(free.video.downloader.statussaver.R.string.label_delete)
                 itemBinding.actionButton.setOnClickListener(BooleanIntentClickListener(target, dialog, 1))
                 itemBinding.iconView.setOnClickListener(BooleanIntentClickListener(target, dialog, 4))
                 return
