@@ -57,7 +57,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                     if (binding != null && binding.contentLayout.getVisibility() == 0) {
                         Activity activity = (Activity) this.primary;
                         com.google.android.material.bottomsheet.BottomSheetDialog sheet = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
-                        DialogItemBinding sheetBinding = DialogItemBinding.inflate(activity.getLayoutInflater());
+                        DialogItemBinding sheetBinding = DialogItemBinding.inflateSecond(activity.getLayoutInflater());
                         sheet.setContentView(sheetBinding.root);
                         sheet.show();
                         VideoDetailsBucket videoBucket = (VideoDetailsBucket) this.bucket;

@@ -56,7 +56,7 @@ import status.StatusRepository;
 /**
  * The download manager's lists and the player: a video the download service has fetched and recorded as completed
  * shows in the Downloads page's completed list; tapping it opens the player, which plays that file. The completed
- * row's menu renames (not onto another file's name) and hides, and the private row's menu unhides; the bar's Menu opens
+ * row's menu renames (not onto another file's name) and hides, and the private row's menu unhides and deletes; the bar's Menu opens
  * the app menu; an image opens in the image pager; the player steps through the list and floats, locks, turns, seeks and sets the volume from a drag; the
  * location screen enters folders and makes new ones.
  */
@@ -177,23 +177,9 @@ public class DownloadsListTest {
     @Test
     public void rowMenuHidesAVideoInThePrivateFolderAndItsMenuUnhidesIt() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        app.ads.AppPrefs.getInstance(main).prefs.edit().putString("dbPin", "1234").commit(); // a PIN set before
-        File clip = completed(1, "clip.mp4");
-        CompletedFragment completed = completedList(main, 1);
-        rowMenu(completed, 0, R.string.move_to_private);
-        File hidden = new File(clip.getParentFile(), "clip");
-        waitFor(() -> hidden.exists() && completed.adapter.getItemCount() == 0, 10);
+        File clip = completed(1, "clip.mp4"), hidden = new File(clip.getParentFile(), "clip");
+        RecyclerView list = hiddenAndListed(main, hidden);
         assertFalse(clip.exists());
-
-        // behind the PIN: listed, its file there; its menu gives it back
-        ((View) completed.binding.pauseAllButton).performClick();
-        idle(2);
-        app.ui.actions.PinLockFragment pin = (app.ui.actions.PinLockFragment) main.getSupportFragmentManager().findFragmentByTag("loadPrivate");
-        for (char digit : "1234".toCharArray()) pin.binding.pinLockView.findViewHolderForAdapterPosition(digit - '1').itemView.performClick();
-        waitFor(() -> pin.getAdapter().getItemCount() == 1, 10);
-        assertEquals(hidden.getPath(), pin.getAdapter().items.get(0).getVideoPath());
-        RecyclerView list = (RecyclerView) pin.binding.itemList;
-        waitFor(() -> list.getChildCount() == 1, 5);
         tap((View) ((app.download.ui.VideoViewHolder) list.getChildViewHolder(list.getChildAt(0))).binding.w); // More
         // the row menu's three bands show with their words; the one worded Unhide asks, and its button unhides
         android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -207,6 +193,37 @@ public class DownloadsListTest {
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         tap(ask.findViewById(R.id.item_binding_button));
         waitFor(() -> clip.exists() && !hidden.exists(), 10);
+    }
+
+    /** The private row's menu: Delete asks in a sheet worded Delete (with a worded close), whose button deletes the file. */
+    @Test
+    public void privateRowMenuDeletesTheVideo() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File hidden = new File(completed(1, "clip.mp4").getParentFile(), "clip");
+        RecyclerView list = hiddenAndListed(main, hidden);
+        tap((View) ((app.download.ui.VideoViewHolder) list.getChildViewHolder(list.getChildAt(0))).binding.w); // More
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.share_row)); // the band worded Delete
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.label_close), String.valueOf(ask.findViewById(R.id.close_image).getContentDescription()));
+        tap(ask.findViewById(R.id.item_binding_button));
+        waitFor(() -> !hidden.exists() && list.getChildCount() == 0, 10);
+    }
+
+    /** The completed row's menu moves the video to the private folder (a PIN set before); the PIN lists it there. */
+    private static RecyclerView hiddenAndListed(MainActivity main, File hidden) throws InterruptedException {
+        app.ads.AppPrefs.getInstance(main).prefs.edit().putString("dbPin", "1234").commit();
+        CompletedFragment completed = completedList(main, 1);
+        rowMenu(completed, 0, R.string.move_to_private);
+        waitFor(() -> hidden.exists() && completed.adapter.getItemCount() == 0, 10);
+        ((View) completed.binding.pauseAllButton).performClick();
+        idle(2);
+        app.ui.actions.PinLockFragment pin = (app.ui.actions.PinLockFragment) main.getSupportFragmentManager().findFragmentByTag("loadPrivate");
+        for (char digit : "1234".toCharArray()) pin.binding.pinLockView.findViewHolderForAdapterPosition(digit - '1').itemView.performClick();
+        waitFor(() -> pin.getAdapter().getItemCount() == 1, 10);
+        assertEquals(hidden.getPath(), pin.getAdapter().items.get(0).getVideoPath());
+        RecyclerView list = (RecyclerView) pin.binding.itemList;
+        waitFor(() -> list.getChildCount() == 1, 5);
+        return list;
     }
 
     @Test
