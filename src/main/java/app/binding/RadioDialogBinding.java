@@ -295,6 +295,13 @@ public final class RadioDialogBinding implements BindingHolder {
    public Object saveAs;
    public Object volumeSettingContainer;
 
+   /** The engine sheet's radios are in no group: each is ticked exactly when its row is the selected one. */
+   public void tickRow(View selectedRow) {
+      ((MaterialRadioButton) this.firstRadioButton).setChecked(this.firstLayout == selectedRow);
+      ((MaterialRadioButton) this.secondRadioButton).setChecked(this.secondLayout == selectedRow);
+      ((MaterialRadioButton) this.thirdRadioButton).setChecked(this.thirdLayout == selectedRow);
+   }
+
    private void linkAliases() {
       this.autoPlaySetting = this.rootView;
       this.downloadSetting = this.actionButton;

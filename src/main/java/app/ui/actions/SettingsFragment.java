@@ -75,10 +75,7 @@ public final class SettingsFragment extends Fragment {
         ((LinearLayout) dialogBinding.languageChoice).setBackgroundResource(2131231355);
         ((LinearLayout) dialogBinding.volumeSetting).setBackgroundResource(2131231355);
         selectedView.setBackgroundResource(2131231356);
-        // The rows' radios are in no group, so each is ticked exactly when its row is the selected one.
-        ((MaterialRadioButton) dialogBinding.speedSetting).setChecked(dialogBinding.languageChoice == selectedView);
-        ((MaterialRadioButton) dialogBinding.engineChoice).setChecked(dialogBinding.saveSetting == selectedView);
-        ((MaterialRadioButton) dialogBinding.themeChoice).setChecked(dialogBinding.volumeSetting == selectedView);
+        dialogBinding.tickRow(selectedView);
     }
 
     /**

@@ -59,10 +59,7 @@ public final class UiActionHandler implements Function1 {
         ((LinearLayout) binding.saveAs).setBackgroundResource(2131231355);
         ((LinearLayout) binding.volumeSettingContainer).setBackgroundResource(2131231355);
         selected.setBackgroundResource(2131231356);
-        // The rows' radios are in no group, so each is ticked exactly when its row is the selected one.
-        ((MaterialRadioButton) binding.languageRadiobox).setChecked(binding.saveAs == selected);
-        ((MaterialRadioButton) binding.qualityIconSetting).setChecked(binding.googleLayout == selected);
-        ((MaterialRadioButton) binding.themeRadiobox).setChecked(binding.volumeSettingContainer == selected);
+        binding.tickRow(selected);
     }
 
     // Stores the chosen search engine and checks its option; unknown engines fall back to Google.
