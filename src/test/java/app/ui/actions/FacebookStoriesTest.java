@@ -166,13 +166,8 @@ public class FacebookStoriesTest {
         });
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        StoriesStore.prefs.edit().putString("fbStoriesBaseUrl", base + "/stories/").commit();
-        free.video.downloader.statussaver.TestHost.online();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(5);
-        new CallbackDispatcher(23, "Facebook", find(activity.getSupportFragmentManager(), HomeFragment.class)).invoke(activity);
-        idle(2);
-        FacebookFragment fragment = (FacebookFragment) activity.getSupportFragmentManager().findFragmentByTag("loadFacebook");
+        FacebookFragment fragment = openFacebook(base);
+        MainActivity activity = (MainActivity) fragment.requireActivity();
         // the screen takes links with "https" and a Facebook host in them; this one is served by the local server
         ((TextView) fragment.binding.urlInput).setText(base + "/https/m.facebook/post/1");
         fragment.binding.buttonCopy.performClick();
@@ -212,13 +207,8 @@ public class FacebookStoriesTest {
             try (OutputStream out = exchange.getResponseBody()) { if (!head) out.write(body); }
         });
         server.start();
-        StoriesStore.prefs.edit().putString("fbStoriesBaseUrl", base + "/stories/").commit();
-        free.video.downloader.statussaver.TestHost.online();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(5);
-        new CallbackDispatcher(23, "Facebook", find(activity.getSupportFragmentManager(), HomeFragment.class)).invoke(activity);
-        idle(2);
-        FacebookFragment fragment = (FacebookFragment) activity.getSupportFragmentManager().findFragmentByTag("loadFacebook");
+        FacebookFragment fragment = openFacebook(base);
+        MainActivity activity = (MainActivity) fragment.requireActivity();
         ((TextView) fragment.binding.urlInput).setText(base + "/https/m.facebook/post/2");
         File file = new File(Environment.getExternalStorageDirectory(), "Download/Story Downloader/hd.mp4");
         for (int band : new int[] {R.id.right_panel, R.id.left_panel}) {
@@ -244,6 +234,17 @@ public class FacebookStoriesTest {
             assertArrayEquals(saved, Files.readAllBytes(file.toPath()));
             file.delete();
         }
+    }
+
+    /** The Facebook screen from the home screen's shortcut, signed out, on a network with internet access. */
+    private static FacebookFragment openFacebook(String base) {
+        StoriesStore.prefs.edit().putString("fbStoriesBaseUrl", base + "/stories/").commit();
+        free.video.downloader.statussaver.TestHost.online();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(5);
+        new CallbackDispatcher(23, "Facebook", find(activity.getSupportFragmentManager(), HomeFragment.class)).invoke(activity);
+        idle(2);
+        return (FacebookFragment) activity.getSupportFragmentManager().findFragmentByTag("loadFacebook");
     }
 
     private static String words(android.view.ViewGroup band) {
