@@ -84,8 +84,9 @@ public final class HomeViewModel extends ViewModel {
     /** The PIN screen's answer to a move into the private folder: false once it closes with no PIN stored, true once unlocked (both searchLiveData, which CompletedFragment reads). */
     public final H_2 pinEnabled;
     public final H_2 pinUnlocked;
-    // Set to true by the download lists when a row's page is to be opened in the browser (after openUrl).
-    public final H_2 openBrowser = new H_2();
+    // Set to true by the download lists when a row's page is to be opened in the browser (after openUrl):
+    // selectionLiveData, which MainFragment answers by bringing the Home page forward.
+    public final H_2 openBrowser;
     // Other names callers use for the live data above (the same objects, set in the constructor):
     // selectedCount = queueLiveData (selection count in the Downloads title), gridViewEnabled =
     // previewLiveData, selectAllChecked = nameLiveData (completed list), secondChecked = pathLiveData
@@ -270,6 +271,7 @@ public final class HomeViewModel extends ViewModel {
         this.pinUnlocked = this.searchLiveData;
         this.videosLoaded = this.sortLiveData;
         this.allSelectedLiveData = this.subCategoryLiveData;
+        this.openBrowser = this.selectionLiveData;
 
         // Fixed list of nine URLs, built once per view model.
         this.defaultDomains = CollectionsKt.listOf(new String[]{

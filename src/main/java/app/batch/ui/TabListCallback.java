@@ -186,6 +186,10 @@ public final class TabListCallback implements Function1 {
                                 repository2.getClass();
                                 TaskExecutor.inOrder(repository2, new HomeTabSetter(repository2, id, 0));
                                 if (index == size - 1) {
+                                    // One Home tab is left: its count is stored and shown now, since the sheet is
+                                    // dismissed before its tab list is read again.
+                                    ((AppPrefs) owner.lazyDelegate.getValue()).putInt(1, "num_of_tabs");
+                                    owner.getViewModel().suggestionsLiveData.g(1);
                                     Handler mainHandler = new Handler(Looper.getMainLooper());
                                     mainHandler.postDelayed(new DelayedTabAction(owner, 2), 80L);
                                 }

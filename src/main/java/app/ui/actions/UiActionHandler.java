@@ -207,6 +207,11 @@ public final class UiActionHandler implements Function1 {
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 // Menu ids 13, 26 and 28 are handled first, and 15 to 19 go through the switch.
                 // Any other id does nothing.
+                // New tab, Bookmarks and History open on the Home page, so it is brought forward (the menu is
+                // also opened from the Downloads page).
+                if (menuId == 13 || menuId == 15 || menuId == 16) {
+                    homeFragment.getViewModel().selectionLiveData.setValue(Boolean.TRUE);
+                }
                 if (menuId != 13) {
                     if (menuId != 26) {
                         if (menuId != 28) {

@@ -241,11 +241,11 @@ public class BrowserFragmentTest {
         }
         closeTabs(main, R.id.btn_keep_it); // "Close all tabs", of three: the home screen, whose tabs button counts one
         HomeFragment home = find(main.getSupportFragmentManager(), HomeFragment.class);
+        assertEquals("1", home.binding.titleText.getText().toString());
         tap(main, home.binding.leftPanel);
         settle();
         TabsBottomSheet tabs = find(main.getSupportFragmentManager(), TabsBottomSheet.class);
         assertEquals(1, tabs.tabs.size());
-        assertEquals("1", home.binding.titleText.getText().toString());
         assertEquals("Home", ((NewTabs) tabs.tabs.get(0)).getHostUrl());
     }
 

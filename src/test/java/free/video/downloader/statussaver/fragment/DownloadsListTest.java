@@ -236,6 +236,28 @@ public class DownloadsListTest {
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(sheet != null && sheet.isShowing());
         assertTrue(free.video.downloader.statussaver.TestHost.onScreen(sheet.findViewById(R.id.first_action_text)));
+        // its History opens on the Home page, which comes forward
+        tap(sheet.findViewById(R.id.third_action_text));
+        idle(2);
+        MainFragment mainFragment = (MainFragment) completed.getParentFragment().getParentFragment();
+        assertEquals(0, ((androidx.viewpager2.widget.ViewPager2) mainFragment.binding.viewPager).getCurrentItem());
+        Fragment history = main.getSupportFragmentManager().findFragmentByTag("loadHistory");
+        assertTrue(history != null && free.video.downloader.statussaver.TestHost.onScreen(history.requireView()));
+    }
+
+    /** A completed row menu's Visit page shows the row's page in the browser, on the Home page. */
+    @Test
+    public void rowMenuVisitPageShowsThePageInTheBrowser() throws Exception {
+        free.video.downloader.statussaver.TestHost.online();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        completed(1, "clip.mp4");
+        rowMenu(completedList(main, 1), 0, R.string.visit_page);
+        idle(2);
+        MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.bottomNavigationHome);
+        assertEquals(0, ((androidx.viewpager2.widget.ViewPager2) mainFragment.binding.viewPager).getCurrentItem());
+        app.ui.actions.BrowserFragment browser = (app.ui.actions.BrowserFragment) main.getSupportFragmentManager().findFragmentByTag("loadWebView");
+        assertTrue(browser != null && free.video.downloader.statussaver.TestHost.onScreen(browser.requireView()));
+        assertEquals("http://127.0.0.1/", shadowOf(browser.binding.webView).getLastLoadedUrl());
     }
 
     @Test
