@@ -228,8 +228,8 @@ public class BrowserFragmentTest {
         visit(type(main, site + "/a"), site + "/a");
         for (String page : new String[] {"/b", "/c", "/d"}) {
             if (page.equals("/d")) {
-                closeTabs(main, R.id.btn_yes_close); // "Close this tab": the current one, /c
-                TabsBottomSheet tabs = openTabs(main);
+                closeTabs(main, R.id.btn_yes_close); // "Close this tab": the current one, /c; the sheet lists the others
+                TabsBottomSheet tabs = find(main.getSupportFragmentManager(), TabsBottomSheet.class);
                 assertEquals(2, tabs.tabs.size());
                 assertEquals(site + "/b", ((NewTabs) tabs.tabs.get(0)).getHostUrl());
                 assertEquals(site + "/a", ((NewTabs) tabs.tabs.get(1)).getHostUrl());
@@ -239,7 +239,16 @@ public class BrowserFragmentTest {
             idle(1);
             visit(type(main, site + page), site + page);
         }
-        closeTabs(main, R.id.btn_keep_it); // "Close all tabs", of three: the home screen, whose tabs button counts one
+        // "Close all tabs", of three: the home screen, whose tabs button counts one. The tabs' database work is held
+        // until the sheet is gone, as on a slow phone.
+        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
+        app.tasks.TaskExecutor.inOrder(held, latch -> {
+            try { held.await(); } catch (InterruptedException e) { throw new AssertionError(e); }
+            return kotlin.Unit.INSTANCE;
+        });
+        closeTabs(main, R.id.btn_keep_it);
+        held.countDown();
+        settle();
         HomeFragment home = find(main.getSupportFragmentManager(), HomeFragment.class);
         assertEquals("1", home.binding.titleText.getText().toString());
         tap(main, home.binding.leftPanel);
