@@ -24,7 +24,6 @@ import app.batch.ui.PostPreviewSheet
 import app.batch.ui.ProgressDialogListener
 import app.batch.ui.VideoSelectSheet
 import app.binding.AnimationSheetBinding
-import app.binding.LocationSheetBinding
 import app.callbacks.ReportCallback
 import app.callbacks.SuggestionCountCoroutine
 import app.dispatch2.CallbackDispatcher
@@ -187,7 +186,8 @@ class ClickHandler(
 
             6 -> {
                 SharedState.clickCount++
-                val cl: View? = (t as LocationSheetBinding).rootLayout
+                // The new-folder sheet's binding (ChangeLocationClickListener), whose root holds the name field.
+                val cl: View? = (t as app.viewbinding.BindingHolder).root
                 // If the root or its context is null, the cast throws. The catch lets the dialog
                 // still be dismissed below.
                 try {
