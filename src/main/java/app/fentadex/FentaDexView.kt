@@ -105,7 +105,8 @@ class FentaDexView(val context: Context) : AudioManager.OnAudioFocusChangeListen
      * other value leaves currentIndex unchanged.
      */
     var sourceType: String = ""
-    var sizeMode: Int = 0
+    /** The mode the size button moves to: the window opens at mode 0's size, so the first tap makes it mode 1. */
+    var sizeMode: Int = 1
     var layoutMode: Int = 0
     var currentPath: String = ""
 
@@ -584,7 +585,7 @@ class FentaDexView(val context: Context) : AudioManager.OnAudioFocusChangeListen
         val shrinkButton = rootView?.findViewById<AppCompatImageView>(R.id.exo_close)
         val shareButton = rootView?.findViewById<AppCompatImageView>(R.id.exo_share)
         playerCard?.setBackgroundResource(R.drawable.rounded_button)
-        icForward?.setOnClickListener(ControlClickListener(this, 0))
+        icRewind?.setOnClickListener(ControlClickListener(this, 0))
         icForward?.setOnClickListener(ControlClickListener(this,1))
         shrinkButton?.setOnClickListener(ControlClickListener(this,2))
         exoFullScreen?.setOnClickListener(ControlClickListener(this,3))
@@ -614,6 +615,8 @@ class FentaDexView(val context: Context) : AudioManager.OnAudioFocusChangeListen
         requestAudioFocus()
 
         videoView?.setOnTouchListener(DragTouchListener(this))
+        // The window's own row (float_window_7) holds the controls, so the player view shows none of its own.
+        videoView?.useController = false
 
         // The window manager is only obtained here, and rootView is not added. applyLayoutMode
         // relies on it being added elsewhere first.

@@ -57,7 +57,8 @@ import status.StatusRepository;
  * The download manager's lists and the player: a video the download service has fetched and recorded as completed
  * shows in the Downloads page's completed list; tapping it opens the player, which plays that file. The completed
  * row's menu renames (not onto another file's name) and hides, and the private row's menu unhides and deletes; the bar's Menu opens
- * the app menu; an image opens in the image pager; the player steps through the list and floats, locks, turns, seeks and sets the volume from a drag; the
+ * the app menu; an image opens in the image pager; the player steps through the list and floats (the floating window's Next, Size and Close
+ * shown inside it and acting), locks, turns, seeks and sets the volume from a drag; the
  * location screen enters folders and makes new ones.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -359,6 +360,39 @@ public class DownloadsListTest {
         assertEquals(free.video.downloader.statussaver.player.FentaDexService.class.getName(), floating.getComponent().getClassName());
         assertEquals(first.getPath(), floating.getStringExtra("url"));
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void floatingPlayerWindowShowsItsButtonsAndTheyAct() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        completed(1, "one.mp4");
+        completed(2, "two.mp4");
+        CompletedFragment completed = completedList(main, 2);
+        ((RecyclerView) completed.binding.recycler).getChildAt(0).performClick();
+        idle(1);
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle(1);
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        tap((View) player.getBinding().tertiaryButton); // the floating-player button
+        Intent floating;
+        do floating = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!floating.getComponent().getClassName().endsWith("FentaDexService"));
+        app.fentadex.FentaDexView window = Robolectric.buildService(free.video.downloader.statussaver.player.FentaDexService.class, floating)
+                .create().startCommand(0, 1).get().fentaDex;
+        idle(1);
+        View root = window.getRootView();
+        for (int id : new int[] {R.id.exo_play_pause, R.id.icForward, R.id.exo_full_screen, R.id.exo_share, R.id.exo_close}) {
+            View button = root.findViewById(id);
+            assertTrue(free.video.downloader.statussaver.TestHost.onScreen(button) && button.getRight() <= root.getWidth());
+        }
+        tap(root.findViewById(R.id.icForward)); // Next plays the second download
+        assertEquals(((VideoDetailsBucket) completed.adapter.items.get(1)).getVideoPath(), window.getCurrentPath());
+        int width = root.getWidth();
+        tap(root.findViewById(R.id.exo_full_screen)); // Size makes the window larger
+        assertTrue(root.getWidth() > width);
+        tap(root.findViewById(R.id.exo_close));
+        assertEquals(free.video.downloader.statussaver.player.FentaDexService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
