@@ -169,8 +169,8 @@ public final class PinSetupBinding implements BindingHolder {
     this.recoveryTypeSpinner = countrySpinner;
     this.etForgotEmail = confirmInput;
     this.etForgotEmailLayout = confirmInputLayout;
-    this.contentView = bottomLayout;
-    this.titleText = footerText;
+    this.contentView = footerLayout;
+    this.titleText = headerText;
     this.container = rootView;
     this.tvWarning = actionText;
   }
@@ -193,7 +193,7 @@ public final class PinSetupBinding implements BindingHolder {
   public final Spinner recoveryTypeSpinner;
   public final TextInputEditText etForgotEmail;
   public final TextInputLayout etForgotEmailLayout;
-  // The recovery part that slides in, its title, and the layout the slide runs in.
+  // The PIN pad that slides in for Change PIN, its header, and the layout the slide runs in.
   public final ConstraintLayout contentView;
   public final AppCompatTextView titleText;
   public final ConstraintLayout container;

@@ -409,6 +409,7 @@ class PinLockFragment : Fragment(), PinListener, MediaActionListener {
                 }
                 2 -> {
                     if (query == firstPin) {
+                        getPrefs().setString("dbPin", query)
                         pinStep = 0
                         isSettingPin = false
                         isLockedOut = false

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
  * Private (PIN-locked) media: the downloads screen's private-folder button raises the private-folder request,
  * MainFragment opens PinLockFragment ("loadPrivate"); a first visit sets a 4-digit PIN (entered twice) and a
  * recovery email and shows the private list; a later visit wants the PIN: a wrong one toasts (and after three
- * tries shows the warning), the right one unlocks.
+ * tries shows the warning), the right one unlocks; Change PIN takes the current PIN, then the new one twice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinLockFragmentTest {
@@ -148,6 +148,25 @@ public class PinLockFragmentTest {
         }
         assertNull(main.getSupportFragmentManager().findFragmentByTag("loadAddPrivate"));
         assertTrue(pin.binding.infoCard.isShown());
+    }
+
+    /** Change PIN (once unlocked) shows the PIN pad for the current PIN, then takes the new one twice and keeps it. */
+    @Test
+    public void changePinTakesTheCurrentPinThenTheNewOneTwice() {
+        StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
+                .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(5);
+        AppPrefs.getInstance(main).prefs.edit().putString("dbPin", "1234").commit();
+        PinLockFragment pin = openPrivateFolder(main);
+        type(pin, "1234");
+        free.video.downloader.statussaver.TestHost.tap(pin.binding.backIcon); // Change PIN
+        assertTrue(pin.binding.pinlocklayout.isShown());
+        assertEquals(main.getString(R.string.enter_current_pin), pin.binding.tvHeader.getText().toString());
+        type(pin, "1234");
+        type(pin, "5678");
+        type(pin, "5678");
+        assertEquals("5678", AppPrefs.getInstance(main).prefs.getString("dbPin", ""));
     }
 
     private static VideoDetailsBucket video(int id, String name, boolean locked) {
