@@ -88,6 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The adapter follows the flag that was just toggled, so it switches in or out
                     // of selection mode.
                     recentMediaFragment.adapter.setSelectionMode(selecting);
+                    recentMediaFragment.adapter.selectAll(selecting);
 
                 }
             }

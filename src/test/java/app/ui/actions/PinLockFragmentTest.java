@@ -41,7 +41,8 @@ import org.robolectric.shadows.ShadowToast;
  * Private (PIN-locked) media: the downloads screen's private-folder button raises the private-folder request,
  * MainFragment opens PinLockFragment ("loadPrivate"); a first visit sets a 4-digit PIN (entered twice) and a
  * recovery email and shows the private list; a later visit wants the PIN: a wrong one toasts (and after three
- * tries shows the warning), the right one unlocks; Change PIN takes the current PIN, then the new one twice.
+ * tries shows the warning), the right one unlocks; Change PIN takes the current PIN, then the new one twice; the Add to
+ * private list's Select all ticks every row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinLockFragmentTest {
@@ -167,6 +168,38 @@ public class PinLockFragmentTest {
         type(pin, "5678");
         type(pin, "5678");
         assertEquals("5678", AppPrefs.getInstance(main).prefs.getString("dbPin", ""));
+    }
+
+    /** The Add to private list's Select all ticks every row; a row tapped then is unticked and leaves the count. */
+    @Test
+    public void selectAllOfTheAddListTicksEveryRow() throws Exception {
+        StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
+                .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(5);
+        AppPrefs.getInstance(main).prefs.edit().putString("dbPin", "1234").commit();
+        StatusSaverDatabase db = find(main.getSupportFragmentManager(), CompletedFragment.class).getViewModel().repository.database;
+        Thread insert = new Thread(() -> DBUtil.performBlocking(db.database, false, true, connection -> {
+            db.videoDetailsAdapter.insert(connection, video(1, "one.mp4", false));
+            db.videoDetailsAdapter.insert(connection, video(2, "two.mp4", false));
+            return Unit.INSTANCE;
+        }));
+        insert.start();
+        insert.join();
+        PinLockFragment pin = openPrivateFolder(main);
+        type(pin, "1234");
+        pin.binding.infoCard.performClick(); // Add to private
+        idle(2);
+        PrivateMediaFragment add = find(main.getSupportFragmentManager(), PrivateMediaFragment.class);
+        RecyclerView rows = (RecyclerView) add.binding.recyclerView;
+        for (int i = 0; i < 50 && rows.getChildCount() < 2; i++) {
+            Thread.sleep(100);
+            idle(1);
+        }
+        free.video.downloader.statussaver.TestHost.tap((View) add.binding.backButton); // Select all
+        for (int i = 0; i < 2; i++) assertTrue(((android.widget.CheckBox) rows.getChildAt(i).findViewById(R.id.checkBox)).isChecked());
+        free.video.downloader.statussaver.TestHost.tap(rows.getChildAt(0));
+        assertEquals("1 " + main.getString(R.string.selected), String.valueOf(((androidx.appcompat.widget.Toolbar) add.binding.toolbar).getTitle()));
     }
 
     private static VideoDetailsBucket video(int id, String name, boolean locked) {
