@@ -172,6 +172,7 @@ public final class ViewActionClickListener implements android.view.View.OnClickL
                     binding.toolbar.setTitle(selectedItems.size() + " " + fragment.getString(2132017780));
                     // Refresh adapter
                     fragment.getAdapter().setSelectionMode(fragment.hasSelection);
+                    fragment.getAdapter().selectAll(fragment.hasSelection);
                 } else {
                     // Show toast when no items
                     Activity activity = fragment.requireActivity();

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
  * MainFragment opens PinLockFragment ("loadPrivate"); a first visit sets a 4-digit PIN (entered twice) and a
  * recovery email and shows the private list; a later visit wants the PIN: a wrong one toasts (and after three
  * tries shows the warning), the right one unlocks; Change PIN takes the current PIN, then the new one twice; the Add to
- * private list's Select all ticks every row.
+ * private list's and the private list's Select all tick every row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinLockFragmentTest {
@@ -170,9 +170,9 @@ public class PinLockFragmentTest {
         assertEquals("5678", AppPrefs.getInstance(main).prefs.getString("dbPin", ""));
     }
 
-    /** The Add to private list's Select all ticks every row; a row tapped then is unticked and leaves the count. */
+    /** Select all ticks every row: of the Add to private list (a row tapped then is unticked, leaving 1 selected) and of the private list. */
     @Test
-    public void selectAllOfTheAddListTicksEveryRow() throws Exception {
+    public void selectAllTicksEveryRowOfTheAddListAndOfThePrivateList() throws Exception {
         StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
                 .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -184,6 +184,11 @@ public class PinLockFragmentTest {
             db.videoDetailsAdapter.insert(connection, video(2, "two.mp4", false));
             return Unit.INSTANCE;
         }));
+        for (String name : new String[] {"one.mp4", "two.mp4"}) {
+            java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/" + name);
+            file.getParentFile().mkdirs();
+            java.nio.file.Files.write(file.toPath(), new byte[] {1});
+        }
         insert.start();
         insert.join();
         PinLockFragment pin = openPrivateFolder(main);
@@ -200,6 +205,21 @@ public class PinLockFragmentTest {
         for (int i = 0; i < 2; i++) assertTrue(((android.widget.CheckBox) rows.getChildAt(i).findViewById(R.id.checkBox)).isChecked());
         free.video.downloader.statussaver.TestHost.tap(rows.getChildAt(0));
         assertEquals("1 " + main.getString(R.string.selected), String.valueOf(((androidx.appcompat.widget.Toolbar) add.binding.toolbar).getTitle()));
+
+        // both added; in the private list a long press selects a row, the bar's Select all (a toggle: off, then on) ticks both
+        free.video.downloader.statussaver.TestHost.tap(rows.getChildAt(0));
+        ((View) add.binding.button).performClick(); // Add
+        RecyclerView own = pin.binding.itemList;
+        for (int i = 0; i < 100 && own.getChildCount() < 2; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        own.getChildAt(0).performLongClick();
+        idle(1);
+        free.video.downloader.statussaver.TestHost.tap(pin.binding.deleteButton);
+        free.video.downloader.statussaver.TestHost.tap(pin.binding.deleteButton);
+        assertEquals("2 " + main.getString(R.string.selected), String.valueOf(pin.binding.toolbar.getTitle()));
+        for (int i = 0; i < 2; i++) assertTrue(((android.widget.CheckBox) own.getChildAt(i).findViewById(R.id.checkBox)).isChecked());
     }
 
     private static VideoDetailsBucket video(int id, String name, boolean locked) {
