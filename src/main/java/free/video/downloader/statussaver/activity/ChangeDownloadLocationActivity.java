@@ -308,6 +308,11 @@ public final class ChangeDownloadLocationActivity extends AppCompatActivity impl
    public final Object invoke(Object o, Object o1) {
       String dirClicked = (String) o;
       StoragePaths.truncatePathTo(dirClicked, false);
+      // The path bar drops the items past the folder tapped, as the back key does
+      ViewGroup pathBar = BatchBinder.root;
+      if (pathBar != null) {
+         pathBar.removeViews(StoragePaths.pathSegments.size(), pathBar.getChildCount() - StoragePaths.pathSegments.size());
+      }
       loadDirectories();
       refreshDirectoryList();
       if (binding != null) {

@@ -59,7 +59,7 @@ import status.StatusRepository;
  * row's menu renames (not onto another file's name) and hides, and the private row's menu unhides and deletes; the bar's Menu opens
  * the app menu; an image opens in the image pager; the player steps through the list and floats (the floating window's Next, Size and Close
  * shown inside it and acting), locks, turns, seeks and sets the volume from a drag; the
- * location screen enters folders and makes new ones.
+ * location screen enters folders, goes back up by its path bar and makes new ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsListTest {
@@ -495,6 +495,12 @@ public class DownloadsListTest {
         idle(1);
         android.view.ViewGroup pathBar = app.ui.BatchBinder.root;
         assertEquals("\u203A Movies", ((android.widget.TextView) pathBar.getChildAt(pathBar.getChildCount() - 1)).getText().toString());
+        // the path bar's "Story Downloader" goes back up to it: the bar ends there and its folder is listed again
+        tap(pathBar.getChildAt(1));
+        assertEquals("\u203A Story Downloader", ((android.widget.TextView) pathBar.getChildAt(pathBar.getChildCount() - 1)).getText().toString());
+        waitFor(() -> folders.getChildCount() == 1, 10);
+        folders.getChildAt(0).performClick(); // "Movies" again
+        idle(1);
 
         // new folder: an empty name is refused, a name makes the folder and enters it
         ((View) screen.binding.homeButton).performClick();
