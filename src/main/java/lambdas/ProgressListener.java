@@ -55,7 +55,7 @@ public final class ProgressListener implements OnCompleteListener, AmbilWarnaDia
         editor.accentColor = color;
         MediaDetailBinding binding = editor.binding;
         if (binding != null) {
-            binding.frameLayout.setBackgroundColor(color);
+            binding.headerRow.setBackgroundColor(color);
         }
     }
 

@@ -36,6 +36,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import free.video.downloader.statussaver.R;
+import free.video.downloader.statussaver.TestHost;
 import free.video.downloader.statussaver.activity.MainActivity;
 import free.video.downloader.statussaver.dp_download.activities.ActivityMediumQuality;
 import free.video.downloader.statussaver.dpcreater.activity.ActivityDpEditor;
@@ -230,6 +231,29 @@ public class DpCreatorTest {
         assertEquals(Color.green(pixel), Color.blue(pixel));
     }
 
+    /** "Colour" by finger, a hue moved and OK: the saved picture has that colour behind the photo and frame. */
+    @Test
+    public void chosenColourBacksTheSavedPicture() throws Exception {
+        ActivityDpEditor editor = openEditorFromHome();
+        pickPhoto(editor);
+        TestHost.tap(editor.binding.actionRowTwo);
+        android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.SeekBar hue = firstOf(picker.getWindow().getDecorView(), android.widget.SeekBar.class);
+        hue.setProgress(333);
+        TestHost.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        int colour = editor.accentColor;
+        editor.binding.playButton.performClick();
+        Intent[] shareScreen = {null};
+        waitFor(() -> (shareScreen[0] = shadowOf(editor).getNextStartedActivity()) != null);
+        byte[] saved = Files.readAllBytes(new File(shareScreen[0].getData().getPath()).toPath());
+        Bitmap picture = BitmapFactory.decodeByteArray(saved, 0, saved.length);
+        int backed = 0;
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) if (picture.getPixel(x, y) == colour) backed++;
+        }
+        assertTrue("the chosen colour is nowhere in the picture", backed > 0);
+    }
+
     /** The share screen names its options; "Instagram" (installed) hands the saved picture to Instagram. */
     @Test
     public void savedPictureIsSharedToInstagram() throws Exception {
@@ -314,6 +338,16 @@ public class DpCreatorTest {
             Fragment fragment = queue.poll();
             if (type.isInstance(fragment)) return type.cast(fragment);
             if (fragment.isAdded()) queue.addAll(fragment.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    /** The first view of that type in the tree, depth first. */
+    private static <T extends View> T firstOf(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = firstOf(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
         }
         return null;
     }
