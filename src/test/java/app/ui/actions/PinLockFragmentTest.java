@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.util.DBUtil;
 
 import app.ads.AppPrefs;
-import app.ads.StoriesStore;
 import app.database.insert.StatusSaverDatabase;
 
 import free.video.downloader.statussaver.R;
@@ -33,7 +32,6 @@ import kotlin.Unit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,10 +52,7 @@ public class PinLockFragmentTest {
 
     @Test
     public void setsThePinThenAsksForItOnTheNextVisit() throws Exception {
-        StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
-                .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(5);
+        MainActivity main = free.video.downloader.statussaver.TestHost.startMain();
         AppPrefs prefs = AppPrefs.getInstance(main); // the one the screens use
         // two finished downloads in the app's database: one already private (locked), one not
         StatusSaverDatabase db = find(main.getSupportFragmentManager(), CompletedFragment.class).getViewModel().repository.database;
@@ -154,10 +149,7 @@ public class PinLockFragmentTest {
     /** Change PIN (once unlocked) shows the PIN pad for the current PIN, then takes the new one twice and keeps it. */
     @Test
     public void changePinTakesTheCurrentPinThenTheNewOneTwice() {
-        StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
-                .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(5);
+        MainActivity main = free.video.downloader.statussaver.TestHost.startMain();
         AppPrefs.getInstance(main).prefs.edit().putString("dbPin", "1234").commit();
         PinLockFragment pin = openPrivateFolder(main);
         type(pin, "1234");
@@ -173,10 +165,7 @@ public class PinLockFragmentTest {
     /** Select all ticks every row: of the Add to private list (a row tapped then is unticked, leaving 1 selected) and of the private list. */
     @Test
     public void selectAllTicksEveryRowOfTheAddListAndOfThePrivateList() throws Exception {
-        StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
-                .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(5);
+        MainActivity main = free.video.downloader.statussaver.TestHost.startMain();
         AppPrefs.getInstance(main).prefs.edit().putString("dbPin", "1234").commit();
         StatusSaverDatabase db = find(main.getSupportFragmentManager(), CompletedFragment.class).getViewModel().repository.database;
         Thread insert = new Thread(() -> DBUtil.performBlocking(db.database, false, true, connection -> {

@@ -62,10 +62,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void settingsRowsSaveTheChoicesAndTheAppFollowsThem() {
-        StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
-                .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(5);
+        MainActivity main = free.video.downloader.statussaver.TestHost.startMain();
         MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.bottomNavigationHome);
         ((AnimatedBottomBar) mainFragment.binding.bottomBar).selectTabAt(2, false);
         idle(2);

@@ -72,10 +72,7 @@ public class WhatsappStatusFragmentTest {
             Files.write(new File(statuses, name).toPath(), ("status " + name).getBytes());
         }
         Robolectric.buildContentProvider(StorageDocuments.class).create("com.android.externalstorage.documents");
-        StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
-                .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(5);
+        MainActivity main = free.video.downloader.statussaver.TestHost.startMain();
         // the folder picker's answer, which MainActivity keeps as the status tree
         main.onActivityResult(main.whatsappRequestCode, Activity.RESULT_OK, new Intent().setData(Uri.parse(TREE)));
         // the main screen's "Whatsapp" tile, tapped (its list takes taps through a gesture detector)

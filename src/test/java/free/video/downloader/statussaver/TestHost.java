@@ -9,9 +9,19 @@ import androidx.fragment.app.FragmentManager;
 
 import java.time.Duration;
 
-/** What the screen tests share: letting the main thread run, a network to download over, and finding a fragment in a screen's fragment tree. */
+/** What the screen tests share: the main screen started, letting the main thread run, a network to download over, and finding a fragment or a view in a screen's tree. */
 public final class TestHost {
     private TestHost() {
+    }
+
+    /** The main screen, started past the first-start language and onboarding screens, after five seconds of its work. */
+    public static free.video.downloader.statussaver.activity.MainActivity startMain() {
+        app.ads.StoriesStore.prefs.edit().putBoolean("isLanguageScreenInstaDownload", false)
+                .putBoolean("isOnBoardingScreenInstaDownload", false).commit();
+        free.video.downloader.statussaver.activity.MainActivity main = org.robolectric.Robolectric
+                .buildActivity(free.video.downloader.statussaver.activity.MainActivity.class).setup().get();
+        idle(5);
+        return main;
     }
 
     /** Runs the main thread's posted work for that many seconds of the app's clock. */
@@ -53,6 +63,18 @@ public final class TestHost {
             if (type.isInstance(fragment)) return type.cast(fragment);
             T inner = find(fragment.getChildFragmentManager(), type);
             if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The first view of that type in the tree, depth first. */
+    public static <T> T firstOf(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = firstOf(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
         }
         return null;
     }

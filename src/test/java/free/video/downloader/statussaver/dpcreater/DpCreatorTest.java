@@ -238,7 +238,7 @@ public class DpCreatorTest {
         pickPhoto(editor);
         TestHost.tap(editor.binding.actionRowTwo);
         android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.SeekBar hue = firstOf(picker.getWindow().getDecorView(), android.widget.SeekBar.class);
+        android.widget.SeekBar hue = TestHost.firstOf(picker.getWindow().getDecorView(), android.widget.SeekBar.class);
         hue.setProgress(333);
         TestHost.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         int colour = editor.accentColor;
@@ -338,16 +338,6 @@ public class DpCreatorTest {
             Fragment fragment = queue.poll();
             if (type.isInstance(fragment)) return type.cast(fragment);
             if (fragment.isAdded()) queue.addAll(fragment.getChildFragmentManager().getFragments());
-        }
-        return null;
-    }
-
-    /** The first view of that type in the tree, depth first. */
-    private static <T extends View> T firstOf(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = firstOf(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
         }
         return null;
     }

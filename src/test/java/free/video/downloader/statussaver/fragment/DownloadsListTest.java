@@ -1,6 +1,7 @@
 package free.video.downloader.statussaver.fragment;
 
 import static free.video.downloader.statussaver.TestHost.find;
+import static free.video.downloader.statussaver.TestHost.firstOf;
 import static free.video.downloader.statussaver.TestHost.idle;
 import static free.video.downloader.statussaver.TestHost.tap;
 import static org.junit.Assert.assertEquals;
@@ -582,17 +583,6 @@ public class DownloadsListTest {
         field.setText(text);
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         runFor(1);
-    }
-
-    private static <T> T firstOf(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = firstOf(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** A download as the browser's choose sheet queues it; the in-progress list starts it. */
