@@ -267,9 +267,16 @@ public final class ChangeDownloadLocationActivity extends AppCompatActivity impl
       // shortened.
       StoragePaths.truncatePathTo(lastSegment, true);
       loadDirectories();
+      trimPathBar();
+      refreshDirectoryList();
+   }
+
+   /** Removes the path bar's items past the remaining path segments (after Back or a tap on a bar item). */
+   private void trimPathBar() {
+      ArrayList segments = StoragePaths.pathSegments;
       try {
          ViewGroup root = BatchBinder.root;
-         // A missing root is thrown and caught here, so the list is still refreshed below.
+         // A missing root is thrown and caught here, so the list is still refreshed after this.
          if (root == null) {
             throw new UninitializedPropertyAccessException("lateinit property root has not been initialized");
          }
@@ -278,7 +285,6 @@ public final class ChangeDownloadLocationActivity extends AppCompatActivity impl
       } catch (Exception e) {
          e.printStackTrace();
       }
-      refreshDirectoryList();
    }
 
    @Override
@@ -309,10 +315,7 @@ public final class ChangeDownloadLocationActivity extends AppCompatActivity impl
       String dirClicked = (String) o;
       StoragePaths.truncatePathTo(dirClicked, false);
       // The path bar drops the items past the folder tapped, as the back key does
-      ViewGroup pathBar = BatchBinder.root;
-      if (pathBar != null) {
-         pathBar.removeViews(StoragePaths.pathSegments.size(), pathBar.getChildCount() - StoragePaths.pathSegments.size());
-      }
+      trimPathBar();
       loadDirectories();
       refreshDirectoryList();
       if (binding != null) {
