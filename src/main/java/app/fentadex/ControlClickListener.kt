@@ -3,6 +3,7 @@ package app.fentadex
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.core.content.FileProvider
 import java.io.File
 
 /**
@@ -20,7 +21,8 @@ class ControlClickListener(val owner: FentaDexView, val kind: Int) : View.OnClic
             else -> {
                 val path = owner.currentPath
                 if (path.isEmpty()) return
-                val uri = if (path.startsWith("content://")) Uri.parse(path) else Uri.fromFile(File(path))
+                val uri = if (path.startsWith("content://")) Uri.parse(path)
+                else FileProvider.getUriForFile(owner.context, owner.context.packageName + ".provider", File(path))
                 val send = Intent(Intent.ACTION_SEND).apply {
                     type = if (path.endsWith(".mp3")) "audio/*" else "video/*"
                     putExtra(Intent.EXTRA_STREAM, uri)

@@ -414,6 +414,7 @@ class PinLockFragment : Fragment(), PinListener, MediaActionListener {
                         isSettingPin = false
                         isLockedOut = false
                         Toast.makeText(requireActivity(), "pin set $query", Toast.LENGTH_SHORT).show()
+                        Handler(Looper.getMainLooper()).postDelayed(FragmentActionRunnable2(this, 0), 200)
                     } else {
                         Toast.makeText(requireActivity(), getString(2132017711), Toast.LENGTH_SHORT).show()
                         firstPin = ""

@@ -3,6 +3,7 @@ package app.ui.actions;
 import static free.video.downloader.statussaver.TestHost.idle;
 import static free.video.downloader.statussaver.TestHost.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -160,6 +161,8 @@ public class PinLockFragmentTest {
         type(pin, "5678");
         type(pin, "5678");
         assertEquals("5678", AppPrefs.getInstance(main).prefs.getString("dbPin", ""));
+        assertTrue(pin.binding.itemList.isShown()); // the change ends on the list, the pad put away
+        assertFalse(pin.binding.pinlocklayout.isShown());
     }
 
     /** Select all ticks every row: of the Add to private list (a row tapped then is unticked, leaving 1 selected) and of the private list. */

@@ -413,6 +413,17 @@ public class DownloadsListTest {
         int width = root.getWidth();
         tap(root.findViewById(R.id.exo_full_screen)); // Size makes the window larger
         assertTrue(root.getWidth() > width);
+        // Share hands the chooser a content:// address (a file:// one ends the app on a phone)
+        org.robolectric.util.ReflectionHelpers.callStaticMethod(android.os.StrictMode.class, "enableDeathOnFileUriExposure");
+        try {
+            tap(root.findViewById(R.id.exo_share));
+        } finally {
+            org.robolectric.util.ReflectionHelpers.callStaticMethod(android.os.StrictMode.class, "disableDeathOnFileUriExposure");
+        }
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.net.Uri shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
+        assertNotNull(main.getContentResolver().openInputStream(shared));
         tap(root.findViewById(R.id.exo_close));
         assertEquals(free.video.downloader.statussaver.player.FentaDexService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
