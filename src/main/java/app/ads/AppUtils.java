@@ -455,18 +455,22 @@ public final class AppUtils {
     }
 
     /** Shares a file path, or a status document's content:// address as it is (it names no file). */
-    public static void shareFile(Activity activity, String path) {
+    public static void shareFile(Context context, String path) {
         File file = new File(path);
-        shareFile(activity, file, path.startsWith("content://") ? Uri.parse(path) : uriFor(activity, file));
+        shareFile(context, file, path.startsWith("content://") ? Uri.parse(path) : uriFor(context, file));
     }
 
-    private static void shareFile(Activity activity, File file, Uri stream) {
+    private static void shareFile(Context context, File file, Uri stream) {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType(mimeTypeOf(file));
             intent.putExtra(Intent.EXTRA_STREAM, stream);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            activity.startActivity(Intent.createChooser(intent, "Share"));
+            Intent chooser = Intent.createChooser(intent, "Share");
+            if (!(context instanceof Activity)) {
+                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(chooser);
         } catch (ActivityNotFoundException e) {
             Log.d(TAG, "shareFile: " + e.getMessage());
         }
