@@ -46,9 +46,13 @@ class DispatchRunnable(
                 // A code of 0 falls back to 60000
                 if (code == 0) {
                     // Each request is submitted to a newly created single-thread executor.
-                    Executors.newSingleThreadExecutor().submit(RequestTask(request, null, null, null, callback, 60000))
+                    val executor = Executors.newSingleThreadExecutor()
+                    executor.submit(RequestTask(request, null, null, null, callback, 60000))
+                    executor.shutdown()
                 } else {
-                    Executors.newSingleThreadExecutor().submit(RequestTask(request, null, null, null, callback, code))
+                    val executor = Executors.newSingleThreadExecutor()
+                    executor.submit(RequestTask(request, null, null, null, callback, code))
+                    executor.shutdown()
                 }
             }
             2 -> {
