@@ -47,11 +47,15 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        // Only the splash path reacts to a failed show, resuming startup as a dismissal would.
-        // Type 0 leaves its ad and isAdShowing unchanged.
+        // Both paths react to a failed show as a dismissal would: the splash path resumes startup.
+        // Type 0 drops its ad, clears isAdShowing and reloads.
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(adError, "adError");
+                AppOpenAdManager failedManager = (AppOpenAdManager) this.target;
+                failedManager.appOpenAd = null;
+                failedManager.isAdShowing = false;
+                failedManager.loadAd();
                 break;
             default:
                 Intrinsics.checkNotNullParameter(adError, "adError");
