@@ -425,6 +425,7 @@ public final class DispatchRunnable implements Runnable {
                     } catch (IOException e) {
                         new Handler(Looper.getMainLooper()).post(new ExecutorTask(activityDpEditor, 1));
                         e.printStackTrace();
+                        break;
                     }
                     new MediaScanner(activityDpEditor, imageFile);
                     // The result is handled on the main looper as kind 18 with the file path,
