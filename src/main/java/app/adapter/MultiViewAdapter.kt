@@ -800,7 +800,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val stream = assets.open("caption/" + categoryName.iamge)
                     // Decoded here so that Glide receives a Drawable that is already loaded rather
                     // than a path.
-                    val drawable = Drawable.createFromStream(stream, null)
+                    val drawable = stream.use { Drawable.createFromStream(it, null) }
                     Glide.with(view.context)
                         .load(drawable)
                         .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
