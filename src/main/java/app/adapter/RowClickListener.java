@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 import app.ads.ItemClickListener;
@@ -52,7 +54,7 @@ public final class RowClickListener implements View.OnClickListener {
                     return;
                 }
                 TabsBottomSheet sheet = (TabsBottomSheet) ((GestureHelper) listener).sheet;
-                int position = (Integer) second;
+                int position = ((RecyclerView.ViewHolder) first).getAdapterPosition();
                 if (position < 0 || position >= sheet.tabs.size()) {
                     return;
                 }
