@@ -187,7 +187,6 @@ public final class BottomSheetAction implements Function1 {
                         }
                     }
                     ArrayList arrayList = new ArrayList<>();
-                    arrayList.addAll(finalListForFloatingButton);
                     SharedPreferences sharedPreferences2 = fragment.getPreferences().prefs;
                     String s;
                     if (sharedPreferences2 != null) {
