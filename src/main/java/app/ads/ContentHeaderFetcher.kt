@@ -32,15 +32,16 @@ class ContentHeaderFetcher(val url: String) {
             val httpConnection = connection as HttpURLConnection
             // HEAD retrieves only headers, so the body is never downloaded.
             httpConnection.requestMethod = "HEAD"
-            // The 10000 ms (10 s) limit applies to connecting only.
+            // The 10000 ms (10 s) limit applies to connecting and to reading.
             httpConnection.connectTimeout = 10000
+            httpConnection.readTimeout = httpConnection.connectTimeout
             httpConnection.connect()
             // Any status other than 200 yields null.
             if (httpConnection.responseCode == 200) {
                 val contentLengthValue =
                     httpConnection
                         .getHeaderField("Content-Length")
-                        .toLongOrNull()
+                        ?.toLongOrNull()
                 // A non-numeric Content-Length gives a size of 0.
                 val sizeBytes = contentLengthValue ?: 0L
                 // A missing Content-Type throws here, and the outer catch then returns null.
@@ -50,9 +51,9 @@ class ContentHeaderFetcher(val url: String) {
                         sizeBytes,
                         contentType,
                     )
-                httpConnection.disconnect()
                 header = result
             }
+            httpConnection.disconnect()
         } catch (e: Exception) {
             val httpConnection = connection as HttpURLConnection?
             httpConnection?.disconnect()
