@@ -191,9 +191,9 @@ public final class InstagramWebBridge {
                 if (itemList == null) {
                     itemList = emptyItems;
                 }
-                // arrVid and arrImg are shared by every item and never cleared. Each
-                // processMediaLists call therefore receives everything collected so far, so with 3
-                // items the third call holds the media of all 3.
+                // arrVid and arrImg are shared by every item and never cleared: processMediaLists
+                // clears pendingItems and counts the lists it is given, so the last call lists
+                // every item's media once.
                 for (Item item : itemList) {
                     // A positive carousel count takes the carousel path; the item's own media_type
                     // is then skipped by the continue below.
@@ -220,9 +220,10 @@ public final class InstagramWebBridge {
                                 } else {
                                     mediaCarousel = null;
                                 }
-                                // An entry is added even when no URL was found, because
-                                // String.valueOf(null) gives the text "null".
-                                arrImg.add(String.valueOf(mediaCarousel));
+                                // An entry is added only when a URL was found.
+                                if (mediaCarousel != null) {
+                                    arrImg.add(mediaCarousel);
+                                }
                             }
 
                             Integer videoMediaType = carouselItem.getMedia_type();
@@ -240,7 +241,9 @@ public final class InstagramWebBridge {
                             } else {
                                 carouselVideo = null;
                             }
-                            arrVid.add(String.valueOf(carouselVideo));
+                            if (carouselVideo != null) {
+                                arrVid.add(carouselVideo);
+                            }
                         }
                         
                         if (arrImg.isEmpty() && arrVid.isEmpty()) {
@@ -267,7 +270,9 @@ public final class InstagramWebBridge {
                             imageUrl = null;
                         }
 
-                        arrImg.add(String.valueOf(imageUrl));
+                        if (imageUrl != null) {
+                            arrImg.add(imageUrl);
+                        }
                         if (arrImg.isEmpty() && arrVid.isEmpty()) {
                             host.setLoadingState(false);
                         }
@@ -285,7 +290,9 @@ public final class InstagramWebBridge {
                         } else {
                             videoUrl = null;
                         }
-                        arrVid.add(String.valueOf(videoUrl));
+                        if (videoUrl != null) {
+                            arrVid.add(videoUrl);
+                        }
                     }  
                     host.processMediaLists(arrVid, arrImg, btnClass, "Instagram");
                 }
