@@ -146,8 +146,8 @@ class MultiActionClickListener(
                 SharedState.clickCount++
                 val binding = sourceObj as AddFolderDialogBinding
                 val inputField = binding.nameInput as TextInputEditText
-                // Validation uses the F0 result, but the folder path below is built from the raw
-                // field text.
+                // Validation uses the F0 result, and the folder path below is built from the same
+                // trimmed text.
                 val inputText = inputField.text?.let { it.trim() }.toString()
                 if (inputText.length == 0) {
                     inputField.error = "Please enter valid name"
@@ -164,7 +164,7 @@ class MultiActionClickListener(
                             e.printStackTrace()
                         }
                     } else {
-                        val directory = File("${DownloadFolders.getStorageFile()}/${inputField.text}")
+                        val directory = File("${DownloadFolders.getStorageFile()}/$inputText")
                         // An existing name keeps the sheet open with an error. Nothing is created
                         // or registered.
                         if (directory.exists()) {
