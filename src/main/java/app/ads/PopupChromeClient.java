@@ -33,6 +33,8 @@ public final class PopupChromeClient extends WebChromeClient implements WebViewH
      */
     public WebView popupView;
     public AlertDialog popupDialog;
+    /** The client that opened this one's WebView as a popup, or null for the top-level client. */
+    private PopupChromeClient opener;
 
     public PopupChromeClient(LinearProgressIndicator progressBar, androidx.fragment.app.FragmentActivity activity, WebView webView) {
         this.pendingWindows = new ArrayList(5);
@@ -43,13 +45,15 @@ public final class PopupChromeClient extends WebChromeClient implements WebViewH
 
     @Override
     public final void onCloseWindow(WebView view) {
-        // Ignores which view asked to close and tears down the stored popup; the null checks cover
-        // a close that arrives before any popup exists.
-        WebView popup = popupView;
+        // A close of this client's own popup (RepeatedResourceRunnable) is handled here; a popup's
+        // own window.close() reaches its fresh client, which hands it to the client that opened
+        // it. The null checks cover a close that arrives before any popup exists.
+        PopupChromeClient owner = opener != null && view != popupView ? opener : this;
+        WebView popup = owner.popupView;
         if (popup != null) {
             popup.destroy();
         }
-        Object dialog = popupDialog;
+        Object dialog = owner.popupDialog;
         if (dialog != null) {
             ((Dialog) (dialog)).dismiss();
         }
@@ -70,7 +74,9 @@ public final class PopupChromeClient extends WebChromeClient implements WebViewH
         ((WebSettings) (obj)).setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         // The child gets its own client sharing the same bar and activity, so popups opened from a
         // popup also become dialogs.
-        popup.setWebChromeClient(new PopupChromeClient(progressBar, activity, webView));
+        PopupChromeClient child = new PopupChromeClient(progressBar, activity, webView);
+        child.opener = this;
+        popup.setWebChromeClient(child);
         popup.setWebViewClient(new GeneralWebViewClient(this, 0));
         // Third-party cookie acceptance is set per WebView, so both the opener and the popup are
         // enabled.
