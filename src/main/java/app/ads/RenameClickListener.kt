@@ -62,11 +62,11 @@ class RenameClickListener(
         // fileName containing "mp4" becomes "trip.mp4".
         val newName: String =
             if (fileName.contains(".mp3", false) && fileName.contains("Audio", false)) {
-                textInputView.text.toString() + "_Audio.mp3"
+                inputName + "_Audio.mp3"
             } else if (fileName.contains("mp4", false)) {
-                textInputView.text.toString() + ".mp4"
+                inputName + ".mp4"
             } else {
-                textInputView.text.toString() + ".jpg"
+                inputName + ".jpg"
             }
         newNameHolder.element = newName
         // API 29 and below go through MediaFileUtils. Newer versions rename the File directly.
