@@ -26,6 +26,11 @@ public final class SimplePagerAdapter extends androidx.viewpager.widget.PagerAda
     }
 
     @Override
+    public final void destroyItem(android.view.ViewGroup viewPager, int i, Object obj) {
+        // Pages stay as children of the ViewPager, so nothing is removed here.
+    }
+
+    @Override
     public final boolean isViewFromObject(View view, Object obj) {
         // A page matches its key only when they are the same object.
         return view == obj;
