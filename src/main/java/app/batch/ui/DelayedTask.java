@@ -59,10 +59,13 @@ public final class DelayedTask implements Runnable {
                 }
                 return;
             }
-            // Mode 0 has no liveness check: requireActivity throws IllegalStateException if the
-            // sheet is no longer attached.
+            // Mode 0 returns early when the sheet is no longer added, since requireActivity throws
+            // IllegalStateException if the sheet is no longer attached.
             case 0: {
                 BatchDownloadSheet fragment = this.fragment;
+                if (!fragment.isAdded()) {
+                    return;
+                }
                 FragmentActivity requireActivity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 String string = fragment.getString(2132017421);
