@@ -53,7 +53,7 @@ public final class ItemsChangedCallback implements Function1 {
                 // An empty list leaves the sheet as it was.
                 if(!items.isEmpty()) {
                     VideoSelectSheet sheet = owner;
-                    CollectionsKt.sortedWith(items, new u_2(new b_2(16), 3));
+                    items = (List<GeneralVideoInfo>) CollectionsKt.sortedWith(items, new u_2(new b_2(16), 3));
                     // Several videos show the count and hide the hint and single-item text. One
                     // video shows only the single-item text.
                     if(items.size() > 1) {
