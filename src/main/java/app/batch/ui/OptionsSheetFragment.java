@@ -252,7 +252,7 @@ public final class OptionsSheetFragment extends BottomSheetDialogFragment {
             if (downloadingBinding != null) {
                 ((AppCompatImageView) downloadingBinding.headerView).setVisibility(8);
             }
-            arrayList.remove(6);
+            arrayList.remove(getSettings().isRefreshing ? 6 : 4);
         }
         if (arrayList.size() == 9) {
             arrayList.remove(7);
