@@ -15,6 +15,7 @@ import downloader.ProgressListener;
 public final class ProgressDialogListener implements EventCallback, ProgressListener {
     public final int mode;
     public final PostPreviewSheet sheet;
+    private int lastPercentage;
 
     public ProgressDialogListener(PostPreviewSheet sheet, int mode) {
         this.mode = mode;
@@ -30,8 +31,9 @@ public final class ProgressDialogListener implements EventCallback, ProgressList
                 int percentage = (int) (progressData.currentBytes * 100 / progressData.totalBytes);
 
                 // Mode 0 averages the progress over all items of the batch
-                this.sheet.lastPosition += percentage;
-                // lastPosition sums every callback's percentage, and the shown value is that sum
+                this.sheet.lastPosition += percentage - this.lastPercentage;
+                this.lastPercentage = percentage;
+                // lastPosition sums each item's latest percentage, and the shown value is that sum
                 // divided by totalCount. For example, with 3 items, callbacks of 50 and 100 give
                 // 150 / 3 = 50%. totalCount must be nonzero.
                 int totalPercentage = this.sheet.lastPosition / this.sheet.totalCount;
