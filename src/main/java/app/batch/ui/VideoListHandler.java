@@ -161,10 +161,14 @@ public final class VideoListHandler implements Function1 {
                         }
                         SheetLayoutBinding vs8 = fragment.binding;
                         if (vs8 != null) {
-                            // The loader is hidden only here, so an empty input list leaves it
-                            // showing.
+                            // The loader is hidden here, or below when the input list is empty.
                             vs8.loadingLayout.setVisibility(View.GONE);
                         }
+                    }
+                } else {
+                    SheetLayoutBinding emptyBinding = fragment.binding;
+                    if (emptyBinding != null) {
+                        emptyBinding.loadingLayout.setVisibility(View.GONE);
                     }
                 }
                 return unit;
