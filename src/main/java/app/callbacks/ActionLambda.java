@@ -101,8 +101,8 @@ public final class ActionLambda implements Function1 {
             case 1: {
                 List<BatchDetailsBucket> favoriteList = (List<BatchDetailsBucket>) value;
 
-                // A null list means there is nothing to open.
-                if (favoriteList != null) {
+                // A null or empty list means there is nothing to open.
+                if (favoriteList != null && !favoriteList.isEmpty()) {
                     String targetVideoName = favoriteList.get(0).getVideoName();
                     VideoDetailsBucket videoBucket = (VideoDetailsBucket) first;
                     ShowWhatsappData showWhatsappData = (ShowWhatsappData) second;
