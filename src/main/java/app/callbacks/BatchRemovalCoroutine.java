@@ -53,7 +53,9 @@ public final class BatchRemovalCoroutine extends SuspendLambda implements Functi
         int defaultPosition = ShowWhatsappData.DEFAULT_POSITION;
         // The count passed is mediaPaths.size(), and the final flag is always true here.
         this.showData.getBatchTabViewModel().onDownloadFinished(((BatchDetailsBucket) listOfFavorites2.get(i)).getId(), batchId, this.showData.mediaPaths.size(), true);
-        listOfFavorites2.remove(i);
+        BatchDetailsBucket removedFavorite = (BatchDetailsBucket) listOfFavorites2.remove(i);
+        // The item now first becomes the batch's cover; none is left when the batch is empty.
+        BatchDetailsBucket nextFavorite = listOfFavorites2.isEmpty() ? null : (BatchDetailsBucket) listOfFavorites2.get(0);
         Iterable shareList = SharedState.shareList;
         Intrinsics.checkNotNull(shareList);
         int i2 = 0;
@@ -68,10 +70,12 @@ public final class BatchRemovalCoroutine extends SuspendLambda implements Functi
             VideoDetailsBucket videoDetailsBucket = (VideoDetailsBucket) obj2;
             // Only batch entries with a matching video name are changed, and every such entry in
             // shareList is updated, not just the first.
-            if (Intrinsics.areEqual(videoDetailsBucket.getBatch(), Boolean.TRUE) && Intrinsics.areEqual(videoDetailsBucket.getVideoName(), ((BatchDetailsBucket) listOfFavorites2.get(i)).getVideoName())) {
+            if (Intrinsics.areEqual(videoDetailsBucket.getBatch(), Boolean.TRUE) && Intrinsics.areEqual(videoDetailsBucket.getVideoName(), removedFavorite.getVideoName())) {
                 VideoDetailsBucket videoDetailsBucket2 = (VideoDetailsBucket) SharedState.shareList.get(i2);
-                videoDetailsBucket2.setVideoName(((BatchDetailsBucket) listOfFavorites2.get(i)).getVideoName());
-                videoDetailsBucket2.setVideoPath(((BatchDetailsBucket) listOfFavorites2.get(i)).getVideoPath());
+                if (nextFavorite != null) {
+                    videoDetailsBucket2.setVideoName(nextFavorite.getVideoName());
+                    videoDetailsBucket2.setVideoPath(nextFavorite.getVideoPath());
+                }
                 Integer batchCount = videoDetailsBucket2.getBatchCount();
                 // A null batch count stays null; otherwise it drops by one, so 3 becomes 2.
                 videoDetailsBucket2.setBatchCount(batchCount != null ? new Integer(batchCount.intValue() - 1) : null);
