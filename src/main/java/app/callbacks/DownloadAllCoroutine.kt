@@ -9,6 +9,7 @@ import com.google.firebase.storage.StorageReference
 import free.video.downloader.statussaver.activity.ActivitySplash
 import java.io.File
 import java.util.ArrayList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.work.e_2
@@ -41,15 +42,17 @@ suspend fun DownloadAllCoroutine(splash :ActivitySplash,storageRef : StorageRefe
                 try {
                     downloadItem(splash, item)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     val path = item.path
                     // Keeps only the last path segment, e.g. "media/2/clip.mp4" gives "clip.mp4".
                     val fileName = path.substring(path.lastIndexOf('/') + 1)
-                    println("Failed to download file $fileName: ${e.message}")
+                    Log.e("DownloadAllCoroutine", "Failed to download file $fileName", e)
                 }
             }
         }
 
     }catch (e: Exception) {
+        if (e is CancellationException) throw e
         withContext(Dispatchers.Main){
             listFilesErrorLogger(e)
         }
