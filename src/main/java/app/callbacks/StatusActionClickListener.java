@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.activity.result.IntentSenderRequest;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -129,6 +130,8 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                             this.activity.sendBroadcast(intent);
                                         } catch (Exception e2) {
                                             e2.printStackTrace();
+                                            targetFile.delete();
+                                            Toast.makeText(this.activity, "Could not save status", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
                                         // For image and video types this is the same path as
@@ -297,6 +300,9 @@ public final class StatusActionClickListener implements View.OnClickListener {
                         } else {
                             TabbedHomeBinding binding12 = this.activity.binding;
                             int currentItem2 = binding12 != null ? binding12.pager.getCurrentItem() : 0;
+                            if (this.activity.mediaPaths.isEmpty()) {
+                                return;
+                            }
                             String str11 = (String) this.activity.mediaPaths.get(currentItem2);
                             // Paths ending in ".mp4" are looked up in the video collection and all
                             // others in the images collection. Either way the lookup matches the
@@ -413,7 +419,9 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 }
                 case 3: {
                     TabbedHomeBinding binding15 = this.activity.binding;
-                    AppUtils.shareFile(this.activity, (String) this.activity.mediaPaths.get(binding15 != null ? binding15.pager.getCurrentItem() : 0));
+                    if (!this.activity.mediaPaths.isEmpty()) {
+                        AppUtils.shareFile(this.activity, (String) this.activity.mediaPaths.get(binding15 != null ? binding15.pager.getCurrentItem() : 0));
+                    }
                     return;
                 }
                 case 4: {
