@@ -43,7 +43,7 @@ suspend fun SuggestionCountCoroutine(suggestions :ArrayList<String>, activity :A
                 .get()
                 .addOnSuccessListener(FolderAction(docRef, count, itemName))
                 .addOnFailureListener { exception ->
-
+                    activity.showSubmitError(exception)
                 }
         }
     }
