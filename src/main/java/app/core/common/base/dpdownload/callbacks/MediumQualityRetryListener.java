@@ -33,6 +33,7 @@ public class MediumQualityRetryListener implements View.OnClickListener {
         }
         retryButton.setVisibility(View.GONE);
         spinKit.setVisibility(View.VISIBLE);
+        progressText.setText("");
         progressText.setVisibility(View.VISIBLE);
         Picasso.get().load(activity.user.getProfile_pic_url())
                 .into(photoView, new MediumQualityImageCallback(activity, spinKit, progressText, retryButton));
