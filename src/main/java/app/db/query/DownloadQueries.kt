@@ -518,7 +518,7 @@ private fun queryUnlockedVideoDetails(c: Any?): Any? {
 }
 
 private fun queryNonWhatsappVideoDetails(c: Any?): Any? {
-    val stmt = (c as androidx.sqlite.SQLiteConnection).prepare("SELECT * FROM VideoDetailsBucket WHERE hostName !=  ? AND isLocked = ? or (isLocked is null) ORDER BY id DESC")
+    val stmt = (c as androidx.sqlite.SQLiteConnection).prepare("SELECT * FROM VideoDetailsBucket WHERE hostName !=  ? AND (isLocked = ? or (isLocked is null)) ORDER BY id DESC")
     try {
         // Bindings are matched by position: 1 fills the hostName placeholder and 2 fills the
         // isLocked placeholder.
