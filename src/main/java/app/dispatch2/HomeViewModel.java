@@ -405,7 +405,7 @@ public final class HomeViewModel extends ViewModel {
         // Each call gets its own result holder, and the listener fills it with the parsed
         // suggestions.
         StringRequest request = new StringRequest(
-                "https://suggestqueries.google.com/complete/search?client=chrome&q=" + query + "&alt=json",
+                "https://suggestqueries.google.com/complete/search?client=chrome&q=" + Uri.encode(query) + "&alt=json",
                 new SuggestionListener(suggestions, this, query, liveData),
                 new RequestCallbacks(10)
         );
