@@ -147,16 +147,19 @@ class TaskRunnable(
                 }
             }
             // Each call makes its own single-thread executor to run the POST.
-            3 -> Executors.newSingleThreadExecutor().submit(
+            3 -> Executors.newSingleThreadExecutor().run {
+                submit(
                 HttpTask(
-                    this.argA as String,
+                    this@TaskRunnable.argA as String,
                     "POST",
-                    this.argB as HashMap<*, *>,
-                    this.argC as JSONObject,
-                    this.argD as EventCallback,
+                    this@TaskRunnable.argB as HashMap<*, *>,
+                    this@TaskRunnable.argC as JSONObject,
+                    this@TaskRunnable.argD as EventCallback,
                     60000
                 )
-            )
+                )
+                shutdown()
+            }
             4 -> {
                 val context2: Context = this.argB as Context
                 val intent: Bundle = this.argC as Bundle
