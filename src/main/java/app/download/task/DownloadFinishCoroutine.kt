@@ -9,6 +9,9 @@ import com.arthenica.ffmpegkit.FFmpegKit
 import free.video.downloader.statussaver.model.VideoDetailsBucket
 import java.io.File
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
+import com.arthenica.ffmpegkit.ReturnCode
+import kotlin.coroutines.resume
 
 /**
  * For "Completed", records the source link, may mux a pending audio track, marks the task
@@ -103,9 +106,14 @@ internal suspend fun downloadFinish(
                     "-shortest",
                     output.absolutePath
                 )
-                // The mux runs asynchronously with an empty callback. Only the 3500 ms delay
-                // separates it from the following steps.
-                FFmpegKit.executeWithArgumentsAsync(arguments) { }
+                // The mux runs asynchronously and is awaited before the following steps. A failed
+                // mux removes its incomplete output.
+                val session = suspendCancellableCoroutine { cont ->
+                    FFmpegKit.executeWithArgumentsAsync(arguments) { s -> cont.resume(s) }
+                }
+                if (!ReturnCode.isSuccess(session.returnCode)) {
+                    output.delete()
+                }
                 delay(3500)
             } else {
                 delay(1000)
