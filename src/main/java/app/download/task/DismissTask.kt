@@ -3,8 +3,8 @@ package app.download.task
 import android.app.NotificationManager
 
 /**
- * Takes the "Download Completed" notification (id 55555) away again. kind 1 is posted after it
- * is shown; kind 0 only stands as the notifier's pending dismissal until then.
+ * Takes the "Download Completed" notification (id 55555) away again; the notifier posts it
+ * (kind 1) after the notification is shown.
  */
 class DismissTask(private val manager: NotificationManager, private val kind: Int) : Runnable {
     override fun run() {

@@ -182,8 +182,9 @@ class DownloadNotifier : DownloadListener {
             if (task.tags == null) {
                 task.tags = SparseArray<Any>()
             }
-            // Only a subset of offsets triggers the progress event and status update
-            if (totalProgressBytes % 2L != 0L || totalProgressBytes % 5L == 0L || totalProgressBytes % 3L == 0L) {
+            // Only a subset of offsets, plus the final one, triggers the progress event and status update
+            if (totalProgressBytes % 2L != 0L || totalProgressBytes % 5L == 0L || totalProgressBytes % 3L == 0L ||
+                totalProgressBytes == task.info()?.totalLength()) {
                 val analytics = EventBus.getDefault()
                 val info = task.info()
                 if (info != null) {
@@ -198,9 +199,8 @@ class DownloadNotifier : DownloadListener {
                     // length, so downloads of unknown length skip both.
                     if (fileName != null && totalBytes > 0L) {
                         val repository = notifier.downloadRepository
-                        // The name must contain a dot: "clip.mp4" gives "clip", while a name
-                        // without one makes substring throw.
-                        val baseName = fileName.substring(0, fileName.lastIndexOf('.'))
+                        // "clip.mp4" gives "clip", while a name without a dot is kept whole.
+                        val baseName = fileName.substringBeforeLast(".", fileName)
                         val file = task.file()
                         repository.updateVideo(
                             totalProgressBytes, baseName, "Progressing", file?.absolutePath.toString()
@@ -374,8 +374,8 @@ class DownloadNotifier : DownloadListener {
 
         val cachedRemote = RemoteViews(service?.packageName, 2131558604)
 
-        // HH is the 24-hour field, so at 14:05 this reads "14:05 PM".
-        val currentTime = SimpleDateFormat("HH:mm a", Locale.getDefault()).format(Date())
+        // hh is the 12-hour field, so at 14:05 this reads "02:05 PM".
+        val currentTime = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(Date())
 
         if (sdkVersion >= 31) {
             cachedRemote.setViewVisibility(2131363053, 8)
@@ -450,9 +450,9 @@ class DownloadNotifier : DownloadListener {
         // instead of stacking.
         manager.notify(55555, builder.build())
 
-        dismissRunnable = DismissTask(manager, 0)
+        dismissRunnable = DismissTask(manager, 1)
         // DismissTask runs 6 seconds after the notification is posted.
-        handler.postDelayed(DismissTask(manager, 1), 6000L)
+        handler.postDelayed(dismissRunnable, 6000L)
     }
 
     override fun onError(task: DownloadTask, cause: DownloadResult, exception: IOException?) {
@@ -628,7 +628,7 @@ class DownloadNotifier : DownloadListener {
             return
         }
 
-        val nowTime = SimpleDateFormat("HH:mm a", Locale.getDefault()).format(Date())
+        val nowTime = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(Date())
 
         val remote = RemoteViews(service?.packageName, 2131558598)
         // The new RemoteViews must be stored before updateProgressViews and
@@ -885,9 +885,9 @@ class DownloadNotifier : DownloadListener {
                 }
 
                 val taskFileName: String = task.filenameHolder.filename
-                // Names containing .jpg take the image branch. Any other name is renamed to .mp4
-                // unless it contains .m4a or .mp3; those skip the rename, scan and job here.
-                if (!taskFileName.contains(".jpg")) {
+                // Names containing .jpg or .mp3 take the second branch. Any other name is renamed
+                // to .mp4 unless it contains .m4a; those skip the rename, scan and job here.
+                if (!taskFileName.contains(".jpg") && !taskFileName.contains(".mp3")) {
                     val audioCheck: String = task.filenameHolder.filename
                     if (!audioCheck.contains(".m4a")) {
                         val mp3Check: String = task.filenameHolder.filename
