@@ -44,7 +44,7 @@ public final class HistoryClickListener implements View.OnClickListener {
             MultiViewAdapter adapter = home.suggestionAdapter;
             // Runs only with a non-empty list and once more than threshold milliseconds have
             // passed since the last accepted action. Taps closer together than that are dropped.
-            if (((ArrayList)adapter.getItems()).size() > 0 && SystemClock.elapsedRealtime() - home.lastActionTime > home.threshold) {
+            if (position >= 0 && ((ArrayList)adapter.getItems()).size() > 0 && SystemClock.elapsedRealtime() - home.lastActionTime > home.threshold) {
                // Wrap around to the first entry past the end
                if (index.element == ((ArrayList)adapter.getItems()).size()) {
                   index.element = 0;
@@ -63,7 +63,7 @@ public final class HistoryClickListener implements View.OnClickListener {
          if (listener != null) {
             int position = this.holder.getBindingAdapterPosition();
             HomeFragment home = (HomeFragment)listener.fragment;
-            if (((ArrayList)home.suggestionAdapter.getItems()).size() > 0) {
+            if (position >= 0 && ((ArrayList)home.suggestionAdapter.getItems()).size() > 0) {
                MultiViewAdapter adapter = home.suggestionAdapter;
                int size = ((ArrayList)adapter.getItems()).size();
                ArrayList items = (ArrayList)adapter.getItems();
