@@ -178,7 +178,7 @@ class MediaAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val length = imageStream.length
                 val checkbox2 = itemHistoryCardBinding.binding
                 val view = itemHistoryCardBinding.itemView
-                // Streams with length 0 or less skip the image and the size text. Click listeners
+                // Streams with length 0 or less show the placeholder and no size text. Click listeners
                 // are still attached.
                 if (length > 0L) {
                     (com.bumptech.glide.Glide.with(view.context)
@@ -192,7 +192,12 @@ class MediaAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     )
                     (checkbox2.u
                         as AppCompatTextView).text = formatFileSize
+                } else {
+                    com.bumptech.glide.Glide.with(view.context).clear(checkbox2.x as ShapeableImageView)
+                    (checkbox2.x as ShapeableImageView).setImageResource(R.drawable.bg_4)
+                    (checkbox2.u as AppCompatTextView).text = ""
                 }
+                (checkbox2.w as MaterialCheckBox).setOnCheckedChangeListener(null)
                 (checkbox2.w
                     as MaterialCheckBox).isChecked = containsKey
                 view.setOnClickListener(
