@@ -102,14 +102,21 @@ public final class MediaListAdapter extends ListAdapter {
             ((AppCompatTextView) binding.primaryText).setText(stream.getResolution());
             long length = stream.getLength();
             View itemView = holder.itemView;
-            // Size text is set only when length is positive; otherwise the view is left as it is.
+            // Size text is set only when length is positive; otherwise the view is cleared.
             if (length > 0L) {
                String size = Formatter.formatFileSize(itemView.getContext(), stream.getLength());
                ((AppCompatTextView) binding.secondaryText).setText(size);
+            } else {
+               ((AppCompatTextView) binding.secondaryText).setText("");
             }
 
-            // The position captured here is passed with action code 8.
-            itemView.setOnClickListener(new ActionClickListener(this, position, 8));
+            // The holder's position at click time is passed with action code 8.
+            itemView.setOnClickListener(v -> {
+               int current = holder.getAdapterPosition();
+               if (current != RecyclerView.NO_POSITION) {
+                  new ActionClickListener(this, current, 8).onClick(v);
+               }
+            });
             return;
          }
       }
