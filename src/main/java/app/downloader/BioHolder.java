@@ -3,6 +3,7 @@ package app.downloader;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -38,14 +39,14 @@ public final class BioHolder {
 
     /** Starts job as download id; the entry is dropped when the job ends. */
     public void addRequest(int id, Runnable job) {
-        Runnable tracked = () -> {
-            try {
-                job.run();
-            } finally {
-                currentRequests.remove(id);
+        FutureTask<Void> tracked = new FutureTask<Void>(job, null) {
+            @Override
+            protected void done() {
+                currentRequests.remove(id, this);
             }
         };
-        currentRequests.put(id, DownloaderConfig.INSTANCE.threadPoolFactory.forDownloadTasks().submit(tracked));
+        currentRequests.put(id, tracked);
+        DownloaderConfig.INSTANCE.threadPoolFactory.forDownloadTasks().submit(tracked);
     }
 
     public boolean isRunning(int id) {
