@@ -48,7 +48,7 @@ public final class DownloaderLogger {
             }
             String next = connection.getHeaderField("Location");
             connection.disconnect();
-            if (next == null || redirects + 1 >= MAX_REDIRECTIONS) {
+            if (next == null || redirects >= MAX_REDIRECTIONS) {
                 throw new IOException("Too many redirects or no Location header for " + location);
             }
             location = new URL(new URL(location), next).toString();
