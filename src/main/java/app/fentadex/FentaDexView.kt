@@ -112,6 +112,9 @@ class FentaDexView(val context: Context) : AudioManager.OnAudioFocusChangeListen
 
     var resumeOnShow: Boolean = false
 
+    private var loudnessEnhancer: LoudnessEnhancer? = null
+    private var seekBarListener: PlayerSeekBarListener? = null
+
 
     fun playMedia(path: String?, exoPlayerView: PlayerView?, state: Boolean) {
         this.player?.S()
@@ -175,11 +178,16 @@ class FentaDexView(val context: Context) : AudioManager.OnAudioFocusChangeListen
         this.player?.let {
             it.h0()
             val sessionId = it.Z.get() as Int
-            LoudnessEnhancer(sessionId).setEnabled(true)
+            loudnessEnhancer?.release()
+            loudnessEnhancer = LoudnessEnhancer(sessionId).also { enhancer -> enhancer.setEnabled(true) }
             it.a0(s0_2.c)
         }
 
-        rootView?.findViewById<DefaultTimeBar>(R.id.exo_progress)?.addListener(PlayerSeekBarListener(this, 2))
+        val timeBar = rootView?.findViewById<DefaultTimeBar>(R.id.exo_progress)
+        seekBarListener?.let { timeBar?.removeListener(it) }
+        val newSeekBarListener = PlayerSeekBarListener(this, 2)
+        seekBarListener = newSeekBarListener
+        timeBar?.addListener(newSeekBarListener)
 
         exoPlayerView?.setPlayer(this.player)
 
