@@ -70,10 +70,13 @@ class ActionRunnable(
             4 -> mHostActivity.run {
                 val activity = activity
                 if (activity != null) {
-                    VideoSelectSheet().show(
-                        activity.supportFragmentManager,
-                        "DialogBottomSheetFragmentFacebook"
-                    )
+                    val manager = activity.supportFragmentManager
+                    if (manager != null && !manager.isStateSaved) {
+                        VideoSelectSheet().show(
+                            manager,
+                            "DialogBottomSheetFragmentFacebook"
+                        )
+                    }
                 }
             }
             5 -> {
