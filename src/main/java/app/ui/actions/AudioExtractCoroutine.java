@@ -57,10 +57,12 @@ public final class AudioExtractCoroutine extends SuspendLambda implements Functi
             java.lang.String absolutePath = file.getAbsolutePath();
             java.lang.String absolutePath2 = this.outputFile.getAbsolutePath();
             android.media.MediaExtractor mediaExtractor = new android.media.MediaExtractor();
+            android.media.MediaMuxer mediaMuxer = null;
+            try {
             mediaExtractor.setDataSource(absolutePath);
             int trackCount = mediaExtractor.getTrackCount();
             // Format 0 is MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4.
-            android.media.MediaMuxer mediaMuxer = new android.media.MediaMuxer(absolutePath2, 0);
+            mediaMuxer = new android.media.MediaMuxer(absolutePath2, 0);
             java.util.HashMap hashMap = new java.util.HashMap(trackCount);
             int maxInputSize = -1;
             for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
@@ -88,6 +90,7 @@ public final class AudioExtractCoroutine extends SuspendLambda implements Functi
             mediaMetadataRetriever.setDataSource(absolutePath);
             // Key 24 is METADATA_KEY_VIDEO_ROTATION; a missing value leaves the orientation unset.
             java.lang.String extractMetadata = mediaMetadataRetriever.extractMetadata(24);
+            mediaMetadataRetriever.release();
             if (extractMetadata != null && (orientation = Integer.parseInt(extractMetadata)) >= 0) {
                 // setOrientationHint only works before mediaMuxer.start(), so this must stay above
                 // it.
@@ -150,6 +153,12 @@ public final class AudioExtractCoroutine extends SuspendLambda implements Functi
                 // an entry for getSampleTrackIndex().
                 mediaMuxer.writeSampleData(((java.lang.Integer) hashMap.get(Integer.valueOf(mediaExtractor.getSampleTrackIndex()))).intValue(), allocate, bufferInfo);
                 mediaExtractor.advance();
+            }
+            } finally {
+                mediaExtractor.release();
+                if (mediaMuxer != null) {
+                    mediaMuxer.release();
+                }
             }
         } catch (java.lang.Throwable throwable) {
             // Checked exceptions from the media APIs propagate unchanged instead of being wrapped.
