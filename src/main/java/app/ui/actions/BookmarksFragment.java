@@ -145,6 +145,16 @@ public final class BookmarksFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        SearchToolbarBinding listBinding = this.binding;
+        if(listBinding != null) {
+            listBinding.list.setAdapter(null);
+        }
+        this.binding = null;
+        super.onDestroyView();
+    }
+
     public final void clearSearch() {
         SearchToolbarBinding inputBinding = this.binding;
         if(inputBinding != null) {
