@@ -55,6 +55,7 @@ import free.video.downloader.statussaver.model.GeneralVideoInfo;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
@@ -84,6 +85,8 @@ public class BrowserFragment extends Fragment {
     public final LazyImpl prefsLazy$delegate;
     /** The videos and images found on the current page. */
     public final ArrayList<GeneralVideoInfo> pendingItems = new ArrayList<>();
+    /** Runs the media collectors of every batch one at a time. */
+    private final CoroutineDispatcher mediaDispatcher = Dispatchers.getIO().limitedParallelism(1);
     /** Results of a search (setSearchActive). */
     public final ArrayList<GeneralVideoInfo> allItems = new ArrayList<>();
     /**
@@ -529,10 +532,10 @@ public class BrowserFragment extends Fragment {
             hideLoadingDelayed(10L);
             return;
         }
-        this.pendingItems.clear();
+        this.mediaDispatcher.dispatch(EmptyCoroutineContext.INSTANCE, this.pendingItems::clear);
         ArrayList<String> urls = new ArrayList<>();
         urls.add(link);
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(),
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), this.mediaDispatcher,
                 new UrlInfoCollector(1, null, source, pageUrl, urls, this), 2);
     }
 
@@ -542,14 +545,14 @@ public class BrowserFragment extends Fragment {
      * a time, since all of them append to pendingItems.
      */
     public final void processMediaLists(ArrayList<String> videos, ArrayList<String> images, String pageUrl, String site) {
-        this.pendingItems.clear();
+        this.mediaDispatcher.dispatch(EmptyCoroutineContext.INSTANCE, this.pendingItems::clear);
         int total = videos.size() + images.size();
         if (total == 0) {
             setLoadingState(false);
             return;
         }
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        CoroutineDispatcher serial = Dispatchers.getIO().limitedParallelism(1);
+        CoroutineDispatcher serial = this.mediaDispatcher;
         for (String url : videos) {
             ArrayList<String> single = new ArrayList<>();
             single.add(url);
