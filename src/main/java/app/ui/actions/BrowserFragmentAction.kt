@@ -653,8 +653,9 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
                 val urls = p1 as ArrayList<String>
                 val filteredUrls = ArrayList<String>()
 
+                val query = (fragment.binding?.playerView as AppCompatEditText?)?.text?.toString() ?: ""
                 for (url in fragment.pendingLinks) {
-                    if (url.contains(".$url", false)) {
+                    if (url.contains(".$query", false)) {
                         filteredUrls.add(url)
                     }
                 }
