@@ -13,7 +13,7 @@ class CacheSizeCoroutine(
         // Adds the internal and external cache folder sizes, then updates the subtitle on the main
         // thread.
         val cacheSize = FileUtils.getFolderSize(activity.cacheDir) +
-                FileUtils.getFolderSize(activity.externalCacheDir!!)
+                (activity.externalCacheDir?.let { FileUtils.getFolderSize(it) } ?: 0L)
         withContext(Dispatchers.Main) {
             (SubtitleTextCoroutine(callback, kotlin.jvm.internal.Ref.LongRef().also { it.element = cacheSize }, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
         }
