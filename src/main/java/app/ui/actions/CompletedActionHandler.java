@@ -129,10 +129,10 @@ public final class CompletedActionHandler implements Function1 {
                         if (prefs != null) {
                             site = prefs.getString("sorting_site", "");
                         }
-                        // Items are bulk-selected only when the stored site does not match "All"
-                        // under ma.m_2.d0. Otherwise the selection stays empty, though the
+                        // Items are bulk-selected when no site filter is stored ("" or null) or
+                        // it is "All". With a site filter the selection stays empty, though the
                         // selection layouts are shown.
-                        if (!StringsKt.equals(site, "All", false)) {
+                        if (site == null || site.length() == 0 || StringsKt.equals(site, "All", false)) {
                             selected.addAll(fragment.allBuckets);
                             // The count is published after the list is filled, so observers see
                             // the full number.
@@ -371,7 +371,7 @@ public final class CompletedActionHandler implements Function1 {
                         if (video != null && (browserUrl = video.getBrowserUrl()) != null) {
                             urlLength = browserUrl.length();
                         } else {
-                            urlLength = null;
+                            urlLength = 0;
                         }
                         Intrinsics.checkNotNull(urlLength);
                         // The browser is opened only for a non-empty URL.
@@ -468,8 +468,8 @@ public final class CompletedActionHandler implements Function1 {
                             if (!StringsKt.equals(site, "All", false) && site != null && site.length() != 0) {
                                 fragment.filterByHost(site);
                             }
-                            adapter.setItems(CollectionsKt.reversed(allVideos), fragment, fragment.isGridView);
-                            SharedState.shareList = CollectionsKt.reversed(allVideos);
+                            adapter.setItems(allVideos, fragment, fragment.isGridView);
+                            SharedState.shareList = allVideos;
                         }
                         View view = fragment.getView();
                         if (view != null) {

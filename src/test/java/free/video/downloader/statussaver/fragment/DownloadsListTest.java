@@ -315,7 +315,7 @@ public class DownloadsListTest {
         idle(1);
         assertFalse(downloads.selectionMode);
 
-        // the first two rows (one, two: listed oldest first), the batch bar's private folder: a new PIN set (twice, the
+        // the first two rows (three, two: listed newest first), the batch bar's private folder: a new PIN set (twice, the
         // recovery step skipped) moves both
         rows.getChildAt(0).performLongClick();
         idle(1);
@@ -330,8 +330,8 @@ public class DownloadsListTest {
         }
         pin.binding.skipButton.performClick();
         File folder = one.getParentFile();
-        waitFor(() -> new File(folder, "one").exists() && new File(folder, "two").exists() && !one.exists() && !two.exists(), 10);
-        assertTrue(three.exists());
+        waitFor(() -> new File(folder, "three").exists() && new File(folder, "two").exists() && !three.exists() && !two.exists(), 10);
+        assertTrue(one.exists());
 
         // the next start lays the list out in the grid again
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -363,7 +363,7 @@ public class DownloadsListTest {
         idle(1);
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idle(1);
-        File other = firstRow == 0 ? second : first;
+        File other = second;
         player.findViewById(firstRow == 0 ? 2131362714 : 2131362836).performClick(); // next, or previous
         idle(1);
         assertEquals(other.getPath(), player.getPlayer().getCurrentMediaItem().localConfiguration.uri.getPath());
