@@ -117,8 +117,9 @@ internal class DailymotionLoader(
             }
             host.setLoadingState(false)
         } catch (e: Exception) {
-            // Any failure above, including network errors, ends here and is only logged.
+            // Any failure above, including network errors, ends here, is logged and clears the loading state.
             ErrorLogger.logError(e, StringBuilder("dailyMotionContent: "), "GeneralWebView__")
+            host.setLoadingState(false)
         }
     }
 }
