@@ -187,11 +187,12 @@ class DownloadService : Fragment(), MediaActionListener2 {
             // A missing saved site reads as "". The "All" chip is marked selected only when the
             // stored value is "" or "All".
             val string = preferences.value.prefs.getString("sorting_site", "")
+            sortItems.clear()
             if (string != "All" && string != "") {
                 sortSite = string.toString()
                 sortItems.add(GenericModel("All", "", false))
             } else {
-                sortSite = string ?: "All"
+                sortSite = "All"
                 sortItems.add(GenericModel("All", "", true))
             }
             // A sortList entry is marked only if it equals the stored site. A stored site matching
