@@ -27,8 +27,9 @@ suspend fun BrowserFragment.loadFandomList(
         try {
             continuation.resume(FandomParser.parse(response))
         } catch (e: Exception) {
-            // On a parse failure the continuation is not resumed.
+            // On a parse failure the continuation is resumed with null.
             Log.e("ParseUrlKt__", "getFandomVideoLink: " + e.message)
+            continuation.resume(null)
         }
     }
     fandom?.let { data ->
