@@ -17,15 +17,19 @@ suspend fun BrowserFragment.loadFandomVideo(
         try {
             continuation.resume(FandomParser.parse(response))
         } catch (e: Exception) {
-            // On a parse failure the continuation is not resumed.
+            // On a parse failure the continuation is resumed with null.
             Log.e("ParseUrlKt__", "getFandomVideoLink: " + e.message)
+            continuation.resume(null)
         }
     }
-    fandom?.let { data ->
+    if (fandom == null) {
+        setLoadingAsync(false)
+        return
+    }
+    fandom.let { data ->
         if (getActivity() != null) {
-            // Only the first playlist entry is read; an empty playlist makes get(0) throw instead
-            // of giving null.
-            val item = data.playlist?.get(0)
+            // Only the first playlist entry is read; an empty playlist gives null.
+            val item = data.playlist?.firstOrNull()
 
             item?.sources?.let { sources ->
                 if (sources.size > 0) {
@@ -59,8 +63,7 @@ suspend fun BrowserFragment.loadFandomVideo(
                 }
             }
         } else {
-            // Loading is turned off only when there is no activity; a null parse result leaves it
-            // unchanged.
+            // Loading is turned off when there is no activity, as for a null parse result above.
             setLoadingAsync(false)
         }
     }
