@@ -42,9 +42,9 @@ class FragmentResultHandler(
                 }
 
                 fragment.selectedItems.clear()
-                // A null list shows emptyText and then throws NullPointerException here; an empty
+                // A null list is stored as a new empty list; an empty
                 // list is stored and shown as it is.
-                fragment.items = list!! as ArrayList<Any>
+                fragment.items = (list ?: ArrayList<Any>()) as ArrayList<Any>
 
                 fragment.getAdapter().selectionMode = false
                 // The adapter and the fragment share the same list instance.
