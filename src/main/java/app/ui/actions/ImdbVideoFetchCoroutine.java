@@ -10,6 +10,7 @@ import free.video.downloader.statussaver.model.Imdb;
 import free.video.downloader.statussaver.model.PlayBack;
 import free.video.downloader.statussaver.model.PlaybackURL;
 
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -126,10 +127,14 @@ public final class ImdbVideoFetchCoroutine extends SuspendLambda implements Func
                         } else {
                             videoUrl = null;
                         }
-                        // Each entry does its own network lookup. A null or malformed URL throws
-                        // here and the error is rethrown unchecked. Entries already added stay
-                        // queued, and fetchPageInfo is not reached.
-                        int contentLength = AppUtils.getContentLengthOrDefault(new URL(videoUrl));
+                        // Each entry does its own network lookup. An entry with a null or
+                        // malformed URL is skipped.
+                        int contentLength;
+                        try {
+                            contentLength = AppUtils.getContentLengthOrDefault(new URL(videoUrl));
+                        } catch (MalformedURLException e) {
+                            continue;
+                        }
                         PlaybackURL qualityEntry;
                         DisplayName displayName;
                         String value;
