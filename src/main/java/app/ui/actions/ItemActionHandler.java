@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
@@ -63,6 +64,16 @@ public final class ItemActionHandler implements Function1 {
    public ItemActionHandler(DownloadService fragment, int action) {
       this.action = action;
       this.fragment = fragment;
+   }
+
+   public static void observeOnce(final LiveData liveData, LifecycleOwner owner, final Function1 handler) {
+      liveData.observe(owner, new Observer() {
+         @Override
+         public void onChanged(Object items) {
+            liveData.removeObserver(this);
+            handler.invoke(items);
+         }
+      });
    }
 
    @Override
@@ -202,9 +213,9 @@ public final class ItemActionHandler implements Function1 {
                   LiveData batchLiveData = fragment.getViewModel().getBatchItems(batchId);
                   LifecycleOwner owner = fragment.getViewLifecycleOwner();
                   ItemActionHandler handler = new ItemActionHandler(fragment, 4);
-                  // The observer is bound to the view lifecycle and stays registered until that
-                  // view is destroyed.
-                  batchLiveData.observe(owner, new ObserverFunctionWrapper(11, handler));
+                  // The observer is bound to the view lifecycle and is removed after the first
+                  // delivered list.
+                  observeOnce(batchLiveData, owner, handler);
                }
             } else {
                FragmentActivity activity = fragment.requireActivity();
@@ -306,9 +317,9 @@ public final class ItemActionHandler implements Function1 {
 
                      LiveData batchLiveData = viewModel.getBatchItems(batchIdValue);
                      LifecycleOwner owner = fragment.getViewLifecycleOwner();
-                     // Action 0 renames every item of the batch each time the list is delivered.
+                     // Action 0 renames every item of the batch when the list is first delivered.
                      ItemActionHandler handler = new ItemActionHandler(fragment, 0);
-                     batchLiveData.observe(owner, new ObserverFunctionWrapper(11, handler));
+                     observeOnce(batchLiveData, owner, handler);
                   }
                } else {
                   File file = fragment.getCurrentFile();
