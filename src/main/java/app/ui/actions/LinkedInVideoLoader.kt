@@ -29,7 +29,7 @@ suspend fun BrowserFragment.loadLinkedInVideo(url: String, videos: ArrayList<Gen
             quality = "640",
             source = "Linkedin",
             videoType = "MP4_TYPE_URL",
-            query = binding?.searchBar?.inputField?.text.toString()
+            query = binding?.searchBar?.inputField?.text?.toString().orEmpty()
         )
     )
 
