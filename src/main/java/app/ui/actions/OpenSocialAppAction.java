@@ -27,11 +27,12 @@ public final class OpenSocialAppAction implements Function1 {
                 Intrinsics.checkNotNullParameter(activity, "isLive");
                 try {
                     // From API 30, package visibility rules can make getLaunchIntentForPackage
-                    // return null for an installed app, so an android-app URI with ACTION_VIEW is
-                    // used instead.
+                    // return null for an installed app, so a launcher intent limited to the
+                    // package is started directly instead.
                     if (android.os.Build.VERSION.SDK_INT >= 30) {
-                        viewIntent = new android.content.Intent("android.intent.action.VIEW");
-                        viewIntent.setData(android.net.Uri.parse("android-app://" + "com.facebook.katana"));
+                        viewIntent = new android.content.Intent("android.intent.action.MAIN");
+                        viewIntent.addCategory("android.intent.category.LAUNCHER");
+                        viewIntent.setPackage("com.facebook.katana");
                         activity.startActivity(viewIntent);
                     } else {
                         launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage("com.facebook.katana");
@@ -63,8 +64,9 @@ public final class OpenSocialAppAction implements Function1 {
                 Intrinsics.checkNotNullParameter(activity, "isLive");
                 try {
                     if (android.os.Build.VERSION.SDK_INT >= 30) {
-                        viewIntent = new android.content.Intent("android.intent.action.VIEW");
-                        viewIntent.setData(android.net.Uri.parse("android-app://" + "com.twitter.android"));
+                        viewIntent = new android.content.Intent("android.intent.action.MAIN");
+                        viewIntent.addCategory("android.intent.category.LAUNCHER");
+                        viewIntent.setPackage("com.twitter.android");
                         activity.startActivity(viewIntent);
                     } else {
                         launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage("com.twitter.android");
