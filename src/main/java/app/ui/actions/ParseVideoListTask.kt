@@ -63,13 +63,13 @@ class ParseVideoListTask(
             // "720p" -> 720; a missing quality falls back to "720"
             val qualityValue = qualityRaw?.let {
                 // lastIndexOf strips the trailing "p", so "1080p" gives 1080; a non-numeric value
-                // such as "HD" throws NumberFormatException.
+                // such as "HD" also falls back to "720".
                 val number = if (it.endsWith("p")) {
-                    it.substring(0, it.lastIndexOf("p")).toInt()
+                    it.substring(0, it.lastIndexOf("p")).toIntOrNull()
                 } else {
-                    it.toInt()
+                    it.toIntOrNull()
                 }
-                number.toString()
+                number?.toString()
             } ?: "720"
 
             val instagramPageUrl = root.optString("web_url")

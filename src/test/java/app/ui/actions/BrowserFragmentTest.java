@@ -137,6 +137,17 @@ public class BrowserFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         assertArrayEquals(video, Files.readAllBytes(file.toPath()));
+
+        // a video whose quality the page gives as a word ("HD") is listed at 720p
+        bridge.onVideoListFetched("{\"name\":\"Clip\",\"web_url\":\"" + site + "/page\",\"thumbnail_url\":\"\","
+                + "\"video_url_list\":[{\"video_url\":\"" + site + "/clip.mp4\",\"quality\":\"HD\"}]}");
+        java.util.function.Supplier<String> last = () -> browser.pendingItems.isEmpty() ? null
+                : browser.pendingItems.get(browser.pendingItems.size() - 1).videoResolution;
+        for (int i = 0; i < 50 && !"720".equals(last.get()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals("720", last.get());
     }
 
     @Test
