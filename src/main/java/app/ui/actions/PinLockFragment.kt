@@ -420,6 +420,7 @@ class PinLockFragment : Fragment(), PinListener, MediaActionListener {
                         firstPin = ""
                         pinStep = 0
                         binding?.let { it.tvHeader.text = getString(2132017336) }
+                        clearPin()
                     }
                 }
                 else -> {
