@@ -70,6 +70,7 @@ public final class PrivateMediaFragment extends Fragment implements MediaActionL
     public final Object viewModelLazy;
     public final ArrayList selectedItems;
     public ArrayList items = new ArrayList();
+    private AdView bannerAdView;
 
     public PrivateMediaFragment() {
         FragmentActivityProvider provider = new FragmentActivityProvider(this, 8);
@@ -210,6 +211,7 @@ public final class PrivateMediaFragment extends Fragment implements MediaActionL
             if (activity != null) {
                 AdView adView = new AdView(activity);
                 adView.setAdUnitId(adId);
+                this.bannerAdView = adView;
                 if (frameLayout != null) {
                     frameLayout.addView(adView);
                 }
@@ -267,6 +269,16 @@ public final class PrivateMediaFragment extends Fragment implements MediaActionL
         if (binding8 != null) {
             ((SearchView) binding8.searchView).setOnQueryTextListener(new SearchQueryListener(this));
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.bannerAdView != null) {
+            this.bannerAdView.destroy();
+            this.bannerAdView = null;
+        }
+        this.binding = null;
+        super.onDestroyView();
     }
 
     public final HomeViewModel getViewModel() {
