@@ -56,7 +56,7 @@ public final class ResolveTaskNameCoroutine extends SuspendLambda implements Fun
             String fileName = info.getFilename();
             if (fileName != null) {
                // File name without its extension
-               name = StringsKt.substringBeforeLast(fileName, ".", "");
+               name = StringsKt.substringBeforeLast(fileName, ".", fileName);
             }
          }
       }
