@@ -70,7 +70,7 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
             }
         } else {
             BrowserBinding viewBinding3 = owner.binding;
-            if (viewBinding3 == null || viewBinding3.headerLayout.getVisibility() != 8) {
+            if (viewBinding3 != null && viewBinding3.headerLayout.getVisibility() == 8) {
                 BrowserBinding viewBinding4 = owner.binding;
                 if (viewBinding4 != null) {
                     viewBinding4.headerLayout.setVisibility(0);
