@@ -27,11 +27,11 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         if (newText != null && newText.length() != 0)
             isEmpty = false;
         PrivateMediaFragment fragment = this.host;
-        // Empty or null text restores the full list. The empty layout is hidden only when more
-        // than one video exists; otherwise its visibility is left as it was.
+        // Empty or null text restores the full list. The empty layout is hidden only when at
+        // least one video exists; otherwise its visibility is left as it was.
         if (isEmpty) {
             fragment.setDetailsList(fragment.items);
-            if (fragment.items.size() > 1) {
+            if (fragment.items.size() > 0) {
                 SearchBinding searchBinding = fragment.binding;
                 if (searchBinding != null) {
                     ((RelativeLayout) searchBinding.emptyLayout).setVisibility(8);
