@@ -106,7 +106,7 @@ public final class SelectionModeClickListener implements View.OnClickListener {
                if (binding != null) {
                   View deleteView = binding.deleteView;
                   if (deleteView != null) {
-                     deleteView.setVisibility(8);
+                     deleteView.setVisibility(0);
                   }
                }
             } else {
