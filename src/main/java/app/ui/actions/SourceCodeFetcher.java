@@ -11,6 +11,7 @@ import app.loader.FacebookLoader;
 import app.network.SourceResponse;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import kotlin.ResultKt;
 
@@ -43,12 +44,15 @@ public final class SourceCodeFetcher extends SuspendLambda implements Function2<
         String body = null;
         if (downloader != null) {
             String url = this.$url;
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             try {
                 // get() blocks until the single-thread executor finishes. Any failure, including
                 // interruption, is logged and leaves body null.
-                body = ((SourceResponse)Executors.newSingleThreadExecutor().submit(new SourceTask(url, 0, downloader)).get()).getBody();
+                body = ((SourceResponse)executor.submit(new SourceTask(url, 0, downloader)).get()).getBody();
             } catch (Exception e) {
                 FacebookLoader.logError(e, new StringBuilder("getSourceCodeWeb: "), "Functions__");
+            } finally {
+                executor.shutdown();
             }
         }
 
