@@ -33,6 +33,7 @@ import kotlin.collections.CollectionsKt;
 public final class TabActionHandler implements Function1 {
     public final int caseId;
     public final BrowserFragment fragment;
+    private static ObserverFunctionWrapper homeUrlObserver;
 
     public TabActionHandler(BrowserFragment fragment, int caseId) {
         this.caseId = caseId;
@@ -51,7 +52,7 @@ public final class TabActionHandler implements Function1 {
                     BrowserBinding browserBinding = fragment.binding;
                     if (browserBinding != null) {
                         TextView textView = browserBinding.countText;
-                        if (textView != null)
+                        if (textView != null && size != null)
                             textView.setText(size.toString());
                     }
                 } else {
@@ -166,7 +167,10 @@ public final class TabActionHandler implements Function1 {
                     if (browserBinding3 != null)
                         browserBinding3.webView.destroy();
                     fragment3.getViewModel().resultLiveData.postValue(null);
-                    fragment3.getViewModel().urlLiveData.observeForever(new ObserverFunctionWrapper(5, new OpenSocialAppAction(2)));
+                    if (homeUrlObserver != null)
+                        fragment3.getViewModel().urlLiveData.removeObserver(homeUrlObserver);
+                    homeUrlObserver = new ObserverFunctionWrapper(5, new OpenSocialAppAction(2));
+                    fragment3.getViewModel().urlLiveData.observeForever(homeUrlObserver);
                     FragmentActivity activity2 = fragment3.getActivity();
                     // Outside MainActivity the fragment stays put, and only the web view and
                     // view-model state are reset.
