@@ -57,7 +57,7 @@ public final class TaskFileNameCoroutine extends SuspendLambda implements Functi
             TransferInfo downloadInfo = task.info();
             String name = downloadInfo != null ? downloadInfo.getFilename() : null;
             if (name != null) {
-                fileName = StringsKt.substringBeforeLast(name, ".", "");
+                fileName = StringsKt.substringBeforeLast(name, ".", name);
                 viewModel.renameVideo(fileName, true);
                 return Unit.INSTANCE;
             }
