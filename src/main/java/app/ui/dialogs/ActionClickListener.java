@@ -550,7 +550,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The player receives both this URL and the whole list serialized under
                 // "whatsapplist", so "position" must index into that same list.
                 playerIntent.putExtra("url", url3);
-                String type2 = playerIntent.getType();
+                // The viewer's media type: "video" is the status videos tab.
+                String type2 = adapter7.context.mediaType;
                 boolean isNotVideo = !"video".equals(type2);
                 boolean show = isNotVideo || Build.VERSION.SDK_INT < 30;
                 playerIntent.putExtra("show_share", show);
