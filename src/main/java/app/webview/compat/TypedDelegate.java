@@ -67,6 +67,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -774,7 +775,9 @@ public class TypedDelegate implements WebMessageListenerBoundaryInterface, Panel
                 task = Tasks.forResult(null);
             } else {
                 TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io")).execute(new com.google.firebase.messaging.j(firebaseMessaging, taskCompletionSource, 1));
+                ExecutorService networkExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io"));
+                networkExecutor.execute(new com.google.firebase.messaging.j(firebaseMessaging, taskCompletionSource, 1));
+                networkExecutor.shutdown();
                 task = taskCompletionSource.getTask();
             }
             task.addOnCompleteListener(new TokenCompleteListener(1, this, delegate));
