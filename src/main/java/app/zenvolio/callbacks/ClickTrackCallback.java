@@ -23,6 +23,7 @@ import lambdas.ProgressListener;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -353,7 +354,9 @@ public final class ClickTrackCallback implements View.OnClickListener{
                     // Each click creates its own single-thread executor. ExecutorTask therefore
                     // runs off the UI thread, and rapid repeated clicks can run several tasks at
                     // the same time.
-                    Executors.newSingleThreadExecutor().execute(new ExecutorTask(this.editor,0));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new ExecutorTask(this.editor,0));
+                    executor.shutdown();
                 }
                 break;
             }
