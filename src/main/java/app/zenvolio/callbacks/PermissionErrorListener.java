@@ -48,7 +48,7 @@ public final class PermissionErrorListener implements ActivityResultCallback<Uri
         Glide.with(activity).asBitmap().load(uri).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                SharedState.thumbnail = resource;
+                SharedState.thumbnail = resource.copy(Bitmap.Config.ARGB_8888, true);
                 MediaDetailBinding binding = activity.binding;
                 if (binding != null) {
                     binding.muteButton.setImageBitmap(resource);
