@@ -483,9 +483,9 @@ class ActivitySplash : AppCompatActivity() {
                 }
             logNetworkEvent(null, "networkConnectedUser")
         } else {
-            // This uses a fresh Handler rather than `handler`, so the removeCallbacks calls in
-            // onPause, onResume and onDestroy do not cancel it.
-            Handler(Looper.getMainLooper()).postDelayed({
+            // This posts on `handler` as its own runnable, so onPause and onResume leave it
+            // pending and onDestroy cancels it.
+            handler.postDelayed({
                 openNextScreen()
             }, 3500L)
             logNetworkEvent(null, "noNetworkConnectedUser")
@@ -500,9 +500,9 @@ class ActivitySplash : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Removing the pending runnable stops a delayed resolveStartup from starting a screen
-        // after the splash has gone.
-        handler.removeCallbacks(navigateRunnable)
+        // Removing the pending runnables stops a delayed resolveStartup or openNextScreen from
+        // starting a screen after the splash has gone.
+        handler.removeCallbacksAndMessages(null)
 
         if (appOpenAd != null) {
             logNetworkEvent(Bundle(), "onAppDestroyAdLoad")
@@ -530,10 +530,9 @@ class ActivitySplash : AppCompatActivity() {
 
         // appRestart is checked before taskRoot, so it wins when both are set.
         if (prefs?.getBoolean("appRestart", false) == true) {
-            Handler(Looper.getMainLooper()).postDelayed({
-                openNextScreen()
-            }, 1000)
-            handler.postDelayed(navigateRunnable, 1000)
+            getAppPrefs().setBoolean("appRestart", false)
+            // Its own runnable: onPause and onResume remove only navigateRunnable, onDestroy all.
+            handler.postDelayed({ resolveStartup() }, 1000)
         } else if (getAppPrefs().prefs?.getBoolean("taskRoot", false) == true) {
             // The taskRoot flag is one-shot. It is cleared before navigateRunnable runs again, so
             // the next resolveStartup falls through to the language branch unless appRestart is
