@@ -42,6 +42,7 @@ public class ActivityXLogin extends AppCompatActivity {
     public BioItemBinding binding;
     public int visibleHeight;
     public FrameLayout.LayoutParams layoutParams;
+    private final Handler pollHandler = new Handler(Looper.getMainLooper());
 
     // Polls the WebView cookies until the session tokens are present, then stores them and closes.
     public static void handleCookies(ActivityXLogin activityXLogin) {
@@ -50,7 +51,7 @@ public class ActivityXLogin extends AppCompatActivity {
         // 10001.
         String cookie = CookieManager.getInstance().getCookie("https://www.twitter.com");
         if (cookie == null) {
-            new Handler(Looper.getMainLooper()).postDelayed(new CarouselUpdateRunnable(activityXLogin, 23), 1000L);
+            activityXLogin.pollHandler.postDelayed(new CarouselUpdateRunnable(activityXLogin, 23), 1000L);
             return;
         }
 
@@ -87,7 +88,7 @@ public class ActivityXLogin extends AppCompatActivity {
         }
         // A retry is scheduled unless all three values were found in this pass.
         if (str2 == null || str == null || str3 == null) {
-            new Handler(Looper.getMainLooper()).postDelayed(new CarouselUpdateRunnable(activityXLogin, 23), 1000L);
+            activityXLogin.pollHandler.postDelayed(new CarouselUpdateRunnable(activityXLogin, 23), 1000L);
             return;
         }
         // The full cookie string and the ct0 value go both to the shared TwitterCredentials
@@ -136,6 +137,12 @@ public class ActivityXLogin extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        pollHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         BioItemBinding bioItemBindingInflate = BioItemBinding.inflate(getLayoutInflater());
@@ -160,7 +167,7 @@ public class ActivityXLogin extends AppCompatActivity {
 
         // The first cookie check runs 10 s after the page starts loading. Later checks repeat
         // every 1 s from handleCookies.
-        new Handler().postDelayed(new CarouselUpdateRunnable(this, 23), 10000L);
+        pollHandler.postDelayed(new CarouselUpdateRunnable(this, 23), 10000L);
 
         FrameLayout frameLayout = (FrameLayout) findViewById(android.R.id.content);
         // contentView is the first child of the content frame. The layout listener and the saved
