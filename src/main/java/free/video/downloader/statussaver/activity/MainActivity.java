@@ -478,8 +478,6 @@ public final class MainActivity extends AppCompatActivity {
         // instance. onDestroy relies on this to unregister it.
         BroadcastReceiver receiver1 = (BroadcastReceiver) connectivityReceiver.getValue();
         this.registerReceiver(receiver1, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        BroadcastReceiver receiver2 = (BroadcastReceiver) connectivityReceiver.getValue();
-        this.registerReceiver(receiver2, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         String percentageKey = getIntent().getStringExtra("percentage");
         // Only "66" and "100" are stored. Any other value, including null, leaves the saved
         // percentage as it was.
@@ -502,6 +500,9 @@ public final class MainActivity extends AppCompatActivity {
         AppUtils.deleteDirectory(cacheDir);
         BroadcastReceiver connectivityReceiver = (BroadcastReceiver) this.connectivityReceiver.getValue();
         unregisterReceiver(connectivityReceiver);
+        if (appUpdateManager != null && installStateListener != null) {
+            appUpdateManager.unregisterListener(installStateListener);
+        }
         super.onDestroy();
     }
 
