@@ -228,7 +228,7 @@ public final class MediaActivity extends AppCompatActivity {
                     String ext = FilesKt.getExtension(subFile);
                     // Lowercasing lets upper-case extensions such as "JPG" match the lower-case
                     // list.
-                    String lowerExt = ext.toLowerCase(Locale.getDefault());
+                    String lowerExt = ext.toLowerCase(Locale.ROOT);
                     String[] mediaExtensions = new String[]{
                             "jpg", "jpeg", "png", "gif", "mp4",
                             "avi", "mov", "mkv", "webm"
