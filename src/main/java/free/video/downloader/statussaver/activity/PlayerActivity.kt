@@ -170,6 +170,8 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
 
     var playbackSpeed = 1.0f
     var currentUrl = ""
+    private var loudnessEnhancer: LoudnessEnhancer? = null
+    private var timeBarListener: PlayerSeekBarListener? = null
 
     /**
      * The list must be non-empty and index must be in range: an empty list reaches list[1] and
@@ -279,13 +281,23 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
             player?.let { p ->
                 // LoudnessEnhancer takes an audio session id, so p.Z must hold that int here,
                 // after the player is built.
-                val intVal = p.audioSessionId
-                val loudnessEnhancer = LoudnessEnhancer(intVal)
-                loudnessEnhancer.enabled = true
+                try {
+                    loudnessEnhancer?.release()
+                    loudnessEnhancer = null
+                    val intVal = p.audioSessionId
+                    val enhancer = LoudnessEnhancer(intVal)
+                    enhancer.enabled = true
+                    loudnessEnhancer = enhancer
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
 
             val timeBar: DefaultTimeBar = findViewById(R.id.time_bar)
-            timeBar.addListener(PlayerSeekBarListener(this, 0))
+            timeBarListener?.let { timeBar.removeListener(it) }
+            val seekBarListener = PlayerSeekBarListener(this, 0)
+            timeBar.addListener(seekBarListener)
+            timeBarListener = seekBarListener
 
             (binding.playerView as PlayerView).player = player
             binding.playerView.setOnTouchListener(PlayerTouchHandler(this, 0))
@@ -321,6 +333,8 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
             }
             else -> {
                 binding.animationView.visibility = View.GONE
+                binding.tertiaryButton.visibility = View.VISIBLE
+                isPortrait = false
                 fullScreenBtn.visibility = View.VISIBLE
                 orientationBtn.visibility = View.VISIBLE
                 (binding.animationView as LottieAnimationView).cancelAnimation()
@@ -705,6 +719,8 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
         // Pending delayedAction callbacks are removed so none run against a destroyed activity.
         delayedAction?.let { handler.removeCallbacks(it) }
         player?.release()
+        loudnessEnhancer?.release()
+        loudnessEnhancer = null
         audioManager?.abandonAudioFocus(this)
     }
 
@@ -819,10 +835,10 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
                 // show nothing.
                 if(seekSec != 0 && (1 > seekSec || seekSec >= 10) && seekSec !in (-1 downTo -9))
                 {
-                    val prefix = if(abs(seekSec) >= 10) "00:" else "00:0"
+                    val prefix = String.format("%02d:", abs(seekSec) / 60)
                     binding.secondaryButton.apply { if(visibility == View.GONE) visibility = View.VISIBLE }
                     val seekLabel = StringBuilder().append(if(seekSec >= 0) '+' else '-').append(prefix)
-                        .append(abs(seekSec)).toString()
+                        .append(String.format("%02d", abs(seekSec) % 60)).toString()
                     // The stored target is rounded down to whole seconds (12345 → 12000). The seek
                     // above used the unrounded value.
                     scrollTargetPosition = newPosSec
