@@ -134,6 +134,18 @@ public final class ShowWhatsappData extends AppCompatActivity {
                     String str = (String) this.mediaPaths.get(currentItem);
                     if (!new File(str).exists()) {
                         this.mediaPaths.remove(currentItem);
+                        // The list behind the details goes down by the same page. It may be the
+                        // completed list's own list or an unmodifiable one, so a trimmed copy
+                        // replaces it.
+                        if (Objects.equals(this.mediaType, "download") && currentItem < SharedState.shareList.size()) {
+                            ArrayList trimmed = new ArrayList(SharedState.shareList);
+                            trimmed.remove(currentItem);
+                            SharedState.shareList = trimmed;
+                        } else if (Objects.equals(this.mediaType, "private") && currentItem < SharedState.historyList.size()) {
+                            ArrayList trimmed = new ArrayList(SharedState.historyList);
+                            trimmed.remove(currentItem);
+                            SharedState.historyList = trimmed;
+                        }
                         // The adapter was built over this same list, so it must be told after the
                         // removal.
                         this.showAdapter.notifyDataSetChanged();
@@ -301,7 +313,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
 
     /**
      * Builds a fresh adapter over mediaPaths, so mediaPaths must be assigned before this is
-     * called. Each call also adds pageChangeListener to the pager again.
+     * called. Each call also registers pageChangeListener on the pager, replacing any earlier registration.
      */
     public final void setupViewPager(int i4) {
         StoriesStore storiesStore = new StoriesStore();
@@ -317,6 +329,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
         }
         ActivityShowWhatsappDataBinding binding3 = this.binding;
         if (binding3 != null) {
+            binding3.viewPager.removeOnPageChangeListener(this.pageChangeListener);
             binding3.viewPager.addOnPageChangeListener(this.pageChangeListener);
         }
         ActivityShowWhatsappDataBinding binding4 = this.binding;
@@ -687,6 +700,13 @@ public final class ShowWhatsappData extends AppCompatActivity {
                     currentItem = viewPager.getCurrentItem();
                 } else {
                     currentItem = 0;
+                }
+                if (downloads.isEmpty()) {
+                    onBackPressed();
+                    return;
+                }
+                if (currentItem >= downloads.size()) {
+                    currentItem = downloads.size() - 1;
                 }
                 // The pager and batch button are rebuilt before the missing-file check, so that
                 // check reads the current item of the new pager.
