@@ -74,6 +74,7 @@ public final class ActivityCaptionSubCategory extends AppCompatActivity {
     public CaptionAdapter captionAdapter;
     public List newSubCategories;
     public final ActionRunnable retryRunnable;
+    private final Handler reloadHandler = new Handler(Looper.getMainLooper());
 
     static {
         DEFAULT_INDEX = 0;
@@ -210,7 +211,7 @@ public final class ActivityCaptionSubCategory extends AppCompatActivity {
                                                     Looper mainLooper = Looper.getMainLooper();
                                                     // DelayedReload code 0 runs on the main thread after
                                                     // 5000 ms.
-                                                    new Handler(mainLooper).postDelayed(new DelayedReload(this, 0), 5000L);
+                                                    this.reloadHandler.postDelayed(new DelayedReload(this, 0), 5000L);
                                                 }
                                                 CompletedBinding completedBinding8 = this.binding;
                                                 if (completedBinding8 != null) {
@@ -234,6 +235,7 @@ public final class ActivityCaptionSubCategory extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        this.reloadHandler.removeCallbacksAndMessages(null);
         // AdHelper.nativeAd is static and shared with the other caption screens. This releases
         // whatever ad it holds at this moment.
         NativeAd nativeAd = AdHelper.nativeAd;
@@ -290,6 +292,6 @@ public final class ActivityCaptionSubCategory extends AppCompatActivity {
             return;
         }
         // Sub categories are not loaded yet; try again later.
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedReload(this, 1), 5000L);
+        this.reloadHandler.postDelayed(new DelayedReload(this, 1), 5000L);
     }
 }
