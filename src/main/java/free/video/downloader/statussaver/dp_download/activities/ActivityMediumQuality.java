@@ -33,7 +33,7 @@ public class ActivityMediumQuality extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mediumqulityimage);
-        // Set on every onCreate and not cleared in this class.
+        // Set on every onCreate and cleared in onDestroy.
         activeInstance = this;
 
 
@@ -74,6 +74,14 @@ public class ActivityMediumQuality extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
+        super.onDestroy();
     }
 
 
