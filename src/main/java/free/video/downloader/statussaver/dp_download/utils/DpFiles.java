@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -19,6 +20,8 @@ import java.util.concurrent.Executors;
  * that other apps can read).
  */
 public final class DpFiles {
+    private static final ExecutorService SAVE_EXECUTOR = Executors.newSingleThreadExecutor();
+
     private DpFiles() {
     }
 
@@ -34,7 +37,7 @@ public final class DpFiles {
             Toast.makeText(activity, "No picture to save", Toast.LENGTH_SHORT).show();
             return;
         }
-        Executors.newSingleThreadExecutor().execute(() -> {
+        SAVE_EXECUTOR.execute(() -> {
             String message;
             try {
                 Bitmap bitmap = Glide.with(activity.getApplicationContext()).asBitmap().load(url).submit().get();
