@@ -78,6 +78,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.viewbinding.ViewBindings;
@@ -176,7 +177,9 @@ public final class ActivityDpEditor extends AppCompatActivity {
         }
         // The bitmap and activity go to a DispatchRunnable built with 16. It runs on a newly
         // created single-thread executor, so that work leaves the UI thread.
-        Executors.newSingleThreadExecutor().execute(new DispatchRunnable(16, bitmap, activity));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new DispatchRunnable(16, bitmap, activity));
+        executor.shutdown();
     }
 
     /**
