@@ -190,8 +190,8 @@ public class DPMainCreater_Activity extends AppCompatActivity {
 
             @Override
             public boolean onLoadFailed(GlideException exception, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
-                // On failure the spinner stays visible instead of being hidden.
-                DPMainCreater_Activity.progressBar.setVisibility(0);
+                // On failure the spinner is hidden.
+                DPMainCreater_Activity.progressBar.setVisibility(View.GONE);
                 return false;
             }
         }).into(ringImage);
