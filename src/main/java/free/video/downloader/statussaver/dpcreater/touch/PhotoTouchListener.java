@@ -28,20 +28,24 @@ public class PhotoTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() == 2) {
                     twoFingers = true;
-                    startSpacing = spacing(event);
+                    MotionEvent parentEvent = toParent(view, event);
+                    startSpacing = spacing(parentEvent);
                     startScale = view.getScaleX();
-                    startAngle = angle(event);
+                    startAngle = angle(parentEvent);
                     startRotation = view.getRotation();
+                    parentEvent.recycle();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (twoFingers && event.getPointerCount() >= 2) {
+                    MotionEvent parentEvent = toParent(view, event);
                     if (startSpacing > 10f) {
-                        float scale = Math.max(0.3f, Math.min(6f, startScale * spacing(event) / startSpacing));
+                        float scale = Math.max(0.3f, Math.min(6f, startScale * spacing(parentEvent) / startSpacing));
                         view.setScaleX(scale);
                         view.setScaleY(scale);
                     }
-                    view.setRotation(startRotation + angle(event) - startAngle);
+                    view.setRotation(startRotation + angle(parentEvent) - startAngle);
+                    parentEvent.recycle();
                 } else if (!twoFingers) {
                     view.setTranslationX(view.getTranslationX() + event.getRawX() - lastX);
                     view.setTranslationY(view.getTranslationY() + event.getRawY() - lastY);
@@ -69,5 +73,11 @@ public class PhotoTouchListener implements View.OnTouchListener {
         double dx = event.getX(1) - event.getX(0);
         double dy = event.getY(1) - event.getY(0);
         return (float) Math.toDegrees(Math.atan2(dy, dx));
+    }
+
+    private static MotionEvent toParent(View view, MotionEvent event) {
+        MotionEvent copy = MotionEvent.obtain(event);
+        copy.transform(view.getMatrix());
+        return copy;
     }
 }
