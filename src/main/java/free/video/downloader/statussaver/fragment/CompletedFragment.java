@@ -715,7 +715,9 @@ public final class CompletedFragment extends Fragment implements MediaActionList
 
                     // Case-sensitive on the already lower-cased values; two null values compare
                     // equal here.
-                    if (!StringsKt.equals(lowerCaseHost, lowerCaseQuery, false)) {
+                    if (StringsKt.equals(lowerCaseHost, lowerCaseQuery, false)) {
+                        filteredList.add(bucket);
+                    } else {
                         StringBuilder sb = new StringBuilder();
                         String lowerStr = null;
                         if (host != null) {
@@ -871,8 +873,9 @@ public final class CompletedFragment extends Fragment implements MediaActionList
                                     ? a_2.l(locale, host, locale, "toLowerCase(...)")
                                     : null, "reddit", true) || StringsKt.equals(host, "Reddit", true)) {
                                 filteredList.add(bucket);
+                            } else {
+                                filteredList.add(bucket);
                             }
-                            filteredList.add(bucket);
                         }
                     }
 
@@ -882,8 +885,8 @@ public final class CompletedFragment extends Fragment implements MediaActionList
                     if (host != null) {
                         lowerHost = a_2.l(locale, host, locale, "toLowerCase(...)");
                     }
-                    if (StringsKt.equals(bucketHost, lowerHost, true)
-                            || StringsKt.contains(bucket.getVideoUrl(), "https://video.like", false)) {
+                    if (!filteredList.contains(bucket) && (StringsKt.equals(bucketHost, lowerHost, true)
+                            || StringsKt.contains(bucket.getVideoUrl(), "https://video.like", false))) {
                         filteredList.add(bucket);
                     }
                 }
