@@ -324,7 +324,7 @@ public final class MainFragment extends Fragment {
             this.refreshActive = true;
             // Cancels the previous load's timer before starting a new one, so only one periodic
             // task exists. The first run comes 20 s after the load and then every 20 s, until
-            // onExtractionFailed or the next loadWebPage cancels it.
+            // onExtractionFailed, the next loadWebPage or onDestroy cancels it.
             this.refreshTimer.cancel();
             this.refreshTimer = new Timer();
             this.refreshTimer.schedule(new DelayedPostTimerTask(this, 1), 20000L, 20000L);
@@ -506,6 +506,12 @@ public final class MainFragment extends Fragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        refreshTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Everything here is redone for each new view, so each observer uses the view lifecycle owner,
      * not the fragment.
@@ -663,7 +669,8 @@ public final class MainFragment extends Fragment {
     }
 
     /**
-     * Reads the post JSON from a data-extra attribute. A dash_manifest in it goes to the
+     * Reads the post JSON from a data-extra attribute, or from a data-store attribute when the
+     * div is absent. A dash_manifest in it goes to the
      * resolution sheet. Otherwise a data-video-url on the div is fetched in a coroutine. When
      * neither is found, nothing is reported.
      */
@@ -677,7 +684,7 @@ public final class MainFragment extends Fragment {
                     .first();
 
             final Element extraAttr = doc
-                    .select("data-store")
+                    .select("[data-store]")
                     .first();
 
             // The div selector is tried first, and the second lookup is used only when the div is
@@ -685,7 +692,7 @@ public final class MainFragment extends Fragment {
             final JSONObject jsonData = extraDiv != null
                     ? new JSONObject(extraDiv.attr("data-extra"))
                     : extraAttr != null
-                    ? new JSONObject(extraAttr.attr("data-extra"))
+                    ? new JSONObject(extraAttr.attr("data-store"))
                     : null;
 
             if (jsonData != null && jsonData.has("dash_manifest")) {
@@ -1053,8 +1060,9 @@ public final class MainFragment extends Fragment {
                     return;
                 }
 
-                // The lists are shared across items and never reset. With two items, the second
-                // dispatch also carries the first item's URLs.
+                // The lists are shared across items and never reset. Each dispatch is posted, so
+                // it runs after the loop with every item's URLs, and clears pendingDownloads and
+                // counts them before it adds.
                 for (Item item : items) {
 
                     // An item with carousel media is handled only through its carousel. continue
@@ -1104,6 +1112,7 @@ public final class MainFragment extends Fragment {
 
                         if (imageLinks.isEmpty() && videoLinks.isEmpty()) {
                             onExtractionFailed(copiedUrl);
+                            continue;
                         }
 
                         dispatchMediaUrls(videoLinks, imageLinks, copiedUrl);
@@ -1144,6 +1153,7 @@ public final class MainFragment extends Fragment {
                         }
                         if (imageLinks.isEmpty() && videoLinks.isEmpty()) {
                             onExtractionFailed(copiedUrl);
+                            continue;
                         }
                         dispatchMediaUrls(videoLinks, imageLinks, copiedUrl);
                     }
