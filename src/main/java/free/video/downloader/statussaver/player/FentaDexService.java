@@ -100,8 +100,22 @@ public final class FentaDexService extends Service {
         if (context == null)
             return 2;  // START_NOT_STICKY
 
-        // Every start command builds a new view and replaces this field, so onDestroy tears down
-        // only the latest one.
+        // Every start command builds a new view and replaces this field, so the previous view and
+        // its player are torn down first.
+        FentaDexView previousView = this.fentaDex;
+        if (previousView != null) {
+            ExoPlayer previousPlayer = previousView.getPlayer();
+            if (previousPlayer != null) {
+                previousPlayer.release();
+            }
+
+            View previousRoot = previousView.getRootView();
+            ViewManager previousManager = previousView.mWindowManager;
+            if (previousRoot != null && previousRoot.getParent() != null && previousManager != null) {
+                previousManager.removeView(previousRoot);
+            }
+        }
+
         FentaDexView fentaDexView = new FentaDexView(context);
         this.fentaDex = fentaDexView;
 
