@@ -67,9 +67,9 @@ class AdvanceDownloaderService : Service() {
             }
 
 
-        // The format mixes 24-hour time with an AM/PM marker, so 2:05 pm shows as "14:05 PM".
+        // 12-hour time with an AM/PM marker, so 2:05 pm shows as "02:05 PM".
         val currentTime = java.text.SimpleDateFormat(
-            "HH:mm a",
+            "hh:mm a",
             java.util.Locale.getDefault()
         ).format(Date())
 
@@ -90,8 +90,7 @@ class AdvanceDownloaderService : Service() {
         if (Build.VERSION.SDK_INT >= 31) {
             remoteViews.setViewVisibility(2131362747, View.GONE)
         }
-        notificationBuilder
-            .build().icon = 2131231086
+        notificationBuilder.setSmallIcon(2131231086)
         notificationBuilder.setCustomContentView(remoteViews)
         notificationBuilder.setCustomBigContentView(remoteViews)
         notificationBuilder.setSilent(true)
@@ -299,6 +298,11 @@ class AdvanceDownloaderService : Service() {
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onDestroy() {
+        cancelCallback = null
+        super.onDestroy()
+    }
 
     companion object {
         @JvmField

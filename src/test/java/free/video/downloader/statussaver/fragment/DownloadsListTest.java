@@ -93,7 +93,9 @@ public class DownloadsListTest {
                 .putExtra("download_file_path", folder.getAbsolutePath())
                 .putExtra("download_file_title", "Twitter-clip")
                 .putExtra("download_file_notify_id", 11);
-        Robolectric.buildService(AdvanceDownloaderService.class, download).create().startCommand(0, 1);
+        AdvanceDownloaderService service = Robolectric.buildService(AdvanceDownloaderService.class, download).create().startCommand(0, 1).get();
+        // a phone refuses a foreground notification without a small icon
+        assertNotNull(shadowOf(service).getLastForegroundNotification().getSmallIcon());
         StatusRepository repository = (StatusRepository) org.koin.core.context.GlobalContext.INSTANCE.get()
                 .get(JvmClassMappingKt.getKotlinClass(StatusRepository.class), null, null);
         waitFor(() -> !completedRows(repository).isEmpty(), 30);
