@@ -61,6 +61,8 @@ import v2.f_2;
 import app.zenvolio.callbacks.DpTabsSuspendLambda;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Tabbed screen with a ViewPager2 and a TabLayout, a loading overlay with an animation, and an
@@ -71,6 +73,8 @@ public final class ActivityDpTabs extends AppCompatActivity {
    public BindingHolder binding;
    public final Object viewModel$delegate;
    public final ActionRunnable backCallback;
+   private CoroutineScope jobScope;
+   private BaseAdView bannerAdView;
 
    public ActivityDpTabs() {
       // The view model is only resolved when getViewModel first calls getValue, not in the
@@ -102,7 +106,8 @@ public final class ActivityDpTabs extends AppCompatActivity {
 
       CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
       // DpTabsSuspendLambda holds this activity and runs as the background job started here.
-      CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, new DpTabsSuspendLambda(this, null), 3);
+      this.jobScope = CoroutineBuilders.createScope(Dispatchers.getIO());
+      CoroutineBuilders.launch(this.jobScope, null, new DpTabsSuspendLambda(this, null), 3);
       holder = this.binding;
       if (holder != null) {
          ((AppCompatImageView) holder.fourth).setOnClickListener(new ViewClickListener(this, 19));
@@ -185,6 +190,7 @@ public final class ActivityDpTabs extends AppCompatActivity {
                                     String adId = ActivitySplash.bannerAdConfig.getIdAds();
                                     Intrinsics.checkNotNullParameter(adId, "adId");
                                     BaseAdView adView = new AdView(this);
+                                    this.bannerAdView = adView;
                                     adView.setAdUnitId(adId);
                                     // With no frame, the AdView is still loaded but never
                                     // attached.
@@ -220,6 +226,17 @@ public final class ActivityDpTabs extends AppCompatActivity {
       // getResourceName throws if the id is unknown, and that would hide the missing-view message.
       String resourceName = rootView.getResources().getResourceName(missingId);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   protected void onDestroy() {
+      if (this.jobScope != null) {
+         CoroutineScopeKt.cancel(this.jobScope, null);
+      }
+      if (this.bannerAdView != null) {
+         this.bannerAdView.destroy();
+      }
+      super.onDestroy();
    }
 
 }
