@@ -6,6 +6,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import androidx.core.content.ContextCompat as ColorResolver
 import androidx.core.view.ViewCompat as ViewInsetsHelper
 import android.os.Bundle
+import android.content.res.Configuration
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
@@ -46,14 +47,14 @@ class ActivityPreview : AppCompatActivity() {
         val barDarkColor = ColorResolver.getColor(this, 2131099683)
 
         enableEdgeToEdge(
-            SystemBarStyle.auto(lightEnabled, lightSet) { isDark ->
+            SystemBarStyle.auto(lightEnabled, lightSet) { resources ->
 
-                true
+                (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
             },
-            SystemBarStyle.auto(barColor, barDarkColor) { isDark ->
+            SystemBarStyle.auto(barColor, barDarkColor) { resources ->
 
-                true
+                (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
             }
         )
