@@ -158,6 +158,7 @@ class ActionHandler(val activity: Any?, val owner: Int) : (Any?) -> Any? {
                         }
                     }
 
+                    if (file.exists()) return Unit
                     (activity as ShowWhatsappData).mediaPaths.removeAt(
                         (activity as ShowWhatsappData).binding?.viewPager?.currentItem ?: 0
                     )
@@ -245,7 +246,7 @@ class ActionHandler(val activity: Any?, val owner: Int) : (Any?) -> Any? {
                 )
             }
             11 -> {
-                val p: ArrayList<File>? = p1 as ArrayList<File>?
+                val p: ArrayList<File> = (p1 as ArrayList<File>?) ?: ArrayList()
                 if (p != null && p.size > 0) {
                     ((activity as PrivateMediaFragment).binding?.emptyLayout as RelativeLayout?)?.visibility = View.GONE
                 } else {
