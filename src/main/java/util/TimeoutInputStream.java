@@ -96,6 +96,16 @@ public final class TimeoutInputStream extends FilterInputStream {
     }
 
     @Override
+    public final int read() throws IOException {
+        byte[] single = new byte[1];
+        int count;
+        do {
+            count = read(single, 0, 1);
+        } while (count == 0);
+        return count == -1 ? -1 : single[0] & 0xFF;
+    }
+
+    @Override
     public final void reset() throws IOException {
         super.reset();
         int markPosition = this.markRemaining;
