@@ -41,7 +41,7 @@ public final class StatusLambda implements Function1 {
                     int defaultPosition = ShowWhatsappData.DEFAULT_POSITION;
                     ShowWhatsappData activity = (ShowWhatsappData) this.target;
                     // Code 25 shares the file at index and 26 opens the delete confirmation; any
-                    // other code is ignored. Only the 26 path checks that the list is non-empty.
+                    // other code is ignored. Both check that the list is non-empty.
                     if (intValue != 25) {
                         if (intValue == 26 && !activity.mediaPaths.isEmpty()) {
                             String fileName = (String) activity.mediaPaths.get(this.index);
@@ -54,7 +54,7 @@ public final class StatusLambda implements Function1 {
                             dialogBinding.confirmButton.setOnClickListener(new BooleanIntentClickListener(actionHandler, bottomSheetDialog, 1));
                             dialogBinding.cancelButton.setOnClickListener(new BooleanIntentClickListener(actionHandler, bottomSheetDialog, 4));
                         }
-                    } else {
+                    } else if (!activity.mediaPaths.isEmpty()) {
                         AppUtils.shareFile(activity, (String) activity.mediaPaths.get(this.index));
                     }
                     return unit;
