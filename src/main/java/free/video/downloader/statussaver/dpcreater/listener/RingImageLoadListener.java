@@ -14,7 +14,7 @@ import free.video.downloader.statussaver.dpcreater.activity.DPMainCreater_Activi
 
 /**
  * First load of the ring picture in the DP editor, same as loadBackgroundImage's listener: once
- * loaded the progress bar goes and the ring turns once; on failure the progress bar stays.
+ * loaded the progress bar goes and the ring turns once; on failure the progress bar goes too.
  */
 public class RingImageLoadListener implements RequestListener<Drawable> {
     public final DPMainCreater_Activity activity;
@@ -35,7 +35,7 @@ public class RingImageLoadListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        DPMainCreater_Activity.progressBar.setVisibility(View.VISIBLE);
+        DPMainCreater_Activity.progressBar.setVisibility(View.GONE);
         return false;
     }
 }
