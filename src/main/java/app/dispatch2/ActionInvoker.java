@@ -296,7 +296,7 @@ public final class ActionInvoker implements Function1 {
                            // Names are matched without their last extension, so "clip.mp4" matches
                            // a selection of "clip". Without a task or info the name is null and
                            // can only match through isReady.
-                           baseName = StringsKt.substringBeforeLast(fileName, ".", "");
+                           baseName = StringsKt.substringBeforeLast(fileName, ".", fileName);
                         } else {
                            baseName = null;
                         }

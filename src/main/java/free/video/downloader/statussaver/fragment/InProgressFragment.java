@@ -664,7 +664,7 @@ public final class InProgressFragment extends Fragment {
 
                 // Every matching MP4_TYPE_URL download is stopped, not only the first. Tasks with
                 // no info or no file name are skipped.
-                if (fileName != null && StringsKt.substringBeforeLast(fileName, ".", "").equals(cleanedTitle)) {
+                if (fileName != null && StringsKt.substringBeforeLast(fileName, ".", fileName).equals(cleanedTitle)) {
                     task.stop();
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
@@ -692,7 +692,7 @@ public final class InProgressFragment extends Fragment {
 
                 // The task is marked unsaved before it is resumed. Other download types are
                 // ignored.
-                if (fileName != null && StringsKt.substringBeforeLast(fileName, ".", "").equals(cleanedTitle)) {
+                if (fileName != null && StringsKt.substringBeforeLast(fileName, ".", fileName).equals(cleanedTitle)) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     CoroutineBuilders.launch(scope, Dispatchers.getIO(), new MarkAsUnsavedCoroutine(this,
