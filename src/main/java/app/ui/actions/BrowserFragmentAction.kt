@@ -94,15 +94,15 @@ class BrowserFragmentAction(private val fragment: HomeFragment, private val case
             }
 
             4 -> {
-                // A zero count is shown as "1", so the label never reads 0. A null count is not 0,
-                // so it reaches size!! below and throws.
+                // A zero count is shown as "1", so the label never reads 0. A null count leaves the
+                // label as it is.
                 val size = p1 as Int?
                 if (size == 0) {
                     if (fragment.binding != null) {
                         fragment.binding!!.titleText?.text = "1"
                     }
-                } else if (fragment.binding != null) {
-                    fragment.binding!!.titleText?.text = size!!.toString()
+                } else if (fragment.binding != null && size != null) {
+                    fragment.binding!!.titleText?.text = size.toString()
                 }
             }
 
