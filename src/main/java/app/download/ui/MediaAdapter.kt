@@ -130,7 +130,7 @@ class MediaAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val context = context as MediaActivity
                 val extension = file.extension
                 // The extension is matched case-insensitively, so "MP4" is treated as a video.
-                when (extension.lowercase(Locale.getDefault())) {
+                when (extension.lowercase(Locale.ROOT)) {
                     "avi", "mkv", "mp4" -> {
                         CoroutineScope(Dispatchers.IO).launch {
                             VideoThumbnailLoader(
