@@ -765,8 +765,10 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // below.
                 val deleteTabListener = ItemClickListener(this, tabsHistoryHolder, position, 1)
                 (tabsHistoryHolder.binding.ivDelete as AppCompatImageView).setOnClickListener(deleteTabListener)
-                val listener = ActionClickListener(this, position, 5)
-                (tabsHistoryHolder.binding.cordinatorlayout as ConstraintLayout).setOnClickListener(listener)
+                // The position is read at tap time, as a closed tab above moves this row up.
+                (tabsHistoryHolder.binding.cordinatorlayout as ConstraintLayout).setOnClickListener { view ->
+                    ActionClickListener(this, tabsHistoryHolder.bindingAdapterPosition, 5).onClick(view)
+                }
             }
 
             11 -> {
