@@ -102,7 +102,7 @@ internal class DailymotionLoader(
                         "MP4_TYPE_URL",
                         host.binding
                             ?.let { (it.clEmptyPlaceHolder.edSearch as AppCompatEditText).text }
-                            .toString(),
+                            ?.toString().orEmpty(),
                         "dailymotion",
                     ),
                 )

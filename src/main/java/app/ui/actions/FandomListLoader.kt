@@ -48,7 +48,7 @@ suspend fun BrowserFragment.loadFandomList(
                                     url = src.file,
                                     quality = quality,
                                     videoType = "MP4_TYPE_URL",
-                                    query = binding?.searchBar?.inputField?.text.toString(),
+                                    query = binding?.searchBar?.inputField?.text?.toString().orEmpty(),
                                     source = "fandom",
                                 )
                             )

@@ -51,7 +51,7 @@ suspend fun BrowserFragment.loadFandomVideo(
                                     url = sources[index].file,
                                     quality = quality,
                                     videoType = "MP4_TYPE_URL",
-                                    query = binding?.searchBar?.inputField?.text.toString(),
+                                    query = binding?.searchBar?.inputField?.text?.toString().orEmpty(),
                                     source = "fandom",
                                 )
                             )

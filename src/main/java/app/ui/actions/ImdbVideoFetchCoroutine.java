@@ -113,7 +113,7 @@ public final class ImdbVideoFetchCoroutine extends SuspendLambda implements Func
                 String thumbnail = ((Imdb) arrayList.get(0)).getThumbnail();
                 BrowserFragment browserFragment = this.fragment;
                 BrowserBinding browserBinding = browserFragment.binding;
-                String searchText = String.valueOf(browserBinding != null ? ((AppCompatEditText) browserBinding.searchField.editText).getText() : null);
+                String searchText = browserBinding != null ? String.valueOf(((AppCompatEditText) browserBinding.searchField.editText).getText()) : "";
                 // Missing playback data gives a count of 0. The loop then adds nothing, but
                 // fetchPageInfo still runs.
                 int count = playbackURLs != null ? playbackURLs.size() : 0;
