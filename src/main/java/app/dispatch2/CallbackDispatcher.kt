@@ -448,7 +448,7 @@ class CallbackDispatcher(
                             val owner = ds.getViewLifecycleOwner()
                             // Observing with the view lifecycle owner ties the observer to the
                             // fragment's view, not the fragment.
-                            liveData.observe(owner, ObserverFunctionWrapper(11, ItemActionHandler(ds, 1)))
+                            ItemActionHandler.observeOnce(liveData, owner, ItemActionHandler(ds, 1))
                         }
                     }
                 }

@@ -29,7 +29,6 @@ import app.binding.CompletedBinding;
 import app.binding.DialogItemBinding;
 import app.dialogs.DialogUtils;
 import app.dispatch2.HomeViewModel;
-import app.dispatch2.ObserverFunctionWrapper;
 import app.download.ui.VideoGridAdapter;
 
 import free.video.downloader.statussaver.fragment.CompletedFragment;
@@ -197,9 +196,9 @@ public final class CompletedActionHandler implements Function1 {
                                     androidx.lifecycle.LiveData batchDetails = viewModel.getBatchDetails(batchId);
                                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                                     CompletedActionHandler handler = new CompletedActionHandler(fragment, 6);
-                                    // Handler id 6 moves every item of each batch list delivered
-                                    // while the view lifecycle is active.
-                                    batchDetails.observe(viewLifecycleOwner, new ObserverFunctionWrapper(3, handler));
+                                    // Handler id 6 moves every item of the first batch list
+                                    // delivered.
+                                    ItemActionHandler.observeOnce(batchDetails, viewLifecycleOwner, handler);
                                 }
                             } else {
                                 fragment.moveToPrivate(fragment.pendingBucket, fragment.pendingFile);
@@ -328,7 +327,7 @@ public final class CompletedActionHandler implements Function1 {
                                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                                     // Handler id 7 moves every batch item once the details arrive.
                                     CompletedActionHandler handler = new CompletedActionHandler(fragment, 7);
-                                    batchDetails.observe(viewLifecycleOwner, new ObserverFunctionWrapper(3, handler));
+                                    ItemActionHandler.observeOnce(batchDetails, viewLifecycleOwner, handler);
                                 }
                             } else {
                                 fragment.moveToPrivate(fragment.currentBucket, fragment.currentFile);

@@ -1,7 +1,6 @@
 package app.ui.actions;
 
 import app.dispatch2.HomeViewModel;
-import app.dispatch2.ObserverFunctionWrapper;
 import free.video.downloader.statussaver.fragment.CompletedFragment;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
 import kotlin.Unit;
@@ -57,7 +56,7 @@ public final class RefreshBatchCoroutine extends SuspendLambda implements Functi
         androidx.lifecycle.LiveData liveData = vm.fetchDetails(i);
         androidx.lifecycle.LifecycleOwner owner = this.fragment.getViewLifecycleOwner();
         CompletedActionHandler handler = new CompletedActionHandler(this.fragment, 12);
-        liveData.observe(owner, new ObserverFunctionWrapper(3, handler));
+        ItemActionHandler.observeOnce(liveData, owner, handler);
 
         return Unit.INSTANCE;
     }
