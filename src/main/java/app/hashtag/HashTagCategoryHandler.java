@@ -48,7 +48,7 @@ public final class HashTagCategoryHandler implements Function1 {
                 final List list = (List) obj;
                 final int initialValue = ActivityHashTagSubCategory.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(list, "hashTagCategoryList");
-                // Picks the first category whose id matches activity.tagId under i.a; later
+                // Picks the first category whose id matches activity.tagId under Intrinsics.areEqual; later
                 // duplicates are ignored, and no match leaves category null.
                 final Iterator iterator = list.iterator();
                 HashTagCategory category;
@@ -58,7 +58,7 @@ public final class HashTagCategoryHandler implements Function1 {
                         break;
                     }
                     category = (HashTagCategory) iterator.next();
-                    if (Intrinsics.areEqual(category.getId(), activity.emptyToken)) {
+                    if (Intrinsics.areEqual(category.getId(), activity.tagId)) {
                         break;
                     }
                 }

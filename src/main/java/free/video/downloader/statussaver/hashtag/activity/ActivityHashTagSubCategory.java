@@ -67,7 +67,7 @@ public final class ActivityHashTagSubCategory extends AppCompatActivity implemen
     /**
      * Holds the "id" extra, or null when the intent lacks it.
      */
-    public String emptyToken;
+    public String tagId;
     public final Object viewModel$delegate = LazyKt.lazy(
         LazyThreadSafetyMode.NONE,
         new FragmentActivityProvider(this, 23)
@@ -138,7 +138,7 @@ public final class ActivityHashTagSubCategory extends AppCompatActivity implemen
         ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) (this.binding != null ? this.binding.mainLayout :
                 null), new MultiTargetCallback(5));
 
-        this.emptyToken = getIntent() != null ? getIntent().getStringExtra("id") : null;
+        this.tagId = getIntent() != null ? getIntent().getStringExtra("id") : null;
 
         BindingHolder binding = this.binding;
         if (binding != null) {
