@@ -206,7 +206,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                         }
                                     }
                                 } catch (Throwable th) {
-                                    // On failure the cursor and the error go to t0.c_2.k before
+                                    // On failure the cursor and the error go to CloseableKt.closeFinally before
                                     // the error propagates. The close() below runs only on the
                                     // normal path.
                                     try {

@@ -30,7 +30,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * One callback type serving the batch sheet; mode picks the job, and every branch returns
- * O9.m_2.a.
+ * Unit.INSTANCE.
  */
 public final class VideoListHandler implements Function1 {
 

@@ -460,7 +460,7 @@ public final class CompletedActionHandler implements Function1 {
                             if (!StringsKt.equals(site, "All", false) && site != null && site.length() != 0) {
                                 fragment.filterByHost(site);
                             }
-                            // The adapter and shareList each receive their own result of P9.k_2.O.
+                            // The adapter and shareList each receive their own result of CollectionsKt.reversed.
                             adapter.setItems(CollectionsKt.reversed(allVideos), fragment, fragment.isGridView);
                             SharedState.shareList = CollectionsKt.reversed(allVideos);
                         } else {

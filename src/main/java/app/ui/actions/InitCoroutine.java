@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 /**
- * Only calls PrivateMediaFragment.setupViews for the captured fragment. The body always returns
+ * Only calls PrivateMediaFragment.resetSelectionHeader for the captured fragment. The body always returns
  * Unit.
  */
 public final class InitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

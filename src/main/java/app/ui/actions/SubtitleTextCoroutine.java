@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.ResultKt;
 
 /**
- * Writes the formatted value of subtitleSource.t into the same sizeText view that
+ * Writes the formatted value of subtitleSource.element into the same sizeText view that
  * TitleTextCoroutine uses.
  */
 public final class SubtitleTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.ResultKt;
 
 /**
- * Writes the formatted value of titleSource.t into the settings sizeText.
+ * Writes the formatted value of titleSource.element into the settings sizeText.
  */
 public final class TitleTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsFragment owner;

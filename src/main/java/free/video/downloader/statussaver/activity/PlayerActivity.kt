@@ -279,7 +279,7 @@ class PlayerActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListe
             }
             setFullscreen(isFullscreen)
             player?.let { p ->
-                // LoudnessEnhancer takes an audio session id, so p.Z must hold that int here,
+                // LoudnessEnhancer takes an audio session id, so p.audioSessionId must hold that int here,
                 // after the player is built.
                 try {
                     loudnessEnhancer?.release()

@@ -738,7 +738,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
 
     /**
      * For private and download types the index must be inside the matching SharedState list, or
-     * get throws. Batch items come from P9.k_2.U, and a null result leaves the views as they are.
+     * get throws. Batch items come from CollectionsKt.getOrNull, and a null result leaves the views as they are.
      */
     public final void updateDetailsForPosition(int i4) {
         if (Objects.equals(this.mediaType, "download")) {
