@@ -448,8 +448,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 MediaDetailBinding mediaDetailBinding2 = dpEditor.binding;
                 if (mediaDetailBinding2 != null) {
-                    // 8 is View.GONE.
-                    mediaDetailBinding2.loadingOverlay.setVisibility(8);
+                    mediaDetailBinding2.loadingOverlay.setVisibility(View.GONE);
                 }
                 // When ads are disabled or no interstitial is loaded, the kind 17 action runs at
                 // once. Otherwise it is handed to the ad's full-screen callback.
@@ -650,9 +649,9 @@ public final class DispatchRunnable implements Runnable {
                 View contentView = pinBinding.contentView;
                 transition.addTarget(contentView);
                 TransitionManager.beginDelayedTransition((android.view.ViewGroup) pinBinding.container, transition);
-                // 0 is View.VISIBLE. The view becomes visible only after the 300 ms transition has
+                // The view becomes visible only after the 300 ms transition has
                 // been started on the container.
-                contentView.setVisibility(0);
+                contentView.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -176,14 +176,14 @@ public final class BottomSheetAction implements Function1 {
                     if (!fragment.popupDismissed) {
                         View view = BrowserFragment.resultsView;
                         if (view != null) {
-                            // 0 is View.VISIBLE and 8 is View.GONE. Results show while the popup
+                            // Results show while the popup
                             // has not been dismissed, and are hidden after.
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                         }
                     } else {
                         View view2 = BrowserFragment.resultsView;
                         if (view2 != null) {
-                            view2.setVisibility(8);
+                            view2.setVisibility(View.GONE);
                         }
                     }
                     ArrayList arrayList = new ArrayList<>();
@@ -221,7 +221,7 @@ public final class BottomSheetAction implements Function1 {
                         fragment.popupWindow = null;
                         View view4 = BrowserFragment.resultsView;
                         if (view4 != null) {
-                            view4.setVisibility(8);
+                            view4.setVisibility(View.GONE);
                         }
                     }
                     return unit;

@@ -429,7 +429,7 @@ class ClickHandler(
                     // Fewer than 15 non-blank characters shows the title text and stops. A null
                     // field becomes the string "null", which is also rejected.
                     if (trimmed.toString().length < 15) {
-                        frag.binding?.titleText?.setVisibility(0)
+                        frag.binding?.titleText?.setVisibility(View.VISIBLE)
                         return
                     } else {
                         val cm =

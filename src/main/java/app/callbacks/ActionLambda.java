@@ -289,7 +289,7 @@ public final class ActionLambda implements Function1 {
                                 homeFragment.getPreferences().putBoolean("seeMoreVisited", false);
                                 SettingsBinding settingsBinding = homeFragment.binding;
                                 if (settingsBinding != null) {
-                                    settingsBinding.subtitleText.setVisibility(8);
+                                    settingsBinding.subtitleText.setVisibility(View.GONE);
                                 }
                             }
                         }

@@ -40,7 +40,7 @@ public final class ClearSearchRunnable implements Runnable {
                     View recyclerCard = (MaterialCardView) rVar.x;
 
                     if (recyclerCard != null) {
-                        recyclerCard.setVisibility(8);
+                        recyclerCard.setVisibility(View.GONE);
                     }
                 }
 
@@ -72,7 +72,7 @@ public final class ClearSearchRunnable implements Runnable {
 
                     if (recyclerCard != null) {
 
-                        recyclerCard.setVisibility(8);
+                        recyclerCard.setVisibility(View.GONE);
                     }
                 }
 
@@ -98,7 +98,7 @@ public final class ClearSearchRunnable implements Runnable {
                     // A visibility of 8 removes the card from layout, not just from view.
                     View recyclerCard = (MaterialCardView) binding.x;
                     if (recyclerCard != null) {
-                        recyclerCard.setVisibility(8);
+                        recyclerCard.setVisibility(View.GONE);
                     }
                 }
 

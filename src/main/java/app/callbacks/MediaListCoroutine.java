@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.binding.CreatorItemBinding;
@@ -79,19 +80,19 @@ public final class MediaListCoroutine
         CreatorItemBinding creatorItemBinding3;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // 0 is View.VISIBLE and 8 is View.GONE. A null binding skips the visibility change without
+        // A null binding skips the visibility change without
         // error.
         if (items.isEmpty()) {
             creatorItemBinding5 = activity.binding;
             if (creatorItemBinding5 != null) {
                 relativeLayout = (RelativeLayout) creatorItemBinding5.emptyLayout;
-                relativeLayout.setVisibility(0);
+                relativeLayout.setVisibility(View.VISIBLE);
             }
         } else {
             creatorItemBinding3 = activity.binding;
             if (creatorItemBinding3 != null) {
                 relativeLayout = (RelativeLayout) creatorItemBinding3.emptyLayout;
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
             }
             final app.download.ui.MediaAdapter mediaAdapter = activity.mediaAdapter;
             // The adapter must be set by the time this runs. A null adapter ends in an exception

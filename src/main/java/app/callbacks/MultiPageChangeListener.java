@@ -104,20 +104,20 @@ public final class MultiPageChangeListener extends ViewPager2.OnPageChangeCallba
                     if (position == 4) {
                         SearchBinding binding = activity.binding;
                         if (binding != null) {
-                            ((MaterialButton) binding.skipButton).setVisibility(4);
+                            ((MaterialButton) binding.skipButton).setVisibility(View.INVISIBLE);
                             String string = activity.getString(2132017424);
                             MaterialButton nextButton = (MaterialButton) binding.nextButton;
                             nextButton.setText(string);
-                            nextButton.setVisibility(4);
-                            ((MaterialButton) binding.doneButton).setVisibility(0);
+                            nextButton.setVisibility(View.INVISIBLE);
+                            ((MaterialButton) binding.doneButton).setVisibility(View.VISIBLE);
                         }
                     } else {
                         SearchBinding binding = activity.binding;
                         if (binding != null) {
-                            ((MaterialButton) binding.skipButton).setVisibility(0);
+                            ((MaterialButton) binding.skipButton).setVisibility(View.VISIBLE);
                             MaterialButton nextButton = (MaterialButton) binding.nextButton;
-                            nextButton.setVisibility(0);
-                            ((MaterialButton) binding.doneButton).setVisibility(8);
+                            nextButton.setVisibility(View.VISIBLE);
+                            ((MaterialButton) binding.doneButton).setVisibility(View.GONE);
                             nextButton.setText(activity.getString(2132017650));
                         }
                     }
@@ -143,20 +143,20 @@ public final class MultiPageChangeListener extends ViewPager2.OnPageChangeCallba
                     if (position == 1) {
                         ActivityPreviewBinding binding = guide.binding;
                         if (binding != null) {
-                            ((MaterialButton) binding.skipButton).setVisibility(4);
+                            ((MaterialButton) binding.skipButton).setVisibility(View.INVISIBLE);
                             String string = guide.getString(2132017424);
                             MaterialButton nextButton = (MaterialButton) binding.nextButton;
                             nextButton.setText(string);
-                            nextButton.setVisibility(4);
-                            ((MaterialButton) binding.doneButton).setVisibility(0);
+                            nextButton.setVisibility(View.INVISIBLE);
+                            ((MaterialButton) binding.doneButton).setVisibility(View.VISIBLE);
                         }
                     } else {
                         ActivityPreviewBinding binding = guide.binding;
                         if (binding != null) {
-                            ((MaterialButton) binding.skipButton).setVisibility(0);
+                            ((MaterialButton) binding.skipButton).setVisibility(View.VISIBLE);
                             MaterialButton nextButton = (MaterialButton) binding.nextButton;
-                            nextButton.setVisibility(0);
-                            ((MaterialButton) binding.doneButton).setVisibility(8);
+                            nextButton.setVisibility(View.VISIBLE);
+                            ((MaterialButton) binding.doneButton).setVisibility(View.GONE);
                             nextButton.setText(guide.getString(2132017650));
                         }
                     }
@@ -172,7 +172,7 @@ public final class MultiPageChangeListener extends ViewPager2.OnPageChangeCallba
                         if (binding != null) {
                             View skipButton = (MaterialButton) binding.skipButton;
                             if (skipButton != null) {
-                                skipButton.setVisibility(4);
+                                skipButton.setVisibility(View.INVISIBLE);
                             }
                         }
                         ActivityPreviewBinding binding1 = guide.binding;
@@ -186,14 +186,14 @@ public final class MultiPageChangeListener extends ViewPager2.OnPageChangeCallba
                         if (binding2 != null) {
                             View nextButton = (MaterialButton) binding2.nextButton;
                             if (nextButton != null) {
-                                nextButton.setVisibility(4);
+                                nextButton.setVisibility(View.INVISIBLE);
                             }
                         }
                         ActivityPreviewBinding binding3 = guide.binding;
                         if (binding3 != null) {
                             View doneButton = (MaterialButton) binding3.doneButton;
                             if (doneButton != null) {
-                                doneButton.setVisibility(0);
+                                doneButton.setVisibility(View.VISIBLE);
                             }
                         }
                     } else {
@@ -201,21 +201,21 @@ public final class MultiPageChangeListener extends ViewPager2.OnPageChangeCallba
                         if (binding != null) {
                             View skipButton = (MaterialButton) binding.skipButton;
                             if (skipButton != null) {
-                                skipButton.setVisibility(0);
+                                skipButton.setVisibility(View.VISIBLE);
                             }
                         }
                         ActivityPreviewBinding binding1 = guide.binding;
                         if (binding1 != null) {
                             View nextButton = (MaterialButton) binding1.nextButton;
                             if (nextButton != null) {
-                                nextButton.setVisibility(0);
+                                nextButton.setVisibility(View.VISIBLE);
                             }
                         }
                         ActivityPreviewBinding binding2 = guide.binding;
                         if (binding2 != null) {
                             View doneButton = (MaterialButton) binding2.doneButton;
                             if (doneButton != null) {
-                                doneButton.setVisibility(8);
+                                doneButton.setVisibility(View.GONE);
                             }
                         }
                         ActivityPreviewBinding binding3 = guide.binding;
@@ -235,16 +235,16 @@ public final class MultiPageChangeListener extends ViewPager2.OnPageChangeCallba
                     if (position == 1) {
                         ActivityPreviewBinding binding = intro.binding;
                         if (binding != null) {
-                            ((MaterialButton) binding.skipButton).setVisibility(4);
-                            ((MaterialButton) binding.nextButton).setVisibility(4);
-                            ((MaterialButton) binding.doneButton).setVisibility(0);
+                            ((MaterialButton) binding.skipButton).setVisibility(View.INVISIBLE);
+                            ((MaterialButton) binding.nextButton).setVisibility(View.INVISIBLE);
+                            ((MaterialButton) binding.doneButton).setVisibility(View.VISIBLE);
                         }
                     } else {
                         ActivityPreviewBinding binding = intro.binding;
                         if (binding != null) {
-                            ((MaterialButton) binding.skipButton).setVisibility(0);
-                            ((MaterialButton) binding.nextButton).setVisibility(0);
-                            ((MaterialButton) binding.doneButton).setVisibility(8);
+                            ((MaterialButton) binding.skipButton).setVisibility(View.VISIBLE);
+                            ((MaterialButton) binding.nextButton).setVisibility(View.VISIBLE);
+                            ((MaterialButton) binding.doneButton).setVisibility(View.GONE);
                         }
                     }
                     return;
@@ -256,20 +256,20 @@ public final class MultiPageChangeListener extends ViewPager2.OnPageChangeCallba
                     if (position == 4) {
                         ActivityPreviewBinding binding = guide.binding;
                         if (binding != null) {
-                            ((MaterialButton) binding.skipButton).setVisibility(4);
+                            ((MaterialButton) binding.skipButton).setVisibility(View.INVISIBLE);
                             String string = guide.getString(2132017424);
                             MaterialButton nextButton = (MaterialButton) binding.nextButton;
                             nextButton.setText(string);
-                            nextButton.setVisibility(4);
-                            ((MaterialButton) binding.doneButton).setVisibility(0);
+                            nextButton.setVisibility(View.INVISIBLE);
+                            ((MaterialButton) binding.doneButton).setVisibility(View.VISIBLE);
                         }
                     } else {
                         ActivityPreviewBinding binding = guide.binding;
                         if (binding != null) {
-                            ((MaterialButton) binding.skipButton).setVisibility(0);
+                            ((MaterialButton) binding.skipButton).setVisibility(View.VISIBLE);
                             MaterialButton nextButton = (MaterialButton) binding.nextButton;
-                            nextButton.setVisibility(0);
-                            ((MaterialButton) binding.doneButton).setVisibility(8);
+                            nextButton.setVisibility(View.VISIBLE);
+                            ((MaterialButton) binding.doneButton).setVisibility(View.GONE);
                             nextButton.setText(guide.getString(2132017650));
                         }
                     }
@@ -282,16 +282,16 @@ public final class MultiPageChangeListener extends ViewPager2.OnPageChangeCallba
                     if (position == 1) {
                         ActivityPreviewBinding binding = tips.binding;
                         if (binding != null) {
-                            ((MaterialButton) binding.skipButton).setVisibility(4);
-                            ((MaterialButton) binding.nextButton).setVisibility(4);
-                            ((MaterialButton) binding.doneButton).setVisibility(0);
+                            ((MaterialButton) binding.skipButton).setVisibility(View.INVISIBLE);
+                            ((MaterialButton) binding.nextButton).setVisibility(View.INVISIBLE);
+                            ((MaterialButton) binding.doneButton).setVisibility(View.VISIBLE);
                         }
                     } else {
                         ActivityPreviewBinding binding = tips.binding;
                         if (binding != null) {
-                            ((MaterialButton) binding.skipButton).setVisibility(0);
-                            ((MaterialButton) binding.nextButton).setVisibility(0);
-                            ((MaterialButton) binding.doneButton).setVisibility(8);
+                            ((MaterialButton) binding.skipButton).setVisibility(View.VISIBLE);
+                            ((MaterialButton) binding.nextButton).setVisibility(View.VISIBLE);
+                            ((MaterialButton) binding.doneButton).setVisibility(View.GONE);
                         }
                     }
                     return;

@@ -61,9 +61,9 @@ public final class SearchTextWatcher implements TextWatcher {
             case 0:
                 CreatorItemBinding itemBinding = (CreatorItemBinding) this.target;
                 if (s != null && s.length() != 0) {
-                    ((AppCompatImageView) itemBinding.clearIcon).setVisibility(0);
+                    ((AppCompatImageView) itemBinding.clearIcon).setVisibility(View.VISIBLE);
                 } else {
-                    ((AppCompatImageView) itemBinding.clearIcon).setVisibility(8);
+                    ((AppCompatImageView) itemBinding.clearIcon).setVisibility(View.GONE);
                 }
                 return;
             case 1:
@@ -76,7 +76,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // The alternate view is shown only when r0 is set, k0 is not, and the field is
                 // empty; otherwise it stays hidden.
                 if (searchView.r0 && !searchView.k0 && empty) {
-                    searchView.N.setVisibility(8);
+                    searchView.N.setVisibility(View.GONE);
                     i = 0;
                 }
                 searchView.P.setVisibility(i);
@@ -117,28 +117,28 @@ public final class SearchTextWatcher implements TextWatcher {
                     if (((ArrayList) bookmarksFragment.adapter.getItems()).size() == 0) {
                         SearchToolbarBinding inputBinding = bookmarksFragment.binding;
                         if (inputBinding != null) {
-                            inputBinding.searchInput.setVisibility(8);
+                            inputBinding.searchInput.setVisibility(View.GONE);
                         }
                         SearchToolbarBinding clearBinding = bookmarksFragment.binding;
                         if (clearBinding != null) {
-                            clearBinding.clearButton.setVisibility(0);
+                            clearBinding.clearButton.setVisibility(View.VISIBLE);
                         }
                         SearchToolbarBinding backBinding = bookmarksFragment.binding;
                         if (backBinding != null) {
-                            backBinding.backButton.setVisibility(8);
+                            backBinding.backButton.setVisibility(View.GONE);
                         }
                     } else {
                         SearchToolbarBinding inputBinding = bookmarksFragment.binding;
                         if (inputBinding != null) {
-                            inputBinding.searchInput.setVisibility(0);
+                            inputBinding.searchInput.setVisibility(View.VISIBLE);
                         }
                         SearchToolbarBinding clearBinding = bookmarksFragment.binding;
                         if (clearBinding != null) {
-                            clearBinding.clearButton.setVisibility(8);
+                            clearBinding.clearButton.setVisibility(View.GONE);
                         }
                         SearchToolbarBinding backBinding = bookmarksFragment.binding;
                         if (backBinding != null) {
-                            backBinding.backButton.setVisibility(0);
+                            backBinding.backButton.setVisibility(View.VISIBLE);
                         }
                     }
                 } else {
@@ -165,20 +165,20 @@ public final class SearchTextWatcher implements TextWatcher {
                     if (((ArrayList) bookmarksFragment.adapter.getItems()).size() == 0) {
                         SearchToolbarBinding clearBinding = bookmarksFragment.binding;
                         if (clearBinding != null) {
-                            clearBinding.clearButton.setVisibility(0);
+                            clearBinding.clearButton.setVisibility(View.VISIBLE);
                         }
                         SearchToolbarBinding backBinding = bookmarksFragment.binding;
                         if (backBinding != null) {
-                            backBinding.backButton.setVisibility(8);
+                            backBinding.backButton.setVisibility(View.GONE);
                         }
                     } else {
                         SearchToolbarBinding clearBinding = bookmarksFragment.binding;
                         if (clearBinding != null) {
-                            clearBinding.clearButton.setVisibility(8);
+                            clearBinding.clearButton.setVisibility(View.GONE);
                         }
                         SearchToolbarBinding backBinding = bookmarksFragment.binding;
                         if (backBinding != null) {
-                            backBinding.backButton.setVisibility(8);
+                            backBinding.backButton.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -190,7 +190,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (setupPageBinding != null) {
                     View titleView = setupPageBinding.titleText;
                     if (titleView != null) {
-                        titleView.setVisibility(8);
+                        titleView.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -207,21 +207,21 @@ public final class SearchTextWatcher implements TextWatcher {
                         if (inputBinding != null) {
                             View inputView = inputBinding.searchInput;
                             if (inputView != null) {
-                                inputView.setVisibility(8);
+                                inputView.setVisibility(View.GONE);
                             }
                         }
                         SearchToolbarBinding clearBinding = historyFragment.binding;
                         if (clearBinding != null) {
                             View clearView = clearBinding.clearButton;
                             if (clearView != null) {
-                                clearView.setVisibility(0);
+                                clearView.setVisibility(View.VISIBLE);
                             }
                         }
                         SearchToolbarBinding backBinding = historyFragment.binding;
                         if (backBinding != null) {
                             View backView = backBinding.backButton;
                             if (backView != null) {
-                                backView.setVisibility(8);
+                                backView.setVisibility(View.GONE);
                             }
                         }
                     } else {
@@ -229,21 +229,21 @@ public final class SearchTextWatcher implements TextWatcher {
                         if (inputBinding != null) {
                             View inputView = inputBinding.searchInput;
                             if (inputView != null) {
-                                inputView.setVisibility(0);
+                                inputView.setVisibility(View.VISIBLE);
                             }
                         }
                         SearchToolbarBinding clearBinding = historyFragment.binding;
                         if (clearBinding != null) {
                             View clearView = clearBinding.clearButton;
                             if (clearView != null) {
-                                clearView.setVisibility(8);
+                                clearView.setVisibility(View.GONE);
                             }
                         }
                         SearchToolbarBinding backBinding = historyFragment.binding;
                         if (backBinding != null) {
                             View backView = backBinding.backButton;
                             if (backView != null) {
-                                backView.setVisibility(0);
+                                backView.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -263,14 +263,14 @@ public final class SearchTextWatcher implements TextWatcher {
                         if (clearBinding != null) {
                             View clearView = clearBinding.clearButton;
                             if (clearView != null) {
-                                clearView.setVisibility(0);
+                                clearView.setVisibility(View.VISIBLE);
                             }
                         }
                         SearchToolbarBinding backBinding = historyFragment.binding;
                         if (backBinding != null) {
                             View backView = backBinding.backButton;
                             if (backView != null) {
-                                backView.setVisibility(8);
+                                backView.setVisibility(View.GONE);
                             }
                         }
                     } else {
@@ -278,14 +278,14 @@ public final class SearchTextWatcher implements TextWatcher {
                         if (clearBinding != null) {
                             View clearView = clearBinding.clearButton;
                             if (clearView != null) {
-                                clearView.setVisibility(8);
+                                clearView.setVisibility(View.GONE);
                             }
                         }
                         SearchToolbarBinding backBinding = historyFragment.binding;
                         if (backBinding != null) {
                             View backView = backBinding.backButton;
                             if (backView != null) {
-                                backView.setVisibility(8);
+                                backView.setVisibility(View.GONE);
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -53,7 +54,7 @@ public final class ShowLocationsCoroutine extends SuspendLambda implements Funct
         ResultBinding binding = activity.binding;
         // The binding may be null, so every view access is guarded.
         if (binding != null) {
-            ((ConstraintLayout) binding.loadingLayout).setVisibility(8);
+            ((ConstraintLayout) binding.loadingLayout).setVisibility(View.GONE);
         }
         // A new adapter is built on every run; the list is assigned directly, not copied.
         MultiViewAdapter adapter = new MultiViewAdapter(activity);
@@ -72,12 +73,12 @@ public final class ShowLocationsCoroutine extends SuspendLambda implements Funct
         if (((ArrayList) adapter.getItems()).size() > 0) {
             ResultBinding binding4 = activity.binding;
             if (binding4 != null) {
-                ((AppCompatImageView) binding4.emptyView).setVisibility(8);
+                ((AppCompatImageView) binding4.emptyView).setVisibility(View.GONE);
             }
         } else {
             ResultBinding binding4 = activity.binding;
             if (binding4 != null) {
-                ((AppCompatImageView) binding4.emptyView).setVisibility(0);
+                ((AppCompatImageView) binding4.emptyView).setVisibility(View.VISIBLE);
             }
         }
         return Unit.INSTANCE;

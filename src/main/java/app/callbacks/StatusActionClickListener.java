@@ -145,13 +145,13 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                         this.activity.sendBroadcast(intent2);
                                         TabbedHomeBinding binding3 = this.activity.binding;
                                         if (binding3 != null) {
-                                            // After a save, tabThree is hidden (8 is View.GONE)
-                                            // and tabOne is shown (0 is View.VISIBLE).
-                                            binding3.tabThree.setVisibility(8);
+                                            // After a save, tabThree is hidden
+                                            // and tabOne is shown.
+                                            binding3.tabThree.setVisibility(View.GONE);
                                         }
                                         TabbedHomeBinding binding4 = this.activity.binding;
                                         if (binding4 != null) {
-                                            binding4.tabOne.setVisibility(0);
+                                            binding4.tabOne.setVisibility(View.VISIBLE);
                                         }
                                         String extension = StringsKt.substringAfterLast(substringAfterLast, '.', substringAfterLast);
                                         String fileName;
@@ -222,11 +222,11 @@ public final class StatusActionClickListener implements View.OnClickListener {
                             }
                             TabbedHomeBinding binding8 = this.activity.binding;
                             if (binding8 != null) {
-                                binding8.tabThree.setVisibility(8);
+                                binding8.tabThree.setVisibility(View.GONE);
                             }
                             TabbedHomeBinding binding9 = this.activity.binding;
                             if (binding9 != null) {
-                                binding9.tabOne.setVisibility(0);
+                                binding9.tabOne.setVisibility(View.VISIBLE);
                             }
                             // The recorded size is the provider's _size value, not the length of
                             // file12.

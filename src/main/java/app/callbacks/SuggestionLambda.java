@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import app.binding.ListRowBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -70,12 +71,12 @@ public final class SuggestionLambda implements Function2 {
                 if (Intrinsics.areEqual(currentCategory, "Others")) {
                     ListRowBinding cardBinding = activityUserSuggestion.binding;
                     if (cardBinding != null) {
-                        ((MaterialCardView) cardBinding.x).setVisibility(0);
+                        ((MaterialCardView) cardBinding.x).setVisibility(View.VISIBLE);
                     }
                 } else {
                     ListRowBinding cardBinding = activityUserSuggestion.binding;
                     if (cardBinding != null) {
-                        ((MaterialCardView) cardBinding.x).setVisibility(8);
+                        ((MaterialCardView) cardBinding.x).setVisibility(View.GONE);
                     }
                 }
 

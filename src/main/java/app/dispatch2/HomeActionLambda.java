@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -105,8 +106,8 @@ public final class HomeActionLambda implements Function1 {
                         file.delete();
                     }
                     BindingHolder binding = ((ConstraintPanelHolder) owner).binding;
-                    ((LinearLayout) binding.contentLayout).setVisibility(8);
-                    ((AppCompatImageView) binding.iconView).setVisibility(0);
+                    ((LinearLayout) binding.contentLayout).setVisibility(View.GONE);
+                    ((AppCompatImageView) binding.iconView).setVisibility(View.VISIBLE);
                     ((MultiViewAdapter) context).notifyDataSetChanged();
                 }
                 return Unit.INSTANCE;

@@ -69,7 +69,7 @@ public final class HashTagCategoryHandler implements Function1 {
                     // type throws ClassCastException.
                     final BindingHolder binding = activity.binding;
                     if (binding != null) {
-                        ((RelativeLayout) binding.emptyStateLayout).setVisibility(8);
+                        ((RelativeLayout) binding.emptyStateLayout).setVisibility(View.GONE);
                     }
                     final MultiViewAdapter adapter = new MultiViewAdapter(category.getHashtags(), activity);
                     final BindingHolder adapterBinding = activity.binding;
@@ -80,18 +80,18 @@ public final class HashTagCategoryHandler implements Function1 {
                     // With no match, any adapter set earlier stays on the recycler view.
                     final BindingHolder binding = activity.binding;
                     if (binding != null) {
-                        ((RelativeLayout) binding.emptyStateLayout).setVisibility(0);
+                        ((RelativeLayout) binding.emptyStateLayout).setVisibility(View.VISIBLE);
                     }
                 }
                 // Runs whether or not a category matched. Only the binding is null-checked, not
                 // the views.
                 final BindingHolder contentBinding = activity.binding;
                 if (contentBinding != null) {
-                    ((ConstraintLayout) contentBinding.contentLayout).setVisibility(8);
+                    ((ConstraintLayout) contentBinding.contentLayout).setVisibility(View.GONE);
                 }
                 final BindingHolder animationBinding = activity.binding;
                 if (animationBinding != null) {
-                    ((LottieAnimationView) animationBinding.animationView).setVisibility(8);
+                    ((LottieAnimationView) animationBinding.animationView).setVisibility(View.GONE);
                 }
                 final BindingHolder stopBinding = activity.binding;
                 if (stopBinding != null) {
@@ -106,21 +106,21 @@ public final class HashTagCategoryHandler implements Function1 {
                 if (binding != null) {
                     final View emptyStateLayout = (RelativeLayout) binding.emptyStateLayout;
                     if (emptyStateLayout != null) {
-                        emptyStateLayout.setVisibility(0);
+                        emptyStateLayout.setVisibility(View.VISIBLE);
                     }
                 }
                 binding = activity.binding;
                 if (binding != null) {
                     final View contentLayout = (ConstraintLayout) binding.contentLayout;
                     if (contentLayout != null) {
-                        contentLayout.setVisibility(8);
+                        contentLayout.setVisibility(View.GONE);
                     }
                 }
                 binding = activity.binding;
                 if (binding != null) {
                     final View animationView = (LottieAnimationView) binding.animationView;
                     if (animationView != null) {
-                        animationView.setVisibility(8);
+                        animationView.setVisibility(View.GONE);
                     }
                 }
                 binding = activity.binding;

@@ -1,5 +1,6 @@
 package app.hashtag;
 
+import android.view.View;
 import app.adapter.MultiViewAdapter;
 import app.binding.RootLayoutBinding;
 
@@ -63,12 +64,12 @@ public final class HashTagListLoader extends SuspendLambda implements Function2<
         if (this.hashTags.isEmpty()) {
             final RootLayoutBinding binding = this.activity.binding;
             if (binding != null) {
-                binding.emptyStateLayout.setVisibility(0);
+                binding.emptyStateLayout.setVisibility(View.VISIBLE);
             }
         } else {
             RootLayoutBinding binding;
             if ((binding = this.activity.binding) != null) {
-                binding.emptyStateLayout.setVisibility(8);
+                binding.emptyStateLayout.setVisibility(View.GONE);
             }
             final MultiViewAdapter adapter = new MultiViewAdapter(this.hashTags, this.activity);
             if ((binding = this.activity.binding) != null) {
@@ -78,10 +79,10 @@ public final class HashTagListLoader extends SuspendLambda implements Function2<
         // Runs on both paths. Only the binding is null-checked here, not the individual views.
         RootLayoutBinding binding;
         if ((binding = this.activity.binding) != null) {
-            binding.contentLayout.setVisibility(8);
+            binding.contentLayout.setVisibility(View.GONE);
         }
         if ((binding = this.activity.binding) != null) {
-            binding.animationView.setVisibility(8);
+            binding.animationView.setVisibility(View.GONE);
         }
         if ((binding = this.activity.binding) != null) {
             binding.animationView.cancelAnimation();

@@ -57,21 +57,21 @@ public final class HashTagResultHandler implements Function1 {
                 if (rootLayoutBinding != null) {
                     final View emptyStateLayout = rootLayoutBinding.emptyStateLayout;
                     if (emptyStateLayout != null) {
-                        emptyStateLayout.setVisibility(0);
+                        emptyStateLayout.setVisibility(View.VISIBLE);
                     }
                 }
                 final RootLayoutBinding contentBinding = activity.binding;
                 if (contentBinding != null) {
                     final View contentLayout = contentBinding.contentLayout;
                     if (contentLayout != null) {
-                        contentLayout.setVisibility(8);
+                        contentLayout.setVisibility(View.GONE);
                     }
                 }
                 final RootLayoutBinding animationBinding = activity.binding;
                 if (animationBinding != null) {
                     final LottieAnimationView animationView = animationBinding.animationView;
                     if (animationView != null) {
-                        animationView.setVisibility(8);
+                        animationView.setVisibility(View.GONE);
                     }
                 }
                 final RootLayoutBinding stopBinding = activity.binding;

@@ -79,12 +79,12 @@ public final class CloseTabsDialogCallback implements Function1 {
                                         // mode. For example, single-tab mode with 1 tab leaves
                                         // only options three and four visible.
                                         if (z) {
-                                            btnOptionOne.setVisibility(8);
+                                            btnOptionOne.setVisibility(View.GONE);
                                             if (tabs == 1) {
-                                                btnOptionTwo.setVisibility(8);
+                                                btnOptionTwo.setVisibility(View.GONE);
                                             }
                                         } else if (tabs == 1) {
-                                            btnOptionTwo.setVisibility(8);
+                                            btnOptionTwo.setVisibility(View.GONE);
                                         }
                                         // Hidden rows still get listeners. The codes do not follow
                                         // the row order: three gets 0, four gets 1, one gets 2,

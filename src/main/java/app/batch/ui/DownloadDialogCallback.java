@@ -1,6 +1,7 @@
 package app.batch.ui;
 
 
+import android.view.View;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -211,7 +212,7 @@ public final class DownloadDialogCallback implements Function1 {
                                 if (!prefs) {
                                     DownloadSheetBinding m7 = this.fragment.binding;
                                     if (m7 != null) {
-                                        ((LinearLayout) m7.optionsLayout).setVisibility(8);
+                                        ((LinearLayout) m7.optionsLayout).setVisibility(View.GONE);
                                     }
                                     items.clear();
                                     items.addAll(arrayList);
@@ -221,7 +222,7 @@ public final class DownloadDialogCallback implements Function1 {
                             }
                             DownloadSheetBinding m8 = this.fragment.binding;
                             if (m8 != null) {
-                                ((LinearLayout) m8.optionsLayout).setVisibility(8);
+                                ((LinearLayout) m8.optionsLayout).setVisibility(View.GONE);
                             }
                             items.clear();
                             items.addAll(arrayList);

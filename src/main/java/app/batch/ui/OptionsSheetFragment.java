@@ -250,7 +250,7 @@ public final class OptionsSheetFragment extends BottomSheetDialogFragment {
         if (getSettings().isDownloading) {
             ActivityPreviewBinding downloadingBinding = this.binding;
             if (downloadingBinding != null) {
-                ((AppCompatImageView) downloadingBinding.headerView).setVisibility(8);
+                ((AppCompatImageView) downloadingBinding.headerView).setVisibility(View.GONE);
             }
             arrayList.remove(getSettings().isRefreshing ? 6 : 4);
         }
@@ -262,7 +262,7 @@ public final class OptionsSheetFragment extends BottomSheetDialogFragment {
         if (getSettings().isTabsLoaded) {
             ActivityPreviewBinding tabsBinding = this.binding;
             if (tabsBinding != null) {
-                ((AppCompatImageView) tabsBinding.headerView).setVisibility(8);
+                ((AppCompatImageView) tabsBinding.headerView).setVisibility(View.GONE);
             }
             if (getSettings().isPaused) {
                 arrayList.remove(5);

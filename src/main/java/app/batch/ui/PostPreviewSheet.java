@@ -132,11 +132,11 @@ public final class PostPreviewSheet extends com.google.android.material.bottomsh
                                             // A video or gif with a single stream has it moved into the
                                             // image list (TweetToPostJob), so it is listed like an image.
                                             if (post.getType() == 0 || post.getType() == 1 || post.getVideoStreams().isEmpty()) {
-                                                chkSelect.setVisibility(0);
+                                                chkSelect.setVisibility(View.VISIBLE);
                                                 thumbnailList.setLayoutManager(new GridLayoutManager(thumbnailList.getContext(), 3));
                                                 thumbnailList.setAdapter(postAdapter);
                                             } else {
-                                                chkSelect.setVisibility(8);
+                                                chkSelect.setVisibility(View.GONE);
                                                 thumbnailList.setLayoutManager(new GridLayoutManager(thumbnailList.getContext(), 3));
                                                 thumbnailList.setAdapter(mediaListAdapter);
                                             }
@@ -215,12 +215,12 @@ public final class PostPreviewSheet extends com.google.android.material.bottomsh
             CompletedBinding completedBinding = postPreviewSheet.sheetBinding;
             ConstraintLayout constraintLayout = completedBinding != null ? (ConstraintLayout) completedBinding.progressLayout : null;
             if (constraintLayout != null) {
-                constraintLayout.setVisibility(8);
+                constraintLayout.setVisibility(View.GONE);
             }
             CompletedBinding completedBinding2 = postPreviewSheet.sheetBinding;
             ConstraintLayout constraintLayout2 = completedBinding2 != null ? (ConstraintLayout) completedBinding2.completedLayout : null;
             if (constraintLayout2 != null) {
-                constraintLayout2.setVisibility(0);
+                constraintLayout2.setVisibility(View.VISIBLE);
             }
             CompletedBinding completedBinding3 = postPreviewSheet.sheetBinding;
             AppCompatTextView appCompatTextView = completedBinding3 != null ? (AppCompatTextView) completedBinding3.statusText : null;

@@ -59,11 +59,11 @@ public final class StatusUpdateRunnable implements Runnable {
                 if (completedBinding4 != null && (hintText = (AppCompatTextView) completedBinding4.hintText) != null) {
                     // 4 is INVISIBLE, so the hint keeps its space in the layout. The action button
                     // below uses 8, GONE, and gives its space up.
-                    hintText.setVisibility(4);
+                    hintText.setVisibility(View.INVISIBLE);
                 }
                 CompletedBinding completedBinding5 = activeBatchDownloadPreviewSheet.sheetBinding;
                 if (completedBinding5 != null && (actionButton = (MaterialButton) completedBinding5.actionButton) != null) {
-                    actionButton.setVisibility(8);
+                    actionButton.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -80,15 +80,15 @@ public final class StatusUpdateRunnable implements Runnable {
                 if (completedBinding6 != null && (progressLayout = (ConstraintLayout) completedBinding6.progressLayout) != null) {
                     // Swap panels: the progress layout goes (GONE), while the result layout and
                     // action button become visible.
-                    progressLayout.setVisibility(8);
+                    progressLayout.setVisibility(View.GONE);
                 }
                 CompletedBinding completedBinding7 = activeBatchDownloadPreviewSheet2.sheetBinding;
                 if (completedBinding7 != null && (resultLayout = (ConstraintLayout) completedBinding7.resultLayout) != null) {
-                    resultLayout.setVisibility(0);
+                    resultLayout.setVisibility(View.VISIBLE);
                 }
                 CompletedBinding completedBinding8 = activeBatchDownloadPreviewSheet2.sheetBinding;
                 if (completedBinding8 != null && (actionButton = (MaterialButton) completedBinding8.actionButton) != null) {
-                    actionButton.setVisibility(0);
+                    actionButton.setVisibility(View.VISIBLE);
                 }
                 CompletedBinding completedBinding9 = activeBatchDownloadPreviewSheet2.sheetBinding;
                 if (completedBinding9 != null && (clearedTitleText = (AppCompatTextView) completedBinding9.titleText) != null) {

@@ -92,13 +92,13 @@ public final class TabListCallback implements Function1 {
                     activityPreviewBinding = owner.binding;
                     if (activityPreviewBinding != null) {
                         AppCompatImageView appCompatImageView = (AppCompatImageView) activityPreviewBinding.menuButton;
-                        appCompatImageView.setVisibility(8);
+                        appCompatImageView.setVisibility(View.GONE);
                     }
                 } else {
                     ActivityPreviewBinding activityPreviewBinding3 = owner.binding;
                     if (activityPreviewBinding3 != null) {
                         AppCompatImageView appCompatImageView3 = (AppCompatImageView) activityPreviewBinding3.menuButton;
-                        appCompatImageView3.setVisibility(0);
+                        appCompatImageView3.setVisibility(View.VISIBLE);
                     }
                 }
                 return Unit.INSTANCE;

@@ -49,26 +49,26 @@ public final class InProgressAdapter extends RecyclerView.Adapter {
    // Hides the item controls while selecting, shows the default set otherwise
    public static void hideControls(InProgressViewHolder holder, boolean hidden) {
       if (hidden) {
-         ((AppCompatImageView)holder.binding.cancelButton).setVisibility(8);
+         ((AppCompatImageView)holder.binding.cancelButton).setVisibility(View.GONE);
          ItemBinding binding = holder.binding;
-         ((LinearProgressIndicator)binding.progressIndicator).setVisibility(8);
-         ((AppCompatImageView)binding.resumeButton).setVisibility(8);
-         ((AppCompatImageView)binding.infoButton).setVisibility(8);
-         ((AppCompatImageView)binding.deleteButton).setVisibility(8);
-         ((AppCompatImageView)binding.pauseButton).setVisibility(8);
-         ((AppCompatImageView)binding.noInternetIcon).setVisibility(8);
-         ((AppCompatImageView)binding.completedIcon).setVisibility(8);
+         ((LinearProgressIndicator)binding.progressIndicator).setVisibility(View.GONE);
+         ((AppCompatImageView)binding.resumeButton).setVisibility(View.GONE);
+         ((AppCompatImageView)binding.infoButton).setVisibility(View.GONE);
+         ((AppCompatImageView)binding.deleteButton).setVisibility(View.GONE);
+         ((AppCompatImageView)binding.pauseButton).setVisibility(View.GONE);
+         ((AppCompatImageView)binding.noInternetIcon).setVisibility(View.GONE);
+         ((AppCompatImageView)binding.completedIcon).setVisibility(View.GONE);
          return;
       }
 
-      ((AppCompatImageView)holder.binding.cancelButton).setVisibility(0);
+      ((AppCompatImageView)holder.binding.cancelButton).setVisibility(View.VISIBLE);
       // The shown set leaves out pause, resume and no-internet; setControlsVisibility decides
       // those afterwards.
       ItemBinding binding = holder.binding;
-      ((LinearProgressIndicator)binding.progressIndicator).setVisibility(0);
-      ((AppCompatImageView)binding.deleteButton).setVisibility(0);
-      ((AppCompatImageView)binding.completedIcon).setVisibility(0);
-      ((AppCompatImageView)binding.infoButton).setVisibility(0);
+      ((LinearProgressIndicator)binding.progressIndicator).setVisibility(View.VISIBLE);
+      ((AppCompatImageView)binding.deleteButton).setVisibility(View.VISIBLE);
+      ((AppCompatImageView)binding.completedIcon).setVisibility(View.VISIBLE);
+      ((AppCompatImageView)binding.infoButton).setVisibility(View.VISIBLE);
    }
 
    /**
@@ -152,7 +152,7 @@ public final class InProgressAdapter extends RecyclerView.Adapter {
       boolean wifiOnly = AppPrefs.getInstance(itemView.getContext()).prefs.getBoolean("isWifi", false);
       MaterialCheckBox checkBox = (MaterialCheckBox)binding.selectCheckBox;
       if (this.selectionMode) {
-         checkBox.setVisibility(0);
+         checkBox.setVisibility(View.VISIBLE);
          if (this.selectedPositions.size() > 0) {
             // contains() autoboxes position and matches it against the stored Integer values.
             checkBox.setChecked(this.selectedPositions.contains(position));
@@ -162,7 +162,7 @@ public final class InProgressAdapter extends RecyclerView.Adapter {
 
          hideControls(holder, true);
       } else {
-         checkBox.setVisibility(8);
+         checkBox.setVisibility(View.GONE);
          checkBox.setChecked(false);
          hideControls(holder, false);
       }

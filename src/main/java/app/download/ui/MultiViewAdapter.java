@@ -239,19 +239,19 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 String fileName = ((ModelStoryRes) ((ArrayList) this.items).get(i)).getFileName();
                 Intrinsics.checkNotNullExpressionValue(fileName, "getFileName(...)");
                 if (StringsKt.endsWith(fileName, ".mp4", false)) {
-                    ((AppCompatImageView) bindingHolder.playIcon).setVisibility(0);
+                    ((AppCompatImageView) bindingHolder.playIcon).setVisibility(View.VISIBLE);
                 } else {
-                    ((AppCompatImageView) bindingHolder.playIcon).setVisibility(8);
+                    ((AppCompatImageView) bindingHolder.playIcon).setVisibility(View.GONE);
                 }
                 // Same folder and "story_" prefix as downloadStory. The downloaded marker shows
                 // only when this exact file exists.
                 File file = new File((String) this.extra, "story_" + ((ModelStoryRes) ((ArrayList) this.items).get(i)).getFileName());
                 if (file.exists()) {
-                    ((LinearLayout) bindingHolder.downloadedLayout).setVisibility(0);
-                    ((AppCompatImageView) bindingHolder.downloadButton).setVisibility(8);
+                    ((LinearLayout) bindingHolder.downloadedLayout).setVisibility(View.VISIBLE);
+                    ((AppCompatImageView) bindingHolder.downloadButton).setVisibility(View.GONE);
                 } else {
-                    ((LinearLayout) bindingHolder.downloadedLayout).setVisibility(8);
-                    ((AppCompatImageView) bindingHolder.downloadButton).setVisibility(0);
+                    ((LinearLayout) bindingHolder.downloadedLayout).setVisibility(View.GONE);
+                    ((AppCompatImageView) bindingHolder.downloadButton).setVisibility(View.VISIBLE);
                 }
                 ((AppCompatImageView) bindingHolder.downloadButton).setOnClickListener(new StoryMenuClickListener(this, i, constraintPanelHolder, 0));
                 ((AppCompatImageView) bindingHolder.actionButton).setOnClickListener(new ActionClickListener(this, i, 1));
@@ -276,11 +276,11 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 // ".mp4". A null extra compares unequal. Both branches attach the same click
                 // listener.
                 if (!Intrinsics.areEqual((String) this.extra, "video") && !StringsKt.contains((String) ((List) this.dataSource).get(i), ".mp4", false)) {
-                    ((AppCompatImageView) bannerBinding.playIcon).setVisibility(8);
+                    ((AppCompatImageView) bannerBinding.playIcon).setVisibility(View.GONE);
                     ((ShapeableImageView) bannerBinding.image).setOnClickListener(new ActionClickListener(this, i, 2));
                     return;
                 }
-                ((AppCompatImageView) bannerBinding.playIcon).setVisibility(0);
+                ((AppCompatImageView) bannerBinding.playIcon).setVisibility(View.VISIBLE);
                 ((ShapeableImageView) bannerBinding.image).setOnClickListener(new ActionClickListener(this, i, 2));
                 return;
             case 2:
@@ -363,7 +363,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 if (this.extra != null) {
                     Glide.with(creatorViewHolder.itemView.getContext()).load((Uri) this.extra).into((AppCompatImageView) creatorItemBinding.backgroundImage);
                 }
-                ((ProgressBar) creatorItemBinding.progressBar).setVisibility(0);
+                ((ProgressBar) creatorItemBinding.progressBar).setVisibility(View.VISIBLE);
                 RequestManager requestManager = Glide.with(creatorViewHolder.itemView.getContext());
                 synchronized (requestManager) {
                     RequestOptions options = new RequestOptions();
@@ -450,11 +450,11 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 // rather than GONE keeps the icon's space, so the title does not shift when the
                 // selection moves.
                 if (SharedState.selectedIndex == i) {
-                    ((AppCompatImageView) inProgressBinding.selectedIcon).setVisibility(0);
+                    ((AppCompatImageView) inProgressBinding.selectedIcon).setVisibility(View.VISIBLE);
                     ((AppCompatTextView) inProgressBinding.titleText).setTextColor(ContextCompat.getColor(activity, 2131099685));
                     return;
                 } else {
-                    ((AppCompatImageView) inProgressBinding.selectedIcon).setVisibility(4);
+                    ((AppCompatImageView) inProgressBinding.selectedIcon).setVisibility(View.INVISIBLE);
                     ((AppCompatTextView) inProgressBinding.titleText).setTextColor(ContextCompat.getColor(activity, 2131100492));
                     return;
                 }

@@ -84,7 +84,7 @@ public final class BookmarkListObserver implements Function1 {
                 if (((ArrayList) bookmarksFragment2.adapter.getItems()).size() == 0) {
                     SearchToolbarBinding binding = bookmarksFragment2.binding;
                     if (binding != null) {
-                        binding.searchInput.setVisibility(8);
+                        binding.searchInput.setVisibility(View.GONE);
                     }
                     SearchToolbarBinding binding2 = bookmarksFragment2.binding;
                     if (binding2 != null) {
@@ -101,7 +101,7 @@ public final class BookmarkListObserver implements Function1 {
                     }
                     SearchToolbarBinding binding5 = bookmarksFragment2.binding;
                     if (binding5 != null) {
-                        binding5.emptyImage.setVisibility(8);
+                        binding5.emptyImage.setVisibility(View.GONE);
                     }
                     SearchToolbarBinding binding6 = bookmarksFragment2.binding;
                     if (binding6 != null) {

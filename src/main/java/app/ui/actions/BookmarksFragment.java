@@ -167,7 +167,7 @@ public final class BookmarksFragment extends Fragment {
         }
         SearchToolbarBinding visibilityBinding = this.binding;
         if(visibilityBinding != null) {
-            visibilityBinding.searchInput.setVisibility(8);
+            visibilityBinding.searchInput.setVisibility(View.GONE);
         }
         ((HomeViewModel)((Lazy)this.viewModel).getValue()).setFlag(true);
         View view1 = this.getView();

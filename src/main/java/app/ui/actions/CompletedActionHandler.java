@@ -107,15 +107,15 @@ public final class CompletedActionHandler implements Function1 {
                     if (selectAll.booleanValue()) {
                         CompletedBinding binding = fragment.binding;
                         if (binding != null) {
-                            ((LinearLayout) binding.selectionLayout).setVisibility(0);
+                            ((LinearLayout) binding.selectionLayout).setVisibility(View.VISIBLE);
                         }
                         CompletedBinding binding1 = fragment.binding;
                         if (binding1 != null) {
-                            ((LinearLayout) binding1.actionsLayout).setVisibility(0);
+                            ((LinearLayout) binding1.actionsLayout).setVisibility(View.VISIBLE);
                         }
                         CompletedBinding binding2 = fragment.binding;
                         if (binding2 != null) {
-                            ((LinearLayout) binding2.whatsappActionsLayout).setVisibility(8);
+                            ((LinearLayout) binding2.whatsappActionsLayout).setVisibility(View.GONE);
                         }
                         CompletedBinding binding3 = fragment.binding;
                         if (binding3 != null) {
@@ -143,11 +143,11 @@ public final class CompletedActionHandler implements Function1 {
                                     if (StringsKt.equals(bucket.getHostName(), "whatsapp", false)) {
                                         CompletedBinding binding4 = fragment.binding;
                                         if (binding4 != null) {
-                                            ((LinearLayout) binding4.actionsLayout).setVisibility(8);
+                                            ((LinearLayout) binding4.actionsLayout).setVisibility(View.GONE);
                                         }
                                         CompletedBinding binding5 = fragment.binding;
                                         if (binding5 != null) {
-                                            ((LinearLayout) binding5.whatsappActionsLayout).setVisibility(0);
+                                            ((LinearLayout) binding5.whatsappActionsLayout).setVisibility(View.VISIBLE);
                                         }
                                     }
                                 }
@@ -447,7 +447,7 @@ public final class CompletedActionHandler implements Function1 {
                         }
                         CompletedBinding binding = fragment.binding;
                         if (binding != null) {
-                            ((RelativeLayout) binding.emptyLayout).setVisibility(8);
+                            ((RelativeLayout) binding.emptyLayout).setVisibility(View.GONE);
                         }
                         // allVideos is replaced wholesale, so no entries from the previous load
                         // remain.
@@ -547,7 +547,7 @@ public final class CompletedActionHandler implements Function1 {
                             fragment.getPrefs().setBoolean("showDelete", true);
                             CompletedBinding binding = fragment.binding;
                             if (binding != null) {
-                                ((RelativeLayout) binding.emptyLayout).setVisibility(8);
+                                ((RelativeLayout) binding.emptyLayout).setVisibility(View.GONE);
                             }
                             fragment.getViewModel().hasVideos.postValue(Boolean.TRUE);
                         }

@@ -96,7 +96,7 @@ public final class CompletedRunnable implements Runnable {
                         // or view skips just that step.
                         View loadingLayout = (ConstraintLayout) binding.loadingLayout;
                         if (loadingLayout != null) {
-                            loadingLayout.setVisibility(8);
+                            loadingLayout.setVisibility(View.GONE);
                         }
                     }
                     CompletedBinding binding1 = fragment.binding;

@@ -46,9 +46,9 @@ public final class DownloadedListCallback implements Function1 {
                 AppCompatImageView emptyIcon;
                 ActivityPreviewBinding activityPreviewBinding = this.fragment.binding;
                 // binding and each view are null-checked on every access, so a null binding skips
-                // only that view update. 8 is View.GONE and 0 is View.VISIBLE.
+                // only that view update.
                 if (!(activityPreviewBinding == null || (loadingView = (LinearLayout) activityPreviewBinding.loadingView) == null)) {
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                 }
                 // The old list is emptied before the reference is replaced, so anything still
                 // holding it sees no items.
@@ -62,7 +62,7 @@ public final class DownloadedListCallback implements Function1 {
                     if (!(activityPreviewBinding2 == null || (emptyView = (LinearLayout) activityPreviewBinding2.emptyView) == null)) {
                         // The empty view is hidden first and shown again only for an empty result,
                         // so a non-empty list leaves it hidden.
-                        emptyView.setVisibility(8);
+                        emptyView.setVisibility(View.GONE);
                     }
                     Intrinsics.checkNotNull(this.fragment.mediaObserver);
                     // A fresh adapter is built on every call over the current items and
@@ -77,7 +77,7 @@ public final class DownloadedListCallback implements Function1 {
                     if (arrayList.isEmpty()) {
                         ActivityPreviewBinding activityPreviewBinding4 = this.fragment.binding;
                         if (!(activityPreviewBinding4 == null || (emptyView = (LinearLayout) activityPreviewBinding4.emptyView) == null)) {
-                            emptyView.setVisibility(0);
+                            emptyView.setVisibility(View.VISIBLE);
                         }
                         ActivityPreviewBinding activityPreviewBinding5 = this.fragment.binding;
                         if (!(activityPreviewBinding5 == null || (emptyText = (AppCompatTextView) activityPreviewBinding5.emptyText) == null)) {
@@ -99,7 +99,7 @@ public final class DownloadedListCallback implements Function1 {
                 AppCompatImageView emptyIcon;
                 ActivityPreviewBinding activityPreviewBinding7 = this.fragment.binding;
                 if (!(activityPreviewBinding7 == null || (loadingView = (LinearLayout) activityPreviewBinding7.loadingView) == null)) {
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                 }
                 // This mode keeps the same list object and refills it, so other holders of the
                 // items reference see the new contents.
@@ -114,7 +114,7 @@ public final class DownloadedListCallback implements Function1 {
                 if (this.fragment.getActivity() != null) {
                     ActivityPreviewBinding activityPreviewBinding8 = this.fragment.binding;
                     if (!(activityPreviewBinding8 == null || (emptyView = (LinearLayout) activityPreviewBinding8.emptyView) == null)) {
-                        emptyView.setVisibility(8);
+                        emptyView.setVisibility(View.GONE);
                     }
                     Intrinsics.checkNotNull(this.fragment.mediaObserver);
                     MultiViewAdapter multiViewAdapter2 = new MultiViewAdapter(this.fragment.downloadedItems, "all", this.fragment.mediaObserver);
@@ -125,7 +125,7 @@ public final class DownloadedListCallback implements Function1 {
                     if (arrayList.isEmpty()) {
                         ActivityPreviewBinding activityPreviewBinding10 = this.fragment.binding;
                         if (!(activityPreviewBinding10 == null || (emptyView = (LinearLayout) activityPreviewBinding10.emptyView) == null)) {
-                            emptyView.setVisibility(0);
+                            emptyView.setVisibility(View.VISIBLE);
                         }
                         ActivityPreviewBinding activityPreviewBinding11 = this.fragment.binding;
                         if (!(activityPreviewBinding11 == null || (emptyText = (AppCompatTextView) activityPreviewBinding11.emptyText) == null)) {

@@ -180,8 +180,7 @@ public final class FragmentStateObserver implements Function1 {
                             // children changes which view gets hidden.
                             View childAt = toolbar.getChildAt(1);
                             if (childAt != null) {
-                                // 8 is View.GONE and 0 is View.VISIBLE throughout this class.
-                                childAt.setVisibility(8);
+                                childAt.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -190,13 +189,13 @@ public final class FragmentStateObserver implements Function1 {
                     if (downloadsFragment.binding != null) {
                         View titleText = downloadsFragment.binding.titleText;
                         if (titleText != null) {
-                            titleText.setVisibility(8);
+                            titleText.setVisibility(View.GONE);
                         }
                     }
                     if (downloadsFragment.binding != null) {
                         View checkBoxView = downloadsFragment.binding.firstCheckBox;
                         if (checkBoxView != null) {
-                            checkBoxView.setVisibility(8);
+                            checkBoxView.setVisibility(View.GONE);
                         }
                     }
                     if (downloadsFragment.binding != null) {
@@ -223,38 +222,38 @@ public final class FragmentStateObserver implements Function1 {
                             if (downloadsFragment.binding != null) {
                                 View iconView = downloadsFragment.binding.iconView;
                                 if (iconView != null) {
-                                    iconView.setVisibility(0);
+                                    iconView.setVisibility(View.VISIBLE);
                                 }
                             }
                             if (downloadsFragment.binding != null) {
                                 View priceText = (AppCompatImageView) downloadsFragment.binding.priceText;
                                 if (priceText != null) {
-                                    priceText.setVisibility(0);
+                                    priceText.setVisibility(View.VISIBLE);
                                 }
                             }
                             if (downloadsFragment.binding != null) {
                                 View activeDownloadsText = (AppCompatImageView) downloadsFragment.binding.activeDownloadsText;
                                 if (activeDownloadsText != null) {
-                                    activeDownloadsText.setVisibility(0);
+                                    activeDownloadsText.setVisibility(View.VISIBLE);
                                 }
                             }
                         } else {
                             if (downloadsFragment.binding != null) {
                                 View iconView = downloadsFragment.binding.iconView;
                                 if (iconView != null) {
-                                    iconView.setVisibility(8);
+                                    iconView.setVisibility(View.GONE);
                                 }
                             }
                             if (downloadsFragment.binding != null) {
                                 View priceText = (AppCompatImageView) downloadsFragment.binding.priceText;
                                 if (priceText != null) {
-                                    priceText.setVisibility(8);
+                                    priceText.setVisibility(View.GONE);
                                 }
                             }
                             if (downloadsFragment.binding != null) {
                                 View activeDownloadsText = (AppCompatImageView) downloadsFragment.binding.activeDownloadsText;
                                 if (activeDownloadsText != null) {
-                                    activeDownloadsText.setVisibility(0);
+                                    activeDownloadsText.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -262,19 +261,19 @@ public final class FragmentStateObserver implements Function1 {
                         if (downloadsFragment.binding != null) {
                             View iconView = downloadsFragment.binding.iconView;
                             if (iconView != null) {
-                                iconView.setVisibility(8);
+                                iconView.setVisibility(View.GONE);
                             }
                         }
                         if (downloadsFragment.binding != null) {
                             View priceText = (AppCompatImageView) downloadsFragment.binding.priceText;
                             if (priceText != null) {
-                                priceText.setVisibility(8);
+                                priceText.setVisibility(View.GONE);
                             }
                         }
                         if (downloadsFragment.binding != null) {
                             View activeDownloadsText = (AppCompatImageView) downloadsFragment.binding.activeDownloadsText;
                             if (activeDownloadsText != null) {
-                                activeDownloadsText.setVisibility(8);
+                                activeDownloadsText.setVisibility(View.GONE);
                             }
                         }
                         downloadsFragment.updateDownloadIcon();
@@ -298,20 +297,20 @@ public final class FragmentStateObserver implements Function1 {
                         if (toolbar != null) {
                             View childAt = toolbar.getChildAt(1);
                             if (childAt != null) {
-                                childAt.setVisibility(8);
+                                childAt.setVisibility(View.GONE);
                             }
                         }
                     }
                     if (downloadsFragment.binding != null) {
                         View titleText = downloadsFragment.binding.titleText;
                         if (titleText != null) {
-                            titleText.setVisibility(8);
+                            titleText.setVisibility(View.GONE);
                         }
                     }
                     if (downloadsFragment.binding != null) {
                         View checkBoxView = downloadsFragment.binding.firstCheckBox;
                         if (checkBoxView != null) {
-                            checkBoxView.setVisibility(8);
+                            checkBoxView.setVisibility(View.GONE);
                         }
                     }
                     if (downloadsFragment.binding != null) {
@@ -339,26 +338,26 @@ public final class FragmentStateObserver implements Function1 {
                             if (downloadsFragment.binding != null) {
                                 View iconView = downloadsFragment.binding.iconView;
                                 if (iconView != null) {
-                                    iconView.setVisibility(0);
+                                    iconView.setVisibility(View.VISIBLE);
                                 }
                             }
                             if (downloadsFragment.binding != null) {
                                 View activeDownloadsText = (AppCompatImageView) downloadsFragment.binding.activeDownloadsText;
                                 if (activeDownloadsText != null) {
-                                    activeDownloadsText.setVisibility(0);
+                                    activeDownloadsText.setVisibility(View.VISIBLE);
                                 }
                             }
                         } else {
                             if (downloadsFragment.binding != null) {
                                 View iconView = downloadsFragment.binding.iconView;
                                 if (iconView != null) {
-                                    iconView.setVisibility(8);
+                                    iconView.setVisibility(View.GONE);
                                 }
                             }
                             if (downloadsFragment.binding != null) {
                                 View activeDownloadsText = (AppCompatImageView) downloadsFragment.binding.activeDownloadsText;
                                 if (activeDownloadsText != null) {
-                                    activeDownloadsText.setVisibility(8);
+                                    activeDownloadsText.setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -366,13 +365,13 @@ public final class FragmentStateObserver implements Function1 {
                         if (downloadsFragment.binding != null) {
                             View iconView = downloadsFragment.binding.iconView;
                             if (iconView != null) {
-                                iconView.setVisibility(8);
+                                iconView.setVisibility(View.GONE);
                             }
                         }
                         if (downloadsFragment.binding != null) {
                             View activeDownloadsText = (AppCompatImageView) downloadsFragment.binding.activeDownloadsText;
                             if (activeDownloadsText != null) {
-                                activeDownloadsText.setVisibility(8);
+                                activeDownloadsText.setVisibility(View.GONE);
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding.BrowserBinding;
@@ -47,17 +48,17 @@ public final class HideControlsJob extends SuspendLambda implements Function2<Ob
         BrowserFragment browserFragment = this.fragment;
         BrowserBinding binding = browserFragment.binding;
         if (binding != null) {
-            // 8 is View.GONE, so these views also stop taking layout space. Each view is skipped
+            // View.GONE, so these views also stop taking layout space. Each view is skipped
             // when the binding is null.
-            binding.loadingView.setVisibility(8);
+            binding.loadingView.setVisibility(View.GONE);
         }
         BrowserBinding binding2 = browserFragment.binding;
         if (binding2 != null) {
-            binding2.placeholderView.setVisibility(8);
+            binding2.placeholderView.setVisibility(View.GONE);
         }
         BrowserBinding binding3 = browserFragment.binding;
         if (binding3 != null) {
-            binding3.contentView.setVisibility(8);
+            binding3.contentView.setVisibility(View.GONE);
         }
         BrowserBinding binding4 = browserFragment.binding;
         // If the binding is gone, the transition is built with a null view.

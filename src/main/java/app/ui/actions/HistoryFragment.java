@@ -121,21 +121,21 @@ public final class HistoryFragment extends Fragment {
             if (viewBinding != null) {
                 View searchInput = viewBinding.searchInput;
                 if (searchInput != null) {
-                    searchInput.setVisibility(8);
+                    searchInput.setVisibility(View.GONE);
                 }
             }
             SearchToolbarBinding viewBinding2 = this.binding;
             if (viewBinding2 != null) {
                 View clearButton = viewBinding2.clearButton;
                 if (clearButton != null) {
-                    clearButton.setVisibility(0);
+                    clearButton.setVisibility(View.VISIBLE);
                 }
             }
             SearchToolbarBinding viewBinding3 = this.binding;
             if (viewBinding3 != null) {
                 View backButton = viewBinding3.backButton;
                 if (backButton != null) {
-                    backButton.setVisibility(8);
+                    backButton.setVisibility(View.GONE);
                 }
             }
         } else {
@@ -143,21 +143,21 @@ public final class HistoryFragment extends Fragment {
             if (viewBinding != null) {
                 View searchInput = viewBinding.searchInput;
                 if (searchInput != null) {
-                    searchInput.setVisibility(0);
+                    searchInput.setVisibility(View.VISIBLE);
                 }
             }
             SearchToolbarBinding viewBinding2 = this.binding;
             if (viewBinding2 != null) {
                 View clearButton = viewBinding2.clearButton;
                 if (clearButton != null) {
-                    clearButton.setVisibility(8);
+                    clearButton.setVisibility(View.GONE);
                 }
             }
             SearchToolbarBinding viewBinding3 = this.binding;
             if (viewBinding3 != null) {
                 View backButton = viewBinding3.backButton;
                 if (backButton != null) {
-                    backButton.setVisibility(0);
+                    backButton.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -325,7 +325,7 @@ public final class HistoryFragment extends Fragment {
         }
         SearchToolbarBinding element2 = binding;
         if (element2 != null) {
-            element2.searchInput.setVisibility(8);
+            element2.searchInput.setVisibility(View.GONE);
         }
         getViewModel().setFlag(true);
         View view = getView();

@@ -70,7 +70,7 @@ public final class InProgressCallbacks implements Function1 {
                     if (inProgressFragment.inProgressItems.size() > 0) {
                         InProgressBinding binding = inProgressFragment.binding;
                         if (binding != null) {
-                            ((CardView) binding.cardView).setVisibility(0);
+                            ((CardView) binding.cardView).setVisibility(View.VISIBLE);
                         }
                         InProgressBinding paddedBinding = inProgressFragment.binding;
                         if (paddedBinding != null) {
@@ -160,12 +160,12 @@ public final class InProgressCallbacks implements Function1 {
                     if (inProgressFragment.inProgressItems.size() < 1) {
                         InProgressBinding binding = inProgressFragment.binding;
                         if (binding != null) {
-                            ((RelativeLayout) binding.emptyView).setVisibility(0);
+                            ((RelativeLayout) binding.emptyView).setVisibility(View.VISIBLE);
                         }
                     } else {
                         InProgressBinding binding = inProgressFragment.binding;
                         if (binding != null) {
-                            ((RelativeLayout) binding.emptyView).setVisibility(8);
+                            ((RelativeLayout) binding.emptyView).setVisibility(View.GONE);
                         }
                     }
                 }

@@ -67,8 +67,8 @@ public final class MainClickListener implements View.OnClickListener {
                         View panel;
                         SettingsBinding settingsBinding3 = this.fragment.binding;
                         if (settingsBinding3 != null && (panel = settingsBinding3.rightPanel) != null) {
-                            // 8 is View.GONE, so the panel takes no layout space.
-                            panel.setVisibility(8);
+                            // View.GONE, so the panel takes no layout space.
+                            panel.setVisibility(View.GONE);
                             return;
                         }
                         return;

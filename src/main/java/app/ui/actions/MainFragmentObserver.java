@@ -56,7 +56,7 @@ public final class MainFragmentObserver implements Function1 {
                         if (SystemClock.elapsedRealtime() - mainFragment.lastFailureTime > mainFragment.failureCooldownMs) {
                             MainBinding mainBinding = mainFragment.binding;
                             if (mainBinding != null) {
-                                ((FrameLayout) mainBinding.fragmentContainer).setVisibility(0);
+                                ((FrameLayout) mainBinding.fragmentContainer).setVisibility(View.VISIBLE);
                             }
                             // The container is made visible before the host is checked, so it
                             // stays visible even when the activity is not a MainActivity.
@@ -175,7 +175,7 @@ public final class MainFragmentObserver implements Function1 {
                             duration.setInterpolator(new DecelerateInterpolator());
                         }
                         if (animatedBottomBar3 != null) {
-                            animatedBottomBar3.setVisibility(0);
+                            animatedBottomBar3.setVisibility(View.VISIBLE);
                         }
                         if (animatedBottomBar3 != null) {
                             animatedBottomBar3.setAlpha(1.0f);
@@ -186,7 +186,7 @@ public final class MainFragmentObserver implements Function1 {
                             duration.setInterpolator(new DecelerateInterpolator());
                         }
                         if (animatedBottomBar3 != null) {
-                            animatedBottomBar3.setVisibility(8);
+                            animatedBottomBar3.setVisibility(View.GONE);
                         }
                         if (animatedBottomBar3 != null) {
                             animatedBottomBar3.setAlpha(0.0f);
@@ -211,7 +211,7 @@ public final class MainFragmentObserver implements Function1 {
                         if (mainActivity6 != null && supportFragmentManager != null && (!(supportFragmentManager.findFragmentByTag("loadWhatsapp") instanceof WhatsappStatusFragment))) {
                             MainBinding mainBinding8 = mainFragment6.binding;
                             if (mainBinding8 != null) {
-                                ((FrameLayout) mainBinding8.fragmentContainer).setVisibility(0);
+                                ((FrameLayout) mainBinding8.fragmentContainer).setVisibility(View.VISIBLE);
                             }
                             AdHelper.showInterstitial(mainActivity6, ActivitySplash.adConfigSlotLowerM.getEnableAds(), new ActionRunnable(19, mainActivity6, mainFragment6));
                         }
@@ -258,7 +258,7 @@ public final class MainFragmentObserver implements Function1 {
                             BookmarksFragment bookmarksFragment = new BookmarksFragment();
                             MainBinding mainBinding9 = mainFragment10.binding;
                             if (mainBinding9 != null) {
-                                ((FrameLayout) mainBinding9.fragmentContainer).setVisibility(0);
+                                ((FrameLayout) mainBinding9.fragmentContainer).setVisibility(View.VISIBLE);
                             }
                             androidx.fragment.app.FragmentActivity requireActivity4 = mainFragment10.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity(...)");
@@ -292,7 +292,7 @@ public final class MainFragmentObserver implements Function1 {
                             UrlInputFragment urlInputFragment = new UrlInputFragment();
                             MainBinding mainBinding11 = mainFragment11.binding;
                             if (mainBinding11 != null) {
-                                ((FrameLayout) mainBinding11.fragmentContainer).setVisibility(0);
+                                ((FrameLayout) mainBinding11.fragmentContainer).setVisibility(View.VISIBLE);
                             }
                             androidx.fragment.app.FragmentActivity requireActivity5 = mainFragment11.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(requireActivity5, "requireActivity(...)");

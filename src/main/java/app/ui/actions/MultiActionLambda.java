@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.PopupWindow;
 
@@ -78,16 +79,16 @@ public final class MultiActionLambda implements Function2 {
                 if (suggestionsView != null) {
                     suggestionsView.setAdapter(homeFragment.scrollHelper);
                 }
-                // isDismissed decides visibility: 8 is View.GONE and 0 is View.VISIBLE.
+                // isDismissed decides visibility.
                 if (homeFragment.isDismissed) {
                     recyclerView = HomeFragment.suggestionsView;
                     if (recyclerView != null) {
-                        recyclerView.setVisibility(8);
+                        recyclerView.setVisibility(View.GONE);
                     }
                 } else {
                     recyclerView = HomeFragment.suggestionsView;
                     if (recyclerView != null) {
-                        recyclerView.setVisibility(0);
+                        recyclerView.setVisibility(View.VISIBLE);
                     }
                 }
                 suggestionsView = HomeFragment.suggestionsView;

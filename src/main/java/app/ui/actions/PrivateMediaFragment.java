@@ -108,11 +108,11 @@ public final class PrivateMediaFragment extends Fragment implements MediaActionL
         if (checked) {
             SearchBinding binding = this.binding;
             if (binding != null) {
-                ((MaterialButton) binding.button).setVisibility(0);
+                ((MaterialButton) binding.button).setVisibility(View.VISIBLE);
             }
             SearchBinding binding2 = this.binding;
             if (binding2 != null) {
-                ((SearchView) binding2.searchView).setVisibility(8);
+                ((SearchView) binding2.searchView).setVisibility(View.GONE);
             }
             selectedItems.add(this.items.get(position));
         } else {
@@ -127,11 +127,11 @@ public final class PrivateMediaFragment extends Fragment implements MediaActionL
         if (selectedItems.size() > 0) {
             SearchBinding binding4 = this.binding;
             if (binding4 != null) {
-                ((MaterialButton) binding4.button).setVisibility(0);
+                ((MaterialButton) binding4.button).setVisibility(View.VISIBLE);
             }
             SearchBinding binding5 = this.binding;
             if (binding5 != null) {
-                ((SearchView) binding5.searchView).setVisibility(8);
+                ((SearchView) binding5.searchView).setVisibility(View.GONE);
             }
             SearchBinding binding6 = this.binding;
             if (binding6 != null) {
@@ -296,14 +296,14 @@ public final class PrivateMediaFragment extends Fragment implements MediaActionL
         if (binding != null) {
             View materialButton = (MaterialButton) binding.button;
             if (materialButton != null) {
-                materialButton.setVisibility(8);
+                materialButton.setVisibility(View.GONE);
             }
         }
         SearchBinding binding2 = this.binding;
         if (binding2 != null) {
             View searchView = (SearchView) binding2.searchView;
             if (searchView != null) {
-                searchView.setVisibility(0);
+                searchView.setVisibility(View.VISIBLE);
             }
         }
         SearchBinding binding3 = this.binding;
@@ -382,7 +382,7 @@ public final class PrivateMediaFragment extends Fragment implements MediaActionL
             View view3 = pinLockFragment.getView();
             ConstraintLayout constraintLayout = view3 != null ? (ConstraintLayout) view3.findViewById(R.id.sorry_field) : null;
             if (constraintLayout != null && constraintLayout.getVisibility() == 8 && (view = pinLockFragment.getView()) != null && (cardView = (CardView) view.findViewById(R.id.card_pin)) != null) {
-                cardView.setVisibility(0);
+                cardView.setVisibility(View.VISIBLE);
             }
         }
         View view4 = getView();

@@ -30,7 +30,7 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
             if (viewBinding != null && viewBinding.headerLayout.getVisibility() == 8) {
                 BrowserBinding viewBinding2 = owner.binding;
                 if (viewBinding2 != null) {
-                    viewBinding2.headerLayout.setVisibility(0);
+                    viewBinding2.headerLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -73,7 +73,7 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
             if (viewBinding3 != null && viewBinding3.headerLayout.getVisibility() == 8) {
                 BrowserBinding viewBinding4 = owner.binding;
                 if (viewBinding4 != null) {
-                    viewBinding4.headerLayout.setVisibility(0);
+                    viewBinding4.headerLayout.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.SearchView;
 
@@ -34,7 +35,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             if (fragment.items.size() > 0) {
                 SearchBinding searchBinding = fragment.binding;
                 if (searchBinding != null) {
-                    ((RelativeLayout) searchBinding.emptyLayout).setVisibility(8);
+                    ((RelativeLayout) searchBinding.emptyLayout).setVisibility(View.GONE);
                     return false;
                 }
                 return false;
@@ -59,12 +60,12 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         if (fragment.pendingItems.isEmpty()) {
             SearchBinding binding = fragment.binding;
             if (binding != null) {
-                ((RelativeLayout) binding.emptyLayout).setVisibility(0);
+                ((RelativeLayout) binding.emptyLayout).setVisibility(View.VISIBLE);
             }
         } else {
             SearchBinding binding2 = fragment.binding;
             if (binding2 != null) {
-                ((RelativeLayout) binding2.emptyLayout).setVisibility(8);
+                ((RelativeLayout) binding2.emptyLayout).setVisibility(View.GONE);
             }
         }
         // Returning false leaves the SearchView's default suggestion behaviour in place.

@@ -40,8 +40,7 @@ public final class SelectionModeClickListener implements View.OnClickListener {
             if (binding != null) {
                View deleteView = binding.deleteView;
                if (deleteView != null) {
-                  // 8 is View.GONE and 0 is View.VISIBLE.
-                  deleteView.setVisibility(8);
+                  deleteView.setVisibility(View.GONE);
                }
             }
 
@@ -49,7 +48,7 @@ public final class SelectionModeClickListener implements View.OnClickListener {
             if (binding1 != null) {
                View primaryIcon = (AppCompatImageView) binding1.primaryIcon;
                if (primaryIcon != null) {
-                  primaryIcon.setVisibility(8);
+                  primaryIcon.setVisibility(View.GONE);
                }
             }
 
@@ -57,7 +56,7 @@ public final class SelectionModeClickListener implements View.OnClickListener {
             if (binding2 != null) {
                View selectionBar = binding2.selectionBar;
                if (selectionBar != null) {
-                  selectionBar.setVisibility(0);
+                  selectionBar.setVisibility(View.VISIBLE);
                }
             }
 
@@ -65,7 +64,7 @@ public final class SelectionModeClickListener implements View.OnClickListener {
             if (binding3 != null) {
                View selectAllCheckBox = binding3.selectAllCheckBox;
                if (selectAllCheckBox != null) {
-                  selectAllCheckBox.setVisibility(0);
+                  selectAllCheckBox.setVisibility(View.VISIBLE);
                }
             }
 
@@ -73,7 +72,7 @@ public final class SelectionModeClickListener implements View.OnClickListener {
             if (binding4 != null) {
                View secondaryIcon = (AppCompatImageView) binding4.secondaryIcon;
                if (secondaryIcon != null) {
-                  secondaryIcon.setVisibility(8);
+                  secondaryIcon.setVisibility(View.GONE);
                }
             }
 
@@ -91,7 +90,7 @@ public final class SelectionModeClickListener implements View.OnClickListener {
             fragment.getViewModel().dateLiveData.setValue(Boolean.TRUE);
             View anchorView = this.$anchorView;
             if (anchorView != null) {
-               anchorView.setVisibility(0);
+               anchorView.setVisibility(View.VISIBLE);
             }
             return;
          }
@@ -106,7 +105,7 @@ public final class SelectionModeClickListener implements View.OnClickListener {
                if (binding != null) {
                   View deleteView = binding.deleteView;
                   if (deleteView != null) {
-                     deleteView.setVisibility(0);
+                     deleteView.setVisibility(View.VISIBLE);
                   }
                }
             } else {
@@ -114,14 +113,14 @@ public final class SelectionModeClickListener implements View.OnClickListener {
                if (binding != null) {
                   View deleteView = binding.deleteView;
                   if (deleteView != null) {
-                     deleteView.setVisibility(8);
+                     deleteView.setVisibility(View.GONE);
                   }
                }
             }
 
             // The selection is cleared before the anchor view is hidden.
             fragment.clearSelection();
-            this.$anchorView.setVisibility(8);
+            this.$anchorView.setVisibility(View.GONE);
             return;
          }
       }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import android.app.Activity;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -32,16 +33,16 @@ public final class ShowPostDialogTask implements Runnable {
         switch (this.kind) {
             case 0:
                 BindingHolder bindingHolder = this.this$0.binding;
-                // 8 is View.GONE, so the root takes no layout space.
+                // View.GONE, so the root takes no layout space.
                 if (bindingHolder != null) {
-                    ((ConstraintLayout) bindingHolder.root).setVisibility(8);
+                    ((ConstraintLayout) bindingHolder.root).setVisibility(View.GONE);
                 }
                 new PostPreviewSheet(this.$activity, this.$post).show();
                 return;
             default:
                 BindingHolder bindingHolder2 = this.this$0.binding;
                 if (bindingHolder2 != null) {
-                    ((ConstraintLayout) bindingHolder2.root).setVisibility(8);
+                    ((ConstraintLayout) bindingHolder2.root).setVisibility(View.GONE);
                 }
                 new PostPreviewSheet(this.$activity, this.$post).show();
                 return;

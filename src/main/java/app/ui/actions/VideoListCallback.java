@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import android.os.Build;
 import android.widget.LinearLayout;
 
@@ -56,7 +57,7 @@ public final class VideoListCallback implements Function1 {
                 ActivityPreviewBinding b2 = fragment.binding;
                 if (b2 != null)
                 {
-                    ((LinearLayout) b2.emptyLayout).setVisibility(8);
+                    ((LinearLayout) b2.emptyLayout).setVisibility(View.GONE);
                     ArrayList itemsRef = fragment.savedItems;
                     DocumentTreeObserver observer = fragment.mediaObserver;
                     Intrinsics.checkNotNull(observer);
@@ -69,7 +70,7 @@ public final class VideoListCallback implements Function1 {
                     ActivityPreviewBinding b6 = fragment.binding;
                     if (b6 != null)
                     {
-                        ((LinearLayout) b6.emptyLayout).setVisibility(0);
+                        ((LinearLayout) b6.emptyLayout).setVisibility(View.VISIBLE);
                         String text = fragment.getString(2132017662);
                         ((AppCompatTextView) b6.emptyText).setText(text);
                         ((AppCompatImageView) b6.emptyImage).setImageResource(2131230921);
@@ -96,7 +97,7 @@ public final class VideoListCallback implements Function1 {
 
                 ActivityPreviewBinding b7 = fragment.binding;
                 if (b7 != null) {
-                    ((LinearLayout) b7.emptyLayout).setVisibility(8);
+                    ((LinearLayout) b7.emptyLayout).setVisibility(View.GONE);
                     ArrayList videoPath2 = fragment.savedItems;
                     DocumentTreeObserver observer = fragment.mediaObserver;
                     Intrinsics.checkNotNull(observer);
@@ -106,7 +107,7 @@ public final class VideoListCallback implements Function1 {
                 if (it.isEmpty()) {
                     ActivityPreviewBinding b8 = fragment.binding;
                     if (b8 != null) {
-                        ((LinearLayout) b8.emptyLayout).setVisibility(0);
+                        ((LinearLayout) b8.emptyLayout).setVisibility(View.VISIBLE);
                         String message2 = fragment.getString(2132017662);
                         ((AppCompatTextView) b8.emptyText).setText(message2);
                         ((AppCompatImageView) b8.emptyImage).setImageResource(2131230921);

@@ -57,27 +57,27 @@ public final class ViewActionClickListener implements android.view.View.OnClickL
             case 0:
                 fragment.isVerified = false;
                 binding.toolbar.setTitle(fragment.getString(2132017430));
-                binding.footerLayout.setVisibility(8);
+                binding.footerLayout.setVisibility(View.GONE);
                 binding.confirmInput.setText("");
                 // A missing preference reads as an empty string. Anything but "QuestionAnswer",
                 // including a value that was never set, takes the confirm-input branch.
                 String ruleType = fragment.getPrefs().prefs.getString("passwordRetrieveType", "");
                 if (Intrinsics.areEqual(ruleType, "QuestionAnswer")) {
                     // 0 and 8 are View.VISIBLE and View.GONE.
-                    binding.bottomLayout.setVisibility(0);
-                    binding.codeInputLayout.setVisibility(0);
-                    binding.dividerView.setVisibility(0);
-                    binding.emptyText.setVisibility(0);
-                    binding.confirmInputLayout.setVisibility(8);
+                    binding.bottomLayout.setVisibility(View.VISIBLE);
+                    binding.codeInputLayout.setVisibility(View.VISIBLE);
+                    binding.dividerView.setVisibility(View.VISIBLE);
+                    binding.emptyText.setVisibility(View.VISIBLE);
+                    binding.confirmInputLayout.setVisibility(View.GONE);
                     binding.emptyText.setText("Q. " + fragment.getPrefs().prefs.getString("forgetQuestion", ""));
                     binding.footerText.setText(fragment.getString(2132017438));
                 } else {
                     binding.footerText.setText(fragment.getString(2132017343));
-                    binding.bottomLayout.setVisibility(0);
-                    binding.confirmInputLayout.setVisibility(0);
-                    binding.dividerView.setVisibility(8);
-                    binding.emptyText.setVisibility(8);
-                    binding.codeInputLayout.setVisibility(8);
+                    binding.bottomLayout.setVisibility(View.VISIBLE);
+                    binding.confirmInputLayout.setVisibility(View.VISIBLE);
+                    binding.dividerView.setVisibility(View.GONE);
+                    binding.emptyText.setVisibility(View.GONE);
+                    binding.codeInputLayout.setVisibility(View.GONE);
                     binding.confirmInput.requestFocus();
                     // Without a context, for example once the fragment is detached, the field
                     // keeps focus but no keyboard is requested.

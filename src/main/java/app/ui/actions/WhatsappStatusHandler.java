@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import android.os.Build;
 import android.widget.LinearLayout;
 
@@ -49,7 +50,7 @@ public final class WhatsappStatusHandler implements Function1 {
                 ActivityPreviewBinding activityPreviewBinding = fragment.binding;
                 // Without a binding the list is still stored, but no adapter is built.
                 if (activityPreviewBinding != null) {
-                    ((LinearLayout) activityPreviewBinding.loadingLayout).setVisibility(8);
+                    ((LinearLayout) activityPreviewBinding.loadingLayout).setVisibility(View.GONE);
                     app.views.DocumentTreeObserver documentTreeObserver = fragment.mediaObserver;
                     Intrinsics.checkNotNull(documentTreeObserver);
                     // A new adapter is created on every result instead of updating the old one.
@@ -63,7 +64,7 @@ public final class WhatsappStatusHandler implements Function1 {
                 if (statusModels.isEmpty()) {
                     ActivityPreviewBinding activityPreviewBinding2 = fragment.binding;
                     if (activityPreviewBinding2 != null) {
-                        ((LinearLayout) activityPreviewBinding2.loadingLayout).setVisibility(0);
+                        ((LinearLayout) activityPreviewBinding2.loadingLayout).setVisibility(View.VISIBLE);
                         String string = fragment.getString(R.string.no_files_found);
                         ((AppCompatTextView) activityPreviewBinding2.emptyText).setText(string);
                         ((AppCompatImageView) activityPreviewBinding2.emptyImage).setImageResource(R.drawable.empty_whatsapp);
@@ -78,7 +79,7 @@ public final class WhatsappStatusHandler implements Function1 {
                 arrayList2.addAll(statusList);
                 ActivityPreviewBinding activityPreviewBinding3 = fragment.binding;
                 if (activityPreviewBinding3 != null) {
-                    ((LinearLayout) activityPreviewBinding3.loadingLayout).setVisibility(8);
+                    ((LinearLayout) activityPreviewBinding3.loadingLayout).setVisibility(View.GONE);
                     app.views.DocumentTreeObserver documentTreeObserver2 = fragment.mediaObserver;
                     Intrinsics.checkNotNull(documentTreeObserver2);
                     fragment.adapter = new MultiViewAdapter(arrayList2, "image", documentTreeObserver2);
@@ -89,7 +90,7 @@ public final class WhatsappStatusHandler implements Function1 {
                 if (statusList.isEmpty()) {
                     ActivityPreviewBinding activityPreviewBinding4 = fragment.binding;
                     if (activityPreviewBinding4 != null) {
-                        ((LinearLayout) activityPreviewBinding4.loadingLayout).setVisibility(0);
+                        ((LinearLayout) activityPreviewBinding4.loadingLayout).setVisibility(View.VISIBLE);
                         String string2 = fragment.getString(R.string.no_files_found);
                         ((AppCompatTextView) activityPreviewBinding4.emptyText).setText(string2);
                         ((AppCompatImageView) activityPreviewBinding4.emptyImage).setImageResource(R.drawable.empty_whatsapp);

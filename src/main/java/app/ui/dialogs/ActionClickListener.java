@@ -643,9 +643,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     ActivityDpEditor editor = dialogListener.activity;
                     MediaDetailBinding binding = editor.binding;
                     if (binding != null) {
-                        // 0 is View.VISIBLE, so the progress bar shows before the image load
+                        // View.VISIBLE, so the progress bar shows before the image load
                         // starts.
-                        binding.progressBar.setVisibility(0);
+                        binding.progressBar.setVisibility(View.VISIBLE);
                     }
                     RequestManager glideReq = Glide.with(editor);
                     com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();

@@ -45,11 +45,11 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         View iconView = h.checkView;
         if (i == selectedIdx) {
             itemView.setSelected(true);
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
         } else {
             itemView.setSelected(false);
-            // 4 is View.INVISIBLE, so the check keeps its space and the rows stay aligned.
-            iconView.setVisibility(4);
+            // View.INVISIBLE, so the check keeps its space and the rows stay aligned.
+            iconView.setVisibility(View.INVISIBLE);
         }
         itemView.setOnClickListener(new ActionClickListener(this, i, 0));
     }

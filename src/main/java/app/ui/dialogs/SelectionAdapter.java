@@ -124,7 +124,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     SelectionItem item = (SelectionItem) this.items.get(pos - 1);
                     int visibility = 0;
                     if (!item.group.selected[item.index]) {
-                        // 4 is View.INVISIBLE, so the check keeps its space and rows stay aligned.
+                        // View.INVISIBLE, so the check keeps its space and rows stay aligned.
                         visibility = 4;
                     }
                     holder.checkView.setVisibility(visibility);

@@ -241,7 +241,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     downloadsFragment = (DownloadsFragment) foundFragment;
                 }
                 if (downloadsFragment != null) {
-                    // 8 is View.GONE. It is set before dismiss() so the setting is in place when
+                    // It is set before dismiss() so the setting is in place when
                     // the sheet closes.
                     sheetFragment.getSettings().searchVisibility.set(8);
                 } else {

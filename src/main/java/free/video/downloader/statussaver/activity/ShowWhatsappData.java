@@ -180,7 +180,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
                 if (binding != null) {
                     MaterialButton materialButton = binding.batchButton;
                     if (materialButton != null) {
-                        materialButton.setVisibility(0);
+                        materialButton.setVisibility(View.VISIBLE);
                         materialButton.setText("Batch (" + videoDetailsBucket.getBatchCount() + ")");
                         return;
                     }
@@ -192,7 +192,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
             if (binding2 != null) {
                 MaterialButton materialButton2 = binding2.batchButton;
                 if (materialButton2 != null) {
-                    materialButton2.setVisibility(8);
+                    materialButton2.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -203,7 +203,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
         if (binding3 != null) {
             MaterialButton materialButton3 = binding3.batchButton;
             if (materialButton3 != null) {
-                materialButton3.setVisibility(8);
+                materialButton3.setVisibility(View.GONE);
             }
         }
     }
@@ -232,11 +232,11 @@ public final class ShowWhatsappData extends AppCompatActivity {
         }
         ActivityShowWhatsappDataBinding binding3 = this.binding;
         if (binding3 != null) {
-            binding3.detailsActionIcon.setVisibility(8);
+            binding3.detailsActionIcon.setVisibility(View.GONE);
         }
         ActivityShowWhatsappDataBinding binding4 = this.binding;
         if (binding4 != null) {
-            binding4.detailsLayout.setVisibility(0);
+            binding4.detailsLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -292,20 +292,20 @@ public final class ShowWhatsappData extends AppCompatActivity {
             if (exists) {
                 ActivityShowWhatsappDataBinding binding2 = this.binding;
                 if (binding2 != null) {
-                    binding2.saveLayout.setVisibility(8);
+                    binding2.saveLayout.setVisibility(View.GONE);
                 }
                 ActivityShowWhatsappDataBinding binding3 = this.binding;
                 if (binding3 != null) {
-                    binding3.savedLayout.setVisibility(0);
+                    binding3.savedLayout.setVisibility(View.VISIBLE);
                 }
             } else {
                 ActivityShowWhatsappDataBinding binding2 = this.binding;
                 if (binding2 != null) {
-                    binding2.saveLayout.setVisibility(0);
+                    binding2.saveLayout.setVisibility(View.VISIBLE);
                 }
                 ActivityShowWhatsappDataBinding binding3 = this.binding;
                 if (binding3 != null) {
-                    binding3.savedLayout.setVisibility(8);
+                    binding3.savedLayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -488,7 +488,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
             if (binding2 != null) {
                 // Hidden at start and shown again only for the "all" type in
                 // updateDetailsForPosition.
-                binding2.allTypeLayout.setVisibility(8);
+                binding2.allTypeLayout.setVisibility(View.GONE);
             }
             // Show the home-as-up button and the home icon
             ActionBar actionBar = getSupportActionBar();
@@ -506,40 +506,40 @@ public final class ShowWhatsappData extends AppCompatActivity {
                     case "private": {
                         ActivityShowWhatsappDataBinding binding3 = this.binding;
                         if (binding3 != null) {
-                            binding3.videoActionLayout.setVisibility(8);
-                            binding3.saveLayout.setVisibility(8);
+                            binding3.videoActionLayout.setVisibility(View.GONE);
+                            binding3.saveLayout.setVisibility(View.GONE);
                         }
                         break;
                     }
                     case "batch": {
                         ActivityShowWhatsappDataBinding binding3 = this.binding;
                         if (binding3 != null) {
-                            binding3.videoActionLayout.setVisibility(8);
-                            binding3.saveLayout.setVisibility(8);
-                            binding3.detailsLayout.setVisibility(0);
-                            binding3.tabLayout.setVisibility(0);
+                            binding3.videoActionLayout.setVisibility(View.GONE);
+                            binding3.saveLayout.setVisibility(View.GONE);
+                            binding3.detailsLayout.setVisibility(View.VISIBLE);
+                            binding3.tabLayout.setVisibility(View.VISIBLE);
                         }
                         break;
                     }
                     case "image": {
                         ActivityShowWhatsappDataBinding binding3 = this.binding;
                         if (binding3 != null) {
-                            binding3.videoActionLayout.setVisibility(8);
+                            binding3.videoActionLayout.setVisibility(View.GONE);
                         }
                         break;
                     }
                     case "video": {
                         ActivityShowWhatsappDataBinding binding3 = this.binding;
                         if (binding3 != null) {
-                            binding3.videoActionLayout.setVisibility(0);
+                            binding3.videoActionLayout.setVisibility(View.VISIBLE);
                         }
                         break;
                     }
                     case "download": {
                         ActivityShowWhatsappDataBinding binding3 = this.binding;
                         if (binding3 != null) {
-                            binding3.videoActionLayout.setVisibility(8);
-                            binding3.saveLayout.setVisibility(8);
+                            binding3.videoActionLayout.setVisibility(View.GONE);
+                            binding3.saveLayout.setVisibility(View.GONE);
                         }
                         break;
                     }
@@ -551,26 +551,26 @@ public final class ShowWhatsappData extends AppCompatActivity {
                     case "private": {
                         ActivityShowWhatsappDataBinding binding3 = this.binding;
                         if (binding3 != null) {
-                            binding3.videoActionLayout.setVisibility(8);
-                            binding3.saveLayout.setVisibility(8);
+                            binding3.videoActionLayout.setVisibility(View.GONE);
+                            binding3.saveLayout.setVisibility(View.GONE);
                         }
                         break;
                     }
                     case "batch": {
                         ActivityShowWhatsappDataBinding binding3 = this.binding;
                         if (binding3 != null) {
-                            binding3.videoActionLayout.setVisibility(8);
-                            binding3.saveLayout.setVisibility(8);
-                            binding3.detailsLayout.setVisibility(0);
-                            binding3.tabLayout.setVisibility(0);
+                            binding3.videoActionLayout.setVisibility(View.GONE);
+                            binding3.saveLayout.setVisibility(View.GONE);
+                            binding3.detailsLayout.setVisibility(View.VISIBLE);
+                            binding3.tabLayout.setVisibility(View.VISIBLE);
                         }
                         break;
                     }
                     case "download": {
                         ActivityShowWhatsappDataBinding binding3 = this.binding;
                         if (binding3 != null) {
-                            binding3.videoActionLayout.setVisibility(8);
-                            binding3.saveLayout.setVisibility(8);
+                            binding3.videoActionLayout.setVisibility(View.GONE);
+                            binding3.saveLayout.setVisibility(View.GONE);
                         }
                         break;
                     }
@@ -615,7 +615,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
                 default: {
                     ActivityShowWhatsappDataBinding binding3 = this.binding;
                     if (binding3 != null) {
-                        binding3.saveLayout.setVisibility(8);
+                        binding3.saveLayout.setVisibility(View.GONE);
                     }
                     list = SharedState.downloadedStatuses;
                     // The all-media list must be set before this screen opens.
@@ -747,12 +747,12 @@ public final class ShowWhatsappData extends AppCompatActivity {
             if (Objects.equals(((VideoDetailsBucket) SharedState.shareList.get(i4)).getBatch(), Boolean.FALSE)) {
                 ActivityShowWhatsappDataBinding binding = this.binding;
                 if (binding != null) {
-                    binding.downloadActionIcon.setVisibility(0);
+                    binding.downloadActionIcon.setVisibility(View.VISIBLE);
                 }
             } else {
                 ActivityShowWhatsappDataBinding binding2 = this.binding;
                 if (binding2 != null) {
-                    binding2.downloadActionIcon.setVisibility(8);
+                    binding2.downloadActionIcon.setVisibility(View.GONE);
                 }
             }
         }
@@ -766,7 +766,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
             case "all": {
                 ActivityShowWhatsappDataBinding binding3 = this.binding;
                 if (binding3 != null) {
-                    binding3.allTypeLayout.setVisibility(0);
+                    binding3.allTypeLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -806,10 +806,10 @@ public final class ShowWhatsappData extends AppCompatActivity {
                         boolean hasDot = StringsKt.contains(batchDetailsBucket.getVideoPath(), ".", false);
                         View actionIcon = binding4.detailsActionIcon;
                         if (hasDot) {
-                            actionIcon.setVisibility(0);
+                            actionIcon.setVisibility(View.VISIBLE);
                             return;
                         }
-                        actionIcon.setVisibility(8);
+                        actionIcon.setVisibility(View.GONE);
                         return;
                     }
                 }
@@ -818,7 +818,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
             case "video": {
                 ActivityShowWhatsappDataBinding binding5 = this.binding;
                 if (binding5 != null) {
-                    binding5.saveLayout.setVisibility(0);
+                    binding5.saveLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -835,7 +835,7 @@ public final class ShowWhatsappData extends AppCompatActivity {
         // Only types with no case above reach this point and hide the all-types layout.
         ActivityShowWhatsappDataBinding binding6 = this.binding;
         if (binding6 != null) {
-            binding6.allTypeLayout.setVisibility(8);
+            binding6.allTypeLayout.setVisibility(View.GONE);
         }
     }
 

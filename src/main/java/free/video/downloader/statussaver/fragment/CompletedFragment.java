@@ -139,7 +139,7 @@ public final class CompletedFragment extends Fragment implements MediaActionList
         // recycler. hideSelectionBar sets that padding back to 0.
         if (this.selectedBuckets.size() > 0) {
             if (this.binding != null) {
-                ((LinearLayout) this.binding.batchBar).setVisibility(0);
+                ((LinearLayout) this.binding.batchBar).setVisibility(View.VISIBLE);
             }
             if (this.binding != null) {
                 ((RecyclerView) this.binding.recycler).setPadding(0, 0, 0, 170);
@@ -147,10 +147,10 @@ public final class CompletedFragment extends Fragment implements MediaActionList
             // Pause-all is the default; any WhatsApp item in the selection switches the bar to
             // resume-all.
             if (this.binding != null) {
-                ((LinearLayout) this.binding.pauseAllButton).setVisibility(0);
+                ((LinearLayout) this.binding.pauseAllButton).setVisibility(View.VISIBLE);
             }
             if (this.binding != null) {
-                ((LinearLayout) this.binding.resumeAllButton).setVisibility(8);
+                ((LinearLayout) this.binding.resumeAllButton).setVisibility(View.GONE);
             }
 
             while (it.hasNext()) {
@@ -159,10 +159,10 @@ public final class CompletedFragment extends Fragment implements MediaActionList
                 // the pause-all button.
                 if (StringsKt.equals(videoDetailsBean.getHostName(), "whatsapp", false)) {
                     if (this.binding != null) {
-                        ((LinearLayout) this.binding.pauseAllButton).setVisibility(8);
+                        ((LinearLayout) this.binding.pauseAllButton).setVisibility(View.GONE);
                     }
                     if (this.binding != null) {
-                        ((LinearLayout) this.binding.resumeAllButton).setVisibility(0);
+                        ((LinearLayout) this.binding.resumeAllButton).setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -460,7 +460,7 @@ public final class CompletedFragment extends Fragment implements MediaActionList
         if (this.binding != null) {
             View linearLayout = (LinearLayout) this.binding.batchBar;
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
         }
         if (this.binding != null) {
@@ -627,7 +627,7 @@ public final class CompletedFragment extends Fragment implements MediaActionList
         if (this.binding != null) {
             View relativeLayout = (RelativeLayout) this.binding.mainNav;
             if (relativeLayout != null) {
-                relativeLayout.setVisibility(0);
+                relativeLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -913,7 +913,7 @@ public final class CompletedFragment extends Fragment implements MediaActionList
             } else {
                 getPrefs().setBoolean("showDelete", true);
                 if (this.binding != null) {
-                    ((RelativeLayout) this.binding.mainNav).setVisibility(8);
+                    ((RelativeLayout) this.binding.mainNav).setVisibility(View.GONE);
                 }
                 getViewModel().sortLiveData.g(Boolean.TRUE);
             }

@@ -308,7 +308,7 @@ public final class InProgressFragment extends Fragment {
             InProgressBinding binding = this.binding;
             if (binding != null) {
                 CardView cardView = (CardView) binding.cardView;
-                cardView.setVisibility(0);
+                cardView.setVisibility(View.VISIBLE);
             }
             binding = this.binding;
             if (binding != null) {
@@ -432,17 +432,17 @@ public final class InProgressFragment extends Fragment {
             recyclerView.setAdapter(adapterInstance);
         }
 
-        // 0 is View.VISIBLE and 8 is View.GONE. The empty state follows the adapter's buckets, not
+        // The empty state follows the adapter's buckets, not
         // allDownloads.
         if (adapterInstance.buckets.size() == 0) {
             binding = this.binding;
             if (binding != null) {
-                ((RelativeLayout) binding.emptyLayout).setVisibility(0);
+                ((RelativeLayout) binding.emptyLayout).setVisibility(View.VISIBLE);
             }
         } else {
             binding = this.binding;
             if (binding != null) {
-                ((RelativeLayout) binding.emptyLayout).setVisibility(8);
+                ((RelativeLayout) binding.emptyLayout).setVisibility(View.GONE);
             }
         }
 
@@ -570,12 +570,12 @@ public final class InProgressFragment extends Fragment {
         if (adapter.buckets.size() == 0) {
             InProgressBinding binding = this.binding;
             if (binding != null) {
-                ((RelativeLayout) binding.emptyLayout).setVisibility(0);
+                ((RelativeLayout) binding.emptyLayout).setVisibility(View.VISIBLE);
             }
         } else {
             InProgressBinding binding = this.binding;
             if (binding != null) {
-                ((RelativeLayout) binding.emptyLayout).setVisibility(8);
+                ((RelativeLayout) binding.emptyLayout).setVisibility(View.GONE);
             }
         }
     }
@@ -585,7 +585,7 @@ public final class InProgressFragment extends Fragment {
         if (binding != null) {
             CardView cardView = (CardView) binding.cardView;
             if (cardView != null) {
-                cardView.setVisibility(8);
+                cardView.setVisibility(View.GONE);
             }
         }
         binding = this.binding;

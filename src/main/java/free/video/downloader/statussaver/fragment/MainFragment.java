@@ -288,7 +288,7 @@ public final class MainFragment extends Fragment {
             loading = true;
             final MainBinding mainBinding = this.binding;
             if (mainBinding != null) {
-                ((ConstraintLayout) mainBinding.overlay).setVisibility(0);
+                ((ConstraintLayout) mainBinding.overlay).setVisibility(View.VISIBLE);
             }
 
             final MainBinding mainBinding2 = this.binding;
@@ -299,7 +299,7 @@ public final class MainFragment extends Fragment {
             loading = false;
             final MainBinding mainBinding3 = this.binding;
             if (mainBinding3 != null) {
-                ((ConstraintLayout) mainBinding3.overlay).setVisibility(8);
+                ((ConstraintLayout) mainBinding3.overlay).setVisibility(View.GONE);
             }
 
             final MainBinding mainBinding4 = this.binding;
@@ -309,7 +309,7 @@ public final class MainFragment extends Fragment {
 
             final MainBinding mainBinding5 = this.binding;
             if (mainBinding5 != null) {
-                ((WebView) mainBinding5.webView).setVisibility(8);
+                ((WebView) mainBinding5.webView).setVisibility(View.GONE);
             }
         }
     }
@@ -538,7 +538,7 @@ public final class MainFragment extends Fragment {
 
         mainBinding3 = this.binding;
         if (mainBinding3 != null) {
-            ((AnimatedBottomBar) mainBinding3.bottomBar).setVisibility(0);
+            ((AnimatedBottomBar) mainBinding3.bottomBar).setVisibility(View.VISIBLE);
         }
 
         // Drop the third tab when the bar holds more than three tabs

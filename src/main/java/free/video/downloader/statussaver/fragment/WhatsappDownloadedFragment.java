@@ -88,7 +88,7 @@ public final class WhatsappDownloadedFragment extends Fragment {
         // binding is null only if onCreateView has not run; the spinner then stays as it is.
         if (activityPreviewBinding != null) {
             LinearLayout linearLayout = (LinearLayout) activityPreviewBinding.progressView;
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         }
         this.contentObserverCallback = new FragmentRef(this, 0);
         FragmentActivity activity = getActivity();

@@ -263,20 +263,20 @@ public final class WhatsappImagesFragment extends Fragment {
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE, which also frees the spinner's layout space. Before
+     * Hiding uses View.GONE, which also frees the spinner's layout space. Before
      * onCreateView there is no binding, and the call does nothing.
      */
     public final void setProgressVisible(boolean visible) {
         if (visible) {
             ActivityPreviewBinding activityPreviewBinding = this.binding;
             if (activityPreviewBinding != null) {
-                ((LinearLayout) activityPreviewBinding.progressView).setVisibility(0);
+                ((LinearLayout) activityPreviewBinding.progressView).setVisibility(View.VISIBLE);
                 return;
             }
         } else {
             ActivityPreviewBinding activityPreviewBinding = this.binding;
             if (activityPreviewBinding != null) {
-                ((LinearLayout) activityPreviewBinding.progressView).setVisibility(8);
+                ((LinearLayout) activityPreviewBinding.progressView).setVisibility(View.GONE);
             }
         }
     }

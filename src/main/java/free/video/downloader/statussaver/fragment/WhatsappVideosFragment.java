@@ -213,19 +213,19 @@ public final class WhatsappVideosFragment extends Fragment {
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE. Without a binding the call does nothing.
+     * Without a binding the call does nothing.
      */
     public final void setProgressVisible(boolean visible) {
         if (visible) {
             ActivityPreviewBinding activityPreviewBinding = this.binding;
             if (activityPreviewBinding != null) {
-                ((LinearLayout) activityPreviewBinding.progressView).setVisibility(0);
+                ((LinearLayout) activityPreviewBinding.progressView).setVisibility(View.VISIBLE);
                 return;
             }
         } else {
             ActivityPreviewBinding activityPreviewBinding = this.binding;
             if (activityPreviewBinding != null) {
-                ((LinearLayout) activityPreviewBinding.progressView).setVisibility(8);
+                ((LinearLayout) activityPreviewBinding.progressView).setVisibility(View.GONE);
             }
         }
     }

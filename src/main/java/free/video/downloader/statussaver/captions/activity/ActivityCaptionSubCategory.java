@@ -165,13 +165,13 @@ public final class ActivityCaptionSubCategory extends AppCompatActivity {
                                                     SharedPreferences sharedPreferences = StoriesStore.prefs;
                                                     AdHelper.loadNativeAd(this, frameLayout2, null, adConfigData, sharedPreferences != null ? sharedPreferences.getInt("nativeCaptionSubAdInstaDownload", 0) : 0);
                                                 }
-                                                // 0 is View.VISIBLE. The progress layout and
+                                                // The progress layout and
                                                 // animation stay up until showSubCategory hides
                                                 // them, which happens only once sub categories
                                                 // exist.
                                                 CompletedBinding completedBinding4 = this.binding;
                                                 if (completedBinding4 != null) {
-                                                    ((RelativeLayout) completedBinding4.progressLayout).setVisibility(0);
+                                                    ((RelativeLayout) completedBinding4.progressLayout).setVisibility(View.VISIBLE);
                                                 }
                                                 CompletedBinding completedBinding5 = this.binding;
                                                 if (completedBinding5 != null) {
@@ -266,20 +266,20 @@ public final class ActivityCaptionSubCategory extends AppCompatActivity {
             if (completedBinding2 != null) {
                 ((RecyclerView) completedBinding2.captionList).setAdapter(adapter);
             }
-            // 8 is View.GONE, so the progress layout, adView and animation give up their layout
+            // View.GONE, so the progress layout, adView and animation give up their layout
             // space once captions show. cancelAnimation then stops the playback started in
             // onCreate.
             CompletedBinding completedBinding3 = this.binding;
             if (completedBinding3 != null) {
-                ((RelativeLayout) completedBinding3.progressLayout).setVisibility(8);
+                ((RelativeLayout) completedBinding3.progressLayout).setVisibility(View.GONE);
             }
             CompletedBinding completedBinding4 = this.binding;
             if (completedBinding4 != null) {
-                ((ConstraintLayout) completedBinding4.adView).setVisibility(8);
+                ((ConstraintLayout) completedBinding4.adView).setVisibility(View.GONE);
             }
             CompletedBinding completedBinding5 = this.binding;
             if (completedBinding5 != null) {
-                ((LottieAnimationView) completedBinding5.loadingAnimation).setVisibility(8);
+                ((LottieAnimationView) completedBinding5.loadingAnimation).setVisibility(View.GONE);
             }
             CompletedBinding completedBinding6 = this.binding;
             if (completedBinding6 != null) {

@@ -150,9 +150,9 @@ public final class ActivityCaptions extends AppCompatActivity {
                                             }
                                             RootLayoutBinding rootLayoutBinding3 = this.binding;
                                             if (rootLayoutBinding3 != null) {
-                                                // 0 is View.VISIBLE, so adView is shown together
+                                                // View.VISIBLE, so adView is shown together
                                                 // with the loading animation while data loads.
-                                                rootLayoutBinding3.adView.setVisibility(0);
+                                                rootLayoutBinding3.adView.setVisibility(View.VISIBLE);
                                             }
                                             RootLayoutBinding rootLayoutBinding4 = this.binding;
                                             if (rootLayoutBinding4 != null) {

@@ -146,7 +146,7 @@ public final class ActivityDpEditor extends AppCompatActivity {
         }
         MediaDetailBinding footerBinding = activity.binding;
         if (footerBinding != null) {
-            footerBinding.footerLayout.setVisibility(0);
+            footerBinding.footerLayout.setVisibility(View.VISIBLE);
         }
         MediaDetailBinding widthBinding = activity.binding;
         Integer height = null;

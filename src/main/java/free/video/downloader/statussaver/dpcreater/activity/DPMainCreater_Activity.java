@@ -164,8 +164,7 @@ public class DPMainCreater_Activity extends AppCompatActivity {
             new Handler().postDelayed(RewardedLayoutRunnable.INSTANCE, 750);
         }
         RequestOptions requestOptions = new RequestOptions();
-        // 0 is View.VISIBLE.
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         RequestManager glideManager = com.bumptech.glide.Glide.with(appContext);
         synchronized (glideManager) {
             glideManager.setDefaultRequestOptions(requestOptions);
@@ -175,8 +174,7 @@ public class DPMainCreater_Activity extends AppCompatActivity {
             @Override
             public boolean onResourceReady(Drawable obj, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 Drawable drawable = (Drawable) obj;
-                // 8 is View.GONE.
-                DPMainCreater_Activity.progressBar.setVisibility(8);
+                DPMainCreater_Activity.progressBar.setVisibility(View.GONE);
 
                 // Spin the ring once when the image has loaded
                 RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);

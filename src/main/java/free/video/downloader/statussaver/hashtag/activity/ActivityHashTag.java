@@ -133,7 +133,7 @@ public final class ActivityHashTag extends AppCompatActivity implements HashTagC
                                         // Zero is View.VISIBLE. The loading state is shown before
                                         // the observers are registered and the fetch starts, so it
                                         // is visible before any result can arrive.
-                                        binding.loadingLayout.setVisibility(0);
+                                        binding.loadingLayout.setVisibility(View.VISIBLE);
                                         binding.loadingAnimation.playAnimation();
                                         ((HomeViewModel) ((Lazy) viewModel$delegate).getValue()).itemsLiveData.observe(this,
                                                 new ObserverFunctionWrapper(15, new HashTagResultHandler(this, 0)));

@@ -161,7 +161,7 @@ public final class ActivityHashTagSubCategory extends AppCompatActivity implemen
 
         BindingHolder binding1 = this.binding;
         if (binding1 != null) {
-            ((ConstraintLayout) binding1.loadingLayout).setVisibility(0);
+            ((ConstraintLayout) binding1.loadingLayout).setVisibility(View.VISIBLE);
         }
 
         BindingHolder binding2 = this.binding;

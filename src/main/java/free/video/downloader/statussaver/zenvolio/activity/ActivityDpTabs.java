@@ -96,7 +96,7 @@ public final class ActivityDpTabs extends AppCompatActivity {
       // The loading overlay is shown and its animation started before the background job is
       // launched.
       if (holder != null) {
-         ((ConstraintLayout) holder.second).setVisibility(0);
+         ((ConstraintLayout) holder.second).setVisibility(View.VISIBLE);
       }
 
       holder = this.binding;
