@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import android.view.View
 import app.ads.AdHelper
 import app.ads.AppUtils
 import app.ads.TaskRunnable
@@ -139,7 +140,7 @@ class CallbackDispatcher(
                 // captionList as they were. Both paths then hide content and the animation (8 is
                 // GONE).
                 if (it.isEmpty()) {
-                    binding?.emptyStateLayout?.visibility = 0
+                    binding?.emptyStateLayout?.visibility = View.VISIBLE
                 } else {
                     val count = it.size
                     var pos = 0
@@ -167,8 +168,8 @@ class CallbackDispatcher(
                     items.addAll(it)
                     adapter.notifyDataSetChanged()
                 }
-                binding?.contentLayout?.visibility = 8
-                binding?.animationView?.visibility = 8
+                binding?.contentLayout?.visibility = View.GONE
+                binding?.animationView?.visibility = View.GONE
                 binding?.animationView?.cancelAnimation()
                 Unit
             }
