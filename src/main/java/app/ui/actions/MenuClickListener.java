@@ -49,7 +49,7 @@ public final class MenuClickListener implements View.OnClickListener {
         if (activity == null || !fragment.isAdded() || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        if (!fragment.isClickTooSoon()) {
+        if (!fragment.isClickAllowed()) {
             return;
         }
         fragment.lastClickTime = SystemClock.elapsedRealtime();

@@ -675,7 +675,7 @@ public final class SettingsFragment extends Fragment {
     }
 
     // True once more than debounceMillis have passed since the last accepted click.
-    public final boolean isClickTooSoon() {
+    public final boolean isClickAllowed() {
         long currentTime = SystemClock.elapsedRealtime();
         // Returns true when a click may go ahead and false inside the window. For example, with
         // lastClickTime 10000 a call at 10400 gives 400, not above 500, so false, while a call at
