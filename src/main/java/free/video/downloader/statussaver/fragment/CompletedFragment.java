@@ -869,13 +869,7 @@ public final class CompletedFragment extends Fragment implements MediaActionList
                                 : null, "whatsapp", true) && !StringsKt.equals(host, "Whatsapp", true)) {
                             // Any query not named above falls through to here and adds the bucket
                             // unconditionally.
-                            if (StringsKt.equals(host != null
-                                    ? a_2.l(locale, host, locale, "toLowerCase(...)")
-                                    : null, "reddit", true) || StringsKt.equals(host, "Reddit", true)) {
-                                filteredList.add(bucket);
-                            } else {
-                                filteredList.add(bucket);
-                            }
+                            filteredList.add(bucket);
                         }
                     }
 
