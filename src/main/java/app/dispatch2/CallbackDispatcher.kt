@@ -449,7 +449,7 @@ class CallbackDispatcher(
                             val owner = ds.getViewLifecycleOwner()
                             // Observing with the view lifecycle owner ties the observer to the
                             // fragment's view, not the fragment.
-                            ItemActionHandler.observeOnce(liveData, owner, ItemActionHandler(ds, 1))
+                            ObserverFunctionWrapper.observeOnce(liveData, owner, ItemActionHandler(ds, 1))
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package app.dispatch2;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
@@ -41,5 +43,16 @@ public final class ObserverFunctionWrapper implements Observer, FunctionAdapter 
 
     public final int hashCode() {
         return getFunctionDelegate().hashCode();
+    }
+
+    /** Observes liveData with owner until the first delivered value, which goes to handler. */
+    public static void observeOnce(final LiveData liveData, LifecycleOwner owner, final Function1 handler) {
+        liveData.observe(owner, new Observer() {
+            @Override
+            public void onChanged(Object value) {
+                liveData.removeObserver(this);
+                handler.invoke(value);
+            }
+        });
     }
 }

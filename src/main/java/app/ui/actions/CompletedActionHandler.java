@@ -29,6 +29,7 @@ import app.binding.CompletedBinding;
 import app.binding.DialogItemBinding;
 import app.dialogs.DialogUtils;
 import app.dispatch2.HomeViewModel;
+import app.dispatch2.ObserverFunctionWrapper;
 import app.download.ui.VideoGridAdapter;
 
 import free.video.downloader.statussaver.fragment.CompletedFragment;
@@ -198,7 +199,7 @@ public final class CompletedActionHandler implements Function1 {
                                     CompletedActionHandler handler = new CompletedActionHandler(fragment, 6);
                                     // Handler id 6 moves every item of the first batch list
                                     // delivered.
-                                    ItemActionHandler.observeOnce(batchDetails, viewLifecycleOwner, handler);
+                                    ObserverFunctionWrapper.observeOnce(batchDetails, viewLifecycleOwner, handler);
                                 }
                             } else {
                                 fragment.moveToPrivate(fragment.pendingBucket, fragment.pendingFile);
@@ -327,7 +328,7 @@ public final class CompletedActionHandler implements Function1 {
                                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                                     // Handler id 7 moves every batch item once the details arrive.
                                     CompletedActionHandler handler = new CompletedActionHandler(fragment, 7);
-                                    ItemActionHandler.observeOnce(batchDetails, viewLifecycleOwner, handler);
+                                    ObserverFunctionWrapper.observeOnce(batchDetails, viewLifecycleOwner, handler);
                                 }
                             } else {
                                 fragment.moveToPrivate(fragment.currentBucket, fragment.currentFile);

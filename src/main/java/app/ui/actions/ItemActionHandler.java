@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
@@ -64,16 +63,6 @@ public final class ItemActionHandler implements Function1 {
    public ItemActionHandler(DownloadService fragment, int action) {
       this.action = action;
       this.fragment = fragment;
-   }
-
-   public static void observeOnce(final LiveData liveData, LifecycleOwner owner, final Function1 handler) {
-      liveData.observe(owner, new Observer() {
-         @Override
-         public void onChanged(Object items) {
-            liveData.removeObserver(this);
-            handler.invoke(items);
-         }
-      });
    }
 
    @Override
@@ -215,7 +204,7 @@ public final class ItemActionHandler implements Function1 {
                   ItemActionHandler handler = new ItemActionHandler(fragment, 4);
                   // The observer is bound to the view lifecycle and is removed after the first
                   // delivered list.
-                  observeOnce(batchLiveData, owner, handler);
+                  ObserverFunctionWrapper.observeOnce(batchLiveData, owner, handler);
                }
             } else {
                FragmentActivity activity = fragment.requireActivity();
@@ -319,7 +308,7 @@ public final class ItemActionHandler implements Function1 {
                      LifecycleOwner owner = fragment.getViewLifecycleOwner();
                      // Action 0 renames every item of the batch when the list is first delivered.
                      ItemActionHandler handler = new ItemActionHandler(fragment, 0);
-                     observeOnce(batchLiveData, owner, handler);
+                     ObserverFunctionWrapper.observeOnce(batchLiveData, owner, handler);
                   }
                } else {
                   File file = fragment.getCurrentFile();

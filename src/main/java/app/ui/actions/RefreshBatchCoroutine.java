@@ -1,6 +1,7 @@
 package app.ui.actions;
 
 import app.dispatch2.HomeViewModel;
+import app.dispatch2.ObserverFunctionWrapper;
 import free.video.downloader.statussaver.fragment.CompletedFragment;
 import free.video.downloader.statussaver.model.VideoDetailsBucket;
 import kotlin.Unit;
@@ -56,7 +57,7 @@ public final class RefreshBatchCoroutine extends SuspendLambda implements Functi
         androidx.lifecycle.LiveData liveData = vm.fetchDetails(i);
         androidx.lifecycle.LifecycleOwner owner = this.fragment.getViewLifecycleOwner();
         CompletedActionHandler handler = new CompletedActionHandler(this.fragment, 12);
-        ItemActionHandler.observeOnce(liveData, owner, handler);
+        ObserverFunctionWrapper.observeOnce(liveData, owner, handler);
 
         return Unit.INSTANCE;
     }
