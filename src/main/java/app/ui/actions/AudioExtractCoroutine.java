@@ -16,8 +16,8 @@ import app.tasks.TaskExecutor;
 import kotlin.ResultKt;
 
 /**
- * Copies the samples of inputFile into outputFile through MediaExtractor and MediaMuxer, then
- * records the result depending on convertToAudio.
+ * Copies the audio samples of inputFile into outputFile through MediaExtractor and MediaMuxer,
+ * then records the result depending on convertToAudio.
  */
 public final class AudioExtractCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadService owner;
@@ -68,9 +68,8 @@ public final class AudioExtractCoroutine extends SuspendLambda implements Functi
             for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
                 android.media.MediaFormat trackFormat = mediaExtractor.getTrackFormat(trackIndex);
                 java.lang.String string = trackFormat.getString("mime");
-                // A track with no MIME type is neither selected nor mapped.
-                if (string != null) {
-                    string.startsWith("audio/");
+                // Only audio tracks are selected and mapped, so the output holds no video.
+                if (string != null && string.startsWith("audio/")) {
                     mediaExtractor.selectTrack(trackIndex);
                     // Maps extractor track index to muxer track index; the write loop depends on
                     // this mapping.

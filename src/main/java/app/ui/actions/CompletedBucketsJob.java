@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Acts on a list of completed buckets. A batch bucket loads its batch details, and any other
- * bucket opens its file.
+ * Moves a list of completed buckets to the private folder (CompletedFragment.deleteSelected). A
+ * batch bucket loads its batch details, and any other bucket has its file moved.
  */
 public final class CompletedBucketsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<VideoDetailsBucket> $buckets;
@@ -52,7 +52,7 @@ public final class CompletedBucketsJob extends SuspendLambda implements Function
             VideoDetailsBucket bucket = iterator.next();
             File file = new File(bucket.getVideoPath());
             CompletedFragment completedFragment = this.this$0;
-            // A null batch flag does not equal TRUE, so such a bucket is opened as a single file.
+            // A null batch flag does not equal TRUE, so such a bucket is moved as a single file.
             if (Intrinsics.areEqual(bucket.getBatch(), Boolean.TRUE)) {
                 // A batch bucket without a batch id is skipped entirely.
                 if (bucket.getBatchId() != null) {
@@ -64,7 +64,7 @@ public final class CompletedBucketsJob extends SuspendLambda implements Function
                     viewModel.fetchDetails(batchId.intValue()).observe(completedFragment.getViewLifecycleOwner(), new ObserverFunctionWrapper(3, new CompletedActionHandler(completedFragment, 14)));
                 }
             } else {
-                completedFragment.openFile(bucket, file);
+                completedFragment.moveToPrivate(bucket, file);
             }
         }
         return Unit.INSTANCE;

@@ -639,10 +639,6 @@ public final class CompletedFragment extends Fragment implements MediaActionList
         processFile(bucket, file);
     }
 
-    public final void openFile(VideoDetailsBucket bucket, File file) {
-        processFile(bucket, file);
-    }
-
     public final void moveSelectedToPrivate() {
         deleteSelected();
     }

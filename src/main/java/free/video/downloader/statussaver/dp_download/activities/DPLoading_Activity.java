@@ -78,6 +78,10 @@ public class DPLoading_Activity extends AppCompatActivity {
         Request<String> request = new StringRequest(0, url, response -> {
             try {
                 parse(new JSONObject(response));
+                // A reply without users, such as a login-required one, also moves on.
+                if (users.isEmpty()) {
+                    searchUsersWithCookie();
+                }
             } catch (Exception e) {
                 // Falls back only while nothing has been listed yet, so earlier results are never
                 // thrown away by a retry.
@@ -194,6 +198,9 @@ public class DPLoading_Activity extends AppCompatActivity {
         Request<String> request = new StringRequest(0, url, response -> {
             try {
                 parse(new JSONObject(response));
+                if (users.isEmpty()) {
+                    showLoginDialog();
+                }
             } catch (Exception e) {
                 // Unparseable bodies and network errors both end at the login dialog, with no
                 // further retry.
@@ -337,6 +344,10 @@ public class DPLoading_Activity extends AppCompatActivity {
     }
 
     public final void showLoginDialog() {
+        // A reply that comes after the screen is gone has no window to show the dialog in.
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(DPLoading_Activity.this);
         builder.setTitle(getString(R.string.strLogin));
         builder.setMessage(getString(R.string.strLoginMsg));
