@@ -247,14 +247,14 @@ class ActionHandler(val activity: Any?, val owner: Int) : (Any?) -> Any? {
             }
             11 -> {
                 val p: ArrayList<File> = (p1 as ArrayList<File>?) ?: ArrayList()
-                if (p != null && p.size > 0) {
+                if (p.size > 0) {
                     ((activity as PrivateMediaFragment).binding?.emptyLayout as RelativeLayout?)?.visibility = View.GONE
                 } else {
                     ((activity as PrivateMediaFragment).binding?.emptyLayout as RelativeLayout?)?.visibility = View.VISIBLE
                 }
 
                 (activity as PrivateMediaFragment).selectedItems.clear()
-                (activity as PrivateMediaFragment).items = p!!
+                (activity as PrivateMediaFragment).items = p
                 (activity as PrivateMediaFragment).setDetailsList(p)
                 // The title starts at a count of 0 because selectedItems was just cleared.
                 if ((activity as PrivateMediaFragment).items.isNotEmpty()) {
